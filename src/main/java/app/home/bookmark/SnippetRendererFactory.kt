@@ -79,6 +79,8 @@ object SnippetRendererFactory {
         if (interaction is app.snippet.callbacks.RestaurantClickCallback) list.add(app.ui.imagetext.snippets.V2RestaurantCardType3Delegate(interaction))
         if (interaction is app.ui.headers.HeaderSnippetType5Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer(interaction))
         if (interaction is app.ui.headers.SectionHeaderType4Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer(interaction))
+        // Loading placeholders (ShimmerCardData) show the shimmer layout their overlay data names.
+        list.add(app.ui.kit.snippets.base.organisms.layouts.cards.CardGridVR())
         // Text-button rows show whether or not the page listens to their taps.
         list.add(app.snippets.textbutton.TextButtonSnippetDelegate(interaction as? app.snippets.textbutton.TextButtonSnippetView.TextButtonSnippetInteraction))
         // Type-6 restaurant cards (v2_res_snippet_type_6) hand card and button taps to the page's card listener.

@@ -12,17 +12,19 @@ import com.application.zomato.R
 import com.application.zomato.search.events.model.EventData
 
 /**
- * Binding of fragment_event_list_layout: the event list and the date filter pill, bound to an
- * [EventListPresenter] (events shown as rows, taps sent back to the presenter).
+ * Binding of fragment_event_list_layout: the page's title, the event list and the date filter pill,
+ * bound to an [EventListPresenter] (events shown as rows, taps sent back to the presenter).
  */
 class EventListBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
 
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
     val dateFilterView: TextView = root.findViewById(R.id.date_filter)
+    val titleView: TextView = root.findViewById(R.id.title)
 
     private var presenter: EventListPresenter? = null
     private val adapter = EventAdapter()
     private val eventsObserver = Observer<List<EventData>> { adapter.submit(it) }
+    private val titleObserver = Observer<String?> { titleView.text = it }
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(root.context)
@@ -37,8 +39,10 @@ class EventListBinding private constructor(root: View) : ViewDataBinding(null, r
 
     fun bindPresenter(presenter: EventListPresenter?) {
         this.presenter?.events?.removeObserver(eventsObserver)
+        this.presenter?.title?.removeObserver(titleObserver)
         this.presenter = presenter
         presenter?.events?.observeForever(eventsObserver)
+        presenter?.title?.observeForever(titleObserver)
         dateFilterView.text = presenter?.dateFilter?.filter?.text
         dateFilterView.setOnClickListener { this.presenter?.onDateFilterClicked() }
         invalidateAll()

@@ -2,10 +2,12 @@ package com.library.zomato.ordering.zpl
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.LinearLayout
 import app.events.Event
 import app.events.EventBus
 import app.navigation.ActionHandlers
@@ -16,9 +18,9 @@ import app.zpl.url.ZplUrlHandler
 import com.application.zomato.tabbed.home.ZBaseActivity
 
 /**
- * The league web page, opened with its URL ("url") and title ("title"). The page asks the app for
- * things by navigating to a URL whose "action" parameter names the request; [ZplUrlHandler] reads
- * those, and this screen carries them out.
+ * The league web page, opened with its URL ("url") and title ("title", shown in the bar over the page
+ * with a back icon). The page asks the app for things by navigating to a URL whose "action"
+ * parameter names the request; [ZplUrlHandler] reads those, and this screen carries them out.
  */
 class ZPLWebViewActivity : ZBaseActivity(), ZplInteractions.Listener {
 
@@ -35,13 +37,18 @@ class ZPLWebViewActivity : ZBaseActivity(), ZplInteractions.Listener {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-                    handler.handleUrl(request.url.toString())
+                    shouldOverrideUrlLoading(view, request.url.toString())
 
+                // Only a URL that asks for an action is the handler's; any other page link loads.
                 @Deprecated("Deprecated in Java")
-                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = handler.handleUrl(url)
+                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean =
+                    Uri.parse(url).getQueryParameter("action") != null && handler.handleUrl(url)
             }
         }
-        setContentView(webView)
+        val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        page.addView(setupToolbar(null, title.toString(), true, 0, null))
+        page.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(page)
         intent.getStringExtra("url")?.takeIf { it.isNotEmpty() }?.let { webView?.loadUrl(it) }
     }
 

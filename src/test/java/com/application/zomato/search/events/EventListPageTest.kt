@@ -69,7 +69,9 @@ class EventListPageTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(server.requests.any { it.path!!.startsWith("/v2/events.json") })
+        // The link's collection is asked for, and the answer's title is shown over its events.
+        assertEquals("12", server.requests.first { it.path!!.startsWith("/v2/events.json") }.requestUrl?.queryParameter("ctl_id"))
+        assertEquals("Events in Kolkata", page.findViewById<TextView>(R.id.title).text.toString())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)

@@ -26,6 +26,7 @@ import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDetail
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.library.zomato.ordering.watch.VideoShareReceiver
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -153,6 +154,25 @@ class DiscoveryPagesTest {
     }
 
     @Test
+    fun anAwardsCategoryTapAsksForItsNominees() {
+        signIn(true)
+        val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
+        awaitText(page, "Food awards")
+        awaitText(page, "Best biryani")
+        // The tap shows a loading row under the category while its nominees are asked for.
+        var row: View? = find(page.window.decorView, "Best biryani")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        for (i in 0 until 100) {
+            if (server.requests.any { it.path == "/v2/awards/nominees" }) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        val asked = java.net.URLDecoder.decode(server.requests.first { it.path == "/v2/awards/nominees" }.body.clone().readUtf8(), "UTF-8")
+        assertTrue(asked, asked.contains("award_id=11") && asked.contains("event_id=3"))
+    }
+
+    @Test
     fun theRewardsLinkListsTheUsersCardsAndScratchingOneRevealsItsReward() {
         signIn(true)
         val list = open(follow("zomato://rewards?service_type=loyalty"), ReferralScratchCardActivity::class.java)
@@ -237,6 +257,14 @@ class DiscoveryPagesTest {
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, player.component?.className)
         val video = (player.getSerializableExtra("page_data") as FullScreenVideoPlayer1PageData).videoData
         assertEquals("https://videos.example.com/street-food-stories/s1e1.mp4", video?.url)
+
+        // Share opens the share sheet with the show's text and link; the app picked is reported to the video share receiver.
+        page.findViewById<View>(R.id.shareButton).performClick()
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals("Watch Street Food Stories https://example.com/binge/12",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertNotNull(chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER))
+        assertNotNull(android.app.PendingIntent.getBroadcast(page, 3939, Intent(page, VideoShareReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE))
     }
 
     @Test
@@ -285,6 +313,7 @@ class DiscoveryPagesTest {
         assertTrue(follow("zomato://utf").none { it.component?.className == FeedPeopleActivity::class.java.name })
 
         val page = open(follow("zomato://utf?city_id=2"), FeedPeopleActivity::class.java)
+        awaitText(page, "Top foodies")
         awaitText(page, "Riya Sen")
         awaitText(page, "120 reviews, 300 followers")
         awaitText(page, "Follow")

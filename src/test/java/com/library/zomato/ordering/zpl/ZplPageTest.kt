@@ -69,9 +69,15 @@ class ZplPageTest {
         assertNotNull(intent)
         val page = Robolectric.buildActivity(ZPLWebViewActivity::class.java, intent).setup().get()
         assertEquals("League", page.title.toString())
+        // The page's bar shows its title over the page.
+        assertEquals("League", page.getZToolBar()!!.titleString.toString())
+        assertTrue(page.getZToolBar()!!.isShown)
         val web: WebView = page.webView!!
         assertEquals(pageUrl, shadowOf(web).lastLoadedUrl)
         val client = shadowOf(web).webViewClient
+
+        // A link of the page that asks for no action loads in the page.
+        assertFalse(client.shouldOverrideUrlLoading(web, base + "zpl/rules"))
 
         // share: the text goes to the system share sheet.
         assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=zpl_share&share_content=Join%20my%20team"))
@@ -127,6 +133,11 @@ class ZplPageTest {
         val other = Robolectric.buildActivity(ZPLWebViewActivity::class.java, intent).setup().get()
         assertTrue(shadowOf(other.webView!!).webViewClient.shouldOverrideUrlLoading(other.webView!!, "$pageUrl?action=go_back"))
         assertTrue(other.isFinishing)
+
+        // The bar's back icon closes the page too.
+        val third = Robolectric.buildActivity(ZPLWebViewActivity::class.java, intent).setup().get()
+        third.getZToolBar()!!.leftIcon.performClick()
+        assertTrue(third.isFinishing)
     }
 
     @Test

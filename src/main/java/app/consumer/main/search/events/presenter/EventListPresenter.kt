@@ -37,12 +37,15 @@ class EventListPresenter(view: View, val repository: EventListRepository) : Loca
     private var view: View? = view
     val dateFilter = DateFilterState(DateFilter(repository.dateSelection))
     val events = MutableLiveData<List<EventData>>(emptyList())
+    /** The answer's title, shown above the list. */
+    val title = MutableLiveData<String?>()
     val status = MutableLiveData<Resource.Status>()
 
     private val observer = Observer<Resource<EventListResponse>> { resource ->
         status.value = resource.status
         if (resource.status == Resource.Status.SUCCESS) {
             val response = resource.data
+            title.value = response?.title
             response?.title?.let { this.view?.setTitle(it) }
             events.value = response?.events ?: emptyList()
             this.view?.stopScrolling()

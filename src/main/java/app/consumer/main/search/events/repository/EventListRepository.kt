@@ -13,7 +13,8 @@ import retrofit2.Response
 import java.util.Date
 
 /**
- * Loads the events for the current date selection; each reload replaces the one before it.
+ * Loads the events of the screen's collection (its "ctl_id", when given) for the current date selection;
+ * each reload replaces the one before it.
  */
 class EventListRepository {
 
@@ -26,7 +27,7 @@ class EventListRepository {
         call?.cancel()
         resourceLiveData.value = Resource.loading(resourceLiveData.value?.data)
         val newCall = RetrofitHelper.createService(EventListApi::class.java)
-            .getEvents(DateFilter(dateSelection).toParams())
+            .getEvents(DateFilter(dateSelection).toParams() + listOfNotNull(args?.ctlId?.let { "ctl_id" to it }))
         call = newCall
         newCall.enqueue(object : Callback<EventListResponse> {
             override fun onResponse(c: Call<EventListResponse>, response: Response<EventListResponse>) {
