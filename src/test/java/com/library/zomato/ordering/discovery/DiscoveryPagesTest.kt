@@ -263,7 +263,8 @@ class DiscoveryPagesTest {
         val chooser = shadowOf(page).nextStartedActivity
         assertEquals("Watch Street Food Stories https://example.com/binge/12",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        assertNotNull(chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER))
+        assertNotNull(chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)
+            ?: chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER))
         assertNotNull(android.app.PendingIntent.getBroadcast(page, 3939, Intent(page, VideoShareReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE))
     }
 
