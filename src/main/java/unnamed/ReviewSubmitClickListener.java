@@ -123,7 +123,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                                 // uid 42 gives userdetails.json/42?type=info&browser_id=42
                                 // followed by the language query.
                                 int uid = PrefsHelper.getInt("uid", 0);
-                                review.setUser((User) ResponseCache.fetchObject(NetworkConfig.getBaseUrl() + "userdetails.json/" + uid
+                                review.setUser((User) ResponseCache.fetchObject(NetworkConfig.getServer() + "userdetails.json/" + uid
                                         + "?type=info&browser_id=" + uid + NetworkUtils.getLangQuery(), "UserData", 86400));
                                 bundle.putSerializable("user_review", review);
                                 bundle.putInt("res_id", draft.resId);

@@ -124,6 +124,8 @@ class WriteReviewLinkTest {
         submit.performClick()
         assertEquals(View.GONE, page.findViewById<View>(com.application.zomato.R.id.write_review_error).visibility)
         assertTrue(page.isFinishing)
+        // The reviewer's details are asked of the versioned API.
+        assertTrue(trail(), server.requests.any { it.path!!.startsWith("/v2/userdetails.json/") })
         // The review went on to the upload service: no draft of it is kept.
         assertTrue(drafts().none { it.resid == 501L })
 
