@@ -52,6 +52,7 @@ public class BookmarksDataManager {
     public int loadType;
     public boolean searchLoading;
     public String searchQuery;
+    /** The search's matches not loaded yet (the answer's total less those shown). */
     public int searchResultCount;
 
     public BookmarksDataManager(BasePresenter.BookingSummaryListener stateListener) {
@@ -113,7 +114,7 @@ public class BookmarksDataManager {
         searchLoading = true;
         searchQuery = query;
         if (!more && stateListener != null) stateListener.onSearchSubmitted(query);
-        RetrofitHelper.createService(BookmarksApi.class).search(query, filterId, offset).enqueue(new Callback<BookmarksResponse>() {
+        RetrofitHelper.createService(BookmarksApi.class).search(query, filterId, more ? searchItems.size() : offset).enqueue(new Callback<BookmarksResponse>() {
             @Override
             public void onResponse(@NonNull Call<BookmarksResponse> c, @NonNull Response<BookmarksResponse> response) {
                 // A search cleared (or replaced) meanwhile drops this answer.
@@ -123,7 +124,7 @@ public class BookmarksDataManager {
                 if (body != null) {
                     if (!more) searchItems.clear();
                     if (body.bookmarks != null) searchItems.addAll(body.bookmarks);
-                    searchResultCount = body.totalCount;
+                    searchResultCount = body.totalCount - searchItems.size();
                 }
                 notifyObservers();
                 if (loadCallback != null) loadCallback.onLoadComplete();

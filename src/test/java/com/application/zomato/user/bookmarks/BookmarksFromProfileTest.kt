@@ -71,7 +71,9 @@ class BookmarksFromProfileTest {
         query.setText("saffron")
         waitFor { !shows(root, "Harbour Grill") }
         assertTrue(shows(root, "Saffron Lane"))
-        assertTrue(server.requests.any { it.path!!.startsWith("/v2/user/bookmarks/search?q=saffron") })
+        // The answer holds every match: the query is asked once.
+        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
+        assertEquals(1, server.requests.count { it.path!!.startsWith("/v2/user/bookmarks/search?q=saffron") })
 
         // A row opens its restaurant's page.
         (find(root, "Saffron Lane")!!.parent as View).performClick()
