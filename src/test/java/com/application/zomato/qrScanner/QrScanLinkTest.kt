@@ -52,4 +52,13 @@ class QrScanLinkTest {
         assertNotNull(opened)
         assertEquals("zomato://r/501", opened.dataString)
     }
+
+    @Test
+    fun scannerSheetShowsTheTextsTheServerAnswers() {
+        val scanner = SignedInStart.open("zomato://qr_scan?qr_type=contactless_dining", QrCaptureActivity::class.java)
+        val root = scanner.window.decorView
+        SignedInStart.waitFor { SignedInStart.find(root, "Scan the QR code") != null }
+        assertNotNull(SignedInStart.find(root, "Scan the QR code"))
+        assertNotNull(SignedInStart.find(root, "Point your camera at the code on your table"))
+    }
 }
