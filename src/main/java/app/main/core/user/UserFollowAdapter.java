@@ -1,19 +1,24 @@
 package app.main.core.user;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
 import com.application.zomato.user.UserListRecyclerViewData;
+import com.application.zomato.user.profile.views.UserProfileActivity;
+import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
+import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 
 import app.resources3.ResourceUtils;
+import app.upload.store.Disposer;
 import payments.zomato.ui.android.sexyadapter.SexyAdapter;
 
 /**
- * The rows of a follow list: each user's name and follower count, and while the next page loads, a
+ * The rows of a follow list: each user's name, follower count and follow button (a tap sends the
+ * follow or unfollow), a tap on the row opening the user's profile; while the next page loads, a
  * progress row at the end.
  */
 public class UserFollowAdapter extends SexyAdapter {
@@ -53,15 +58,27 @@ public class UserFollowAdapter extends SexyAdapter {
         if (viewType == TYPE_LOADER) {
             return new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) { };
         }
-        return new RecyclerView.ViewHolder(inflateView(R.layout.item_user_follow, parent)) { };
+        NitroUserSnippet row = new NitroUserSnippet(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(row) { };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position >= items.size() || !(items.get(position) instanceof UserListRecyclerViewData)) return;
         UserListRecyclerViewData user = (UserListRecyclerViewData) items.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.user_follow_name)).setText(user.userName);
-        ((TextView) holder.itemView.findViewById(R.id.user_follow_count)).setText(
-                ResourceUtils.formatString(R.string.user_follow_row_followers, user.followersCount));
+        UserSnippetData data = new UserSnippetData();
+        data.setUserName(user.userName);
+        data.setUserFollowersReviewsString(ResourceUtils.formatString(R.string.user_follow_row_followers, user.followersCount));
+        data.setUserFollowingBack(user.followStatus == 1);
+        NitroUserSnippet row = (NitroUserSnippet) holder.itemView;
+        row.setUserSnippetData(data);
+        row.setFollowButtonClickInterface(following -> {
+            user.followStatus = following ? 1 : 0;
+            user.isFollowing = following;
+            Disposer.updateFollow(user.userId, following ? 1 : 0);
+        });
+        row.setSnippetClickListener(view -> view.getContext().startActivity(
+                new Intent(view.getContext(), UserProfileActivity.class).putExtra("USERID", user.userId)));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ApiStubServer
 import java.io.File
@@ -88,6 +89,15 @@ class UserFollowFromProfileTest {
         assertNotNull(find(foodies.window.decorView, "Foodies to follow"))
         assertNotNull(find(foodies.window.decorView, "Dev Kapoor"))
         assertNotNull(find(foodies.window.decorView, "2048 followers"))
+        // A row's follow button follows the foodie; a tap on the row opens their profile.
+        val list = find(foodies.window.decorView, "Tara Menon")!!.parent.parent.parent as ViewGroup
+        SignedInStart.tapIn(list, "Tara Menon", "Follow")
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/userfollow.json") } }
+        val follow = server.requests.last { it.path!!.startsWith("/v2/userfollow.json") }
+        assertTrue(follow.body.readUtf8().let { it.contains("user_id=15") && it.contains("follow=1") })
+        assertNotNull(find(list, "Following"))
+        SignedInStart.tap(foodies, "Dev Kapoor")
+        assertEquals(16, shadowOf(foodies).nextStartedActivity.getIntExtra("USERID", 0))
     }
 
     @Test
