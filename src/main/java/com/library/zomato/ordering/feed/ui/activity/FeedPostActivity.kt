@@ -18,7 +18,7 @@ import com.library.zomato.ordering.feed.ui.viewmodel.FeedPostViewModel
  * allows comments the comment box shows under the list: it posts a new comment, or the edit of the
  * comment being edited (its text is put in the box).
  */
-class FeedPostActivity : ZBaseActivity(), FeedPostFragment.FeedPostCallbacks {
+open class FeedPostActivity : ZBaseActivity(), FeedPostFragment.FeedPostCallbacks {
     companion object {
         fun newIntent(context: Context, postId: String): Intent =
             Intent(context, FeedPostActivity::class.java).putExtra("post_id", postId)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.token.NetworkUtils
+import com.application.zomato.reviewv2.repo.ReviewDetailRepo
 import com.library.zomato.ordering.feed.data.curator.FeedDataCuratorImpl
 import com.library.zomato.ordering.feed.data.network.FeedApiService
 import com.library.zomato.ordering.feed.data.network.model.FeedAPIResponse
@@ -63,7 +64,7 @@ class FeedPostViewModel : BaseApiViewModel(FeedDataCuratorImpl(1), Dispatchers.I
 
     private suspend fun postDetails(postId: String): Resource<FeedAPIResponse> {
         this.postId = postId
-        val result = safeApiCall { apiService.getReview(postId, NetworkUtils.getVersionMap()) }
+        val result = ReviewDetailRepo(apiService, postId).fetchPostInfo(postId)
         result.data?.results?.mapNotNull { it.snippetData as? FeedPostData }?.firstOrNull()?.let {
             reviewId = it.reviewId
         }
