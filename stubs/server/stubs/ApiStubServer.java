@@ -48,7 +48,7 @@ public final class ApiStubServer {
                     public MockResponse dispatch(RecordedRequest request) {
                         if (live.isEmpty()) return new MockResponse().setResponseCode(503).setBody("{}");
                         for (ApiStubServer stub : live) stub.requests.add(request);
-                        MockResponse answer = live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl());
+                        MockResponse answer = live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl(), form(request));
                         // A file upload (PUT/PATCH to an upload url) is answered as an object store does: with the ETag of what it got.
                         if ("PUT".equals(request.getMethod()) || "PATCH".equals(request.getMethod())) {
                             answer.setHeader("ETag", "\"" + request.getBody().md5().hex() + "\"");
@@ -69,11 +69,20 @@ public final class ApiStubServer {
         live.remove(this);
     }
 
+    /** A form-encoded request's fields, as the query of a URL (an empty one for other bodies). */
+    private static okhttp3.HttpUrl form(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        String body = type != null && type.startsWith("application/x-www-form-urlencoded") ? request.getBody().clone().readUtf8() : "";
+        okhttp3.HttpUrl fields = okhttp3.HttpUrl.parse("http://localhost/?" + body);
+        return fields != null ? fields : okhttp3.HttpUrl.get("http://localhost/");
+    }
+
     /**
      * The answer file of the request's path; "${query.NAME}" in it becomes the request's query
-     * parameter NAME (an answer that echoes a request's values takes them from the request).
+     * parameter NAME and "${form.NAME}" its form field NAME (an answer that echoes a request's
+     * values takes them from the request).
      */
-    MockResponse answer(String method, okhttp3.HttpUrl url) {
+    MockResponse answer(String method, okhttp3.HttpUrl url, okhttp3.HttpUrl form) {
         String p = url.encodedPath().replaceAll("^/+|/+$", "");
         File byMethod = new File(root, p + "." + method + ".json");
         File plain = new File(root, p + ".json");
@@ -81,7 +90,7 @@ public final class ApiStubServer {
         try {
             if (f.isFile()) {
                 return new MockResponse().setHeader("Content-Type", "application/json")
-                        .setBody(fill(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${run}", run), url));
+                        .setBody(fill(fill(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${run}", run), url, "query"), form, "form"));
             }
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody("{}");
@@ -89,10 +98,10 @@ public final class ApiStubServer {
         return new MockResponse().setResponseCode(404).setBody("{}");
     }
 
-    private static String fill(String body, okhttp3.HttpUrl url) {
+    private static String fill(String body, okhttp3.HttpUrl url, String source) {
         for (String name : url.queryParameterNames()) {
             String value = url.queryParameter(name);
-            body = body.replace("${query." + name + "}", value == null ? "" : value);
+            body = body.replace("${" + source + "." + name + "}", value == null ? "" : value);
         }
         return body;
     }

@@ -15,7 +15,8 @@ import app.utils.AndroidUtils
 // Handles an action item while the fragment is attached to a live activity.
 class ActionItemHandler<T>(val fragment: FeedbackFragment) : t<T> {
     override fun Jm(actionItem: T) {
-        val item: ActionItemData = actionItem as ActionItemData
+        // A submit that is loading or failed maps to a null action: nothing is done for it.
+        val item = actionItem as ActionItemData? ?: return
         // FeedbackRatingEvent is the key for the rating events posted below.
         FeedbackRatingEvent.let { eventKey ->
             val activity = fragment.takeIf { it.isAdded }?.activity

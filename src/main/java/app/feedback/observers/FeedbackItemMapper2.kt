@@ -156,7 +156,7 @@ class FeedbackItemMapper2 : FeedbackItemMapper {
                     // This is true unless shouldHide is explicitly true, so a missing flag gives
                     // true.
                     val shouldHide = data.shouldHide != true
-                    val layoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side)
+                    val layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_page_side, paddingEnd = R.dimen.sushi_spacing_page_side)
                     val colorData = ColorData("grey", "050")
                     val spacingConfiguration = DineUtils.getSpacingConfiguration(0, R.dimen.sushi_spacing_macro, 0, 0)
                     snippetList.add(FeedbackPOSectionSnippetData(titleData, subtitleData, isVisible, shouldHide, layoutConfigData, colorData, spacingConfiguration ,data))
@@ -324,7 +324,7 @@ class FeedbackItemMapper2 : FeedbackItemMapper {
                     val journeyConfig = data.journeyConfig
                     val spacingConfiguration = DineUtils.getSpacingConfiguration(R.dimen.sushi_spacing_page_side, 0, R.dimen.sushi_spacing_page_side, 0)
                     val layoutConfigData =
-                        LayoutConfigData(0,0, R.dimen.sushi_spacing_page_side)
+                        LayoutConfigData(marginStart = R.dimen.sushi_spacing_page_side)
 
                     snippetList.add(
                         FeedbackReviewInputV2SnippetData(
@@ -344,7 +344,7 @@ class FeedbackItemMapper2 : FeedbackItemMapper {
                     val journeyConfig = data.journeyConfig
                     val postId = data.postId
                     val spacingConfiguration = DineUtils.getSpacingConfiguration(R.dimen.sushi_spacing_page_side, 0, R.dimen.sushi_spacing_page_side, 0)
-                    val layoutConfigData = LayoutConfigData(0,0,R.dimen.sushi_spacing_page_side)
+                    val layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_page_side)
 
                     // postId is kept on the media snippet, while the caption and heading go into
                     // one grey subtitle.

@@ -9,6 +9,9 @@ import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.After
+import com.library.zomato.ordering.R
+import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,12 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
 
 /** The order feedback link (zomato://zfeedback) opens the rate-your-order page the feedback API describes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RateOrderLinkTest {
 
     private val server = ApiStubServer(File("stubs/api"))
@@ -52,6 +57,32 @@ class RateOrderLinkTest {
         val form = request.body.readUtf8()
         assertTrue(form, form.contains("order_id=1001"))
         assertTrue(form, form.contains("rating=4"))
+        // The stars show the link's rating; each dish has its own stars; the text section and the
+        // labelled submit button show.
+        assertEquals(4, page.findViewById<ZStarRatingBar>(R.id.ratingBar).rating)
+        assertTrue(shows(root, "Anything else?"))
+        assertTrue(shows(root, "Tell us more"))
+        val submit = page.findViewById<TextView>(R.id.submit_button)
+        assertEquals("Submit", submit.text.toString())
+        val dishStars = find(root, "Paneer Wrap")!!.parentRow().findViewById<ZStarRatingBar>(R.id.rating_bar)
+        dishStars.getChildAt(4).performClick()
+        submit.performClick()
+        waitFor { page.isFinishing }
+        val sent = server.requests.first { it.path!!.startsWith("/v2/postorderfeedback") }.body.readUtf8()
+        assertTrue(sent, sent.contains("\"post_id\":\"dish_1\"") && sent.contains("\"value\":\"5\""))
+        assertTrue(page.isFinishing)
+    }
+
+    private fun View.parentRow(): View {
+        var row = this
+        while ((row.parent as View).id != R.id.rv) row = row.parent as View
+        return row
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun started(target: Class<*>): Intent? {
