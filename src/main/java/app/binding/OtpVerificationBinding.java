@@ -18,7 +18,7 @@ import com.application.zomato.views.customViews.CustomOtpEditText;
 
 /**
  * Binding for the OTP entry page (layout_otp_verification_button). The view model variable drives
- * the page: the code field feeds its text watcher, the two resend buttons show its timer texts and
+ * the page: the header names the number the code was sent to, the code field feeds its text watcher, the two resend buttons show its timer texts and
  * are enabled by its resend flags (a tap asks for a new code by SMS or by call), the toast line
  * shows its toast text and colour, and the progress bar its loading state. LiveData values are
  * observed with the binding's lifecycle owner, so setLifecycleOwner goes before setViewModel.
@@ -85,6 +85,8 @@ public class OtpVerificationBinding extends ViewDataBinding {
         if (viewModel == null) {
             return;
         }
+        enterOtpHeader.setText(getRoot().getContext().getString(R.string.enter_the_verification_code_sent_to)
+                + " " + viewModel.getIdentifier());
         otpEditText.addTextChangedListener(viewModel.getOtpEditTextTextWatcher());
         resendButton.setOnClickListener(v -> viewModel.initiateResendOtpCall("sms"));
         btnCallMe.setOnClickListener(v -> viewModel.initiateResendOtpCall("call"));

@@ -119,18 +119,13 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         Pair<Integer, String> pair;
         String isdCode;
         // With no view model or countryInfo, the code falls back to an empty ISD code and country
-        // id 0. For example, "+44" is sent as "44", while "+" alone or "44" without a prefix is
-        // sent as "".
+        // id 0. The code goes as shown, for example "+44".
         if (viewModel != null && (pair = viewModel.countryInfo) != null) {
             isdCode = pair.second;
         } else {
             isdCode = "";
         }
-        // The ISD code is passed without its leading "+"
-        bundle.putString("PHONE_NUMBER_ISD_BUNDLE_KEY",
-                isdCode != null && isdCode.startsWith("+") && isdCode.length() > 1
-                        ? isdCode.substring(1, isdCode.length())
-                        : "");
+        bundle.putString("COUNTRY_CODE_BUNDLE_KEY", isdCode);
         EditProfileViewModel countryViewModel = activity.viewModel;
         Pair<Integer, String> countryPair;
         int selectedCountryId;

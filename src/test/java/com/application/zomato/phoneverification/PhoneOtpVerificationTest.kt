@@ -67,6 +67,7 @@ class PhoneOtpVerificationTest {
 
         val otpController = Robolectric.buildActivity(OTPVerificationActivity::class.java, otpIntent).setup()
         val otpPage = otpController.get()
+        assertNotNull(SignedInStart.find(otpPage.window.decorView, "Enter the verification code sent to +44-9876543210"))
         // A message without a six-digit code fills nothing and verifies nothing.
         smsRetrieved("Your order is on its way")
         waitFor { false }
@@ -74,13 +75,18 @@ class PhoneOtpVerificationTest {
 
         smsRetrieved("<#> 482913 is your OTP. Do not share it. FA+9qCX9VSu")
         waitFor { otpPage.isFinishing }
-        val verify = server.requests.first { it.path!!.startsWith("/v2/user_mobile/verify") }
-        val form = verify.body.readUtf8()
+        val verify = server.requests.firstOrNull { it.path!!.startsWith("/v2/user_mobile/verify") }
+        assertNotNull(trail(), verify)
+        val form = verify!!.body.readUtf8()
         assertTrue(form, form.contains("code=482913"))
         assertTrue(form, form.contains("phone=9876543210"))
         assertTrue(otpPage.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(otpPage).resultCode)
+        assertEquals("+44", shadowOf(otpPage).resultIntent.getStringExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY"))
     }
+
+    private fun trail() = server.requests.joinToString("\n") { it.method + " " + it.path } +
+        "\n" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n" + com.zomato.commons.logging.ZCrashLogger.getTrail().joinToString("\n")
 
     private fun smsRetrieved(message: String) {
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)

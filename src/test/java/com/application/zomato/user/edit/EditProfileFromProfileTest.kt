@@ -98,7 +98,7 @@ class EditProfileFromProfileTest {
         val phone = SignedInStart.started(PhoneVerificationActivity::class.java)
         assertNotNull(phone)
         assertEquals("9876543210", phone!!.getStringExtra("PHONE_NUMBER_BUNDLE_KEY"))
-        assertEquals("91", phone.getStringExtra("PHONE_NUMBER_ISD_BUNDLE_KEY"))
+        assertEquals("+44", phone.getStringExtra("COUNTRY_CODE_BUNDLE_KEY"))
 
         edit.binding.skipButton.performClick()
         val email = SignedInStart.started(Profile2FAActivity::class.java)
