@@ -110,6 +110,17 @@ object SignedInStart {
 
     fun profileTab(): HomeActivity {
         signIn()
+        val home = home()
+        val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
+        waitFor { tabs.childCount == 3 }
+        tabs.getChildAt(2).performClick()
+        waitFor { find(home.window.decorView, "Log out") != null }
+        return home
+    }
+
+    /** The home, as the launcher opens it for the signed-in user on a device with a GPS fix. */
+    @JvmStatic
+    fun home(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         // A device has an Android id (the app's requests carry it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f0c2a9e41b7d3c8")
@@ -129,12 +140,7 @@ object SignedInStart {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
 
         deviceFix()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
-        waitFor { tabs.childCount == 3 }
-        tabs.getChildAt(2).performClick()
-        waitFor { find(home.window.decorView, "Log out") != null }
-        return home
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
     }
 
     /** The shown text view that reads [text], or null. */

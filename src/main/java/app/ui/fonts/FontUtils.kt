@@ -29,7 +29,9 @@ object FontUtils {
     /** The colour the theme sets for [attr] (e.g. colorControlActivated); black when it sets none. */
     @JvmStatic
     fun getThemeColor(context: Context, @AttrRes attr: Int): Int {
-        val value = TypedValue()
-        return if (context.theme.resolveAttribute(attr, value, true)) value.data else android.graphics.Color.BLACK
+        // Read through a styled array: a theme colour that is a colour list (e.g. textColorPrimary)
+        // gives its default colour.
+        val array = context.obtainStyledAttributes(intArrayOf(attr))
+        return try { array.getColor(0, android.graphics.Color.BLACK) } finally { array.recycle() }
     }
 }

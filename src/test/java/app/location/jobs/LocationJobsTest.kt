@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.actions.SignedInStart
 import app.consumer.main.home.location.LocationKit
 import com.application.zomato.activities.MigratorActivity
 import com.application.zomato.app.ZomatoApp
@@ -19,8 +20,10 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,7 +108,8 @@ class LocationJobsTest {
         waitFor { find(root, "Flat 12, Lake View Apartments") != null }
         // The list offers the current location, a new address and the user's saved addresses.
         assertNotNull(find(root, "Add address"))
-        assertNotNull(find(root, "Flat 12, Lake View Apartments"))
+        // The saved address's title is drawn in a visible colour.
+        assertNotEquals(0, android.graphics.Color.alpha((find(root, "Flat 12, Lake View Apartments") as TextView).currentTextColor))
 
         // A saved address is picked: the search hands it back to the screen that asked.
         clickable(find(root, "Flat 12, Lake View Apartments")!!).performClick()
@@ -143,6 +147,7 @@ class LocationJobsTest {
         // Add address opens the pin page of the current location, whose save uploads the address.
         clickable(find(root, "Add address")!!).performClick()
         waitFor { confirmPage(page) != null }
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
         page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).performClick()
         waitFor { server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") } }
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") })
@@ -166,6 +171,10 @@ class LocationJobsTest {
         waitFor { confirmPage(page) != null }
         // The pin page: the map (with its POIs) above the confirm sheet.
         assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        // The pin stands at the map's centre.
+        val map = page.findViewById<View>(com.library.zomato.ordering.R.id.map_container)
+        val pin = page.findViewById<View>(com.library.zomato.ordering.R.id.pin_map_pin)
+        assertEquals(map.width / 2f, pin.x + pin.width / 2f, 1f)
         val confirm = page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
         assertTrue(confirm.isShown && confirm.isEnabled)
         confirm.performClick()
@@ -173,6 +182,44 @@ class LocationJobsTest {
         val upload = server.requests.first { it.path!!.startsWith("/v2/order/address/upload_user_address.json") }
         assertTrue(upload.body.clone().readUtf8().contains("22.57"))
         waitFor { LocationKit.getCurrentLocation()?.entityName == "Park Street" }
+    }
+
+    @Test
+    fun aPlaceTypedAndPickedFromTheHomesLocationBarBecomesTheAppLocation() {
+        val search = searchFromTheHomesLocationBar()
+        val root = search.window.decorView
+        // Typing lists the saved address that matches above the places found
+        // (stubs/api/v2/tabbed/location_search.json.json).
+        search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar).setText("Tower")
+        waitFor { find(root, "Park Circus") != null }
+        assertNotNull(find(root, "4th Floor, Tower B"))
+        clickable(find(root, "4th Floor, Tower B")!!).performClick()
+        waitFor { search.isFinishing }
+        // The picked address is the app's location: the home is fetched for it.
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/home") && it.path!!.contains("address_id=302") } }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/home") && it.path!!.contains("address_id=302") })
+    }
+
+    @Test
+    fun useCurrentLocationInTheHomesLocationSearchOpensThePinOnTheMap() {
+        val search = searchFromTheHomesLocationBar()
+        waitFor { find(search.window.decorView, "Use current location") != null }
+        clickable(find(search.window.decorView, "Use current location")!!).performClick()
+        waitFor { confirmPage(search) != null && search.supportFragmentManager.findFragmentByTag("LocationMapFragment") != null }
+        assertNotNull(search.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        waitFor { search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).isEnabled }
+        assertTrue(search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).isEnabled)
+    }
+
+    /** The signed-in home's location bar, tapped: the location search it opens (a declared screen). */
+    private fun searchFromTheHomesLocationBar(): ConsumerLocationSearchActivity {
+        SignedInStart.signInAt(22.55, 88.35, 2)
+        val home = SignedInStart.home()
+        waitFor { find(home.window.decorView, "Park Street") != null }
+        clickable(find(home.window.decorView, "Park Street")!!).performClick()
+        val toSearch = shadowOf(home).nextStartedActivityForResult
+        assertNotNull(home.packageManager.resolveActivity(toSearch.intent, 0))
+        return Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
     }
 
     private fun signedInWithLocation() {

@@ -80,6 +80,7 @@ import app.navigation.ActionHandlers
 import app.tracking.Tracker
 import feature.ordering.lib.core.search.SearchFilterHandler
 import feature.ordering.lib.core.search.SearchOpener
+import app.tabbed.observers.SearchHintObserver
 import feature.ordering.lib.core.searchbar.SearchBarTracker
 import feature.ordering.lib.core.tracking.LocationTracker
 import app.actions.api.AnalyticsHelper
@@ -116,7 +117,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
     private var selectedTabIndex: Int = 0
 
-    private var searchBarData: SearchBarData? = null
+    var searchBarData: SearchBarData? = null
 
     interface HomeDataProvider {
         fun getHomeData(): LiveData<HomeData>?
@@ -138,7 +139,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private var tabsLayout: ZTabsLayoutWithLottei? = null
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var snippetView: BaseMellaVioView? = null
-    private var searchBar: VSearchBar? = null
+    var searchBar: VSearchBar? = null
     var viewPager: ViewPager? = null
     private var currentTab: Tab? = null
 
@@ -975,6 +976,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             viewLifecycleOwner,
             Observer { updateSearchBarState() }
         )
+        callbacks?.getHeaderData()?.observe(viewLifecycleOwner, SearchHintObserver(this))
 
         val button = view.findViewById<ZButton>(2131362819)
         // The language button is shown only while home data is present.

@@ -72,6 +72,7 @@ class OrderHistoryLinkTest {
         val page = openFromLink(GenericHistoryActivity::class.java)
         val root = page.window.decorView
         waitFor { shows(root, "Pasta Street") }
+        assertTrue(shows(root, page.getString(com.library.zomato.ordering.R.string.order_history)))
         assertTrue(shows(root, "Green Bowl"))
         assertTrue(shows(root, "Delivered, 2 x Penne Arrabbiata"))
         // It asked the history API, not the search.

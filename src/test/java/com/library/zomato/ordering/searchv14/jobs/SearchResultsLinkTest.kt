@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import app.actions.SignedInStart
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import app.resources3.PrefsHelper
 import com.library.zomato.ordering.searchv14.SearchV14Activity
@@ -92,6 +94,26 @@ class SearchResultsLinkTest {
         assertTrue(shows(root, "Chicken Biryani"))
         assertTrue(shows(root, "Veg Biryani"))
         assertTrue(server.requests.any { it.path!!.endsWith("/gateway/search/v1/get_suggestions") })
+    }
+
+    @Test
+    fun theHomesSearchBarShowsItsHintAndOpensTheSuggestions() {
+        // The home's answer (stubs/api/v2/tabbed/home.json) gives its bar a hint and an open-search action.
+        val homeServer = ApiStubServer(File("stubs/api"))
+        homeServer.start()
+        try {
+            SignedInStart.signInAt(22.55, 88.35, 2)
+            val home = SignedInStart.home()
+            val bar = home.findViewById<VSearchBar>(com.application.zomato.R.id.search_edit_bar_layout)
+            waitFor { bar.hint == "Search for biryani, pizza and more" }
+            assertEquals("Search for biryani, pizza and more", bar.hint)
+            editText(bar)!!.performClick()
+            val intent = started(AutoSuggestionV14Activity::class.java)
+            assertNotNull(intent)
+            assertNotNull(home.packageManager.resolveActivity(intent!!, 0))
+        } finally {
+            homeServer.stop()
+        }
     }
 
     private fun openSearch(): SearchV14Activity {

@@ -390,6 +390,8 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
 
     override fun showConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
         postWhenReady(Runnable {
+            // The pin page stands on the map: added here when the enter animation has not added it yet.
+            addMapAndConfirmFragments()
             // The previous selection is cleared before a new confirm fragment is added, so it
             // never starts from a stale location.
             model.selectedLocation.value = null
