@@ -15,6 +15,6 @@ class SearchHintObserver<T>(private val fragment: TabsFragment) : t<T> {
         // the string resource.
         val hint =
             placeholder ?: placeholder1 ?: ResourceUtils.getString(2131824064)
-        fragment.searchBar?.setHint(hint)
+        fragment.searchBar?.hint = hint
     }
 }
