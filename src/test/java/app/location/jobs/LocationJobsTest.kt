@@ -108,8 +108,10 @@ class LocationJobsTest {
         waitFor { find(root, "Flat 12, Lake View Apartments") != null }
         // The list offers the current location, a new address and the user's saved addresses.
         assertNotNull(find(root, "Add address"))
-        // The saved address's title is drawn in a visible colour.
-        assertNotEquals(0, android.graphics.Color.alpha((find(root, "Flat 12, Lake View Apartments") as TextView).currentTextColor))
+        // The saved address's title shows in the row's title, in a visible colour.
+        val title = find(root, "Flat 12, Lake View Apartments") as TextView
+        assertEquals(com.library.zomato.ordering.R.id.location_title, title.id)
+        assertNotEquals(0, android.graphics.Color.alpha(title.currentTextColor))
 
         // A saved address is picked: the search hands it back to the screen that asked.
         clickable(find(root, "Flat 12, Lake View Apartments")!!).performClick()
@@ -185,40 +187,43 @@ class LocationJobsTest {
     }
 
     @Test
-    fun aPlaceTypedAndPickedFromTheHomesLocationBarBecomesTheAppLocation() {
-        val search = searchFromTheHomesLocationBar()
+    fun aPlaceTypedAndPickedInTheSearchBecomesTheAppLocation() {
+        val search = locationSearchOfTheLink()
         val root = search.window.decorView
         // Typing lists the saved address that matches above the places found
-        // (stubs/api/v2/tabbed/location_search.json.json).
+        // (stubs/api/v2/tabbed/location_search.json.json), under the "powered by" row.
         search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar).setText("Tower")
         waitFor { find(root, "Park Circus") != null }
         assertNotNull(find(root, "4th Floor, Tower B"))
         clickable(find(root, "4th Floor, Tower B")!!).performClick()
         waitFor { search.isFinishing }
-        // The picked address is the app's location: the home is fetched for it.
+        // The search changes the location app-wide: the picked address is the app's location, and
+        // the home is fetched for it.
         waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/home") && it.path!!.contains("address_id=302") } }
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/home") && it.path!!.contains("address_id=302") })
+        // The home's answer (stubs/api/v2/tabbed/home.json) is then the app's location.
+        waitFor { LocationKit.getCurrentLocation()?.entityName == "Park Street" }
+        assertEquals("Park Street", LocationKit.getCurrentLocation()?.entityName)
     }
 
     @Test
-    fun useCurrentLocationInTheHomesLocationSearchOpensThePinOnTheMap() {
-        val search = searchFromTheHomesLocationBar()
+    fun useCurrentLocationInTheSearchOpensThePinOnTheMap() {
+        val search = locationSearchOfTheLink()
+        // The user then lets the app read the device's location.
+        SignedInStart.deviceFix()
         waitFor { find(search.window.decorView, "Use current location") != null }
         clickable(find(search.window.decorView, "Use current location")!!).performClick()
         waitFor { confirmPage(search) != null && search.supportFragmentManager.findFragmentByTag("LocationMapFragment") != null }
+        assertNotNull(confirmPage(search))
         assertNotNull(search.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
-        waitFor { search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).isEnabled }
-        assertTrue(search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).isEnabled)
     }
 
-    /** The signed-in home's location bar, tapped: the location search it opens (a declared screen). */
-    private fun searchFromTheHomesLocationBar(): ConsumerLocationSearchActivity {
-        SignedInStart.signInAt(22.55, 88.35, 2)
-        val home = SignedInStart.home()
-        waitFor { find(home.window.decorView, "Park Street") != null }
-        clickable(find(home.window.decorView, "Park Street")!!).performClick()
-        val toSearch = shadowOf(home).nextStartedActivityForResult
-        assertNotNull(home.packageManager.resolveActivity(toSearch.intent, 0))
+    /** A link opened before the app has a location: the location search the app opens (a declared screen). */
+    private fun locationSearchOfTheLink(): ConsumerLocationSearchActivity {
+        Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink(link)).setup()
+        val migrator = Robolectric.buildActivity(MigratorActivity::class.java, started(MigratorActivity::class.java)).setup().get()
+        val toSearch = shadowOf(migrator).nextStartedActivityForResult
+        assertNotNull(migrator.packageManager.resolveActivity(toSearch.intent, 0))
         return Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
     }
 

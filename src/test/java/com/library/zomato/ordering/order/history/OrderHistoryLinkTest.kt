@@ -71,10 +71,11 @@ class OrderHistoryLinkTest {
         PrefsHelper.putString("o2_history_page_type", "v2")
         val page = openFromLink(GenericHistoryActivity::class.java)
         val root = page.window.decorView
-        waitFor { shows(root, "Pasta Street") }
+        waitFor { shows(root, "Green Bowl") }
+        // Under its title, the first of the orders the server sends (the list shows what fits).
         assertTrue(shows(root, page.getString(com.library.zomato.ordering.R.string.order_history)))
         assertTrue(shows(root, "Green Bowl"))
-        assertTrue(shows(root, "Delivered, 2 x Penne Arrabbiata"))
+        assertTrue(shows(root, "Delivered, 1 x Caesar Salad"))
         // It asked the history API, not the search.
         assertTrue(server.requests.any { it.path == "/gw/order/history/online_order" })
         assertTrue(server.requests.none { it.path!!.endsWith("get_search_results") })

@@ -102,10 +102,10 @@ class SearchResultsLinkTest {
         val homeServer = ApiStubServer(File("stubs/api"))
         homeServer.start()
         try {
-            SignedInStart.signInAt(22.55, 88.35, 2)
+            SignedInStart.signIn()
             val home = SignedInStart.home()
+            waitFor { home.findViewById<VSearchBar>(com.application.zomato.R.id.search_edit_bar_layout)?.hint == "Search for biryani, pizza and more" }
             val bar = home.findViewById<VSearchBar>(com.application.zomato.R.id.search_edit_bar_layout)
-            waitFor { bar.hint == "Search for biryani, pizza and more" }
             assertEquals("Search for biryani, pizza and more", bar.hint)
             editText(bar)!!.performClick()
             val intent = started(AutoSuggestionV14Activity::class.java)

@@ -391,7 +391,10 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     override fun showConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
         postWhenReady(Runnable {
             // The pin page stands on the map: added here when the enter animation has not added it yet.
-            addMapAndConfirmFragments()
+            if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
+                val map = LocationMapFragment().apply { arguments = model.starterConfig.toBundle() }
+                FragmentUtils.addFragment(map, binding.mapContainer.id, supportFragmentManager, "LocationMapFragment")
+            }
             // The previous selection is cleared before a new confirm fragment is added, so it
             // never starts from a stale location.
             model.selectedLocation.value = null
