@@ -19,10 +19,13 @@ class ButtonClickListener(private val activity: PostOrderActivity, private val d
                     Toast.makeText(activity, getString(R.string.please_add_instructions_first), Toast.LENGTH_LONG).show() else {
                     PostOrderActivity.start(activity,
                         PostOrderActivityStater(
+                            currencyCode?.tabId,
+                            currencyCode?.action,
                             currencyCode?.shouldAlwaysApplyTip,
                             data?.nextPageApi,
                             currencyCode?.runnrTipAmount,
-                            instructions
+                            instructions,
+                            null
                         ))
                 }
             }

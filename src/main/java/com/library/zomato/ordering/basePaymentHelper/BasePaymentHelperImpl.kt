@@ -493,7 +493,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                         return@launch
                     }
                     val params = HashMap<String, String>()
-                    params["cart"] = "${paymentData?.cart}"
+                    paymentData?.cart?.let { params["cart"] = it }
                     params["payment_info"] = paymentInfo
                     // Stored so that postOrderRequest and POLL_FOR_STATUS can read the order id
                     // and payment hash from it.

@@ -5,9 +5,9 @@ import java.io.Serializable
 /**
  * What opens a page of the after-order flow. The first page is opened for an order's tab with
  * what the user came to do (e.g. "modify_order"); each next page with the API its button names
- * and the instructions typed so far, carrying the tip settings on.
+ * and the instructions typed so far, carrying the order's tab, action and tip settings on.
  */
-class PostOrderActivityStater private constructor(
+class PostOrderActivityStater(
     val tabId: String?,
     val action: String?,
     val shouldAlwaysApplyTip: Boolean?,

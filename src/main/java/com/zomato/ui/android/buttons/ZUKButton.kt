@@ -19,7 +19,10 @@ open class ZUKButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val button = Button(context, attrs)
+    private val button = Button(context).apply {
+        // Only the label is the inner button's; the rest of the XML (id, visibility, margins) is this frame's.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run { text = getText(0); recycle() }
+    }
     private val loader = ProgressBar(context)
 
     init {

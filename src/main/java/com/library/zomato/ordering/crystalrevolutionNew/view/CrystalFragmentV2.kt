@@ -59,6 +59,7 @@ import app.order.lib.core.crystal.view.CrystalBottomSheetCallback
 import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrashLoggingExceptionHandler as CrystalCoroutineExceptionHandler
 import app.crystal.ui.InsetsListener as CrystalWindowInsetsListener
 import app.order.lib.core.crystal.view.HeaderDataObserver
+import app.crystal.ui.ActiveOrderRenderer
 import app.order.lib.core.crystal.view.MapDataObserver
 import app.order.lib.core.crystal.view.OrderItemsObserver
 import app.order.lib.core.crystal.view.OrderSwitcherOutlineProvider
@@ -707,6 +708,7 @@ class CrystalFragmentV2 :
         snippetInteractionProvider = interactionProvider
         ordersAdapter = UniversalAdapter(
             CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, null)
+                .apply { add(ActiveOrderRenderer(interactionProvider.viewModel)) }
         )
         timelineAdapter = UniversalAdapter(
             CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, RVType.CRYSTAL_TIMELINE_RV)

@@ -514,7 +514,7 @@ class CrystalFragmentV2VMImpl(
     override fun toggleOrderSwitcher() {
         isSwitcherExpanded = !isSwitcherExpanded
         switcherLiveData.value = if (isSwitcherExpanded) {
-            headerLiveData.value?.activeOrders?.filterIsInstance<UniversalRvData>() ?: emptyList()
+            headerLiveData.value?.switchOrderData?.activeOrders?.filterIsInstance<UniversalRvData>() ?: emptyList()
         } else {
             emptyList()
         }

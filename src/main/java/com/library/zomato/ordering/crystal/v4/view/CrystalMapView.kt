@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
 import app.crystal.map.CrystalMapFragment
 import app.crystal.markers.ActionItemListener
 import app.crystal.markers.MarkerIconLoadFirst as CustomerMarkerIconListener
@@ -31,7 +32,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImageWithCallback
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewMargins
+import com.zomato.ui.atomiclib.utils.setMargins
 import kotlinx.android.synthetic.main.crystal_v4_map_item.view.*
 import kotlinx.android.synthetic.main.item_marker_maps.view.*
 
@@ -63,7 +64,7 @@ class CrystalMapView @JvmOverloads constructor(
         )
         mapFragment = CrystalMapFragment()
         mapFragment?.let { fragment ->
-            val transaction = findActivity(context)?.fragmentManager?.beginTransaction()
+            val transaction = (findActivity(context) as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
             transaction?.add(R.id.map_fragment, fragment)
             transaction?.commit()
         }
@@ -112,7 +113,7 @@ class CrystalMapView @JvmOverloads constructor(
         directions_button_prefix_icon.setIconFontData(buttonData.prefixIcon)
         // With a directions button the reset button's end margin shrinks to macro spacing. Without
         // one it goes back to page-side spacing.
-        reset_button.setViewMargins(null, null, resources.getDimension(R.dimen.sushi_spacing_macro).toInt(), null)
+        reset_button.setMargins(null, null, resources.getDimension(R.dimen.sushi_spacing_macro).toInt(), null)
     }
 
     fun setMapDragListener(listener: DragAwareLayout.OnDragListener) {
@@ -166,7 +167,7 @@ class CrystalMapView @JvmOverloads constructor(
             // commitAllowingStateLoss lets it run after the activity state has been saved. A null
             // activity makes it a no-op.
             if (activity == null || (!activity.isDestroyed && !activity.isFinishing)) {
-                activity?.fragmentManager?.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
+                (activity as? FragmentActivity)?.supportFragmentManager?.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
             }
         }
     }
@@ -194,9 +195,9 @@ class CrystalMapView @JvmOverloads constructor(
                 // Margins are only moved once reset_button has been laid out. The padding is
                 // recorded as applied either way.
                 newPadding.getOrNull(3)?.takeIf { ViewCompat.isLaidOut(reset_button) }?.let { bottom ->
-                    reset_button.setViewMargins(null, null, null,
+                    reset_button.setMargins(null, null, null,
                         resources.getDimension(R.dimen.sushi_spacing_base).toInt() + bottom)
-                    directions_button.setViewMargins(null, null, null,
+                    directions_button.setMargins(null, null, null,
                         bottom + resources.getDimension(R.dimen.sushi_spacing_base).toInt())
                 }
             }
@@ -336,7 +337,7 @@ class CrystalMapView @JvmOverloads constructor(
                 } ?: run {
                     directions_button?.visibility = View.GONE
                     directions_button?.setOnClickListener(null)
-                    reset_button.setViewMargins(null, null,
+                    reset_button.setMargins(null, null,
                         resources.getDimension(R.dimen.sushi_spacing_page_side).toInt(), null)
                 }
 
