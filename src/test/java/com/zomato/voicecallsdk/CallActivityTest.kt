@@ -103,6 +103,11 @@ class CallActivityTest {
         val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup().get()
         assertEquals("Valet Ravi Kumar is calling", activity.binding!!.callerInfoText.text.toString())
         assertEquals("RK", activity.binding!!.avatarImage.text.toString())
+        // Answer and decline show their images.
+        for (id in intArrayOf(R.id.accept_incoming_call_button, R.id.decline_incoming_call_button)) {
+            val button = activity.findViewById<android.widget.ImageView>(id)
+            assertTrue(button.isShown && button.drawable != null)
+        }
         // A push that is not a call goes on to the notification pipeline.
         assertFalse(VoiceMessageHandler().handleRemoteMessage(app, RemoteMessage(Bundle().apply { putString("k", "v") })))
     }

@@ -75,6 +75,10 @@ class OrderTrackingLinkTest {
         assertEquals("Arriving in 25 mins", text(root, R.id.top_tracker_subtitle))
         assertEquals("On time", text(root, R.id.top_tracker_right_tag))
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/crystal_v2") && it.path!!.contains("tab_id=7001") })
+        // The map (the stand-in renderer) is ready and holds the order's markers.
+        val map = root.findViewById<com.library.zomato.ordering.crystal.v4.view.CrystalMapView>(R.id.map_fragment_container).mapFragment!!
+        waitFor { listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null } }
+        assertTrue(map.isMapReady() && listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null })
 
         // A tracking update on the order's channel: new status and the rider's new place.
         val vm = viewModel(page)
@@ -121,6 +125,21 @@ class OrderTrackingLinkTest {
     }
 
     @Test
+    fun theHeaderOpensTheOrderSwitcherAndAnOrderInItOpensThatOrder() {
+        val page = openFromLink("zomato://delivery/7011")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+        root.findViewById<View>(R.id.header_title).performClick()
+        val switcher = root.findViewById<View>(R.id.order_switcher_view)
+        waitFor { find(switcher, "Spice Route")?.isShown == true }
+        assertTrue(find(switcher, "Spice Route")!!.isShown)
+        (find(switcher, "Spice Route")!!.parent as View).performClick()
+        waitFor { text(root, R.id.header_subtitle) == "Order #7101 · 2 items" }
+        assertEquals("Order #7101 · 2 items", text(root, R.id.header_subtitle))
+        assertTrue(!switcher.isShown)
+    }
+
+    @Test
     fun tipTheRiderOpensTheTipCartAndTheGatewayLeavesTheTipUnpaid() {
         val page = openFromLink("zomato://delivery/7002")
         val root = page.window.decorView
@@ -137,6 +156,7 @@ class OrderTrackingLinkTest {
             sheet?.view?.let { shows(it, "Tip for Ravi") } == true
         }
         assertTrue(shows(sheet!!.requireView(), "Tip for Ravi"))
+        waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") }
         val request = server.requests.last { it.path!!.startsWith("/v2/order/tip_call.json") }
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("7002"))
@@ -144,7 +164,8 @@ class OrderTrackingLinkTest {
 
         // Pay with the saved method (the payments stand-in's default card): the tip is made for this
         // order and handed to the payment kit, whose gateway stand-in leaves it unpaid.
-        waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") }
+        waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") && find(sheet!!.requireView(), "Pay ₹30")?.isShown == true }
+        assertTrue(find(sheet!!.requireView(), "Pay ₹30")!!.isShown)
         sheet!!.requireView().findViewById<View>(R.id.cv_checkout_container).performClick()
         waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
         assertTrue(server.requests.any { it.path!!.endsWith("ztip/payment.json") && it.body.clone().readUtf8().contains("tab_id=7002") })
@@ -185,7 +206,10 @@ class OrderTrackingLinkTest {
         waitFor { text(form, R.id.toolbar_title) == "Delivery instructions" }
         assertEquals("Delivery instructions", text(form, R.id.toolbar_title))
         assertTrue(server.requests.any { it.path!!.contains("delivery_instructions") })
-        assertTrue(shows(form, "Save instructions"))
+        assertTrue(shows(form, "Save instructions") && find(form, "Save instructions")!!.isShown)
+        // The answer's instruction row.
+        waitFor { shows(form, "Leave at the door") }
+        assertTrue(shows(form, "Leave at the door"))
 
         // A voice instruction: without the mic permission the tap only asks for it.
         assertEquals("Record instructions for your delivery partner", text(form, R.id.location_audio_header))
@@ -257,7 +281,7 @@ class OrderTrackingLinkTest {
         stars.starViews[3].performClick()
         find(sheetView, "On time")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(button.isEnabled)
+        assertTrue(button.isEnabled && find(sheetView, "Submit rating")!!.isShown)
         button.performClick()
         waitFor { server.requests.any { it.path!!.endsWith("order/rider_rating") } }
         val body = Uri.decode(server.requests.last { it.path!!.endsWith("order/rider_rating") }.body.readUtf8())
@@ -359,7 +383,8 @@ class OrderTrackingLinkTest {
         val action = GsonHelper.getGson().fromJson(
             """{"type":"next_page_data_select_payment_method","next_page_data_select_payment_method":{"amount":120.0,
                "display_amount":"₹120","service_type":"ORDER","country_id":1,"next_page_data_pay_later":{"service_type":"ORDER",
-               "country_id":1,"amount":"120","user_details":{"phone":"9999999999","is_phone_verified":1}}}}""",
+               "country_id":1,"amount":"120","user_details":{"phone":"9999999999","is_phone_verified":1},
+               "cart_button_data":{"right_button_data":{"right_title":{"text":"Pay ₹120"}}}}}}""",
             ActionItemData::class.java
         )
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
@@ -376,12 +401,14 @@ class OrderTrackingLinkTest {
         waitFor { shows(payRoot, "HDFC Credit Card") }
         assertEquals("₹120", text(payRoot, R.id.amount))
         assertTrue(shows(payRoot, "HDFC Credit Card"))
+        waitFor { find(payRoot, "Pay ₹120")?.isShown == true }
+        assertTrue(find(payRoot, "Pay ₹120")!!.isShown)
 
         // Pay: the order's payment is made (for this order) and handed to the payment kit, whose
         // gateway stand-in leaves it pending: no success sheet, the page stays open.
         payRoot.findViewById<View>(R.id.cv_checkout_container).performClick()
         waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
-        assertTrue(server.requests.any { it.path!!.endsWith("pod/payment") && it.body.clone().readUtf8().contains("tab_id=$tabId") })
+        assertTrue(server.requests.any { it.path!!.endsWith("pod/payment") && it.body.clone().readUtf8().let { b -> b.contains("tab_id=$tabId") && !b.contains("cart=") } })
         return Triple(page, pay, started.intent)
     }
 

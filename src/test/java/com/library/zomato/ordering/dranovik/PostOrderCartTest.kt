@@ -68,7 +68,7 @@ class PostOrderCartTest {
         assertEquals(1, root.findViewById<LinearLayout>(R.id.footerContainer).childCount)
 
         val sent = Uri.decode(server.requests.last { it.path!!.endsWith("order/poc/cart") }.body.readUtf8())
-        assertTrue(sent, sent.contains("new_address_id=77") && sent.contains("postback_params={\"src\":\"crystal\"}"))
+        assertTrue(sent, sent.contains("new_address_id=77") && sent.contains("current_address_id=55") && sent.contains("postback_params={\"src\":\"crystal\"}"))
     }
 
     /** The post-order cart the page started for a result, taking every such start off the list. */

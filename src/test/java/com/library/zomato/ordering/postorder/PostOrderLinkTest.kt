@@ -29,7 +29,7 @@ import java.io.File
 /**
  * The order help link (zomato://order_helpcenter?tab_id=...) opens the page to change an order:
  * its header and options from the API stand-in; the request needs instructions, and the next page
- * gets them.
+ * gets them with the order's tab and action.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostOrderLinkTest {
@@ -78,6 +78,7 @@ class PostOrderLinkTest {
         assertEquals(View.GONE, sent.findViewById<View>(R.id.button).visibility)
         val request = Uri.decode(server.requests.last { it.path!!.endsWith("/order/post_order_request") }.body.readUtf8())
         assertTrue(request, request.contains("instructions=Make it less spicy") || request.contains("instructions=Make+it+less+spicy"))
+        assertTrue(request, request.contains("tab_id=7010") && request.contains("action=modify_order"))
     }
 
     private fun findStarted(): Intent? {
