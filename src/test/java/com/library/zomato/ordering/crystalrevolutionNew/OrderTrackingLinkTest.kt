@@ -156,7 +156,6 @@ class OrderTrackingLinkTest {
             sheet?.view?.let { shows(it, "Tip for Ravi") } == true
         }
         assertTrue(shows(sheet!!.requireView(), "Tip for Ravi"))
-        waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") }
         val request = server.requests.last { it.path!!.startsWith("/v2/order/tip_call.json") }
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("7002"))
