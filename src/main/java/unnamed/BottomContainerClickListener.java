@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.auth.social.ListUtils;
+import app.ui.tracking.events.TrackingEventsKt;
 import app.cart.billitem.CartOnTimeOrFreeViewHolder;
 import app.tracking.analytics.AnalyticsTracker;
 import com.library.zomato.ordering.data.OnTimeOrFree;
@@ -33,14 +33,14 @@ public final class BottomContainerClickListener implements View.OnClickListener 
             if (i == 1) {
                 // Tracking runs before the listener callback, so the tap is logged before the
                 // listener acts.
-                ListUtils.trackAction(AnalyticsTracker.instance, (OnTimeOrFree.BottomContainer) this.bottomContainer, "tap", null, null, null, 28, null);
+                TrackingEventsKt.trackEvent(AnalyticsTracker.instance, (OnTimeOrFree.BottomContainer) this.bottomContainer, "tap");
                 ((CartOnTimeOrFreeViewHolder) this.viewHolder).listener.onBottomContainerClicked((ActionItemData) this.actionItemData);
                 return;
             }
             // Types other than 0 and 1 throw a NullPointerException.
             throw null;
         }
-        ListUtils.trackAction(AnalyticsTracker.instance, ((OnTimeOrFree.BottomContainer) this.bottomContainer).getRightButton(), "tap", null, null, null, 28, null);
+        TrackingEventsKt.trackEvent(AnalyticsTracker.instance, ((OnTimeOrFree.BottomContainer) this.bottomContainer).getRightButton(), "tap");
         ((CartOnTimeOrFreeViewHolder) this.viewHolder).listener.onBottomRightButtonClicked((ActionItemData) this.actionItemData);
     }
 }

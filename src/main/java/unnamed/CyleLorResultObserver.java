@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.payments.utils.ViewUtils2;
-import payments.zomato.paymentkit.cylelor.view.NativeOTPActivity;
+import sdk.core.ui.common.utils.ViewUtils2;
+import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
 
 /**
  * One class handles three values for NativeOTPActivity, and the type picks which. Unknown types

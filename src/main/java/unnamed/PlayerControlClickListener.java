@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.address.viewmodel.RadiusSeekControl;
-import location.address.view.player.controls.PlayerControlListener;
+import location.address.view.audio.AudioActionListener;
 
 /**
  * presenter must be a RadiusSeekControl. listener may be null, and then a click only updates the
@@ -28,9 +28,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 RadiusSeekControl radiusSeekControl = (RadiusSeekControl) this.presenter;
                 radiusSeekControl.onSliderStart();
 
-                PlayerControlListener aVar = (PlayerControlListener) this.listener;
+                AudioActionListener aVar = (AudioActionListener) this.listener;
                 if (aVar != null) {
-                    aVar.onControlAction("delete");
+                    aVar.onActionClicked("delete");
                     return;
                 }
                 return;
@@ -45,18 +45,18 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // and null or any other value reports nothing.
             Integer e = (Integer) presenter.getMaxValue().getValue();
             if (e != null && e.intValue() == 1) {
-                PlayerControlListener aVar2 = (PlayerControlListener) this.listener;
+                AudioActionListener aVar2 = (AudioActionListener) this.listener;
                 if (aVar2 != null) {
-                    aVar2.onControlAction("play");
+                    aVar2.onActionClicked("play");
                     return;
                 }
                 return;
             }
             Integer e2 = (Integer) presenter.getMaxValue().getValue();
             if (e2 != null && e2.intValue() == 0) {
-                PlayerControlListener aVar3 = (PlayerControlListener) this.listener;
+                AudioActionListener aVar3 = (AudioActionListener) this.listener;
                 if (aVar3 != null) {
-                    aVar3.onControlAction("pause");
+                    aVar3.onActionClicked("pause");
                 }
             }
         }

@@ -3,6 +3,6 @@ package app.login2
 import app.login.LoginDependencies
 
 /**
- * Declares no members, so every LoginDependencies member comes from the interface itself.
+ * Declares no members, so every member comes from LoginDependencies.JumboEventTracker itself.
  */
-object DefaultListenerHolder : LoginDependencies
+object DefaultListenerHolder : LoginDependencies.JumboEventTracker

@@ -41,7 +41,7 @@ class CartOnTimeOrFreeViewHolder(itemView: View, listener: CartOnTimeOrFreeClick
     private val rightTitle: ZTextView = itemView.findViewById(R.id.btc_title)
     private val rightButton: ZButton = itemView.findViewById(R.id.btc_right_btn)
     private var data: CartOnTimeOrFreeData? = null
-    private val listener: CartOnTimeOrFreeClickListener
+    @JvmField val listener: CartOnTimeOrFreeClickListener
 
     /**
      * Cancel and end both finish the icon animation, so an animation stopped early is still marked

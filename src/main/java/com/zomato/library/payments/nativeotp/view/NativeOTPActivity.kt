@@ -41,6 +41,10 @@ class NativeOTPActivity : AppCompatActivity() {
     @JvmField
     var callback: BooleanCallback? = null
 
+    /** The resend countdown's text, where the page shows one. */
+    @JvmField
+    var timeView: TextView? = null
+
     lateinit var viewModel: OtpViewModel
     lateinit var initModel: CyleLorInitModel
     private var trackId: String? = null
