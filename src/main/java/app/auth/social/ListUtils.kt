@@ -18,6 +18,10 @@ import app.ui.tracking.events.trackClick as sendClick
  * Shared helpers of the app's screens.
  */
 object ListUtils {
+    /** The item at [index], or null where the list is shorter. */
+    @JvmStatic
+    fun <T> getSafeItem(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
     /** What a screen reader says for [view]. */
     @JvmStatic
     fun setAccessibilityLabel(view: View, label: String?) {

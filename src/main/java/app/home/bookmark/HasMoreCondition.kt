@@ -7,5 +7,5 @@ class HasMoreCondition(val fragment: com.library.zomato.ordering.home.HomeListFr
      * Read fresh on each access from the fragment's page data.
      */
     override val isExhausted: Boolean
-        get() = !HomeListFragment.getPageData(fragment).hasMore
+        get() = !fragment.viewModel.hasMore
 }

@@ -10,17 +10,17 @@ class PlaceholderViewHolder(
     viewGroup: ViewGroup
 ) : GroupViewHolder(viewGroup) {
 
-    companion object
+    companion object {}
 
     override fun reset() {
     }
 
     override fun bindWithPayload(
-        data: Any?,
-        payload: String?
+        data: Any,
+        payload: String
     ) {
     }
 
-    override fun bindData(data: Any?) {
+    override fun bindData(data: Any) {
     }
 }

@@ -1,6 +1,6 @@
 package app.home.bookmark
 
-import app.ui.common.click.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 

@@ -7,5 +7,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * By default pagination is never done, so the load-more handler alone decides.
  */
 abstract class ViewHolderFactory : UniversalAdapter.PaginationCheck {
-    override fun isPaginationDone(): Boolean = false
+    /** True once the list has no more pages. */
+    open val isExhausted: Boolean
+        get() = false
+
+    override fun isPaginationDone(): Boolean = isExhausted
 }

@@ -12,5 +12,5 @@ interface HeaderAppBarController {
      * All three callbacks are optional; pass null to skip one. Only onConditionToExpand returns a
      * value, a Boolean.
      */
-    fun getAppBarLayoutOffsetListener(onAppBarExpanded: (() -> Unit)?, onAppBarCollapsed: (() -> Unit)?, onConditionToExpand: (() -> Boolean)?): AppBarLayout.d
+    fun getAppBarLayoutOffsetListener(onAppBarExpanded: (() -> Unit)?, onAppBarCollapsed: (() -> Unit)?, onConditionToExpand: (() -> Boolean)?): AppBarLayout.OnOffsetChangedListener
 }

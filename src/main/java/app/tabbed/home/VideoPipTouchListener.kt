@@ -10,7 +10,7 @@ internal class VideoPipTouchListener(private val activity: HomeActivity, private
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 if(activity.isFullPip){ // Full screen
-                    if(videoVM?.player?.isPlaying() == false) videoVM?.playVideo()
+                    if(videoVM?.player?.isPlaying() == false) videoVM?.play()
                     val currentTime = System.currentTimeMillis()
                     // In full screen, an up within 150 ms of the down counts as a click.
                     if (currentTime - activity.pipStartTime < 150) activity.fullVideoVm?.handleVideoClick() // Click event
@@ -29,11 +29,11 @@ internal class VideoPipTouchListener(private val activity: HomeActivity, private
                 if(activity.isFullPip){ // Full Screen
                     // In full screen, a down toggles a playing video and the up calls playVideo if
                     // it is not playing.
-                    if(videoVM?.player?.isPlaying() == true) videoVM?.togglePlayback()
+                    if(videoVM?.player?.isPlaying() == true) videoVM?.handleVideoClick()
                 } else { // PIP
                     // In PiP, a down toggles playback only when not playing, then forwards a
                     // click.
-                    if(videoVM?.player?.isPlaying() != true) videoVM?.togglePlayback()
+                    if(videoVM?.player?.isPlaying() != true) videoVM?.handleVideoClick()
                     videoVM?.handleVideoClick()
                 }
             }

@@ -8,6 +8,6 @@ class SetupProgressViewOffsetCallback(
     private val isBelowTab: Boolean
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.updateProgressViewOffset(isBelowTab)
+        fragment.setNonFirstTabSelected(isBelowTab)
     }
 }

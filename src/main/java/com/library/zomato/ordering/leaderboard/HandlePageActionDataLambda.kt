@@ -10,7 +10,7 @@ class HandlePageActionDataLambda(val fragment: LeaderBoardFragment) : (ButtonDat
      */
     override fun invoke(buttonData: ButtonData?) {
         buttonData?.clickAction?.let {
-            ActionHandlers.navigator?.handleAction(fragment.requireContext(), it, null)
+            ActionHandlers.activityNavigator?.handleAction(fragment.requireContext(), it, null)
         }
     }
 }

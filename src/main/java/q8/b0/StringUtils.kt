@@ -1,0 +1,12 @@
+package q8.b0
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Obfuscated helper name under which screens run a click action: maps onto the action dispatcher [a.Z3]. */
+object StringUtils {
+    @JvmStatic
+    fun handleClickAction(actionItemData: ActionItemData?, context: Context?) {
+        a.Z3(context, actionItemData, null, 4)
+    }
+}
