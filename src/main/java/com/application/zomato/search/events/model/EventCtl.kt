@@ -2,9 +2,9 @@ package com.application.zomato.search.events.model
 
 import app.consumer.main.ads.AnalyticsUtils
 import app.restaurant.items.DeeplinkImageProvider
-import app.library.core.analytics.events.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 import app.resources3.ResourceUtils
-import app.ui.kit.android.rv.data.spacing.SpacingConfigurable
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration as SpacingConfigurable
 import app.ui.kit.atom.utils.rv.tracking.ImpressionTrackable
 import com.application.zomato.R
 import com.google.gson.annotations.Expose

@@ -1,6 +1,6 @@
 package com.application.zomato.search.events.model
 
-import app.ui.kit.android.rv.data.spacing.SpacingConfigurable
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration as SpacingConfigurable
 import app.ui.kit.android.rv.identity.ContentIdentifiable
 import com.zomato.restaurantkit.newRestaurant.models.kt.HorizontalRvData
 import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
@@ -9,7 +9,9 @@ import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
  * Identity and content both return the constant CTL_ID. Two instances can't be told apart by them,
  * whatever items they hold.
  */
-class EventCtlHorizontalRvData(items: List<HorizontalRvListItemData>, position: Int): HorizontalRvData<HorizontalRvListItemData>(items, position), ContentIdentifiable, SpacingConfigurable {
+class EventCtlHorizontalRvData(items: List<HorizontalRvListItemData>, position: Int): HorizontalRvData(items, position), ContentIdentifiable, SpacingConfigurable {
+    override fun getType(): Int = super<HorizontalRvData>.getType()
+
     override fun getDataId(): String {
         return CTL_ID
     }
