@@ -63,6 +63,8 @@ import app.auth.token.NetworkUtils;
 import app.http.GsonHelper;
 import app.http.params.NetworkParams;
 import app.location.LocationCacheManager;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes;
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
 import app.order.base.BaseOrderPresenter;
 import app.order.base.MenuState;
 import app.order.calculate.CalculateCartCallback;
@@ -1806,6 +1808,10 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
         if (!TextUtils.isEmpty(paymentState.paymentInfoData))
             bundle.putString("payment_info_data", paymentState.paymentInfoData);
         bundle.putString("source", "order_cart_page");
+        // The payments kit's methods page selects one method for the cart's amount.
+        bundle.putSerializable("page_option_page_type", PaymentOptionsPageTypes.SELECT);
+        bundle.putSerializable("payment_method_request", new PaymentMethodRequest(String.valueOf(MenuSingleton.INSTANCE.totalAmount), String.valueOf(LocationCacheManager.Companion.getCityId()),
+                MenuSingleton.INSTANCE.userPhone, null, null, null, getFormattedTotal(), null, null, null, null, null, null, null, null, null, String.valueOf(MenuSingleton.INSTANCE.restaurantId)));
         ZVoucher voucher = MenuSingleton.INSTANCE.voucher;
         // An empty voucher code is sent when no voucher is set.
         if (voucher != null) {

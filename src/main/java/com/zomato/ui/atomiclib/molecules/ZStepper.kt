@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.utils.setStepperData
+import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 
@@ -202,6 +203,13 @@ class ZStepper @JvmOverloads constructor(
         label.text = if (count > 0) count.toString() else addText
         minus.visibility = if (count > 0) VISIBLE else GONE
         plus.visibility = if (count > 0 || sizeType == 1) VISIBLE else GONE
+        // Sized by the stepper's own dimensions: the add label and the two buttons each get their width.
+        val small = sizeType != 1
+        minimumHeight = resources.getDimensionPixelSize(if (small) R.dimen.stepper_height_small else R.dimen.stepper_height)
+        label.minWidth = resources.getDimensionPixelSize(if (small) R.dimen.stepper_title_width_small else R.dimen.stepper_title_width)
+        val buttonWidth = resources.getDimensionPixelSize(if (small) R.dimen.stepper_textview_width_small else R.dimen.stepper_textview_width)
+        minus.minWidth = buttonWidth
+        plus.minWidth = buttonWidth
         label.setTextColor(colors.text)
         label.setBackgroundColor(colors.textBg)
         minus.setTextColor(colors.negative)
@@ -209,7 +217,7 @@ class ZStepper @JvmOverloads constructor(
         val density = resources.displayMetrics.density
         background = GradientDrawable().apply {
             setColor(colors.bg)
-            setStroke(density.toInt().coerceAtLeast(1), colors.stroke)
+            setStroke(resources.getDimensionPixelSize(R.dimen.stepper_stroke_width), colors.stroke)
             cornerRadius = 4 * density
         }
         alpha = if (stepperEnabled) 1f else 0.6f

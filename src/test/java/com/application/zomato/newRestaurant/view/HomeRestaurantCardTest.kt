@@ -71,6 +71,11 @@ class HomeRestaurantCardTest {
         waitFor { page.findViewById<TextView>(R.id.res_title).text.isNotEmpty() }
         assertEquals(1234, page.initModel2!!.resId)
         assertEquals("Biryani Blues", page.findViewById<TextView>(R.id.res_title).text.toString())
+
+        // The GPS location (no saved address or place) still asks for the menu; the menu tab lists its dishes.
+        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.res_tabs).getTabAt(1)!!.select()
+        waitFor { find(page.findViewById(R.id.res_menu_list), "Chicken Biryani") != null }
+        assertNotNull(find(page.findViewById(R.id.res_menu_list), "Chicken Biryani"))
     }
 
     private fun find(view: View, text: String): View? {

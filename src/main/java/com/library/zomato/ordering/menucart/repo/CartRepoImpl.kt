@@ -90,6 +90,12 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentCompletedListener
+import app.payment.sdk.callback.PaymentFlowParams
+import app.payment.sdk.callback.PaymentFlowResult
+import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
 
 /**
@@ -108,7 +114,7 @@ class CartRepoImpl(
     var makeOrderJob: Job? = null
     var orderStatusPoller: OrderStatusPoller? = null
     private var cartRequestTimestamp: Long = 0
-    private var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+    var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
     var contactId: String? = null
     private var pageLoadCount = 0
     private var runnrTip: RunnrTip? = null
@@ -124,6 +130,9 @@ class CartRepoImpl(
     val calculateCartResultLD = MutableLiveData<Resource<CalculateCart>>()
     val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
     val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
+
+    /** A payment the payments kit starts from the cart page's activity (the page hands its activity in). */
+    val startPaymentLD = SingleLiveEvent<(android.app.Activity) -> Unit>()
     var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
     var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
     val isLoadingLD = MutableLiveData<Boolean>(false)
@@ -526,8 +535,11 @@ class CartRepoImpl(
                                 // launchOnMain returns null when there is no coroutineScope. In
                                 // that case polling cannot start and the response is posted as an
                                 // error instead. A response counts as placed only when its own
-                                // status equals "success", ignoring case.
-                                if ((makeOrderResponseObj == null) ||
+                                // status equals "success", ignoring case; a "pending" one is paid
+                                // through the payments kit first.
+                                if (response.status?.equals("pending", ignoreCase = true) == true) {
+                                    HandleMakeOrderResponseLambda(response, this@CartRepoImpl, sdkPaymentData, api, HashMap<String, Any?>(saveCardStatus ?: HashMap()))()
+                                } else if ((makeOrderResponseObj == null) ||
                                     (launchOnMain {
                                         makeOnlineOrderResponse = makeOrderResponseObj
                                         startOrderStatusPolling(makeOrderResponseObj)
@@ -1028,6 +1040,57 @@ class CartRepoImpl(
         zomatoCreditDataProvider?.canUseZomatoCredits = value
         calculateCart()
     }
+
+    /**
+     * Pays for the placed order [makeOrderResponse] through the payments kit: a pending payment's
+     * page opens over the cart (903), a paid one's order status is polled, a failed one shows the
+     * failure.
+     */
+    fun makeOnlinePaymentThroughSDK(
+        paymentMethodModel: PaymentInstrument,
+        preMakeOrderModel: PreOrderPaymentRequest,
+        postMakeOrderModel: PostOrderPaymentRequest,
+        makeOrderResponse: MakeOnlineOrderResponse,
+        extraEligibilityInfo: HashMap<String, Any?>
+    ) {
+        makeOnlineOrderResponse = makeOrderResponse
+        val listener = object : PaymentCompletedListener {
+            override fun onStart() {}
+            override fun onPaymentCompleted(paymentCompletedInfo: MakePaymentResponse2) {
+                when {
+                    paymentCompletedInfo.status == PaymentCompleteStatus.failure -> showPaymentFailure(paymentCompletedInfo.message)
+                    else -> paymentCompletedInfo.intent?.let { paymentIntentLD.postValue(Pair(it, 903)) } ?: startOrderStatusPolling(makeOrderResponse)
+                }
+            }
+        }
+        startPaymentLD.postValue { paymentSDKClient.startPayment(it, paymentMethodModel, preMakeOrderModel, postMakeOrderModel, listener, stringParams(extraEligibilityInfo)) }
+    }
+
+    /** As [makeOnlinePaymentThroughSDK], through the kit's payment with the method request (a failure opens the retry page). */
+    fun makeOnlinePaymentThroughSDKV2(
+        paymentMethodModel: PaymentInstrument,
+        preMakeOrderModel: PreOrderPaymentRequest,
+        postMakeOrderModel: PostOrderPaymentRequest,
+        makeOrderResponseV2: MakeOnlineOrderResponse,
+        extraEligibilityInfo: HashMap<String, Any?>
+    ) {
+        makeOnlineOrderResponse = makeOrderResponseV2
+        val listener = object : PaymentFlowParams {
+            override fun onStart() {}
+            override fun onPaymentFlowResult(result: PaymentFlowResult) {
+                when (result) {
+                    is PaymentFlowResult.Success -> startOrderStatusPolling(makeOrderResponseV2)
+                    is PaymentFlowResult.RequestOtp -> paymentIntentLD.postValue(Pair(result.intent, 903))
+                    is PaymentFlowResult.Failed -> paymentDataProvider.paymentsData?.let { retryPayment(it, paymentMethodModel, result.retryPaymentRequest) }
+                    else -> showPaymentFailure(null)
+                }
+            }
+        }
+        val request = buildPaymentMethodRequest(paymentDataProvider.paymentsData)
+        startPaymentLD.postValue { paymentSDKClient.startPaymentWithMethod(it, paymentMethodModel, preMakeOrderModel, postMakeOrderModel, listener, stringParams(extraEligibilityInfo), request) }
+    }
+
+    private fun stringParams(params: HashMap<String, Any?>) = HashMap(params.mapValues { it.value?.toString().orEmpty() })
 
     fun retryPayment(
         paymentsData: PaymentsData,

@@ -480,10 +480,10 @@ class MenuRepoImpl(
 
     override fun updateMenuRefreshData(data: MenuRefreshPageData?) {
 
-        // A refresh needs either a place id or an address id. Without one the error is posted
-        // straight away, with no loading state first.
+        // A refresh needs a place id or an address id (an Int, so any location has one). Without a
+        // location the error is posted straight away, with no loading state first.
         if (selectedLocation.zomatoLocation?.place?.placeId != null ||
-            selectedLocation.zomatoLocation?.addressId?.takeIf { it != 0 } != null) {
+            selectedLocation.zomatoLocation?.addressId != null) {
 
             menuInfoLiveData.value = Resource.loading()
 

@@ -317,6 +317,14 @@ class CartFragment :
         if (requestCode == CartView.ADDRESS_REQUEST && resultCode == Activity.RESULT_OK) {
             (data?.getSerializableExtra("extra_user_address") as? com.library.zomato.ordering.order.address.v2.AddressResultModel)?.let { viewModel?.onAddressSelected(it) }
         }
+        // Name and phone saved on the personal details page: the cart is priced again with them.
+        if (requestCode == CartView.PERSONAL_DETAILS_REQUEST && resultCode == Activity.RESULT_OK) viewModel?.handleNextAction(com.library.zomato.ordering.menucart.rv.data.cart.NextActionType.CALCULATE_CART)
+        // The payment's page (903) done: the placed order's status is polled; backed out of, the order is not placed.
+        val repo = viewModel?.cartRepo
+        if (requestCode == 903 && repo != null) {
+            if (resultCode == Activity.RESULT_OK) repo.makeOnlineOrderResponse?.let { repo.startOrderStatusPolling(it) } ?: repo.postMakeOrderError("")
+            else if (resultCode == Activity.RESULT_CANCELED) repo.postMakeOrderError(com.library.zomato.ordering.menucart.repo.OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
+        }
         // The promo chosen on the promos page is the cart's code, priced again.
         if (requestCode == CartView.PROMO_REQUEST && resultCode == Activity.RESULT_OK && data?.hasExtra("promocode") == true) {
             viewModel?.applyPromoCode(data.getStringExtra("promocode").orEmpty(), data.getBooleanExtra("promotyped", false), data.getIntExtra("promocodeid", 0))

@@ -265,6 +265,8 @@ interface CartView {
             }
         })
         viewModel.activityResultLiveData.observe(owner, Observer { startActivityForResult(it.first, it.second) })
+        // The payments kit pays for a placed order from the page's activity.
+        viewModel.cartRepo.startPaymentLD.observe(owner, Observer { it(getCartViewModelOwner()) })
         viewModel.cartLocationData.observe(owner, app.menucart.callbacks.CartLocationObserver(this))
         // The address search the view model asks for; the address picked comes back to the page's result.
         viewModel.locationSearchEvent.observe(owner, EventObserver<LocationSearchActivityStarterConfig> {
@@ -577,5 +579,7 @@ interface CartView {
         const val PROMO_REQUEST = 103
         /** The request of the address search; its result is the address picked. */
         const val ADDRESS_REQUEST = 977
+        /** The personal details page (name and phone) opened for the cart. */
+        const val PERSONAL_DETAILS_REQUEST = 300
     }
 }

@@ -239,11 +239,23 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
     override fun getNetworkRefreshEvent(): LiveData<*>? = null
 
     /**
-     * A step the cart asks its host for. Closing closes the cart page; the address, phone,
-     * payment and sign-in pages are not opened from here yet.
+     * A step the cart asks its host for. Closing closes the cart page; an address step opens the
+     * cart's address search, a phone or new-user step the personal details page (its result goes
+     * to the cart page), sign-in the login page.
      */
     override fun handleNextAction(nextAction: CartNextActionData) {
-        if (nextAction.nextActionType == NextActionType.CLOSE_CART) closeCart(this)
+        val cart = supportFragmentManager.findFragmentByTag(CART_FRAGMENT_TAG) as? CartFragment
+        when (nextAction.nextActionType) {
+            NextActionType.CLOSE_CART -> closeCart(this)
+            NextActionType.ADD_ADDRESS, NextActionType.SELECT_ADDRESS, NextActionType.CHANGE_ADDRESS -> cart?.getCartViewModel()?.openLocationSearch()
+            NextActionType.ADD_PHONE, NextActionType.OPEN_NEW_USER_FLOW -> cart?.let { page ->
+                val model = page.getCartViewModel() ?: return
+                page.startActivityForResult(android.content.Intent(this, com.library.zomato.ordering.personaldetails.PersonalDetailsActivity::class.java)
+                    .putExtras(nextAction.bundle ?: model.createPhoneVerificationBundle(model.cartRepo)), CartView.PERSONAL_DETAILS_REQUEST)
+            }
+            NextActionType.OPEN_LOGIN -> app.analytics2.CoreKit.getInstance().bridge.startLogin(this)
+            else -> Unit
+        }
     }
 
     override fun onSheetHidden() {

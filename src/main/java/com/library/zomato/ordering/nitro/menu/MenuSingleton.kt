@@ -267,8 +267,11 @@ class MenuSingleton private constructor() : MenuState() {
 
     fun isAddressServiceable(): Boolean = selectedAddress?.isRestaurantDelivers == true
 
-    /** The order can go: picked up, to an address given by its source, or to one the restaurant delivers to. */
-    fun isCartValid(): Boolean = isPickup() || isPreAddress || isAddressServiceable()
+    /**
+     * The order can go: picked up, to an address given by its source, or to one the restaurant
+     * delivers to; with no address chosen yet, the address is the cart's next step.
+     */
+    fun isCartValid(): Boolean = isPickup() || isPreAddress || selectedAddress == null || isAddressServiceable()
 
     fun shouldShowSelectAddress(): Boolean = selectedAddress == null && !isPickup() && !isPreAddress
 

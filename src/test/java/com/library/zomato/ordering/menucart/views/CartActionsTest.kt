@@ -208,6 +208,22 @@ class CartActionsTest {
         assertTrue(sent, sent.contains("address_id=302"))
     }
 
+    @Test
+    fun aNewCartWithNoAddressOpensTheAddressSearchFromItsButton() {
+        val (page, cart) = openCart("noaddress")
+        val sheet = cart.dialog!!.window!!.decorView
+        waitFor { find(sheet, "Add the address at the next step") != null }
+        assertNotNull(find(sheet, "Add the address at the next step"))
+        later.forEach { it.stop() }
+
+        // The button's step: the address search opens for a result.
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        SignedInStart.idle()
+        val toSearch = shadowOf(page).nextStartedActivityForResult
+        assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
+        assertEquals(CartView.ADDRESS_REQUEST, toSearch.requestCode)
+    }
+
     /** The promos page's row of [code], laid out at phone size. */
     private fun promo(list: RecyclerView, code: String): PromoAdapter.PromoHolder {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.payments.upi.web.PaymentWebViewActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest
 import stubs.ApiStubServer
@@ -94,6 +95,13 @@ class CartPageTest {
         // The order goes out through the payments part with the chosen card; the gateway's stand-in leaves it unpaid.
         val order = android.net.Uri.decode(server.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.clone().readUtf8())
         assertTrue(order, order.contains("res_id=12345") && order.contains("\"payment_method_id\":\"101\"") && order.contains("\"amount\":\"499.35\""))
+
+        // The order answer is pending with the bank: the card is paid through the payments kit, whose bank page opens at its address.
+        waitFor { shadowOf(page).peekNextStartedActivity()?.component?.className == PaymentWebViewActivity::class.java.name }
+        val bank = shadowOf(page).nextStartedActivityForResult
+        assertEquals(903, bank.requestCode)
+        val web = Robolectric.buildActivity(PaymentWebViewActivity::class.java, bank.intent).setup().get()
+        assertEquals("https://bank.example/pay?track=pay_track_77", shadowOf(web.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
     }
 
     /** The texts of [root]'s shown rows, laid out at phone width. */

@@ -17,6 +17,8 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -62,13 +64,33 @@ object OrderCartJobs {
         return cart
     }
 
-    /** An address and a payment method, as the address page and the payment methods page return them. */
-    fun pickAddressAndPayment(cart: OrderCartActivity, payment: Intent) {
+    /**
+     * The button's steps as a user takes them: with no address it opens the address search (its
+     * pick goes back to the cart as Android hands it), then the payments kit's methods page (the
+     * answers of [methodsFrom], else the stand-in's), where [method] is tapped.
+     */
+    @JvmOverloads
+    fun pickAddressAndPayment(cart: OrderCartActivity, method: String, methodsFrom: String? = null) {
+        cart.findViewById<View>(R.id.cart_place_order).performClick()
+        val search = shadowOf(cart).nextStartedActivityForResult
+        assertEquals(100, search.requestCode)
         val address = UserAddress().apply { id = 77; addressText = "12 Park Street"; isRestaurantDelivers = true }
-        cart.onActivityResult(100, Activity.RESULT_OK, Intent().putExtra("extra_user_address", AddressResultModel(userAddress = address)))
-        cart.onActivityResult(1709, Activity.RESULT_OK, payment)
-        waitFor { cart.cartLayout.cartButton.binding.placeOrderLayout.subtitleView.text.toString() == "Total ₹552.90" }
-        assertEquals("Place order", cart.cartLayout.cartButton.binding.placeOrderLayout.titleView.text.toString())
+        shadowOf(cart).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("extra_user_address", AddressResultModel(userAddress = address)))
+        val button = cart.cartLayout.cartButton.binding.placeOrderLayout
+        waitFor { button.titleView.text.toString() == "Add payment method" }
+
+        val methodsServer = methodsFrom?.let { ApiStubServer(File(it)).also { s -> s.start() } }
+        cart.findViewById<View>(R.id.cart_place_order).performClick()
+        val pick = shadowOf(cart).nextStartedActivityForResult
+        assertEquals(PaymentOptionsActivity::class.java.name, pick.intent.component!!.className)
+        val methods = Robolectric.buildActivity(PaymentOptionsActivity::class.java, pick.intent).setup().get()
+        val options = methods.findViewById<RecyclerView>(R.id.payment_options_list)
+        waitFor { (options.adapter?.itemCount ?: 0) > 0 }
+        methodsServer?.stop()
+        PaymentOptionsActivityTest.row(options, method).rightIcon.performClick()
+        shadowOf(cart).receiveResult(pick.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
+        waitFor { button.subtitleView.text.toString() == "Total ₹552.90" }
+        assertEquals("Place order", button.titleView.text.toString())
         assertEquals("12 Park Street", cart.cartLayout.cartButton.binding.addressText.text.toString())
     }
 

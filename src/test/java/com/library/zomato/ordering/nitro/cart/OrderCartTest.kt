@@ -17,7 +17,6 @@ import com.library.zomato.ordering.nitro.cart.OrderCartJobs.waitFor
 import com.library.zomato.ordering.nitro.cart.OrderCartJobs.waitForStart
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity
 import com.zomato.library.payments.verification.view.UPIVerificationActivity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,12 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.atoms.PaymentsButtonWithLoader
-import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 import payments.zomato.paymentkit.tokenisation.TokenisationInitData
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
-import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import stubs.ApiStubServer
 import java.io.File
 
@@ -82,9 +79,7 @@ class OrderCartTest {
     @Test
     fun aCardOrderIsPaidOnTheBankCodePageAndOffersToKeepTheCard() {
         val cart = openCart()
-        pickAddressAndPayment(cart, Intent().putExtra("saved_card", ZCard().apply {
-            cardId = 5; cardName = "Visa"; lastFourDigits = "4242"; description = "Visa ending 4242"
-        }))
+        pickAddressAndPayment(cart, "Personal")
         // The bank asks for a code and takes it: this test's own answers (the stand-in's own refuse).
         val (otp, started) = placeOrder(cart, "stubs/api/ordercartotp", NativeOTPActivity::class.java)
         try {
@@ -127,9 +122,7 @@ class OrderCartTest {
     @Test
     fun aCardOrderLeftOnTheBankPageStaysUnpaid() {
         val cart = openCart()
-        pickAddressAndPayment(cart, Intent().putExtra("saved_card", ZCard().apply {
-            cardId = 5; cardName = "Visa"; lastFourDigits = "4242"; description = "Visa ending 4242"
-        }))
+        pickAddressAndPayment(cart, "Personal")
         // The stand-in's own order answer sends the gateway's page.
         cart.findViewById<View>(R.id.cart_place_order).performClick()
         val started = waitForStart(PaymentWebviewActivity::class.java)
@@ -149,7 +142,7 @@ class OrderCartTest {
     @Test
     fun aUpiCollectOrderNotReceivedStaysUnpaidInTheCart() {
         val cart = openCart()
-        pickAddressAndPayment(cart, Intent().putExtra("upi_collect", ZUPICollect().apply { name = "asha@upi"; vpaID = 9 }))
+        pickAddressAndPayment(cart, "asha@upi", "stubs/api/ordercartupi")
         val (upi, started) = placeOrder(cart, "stubs/api/ordercartupi", UPIVerificationActivity::class.java)
         // The gateway stand-in's own status answer: not received.
         upi.stop()

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import payments.zomato.paymentkit.cards.ZCard;
 import stubs.ApiStubServer;
 
 /**
@@ -53,10 +52,7 @@ public class NativeOTPActivityTest {
     /** The cart's card order placed; the code page the cart starts. */
     private NativeOTPActivity openFromCart() {
         cart = OrderCartJobs.INSTANCE.openCart();
-        ZCard card = new ZCard();
-        card.setCardId(5L);
-        card.setDescription("Visa ending 4242");
-        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, new Intent().putExtra("saved_card", card));
+        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, "Personal");
         Pair<ApiStubServer, Intent> placed = OrderCartJobs.INSTANCE.placeOrder(cart, "stubs/api/ordercartotp", NativeOTPActivity.class);
         // From here the stand-in answers: it refuses codes.
         placed.getFirst().stop();

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity;
-import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect;
 import stubs.ApiStubServer;
 
 /** The UPI verification page as the legacy order cart opens it for a UPI collect order. */
@@ -45,10 +44,7 @@ public class UPIVerificationActivityTest {
     @Test
     public void waitsForTheUpiPaymentAndTheCartTracksThePaidOrder() throws Exception {
         OrderCartActivity cart = OrderCartJobs.INSTANCE.openCart();
-        ZUPICollect vpa = new ZUPICollect();
-        vpa.setName("asha@upi");
-        vpa.setVpaID(9L);
-        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, new Intent().putExtra("upi_collect", vpa));
+        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, "asha@upi", "stubs/api/ordercartupi");
         Pair<ApiStubServer, Intent> placed = OrderCartJobs.INSTANCE.placeOrder(cart, "stubs/api/ordercartupi", UPIVerificationActivity.class);
         placed.getFirst().stop();
         // The payment received: this test's own answer (the stand-in's own says not received).
