@@ -50,6 +50,13 @@ class MenuPageTest {
         assertNotNull(find(list, "Bowls"))
         assertNotNull(find(list, "Paneer Rice Bowl"))
         assertNotNull(find(list, "₹249"))
+        // The search bar spans the page; a dish row's stepper reads "ADD" with a "+" button a finger wide, no out-of-stock tag under it.
+        assertEquals(list.width, page.findViewById<View>(R.id.search_bar).width)
+        var row = find(list, "Paneer Rice Bowl")!!
+        while (row.parent !== list) row = row.parent as View
+        val plus = (row.findViewById<android.view.ViewGroup>(R.id.dish_stepper)).getChildAt(2)
+        assertTrue(plus.width >= 24 * page.resources.displayMetrics.density)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.out_of_stock_tag).visibility)
         list.scrollToPosition(3)
         SignedInStart.idle()
         assertNotNull(find(list, "Chicken Rice Bowl"))
