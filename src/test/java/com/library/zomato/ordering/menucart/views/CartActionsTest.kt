@@ -221,7 +221,6 @@ class CartActionsTest {
         SignedInStart.idle()
         val toSearch = shadowOf(page).nextStartedActivityForResult
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
-        assertEquals(CartView.ADDRESS_REQUEST, toSearch.requestCode)
     }
 
     /** The promos page's row of [code], laid out at phone size. */

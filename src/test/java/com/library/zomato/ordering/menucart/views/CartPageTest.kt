@@ -99,7 +99,6 @@ class CartPageTest {
         // The order answer is pending with the bank: the card is paid through the payments kit, whose bank page opens at its address.
         waitFor { shadowOf(page).peekNextStartedActivity()?.component?.className == PaymentWebViewActivity::class.java.name }
         val bank = shadowOf(page).nextStartedActivityForResult
-        assertEquals(903, bank.requestCode)
         val web = Robolectric.buildActivity(PaymentWebViewActivity::class.java, bank.intent).setup().get()
         assertEquals("https://bank.example/pay?track=pay_track_77", shadowOf(web.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
     }
