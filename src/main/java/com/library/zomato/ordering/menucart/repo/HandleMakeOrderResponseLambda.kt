@@ -23,8 +23,8 @@ class HandleMakeOrderResponseLambda(
                 paymentMethodModel = paymentMethodModel,
                 preMakeOrderModel = preMakeOrderModel,
                 postMakeOrderModel = PostOrderPaymentRequest(
-                    response.orderID.toString(),
-                    response.paymentsHash.toString()
+                    "${response.orderID}",
+                    "${response.paymentsHash}"
                 ),
                 makeOrderResponseV2 = response,
                 extraEligibilityInfo = extraEligibilityInfo
@@ -34,8 +34,8 @@ class HandleMakeOrderResponseLambda(
                 paymentMethodModel = paymentMethodModel,
                 preMakeOrderModel = preMakeOrderModel,
                 postMakeOrderModel = PostOrderPaymentRequest(
-                    response.orderID.toString(),
-                    response.paymentsHash.toString()
+                    "${response.orderID}",
+                    "${response.paymentsHash}"
                 ),
                 makeOrderResponse = response,
                 extraEligibilityInfo = extraEligibilityInfo
