@@ -12,6 +12,6 @@ internal class CartPromoAppliedClickListener(
         private val promoData: CartPromoAppliedData
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        handler.removeListener.onPopupClicked(promoData.popupObject, promoData.state)
+        handler.removeListener.onRemoveRequested(promoData.popupObject, promoData.state)
     }
 }

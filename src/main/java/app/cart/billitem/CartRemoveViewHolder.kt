@@ -17,7 +17,7 @@ class CartRemoveViewHolder(itemView: View, removeListener: CartRemoveClickListen
     private val subtitleText: ZTextView = itemView.findViewById(R.id.subtitle)
     private val rightTitle: ZTextView = itemView.findViewById(R.id.right_title)
     private val removeButton: ZButton = itemView.findViewById(R.id.button)
-    private val removeListener: CartRemoveClickListener = removeListener
+    val removeListener: CartRemoveClickListener = removeListener
 
     /**
      * Called when removal is requested, with the row's popup (if any) and its bill item type.

@@ -13,7 +13,7 @@ class ChoiceOneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Only an exact zero gives an empty string, so no price is shown. Other values are formatted
-     * with the currency, its placement and the delta-pricing flag.
+     * with the currency and its placement.
      */
     fun formatDeltaPrice(deltaPrice: Double, customisationData: ChooseOneCustomisationData): String {
         if (deltaPrice == 0.0)
@@ -21,8 +21,7 @@ class ChoiceOneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         return OrderUtils.formatPriceWithText(
             customisationData.currency,
             deltaPrice,
-            customisationData.isCurrencySuffix,
-            customisationData.enableDeltaPriceCustomisation
+            customisationData.isCurrencySuffix
         )
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class HolderClickListener(val holder: PaySuccessViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
-        holder.interaction.onActionClicked()
+        holder.interaction.onDoneClicked()
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 class PaySuccessViewHolder(
     val itemView: View,
-    private val interaction: PaySuccessInteraction
+    val interaction: PaySuccessInteraction
 ) {
 
     val titleView: ZTextView = itemView.findViewById(R.id.title)

@@ -1,16 +1,17 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartHeaderCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class ActionItemListener(val host: CartView) : CartHeaderCallback {
     override fun onActionClicked(actionItem: ActionItemData?) {
         // This always opens the location change; the given action item is not used.
-        host.cartViewModel?.openChangeLocation()
+        host.getCartViewModel()?.openChangeLocation()
     }
 
     override fun onSecondaryActionClicked(actionItem: ActionItemData?) {
-        host.cartViewModel?.handleActionItemClick(actionItem!!)
+        host.getCartViewModel()?.handleActionItemClick(actionItem!!)
     }
 
     override fun onAnimationFinished() { }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import android.content.Intent
 import androidx.lifecycle.Observer
 

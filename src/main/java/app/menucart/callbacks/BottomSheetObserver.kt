@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import q8.r.t
 

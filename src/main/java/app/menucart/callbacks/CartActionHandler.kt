@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartHeaderCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -12,24 +13,24 @@ class CartActionHandler(
         // type goes to the generic handler.
         when (itemData?.actionType) {
             "open_time_slot_selector" -> {
-                cartFragment.cartViewModel?.showOrderScheduleSelector (
+                cartFragment.getCartViewModel()?.showOrderScheduleSelector (
                     itemData?.actionData as? ApiCallActionData
                 )
             }
-            else -> cartFragment.cartViewModel?.handleActionItemClick(itemData)
+            else -> cartFragment.getCartViewModel()?.handleActionItemClick(itemData)
         }
     }
     override fun onSecondaryActionClicked(itemData: ActionItemData?) {
-        cartFragment.cartViewModel?.handleActionItemClick(itemData)
+        cartFragment.getCartViewModel()?.handleActionItemClick(itemData)
     }
     /**
      * Allowed only while the cart is editable.
      */
-    override fun canAnimateCheckbox(): Boolean = cartFragment.cartViewModel?.isCartEditable ?: false
+    override fun canAnimateCheckbox(): Boolean = cartFragment.getCartViewModel()?.isCartEditable ?: false
 
     override fun onAnimationFinished() {
         // Finishing the animation turns editability off, so later checks return false until it is
         // set again.
-        cartFragment.cartViewModel?.isCartEditable = false
+        cartFragment.getCartViewModel()?.isCartEditable = false
     }
 }

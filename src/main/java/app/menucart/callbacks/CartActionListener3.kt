@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartHeaderViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -11,17 +12,17 @@ class CartActionListener3(private val cartFragment: CartView) : CartHeaderViewHo
         // (null if not ApiCallActionData); all others go to the generic handler.
         val actionType = item?.actionType
         if (actionType == null) {
-            cartFragment.cartViewModel?.openChangeLocation()
+            cartFragment.getCartViewModel()?.openChangeLocation()
         } else if (actionType == "open_time_slot_selector") {
             val actionData = item?.actionData as? ApiCallActionData
-            cartFragment.cartViewModel?.showOrderScheduleSelector(actionData)
+            cartFragment.getCartViewModel()?.showOrderScheduleSelector(actionData)
         } else {
-            cartFragment.cartViewModel?.handleActionItemClick(item)
+            cartFragment.getCartViewModel()?.handleActionItemClick(item)
         }
     }
 
     override fun onSecondaryActionClicked(item: ActionItemData?) {
-        cartFragment.cartViewModel?.handleActionItemClick(item)
+        cartFragment.getCartViewModel()?.handleActionItemClick(item)
     }
 
     /**
@@ -29,8 +30,8 @@ class CartActionListener3(private val cartFragment: CartView) : CartHeaderViewHo
      * afterwards.
      */
     override fun onAnimationFinished() {
-        cartFragment.cartViewModel?.isCartEditable = false
+        cartFragment.getCartViewModel()?.isCartEditable = false
     }
 
-    override fun canAnimateCheckbox(): Boolean = cartFragment.cartViewModel?.isCartEditable == true
+    override fun canAnimateCheckbox(): Boolean = cartFragment.getCartViewModel()?.isCartEditable == true
 }

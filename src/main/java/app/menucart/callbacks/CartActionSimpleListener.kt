@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartLocationViewHolder.CartLocationActionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import app.cart.billitem.RemovableBillItemRemoveListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemData
 import core.lib.commons.utils.toNonNullString
@@ -7,13 +8,13 @@ import core.lib.commons.utils.toNonNullString
 /**
  * Handles a tap on a removable bill item by passing it to the cart view model.
  */
-class CartBillItemRemoveListener(private val fragment: CartFragment2)  : RemovableBillItemRemoveListener {
+class CartBillItemRemoveListener(private val fragment: CartFragment)  : RemovableBillItemRemoveListener {
     override fun onRemoveClicked(cartRemovableBillItemWithPopupData: CartRemovableBillItemData) {
         // Null title and bill item type are converted to non-null strings before being handed
         // over.
-        fragment.cartViewModel?.handleRemovableBillItemClick(cartRemovableBillItemWithPopupData.title.toNonNullString(),
+        fragment.getCartViewModel()?.handleRemovableBillItemClick(cartRemovableBillItemWithPopupData.title.toNonNullString(),
                 cartRemovableBillItemWithPopupData.billItemType.toNonNullString(), cartRemovableBillItemWithPopupData.added)
         // Tracking runs after the click has been handled.
-        fragment.cartViewModel?.trackExtraChargesTapped(cartRemovableBillItemWithPopupData)
+        fragment.getCartViewModel()?.trackExtraChargesTapped(cartRemovableBillItemWithPopupData)
     }
 }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.analytics2.Resource2
 import app.cart.billitem.instructions.InstructionsToggleListener
 
@@ -10,7 +11,7 @@ class CartBillListener(val host: CartView) : InstructionsToggleListener {
      * dismiss event and leaves cartDataLiveData untouched.
      */
     override fun onInstructionsToggled(isChecked: Boolean) {
-        host.cartViewModel?.apply {
+        host.getCartViewModel()?.apply {
             // This is set before either branch runs.
             isAddressRequired = isChecked
             val repo = cartRepo

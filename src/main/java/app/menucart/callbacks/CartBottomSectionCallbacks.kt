@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartItemInteraction
 import com.library.zomato.ordering.data.kyc.CartItemBottomSectionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,14 +13,14 @@ class CartBottomSectionCallbacks(private val host: CartView) : CartItemInteracti
         when (val clickAction = data?.rightButton?.clickAction) {
             is ActionItemData -> {
                 clickAction.also {
-                    host.cartViewModel?.handleActionItemClick(it)
+                    host.getCartViewModel()?.handleActionItemClick(it)
                 }
             }
         }
     }
 
     override fun onBottomSectionClosed(data: CartItemBottomSectionData?) {
-        host.cartViewModel?.closeBottomSection()
+        host.getCartViewModel()?.closeBottomSection()
     }
 
     override fun onActionItemClicked(data: CartItemBottomSectionData?) {
@@ -27,7 +28,7 @@ class CartBottomSectionCallbacks(private val host: CartView) : CartItemInteracti
         when (val actionItemData = data?.actionItemData) {
             is ActionItemData -> {
                 actionItemData.also {
-                    host.cartViewModel?.handleActionItemClick(it)
+                    host.getCartViewModel()?.handleActionItemClick(it)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import android.os.Handler
 import app.menu.filter.CartItemConfig
 import app.menucart.offers.snackbar.PayLaterCallback
@@ -15,7 +16,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
      * tracked either.
      */
     override fun onPrimaryButtonClicked(buttonData: ButtonData?) {
-        fragment.cartViewModel?.also {
+        fragment.getCartViewModel()?.also {
             if (buttonData != null) {
                 AnalyticsTracker.instance.trackButtonClick(buttonData)
             }
@@ -23,7 +24,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
     }
 
     override fun onRetryPlaceOrder(buttonData: ButtonData?) {
-        fragment.cartViewModel?.apply {
+        fragment.getCartViewModel()?.apply {
             triggerNextAction(NextActionType.RETRY_PLACE_ORDER)
             handleButtonData(buttonData)
             trackPaymentFailureDismissed()
@@ -34,7 +35,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
     }
 
     override fun onPayLater(paymentsDataWrapper: PaymentsDataWrapper, buttonData: ButtonData?) {
-        fragment.cartViewModel?.apply {
+        fragment.getCartViewModel()?.apply {
             val cartRepo = this.cartRepo
             val payLaterCallback = PayLaterCallback(this, paymentsDataWrapper)
             // The cart is recalculated only when the wrapper carries payment data.
@@ -51,7 +52,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
      * tracking.
      */
     override fun onChangePaymentClicked(buttonData: ButtonData?) {
-        fragment.cartViewModel?.apply {
+        fragment.getCartViewModel()?.apply {
             triggerNextAction(NextActionType.CHANGE_PAYMENT)
             handleButtonData(buttonData)
         }

@@ -1,17 +1,18 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 
-class CartCheckBoxListener(val host: CartFragment2) : ZCheckBoxType3Snippet.Interaction {
+class CartCheckBoxListener(val host: CartFragment) : ZCheckBoxType3Snippet.Interaction {
     override fun onError(e: Exception) {
         ZCrashLogger.logException(e)
     }
 
     override fun onCheckedChanged(isChecked: Boolean, data: ImageTextCheckBox3Data?) {
-        host.cartViewModel?.updateCheckBoxState(data, true)
+        host.getCartViewModel()?.updateCheckBoxState(data, true)
     }
 
     /**
@@ -19,20 +20,20 @@ class CartCheckBoxListener(val host: CartFragment2) : ZCheckBoxType3Snippet.Inte
      * animation off.
      */
     override fun shouldAnimate(id: String?): Boolean {
-        val viewModel = host.cartViewModel
+        val viewModel = host.getCartViewModel()
         return if (viewModel == null || id == null) false else viewModel.sectionVisibilityMap[id]
             ?: true
     }
 
     override fun onItemClick(data: ActionItemData?) {
-        host.cartViewModel?.handleActionItemClick(data)
+        host.getCartViewModel()?.handleActionItemClick(data)
     }
 
     /**
      * Marks the section as done so later binds of the same id do not animate again.
      */
     override fun onAnimationFinished(id: String?) {
-        val viewModel = host.cartViewModel
+        val viewModel = host.getCartViewModel()
         if (viewModel != null && id != null) {
             viewModel.sectionVisibilityMap[id] = false
         }

@@ -1,18 +1,19 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import app.cart.billitem.CartPersonalDetailsViewHolder
 
-class CartCheckoutCallback(val cartHost: CartFragment2): CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener {
+class CartCheckoutCallback(val cartHost: CartFragment): CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener {
 
     /**
      * Both actions route to phone-change handling in the cart view model.
      */
     override fun onVerifyPrimaryNumber() {
-        cartHost.cartViewModel?.onPhoneChangeClicked()
+        cartHost.getCartViewModel()?.onPhoneChangeClicked()
     }
 
     override fun onOrderForSomeoneElse() {
-        cartHost.cartViewModel?.openChangePhone()
+        cartHost.getCartViewModel()?.openChangePhone()
     }
 
 }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 
 class CartDataObserver<T> (private val target: CartView) : q8.r.t<T> {

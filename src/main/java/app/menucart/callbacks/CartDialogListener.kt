@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import android.text.TextUtils
 import app.navigation.ActivityUtils
 import app.tracking.AnalyticsTracker
@@ -28,14 +29,14 @@ class CartDialogListener(
         // nextActionData is skipped; with no view model neither call runs.
         var isDeliveryInstruction = false
         if (confirmNextActionData != null) {
-            val viewModel = fragment.cartViewModel
+            val viewModel = fragment.getCartViewModel()
             if (viewModel != null) {
                 viewModel.handleDeliveryInstructionAction(confirmNextActionData)
                 isDeliveryInstruction = true
             }
         }
         if (!isDeliveryInstruction) {
-            fragment.cartViewModel?.processNextAction(dialogData.nextActionData)
+            fragment.getCartViewModel()?.processNextAction(dialogData.nextActionData)
         }
 
         // Tracking and dismissal run on every positive path.
@@ -58,7 +59,7 @@ class CartDialogListener(
         // Same routing as the positive click, but this branch returns early, so
         // negativeNextActionData, the deep link and tracking are all skipped.
         if (confirmNextActionData != null) {
-            val viewModel = fragment.cartViewModel
+            val viewModel = fragment.getCartViewModel()
             if (viewModel != null) {
                 viewModel.handleDeliveryInstructionAction(confirmNextActionData)
                 dialog.dismiss()
@@ -66,13 +67,13 @@ class CartDialogListener(
             }
         }
 
-        fragment.cartViewModel?.processNextAction(dialogData.negativeNextActionData)
+        fragment.getCartViewModel()?.processNextAction(dialogData.negativeNextActionData)
 
         if (!TextUtils.isEmpty(dialogData.negativeActionDeepLink)) {
             // The cart is refreshed before the deep link is opened; without a context neither
             // happens.
             fragment.context2?.let { context ->
-                fragment.cartNavigator?.refreshCart()
+                fragment.getCartNavigator()?.refreshCart()
                 ActivityUtils.handleDeepLink(context, dialogData.negativeActionDeepLink, null)
             }
         }

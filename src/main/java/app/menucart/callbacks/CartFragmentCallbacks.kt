@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartOnTimeOrFreeClickListener
 import app.commons.data.Resource
 import app.tracking.analytics.AnalyticsTracker
@@ -17,28 +18,28 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickListener {
 
     override fun onBottomContainerClicked(data: ActionItemData?) {
-        host.cartViewModel?.handleActionItemClick(data)
+        host.getCartViewModel()?.handleActionItemClick(data)
     }
 
     override fun onBottomRightButtonClicked(data: ActionItemData?) {
-        host.cartViewModel?.handleActionItemClick(data)
+        host.getCartViewModel()?.handleActionItemClick(data)
     }
 
     /**
      * Clearing this flag is what makes isPlayingAnimation report false again.
      */
     override fun onAnimationCompleted() {
-        host.cartViewModel?.let {
+        host.getCartViewModel()?.let {
             it.isCheckoutInProgress = false
         }
     }
 
     override fun isPlayingAnimation(): Boolean {
-        return host.cartViewModel?.isCheckoutInProgress ?: false
+        return host.getCartViewModel()?.isCheckoutInProgress ?: false
     }
 
     override fun isCheckboxEnabled(): Boolean {
-        return host.cartViewModel?.isCartEditable ?: false
+        return host.getCartViewModel()?.isCartEditable ?: false
     }
 
     /**
@@ -46,13 +47,13 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
      * from then on.
      */
     override fun onCheckboxAnimated() {
-        host.cartViewModel?.let {
+        host.getCartViewModel()?.let {
             it.isCartEditable = false
         }
     }
 
     override fun onActionItemClicked(data: ActionItemData?) {
-        host.cartViewModel?.handleActionItemClick(data)
+        host.getCartViewModel()?.handleActionItemClick(data)
     }
 
     override fun onItemSelectionChanged(itemSelected: Boolean,
@@ -63,7 +64,7 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
         // With a popup, the selection is not stored. The popup view is tracked and a dialog is
         // posted instead, and its button leads to CHANGE_PAYMENT.
         if (popupObject != null) {
-            host.cartViewModel?.also {
+            host.getCartViewModel()?.also {
                 // This is an exhaustive when with no else, so a new snippet type fails to compile
                 // until it has event names here and below.
                 val popupViewTrackingEvent = when (snippetType) {
@@ -101,10 +102,10 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
         } else when(snippetType) {
             // Deselecting stores 0.0 rather than the price, so a cleared feature adds nothing. The
             // popup path above never reaches these setters.
-            DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> host.cartViewModel?.cartRepo?.setIsOTOFEnabled(
+            DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> host.getCartViewModel()?.cartRepo?.setIsOTOFEnabled(
                     if (itemSelected) price else 0.0, itemName, itemSelected
             )
-            DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> host.cartViewModel?.cartRepo?.setPriorityDeliveryStatus(
+            DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> host.getCartViewModel()?.cartRepo?.setPriorityDeliveryStatus(
                     if (itemSelected) price else 0.0, itemName, itemSelected
             )
         }

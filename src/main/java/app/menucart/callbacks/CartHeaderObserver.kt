@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.data.CartResHeader
 import androidx.lifecycle.Observer as Observer2
 

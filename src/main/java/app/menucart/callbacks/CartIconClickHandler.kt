@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.auth.social.trackClick
 import app.cart.billitem.IconTextSectionClickListener
 import app.tracking.analytics.AnalyticsTracker
@@ -11,12 +12,12 @@ class CartIconClickHandler(
 ) : IconTextSectionClickListener {
     override fun onSectionClicked(data: CarIconTextSectionData?) {
         // The click action always runs first, before either tracking path.
-        cartFragment.cartViewModel?.handleActionItemClick(data?.clickAction)
+        cartFragment.getCartViewModel()?.handleActionItemClick(data?.clickAction)
 
         // Without section tracking data, a fixed add-more-items event is logged with the
         // restaurant id; otherwise the section's own tracking is used.
         if (data?.trackingDataList.isNullOrEmpty()) {
-            cartFragment.cartViewModel?.let {
+            cartFragment.getCartViewModel()?.let {
                 AnalyticsTracker.trackEvent(
                     "02CartAddMoreItemsTapped",
                     it.cartRepo.resId.toString(),

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartItemViewHolder
 import app.ui.data.IdentifiableRvData
 import app.ui.snippets.horizontal.rail.payloads.RecommendedRailPayload
@@ -23,21 +24,21 @@ class CartItemListener(private val fragment: CartView) : CartItemViewHolder.Cart
 
     override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
         // Only the view model is told; the adapter is left unchanged on this path.
-        fragment.cartViewModel?.handleItemAdded(orderItem, position)
+        fragment.getCartViewModel()?.handleItemAdded(orderItem, position)
     }
 
     override fun onQuantityIncreased(orderItem: OrderItem, position: Int) {
-        fragment.cartViewModel?.updateItem(orderItem, position)
+        fragment.getCartViewModel()?.updateItem(orderItem, position)
 
         // When the recommendations rail holds a single item, drop its title and the rail;
         // otherwise refresh the rail in place.
-        val mainItems = fragment.mainAdapter.items
+        val mainItems = fragment.getMainAdapter().items
         val railIndex = mainItems.indexOfFirst { 
             (it as? HorizontalRvData)?.id == "csao_horizontal_section_rail"
         }.takeIf { it != -1 }
         
         railIndex?.let { index ->
-            val railData = fragment.mainAdapter.getItem(index) as HorizontalRvData
+            val railData = fragment.getMainAdapter().getItem(index) as HorizontalRvData
             val horizontalItems = railData.horizontalListItems
             if (horizontalItems != null && horizontalItems.size == 1) {
                 // The title is removed first, and the rail's index is then looked up again because
@@ -45,25 +46,25 @@ class CartItemListener(private val fragment: CartView) : CartItemViewHolder.Cart
                 val titleIndex = mainItems.indexOfFirst { rvData ->
                     (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_title"
                 }
-                fragment.mainAdapter.removeItemAt(titleIndex)
+                fragment.getMainAdapter().removeItemAt(titleIndex)
                 val railItemIndex = mainItems.indexOfFirst { rvData ->
                     (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_rail"
                 }
-                fragment.mainAdapter.removeItemAt(railItemIndex)
+                fragment.getMainAdapter().removeItemAt(railItemIndex)
             } else {
                 // Partial rebind: the payload carries the position of the item that was added.
-                fragment.mainAdapter.notifyItemChanged(index, RecommendedRailPayload(position))
+                fragment.getMainAdapter().notifyItemChanged(index, RecommendedRailPayload(position))
             }
         }
 
         // Insert the added item right after the last cart item row
-        val lastCartIndex = fragment.mainAdapter.items.indexOfLast { it is CartOrderItemData }.takeIf { it != -1 }
+        val lastCartIndex = fragment.getMainAdapter().items.indexOfLast { it is CartOrderItemData }.takeIf { it != -1 }
         // With no CartOrderItemData rows nothing is inserted. Example: if the last cart row is at
         // 4, the new row goes to 5.
         lastCartIndex?.let { index ->
-            fragment.cartViewModel?.apply {
+            fragment.getCartViewModel()?.apply {
                 val orderItemData = cartHelper.buildCartOrderItem(orderItem, cartRepo)
-                fragment.mainAdapter.insertItem(orderItemData, index + 1)
+                fragment.getMainAdapter().insertItem(orderItemData, index + 1)
             }
         }
     }
@@ -77,7 +78,7 @@ class CartItemListener(private val fragment: CartView) : CartItemViewHolder.Cart
     }
 
     override fun onSuperAddOnClicked(orderItem: OrderItem, position: Int) {
-        fragment.cartViewModel?.let { viewModel ->
+        fragment.getCartViewModel()?.let { viewModel ->
             viewModel.cartRepo?.recommendedData?.railData?.items?.let { items ->
                 val index = items.indexOfFirst { it.itemId == orderItem.item_id }.takeIf { it != -1 }
                 index?.let {

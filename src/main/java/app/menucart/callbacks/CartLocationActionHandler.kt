@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import app.cart.billitem.CartLocationViewHolder
 
@@ -10,7 +11,7 @@ import app.cart.billitem.CartLocationViewHolder
 class CartLocationActionHandler(private val cartFragment: CartView) : CartLocationViewHolder.CartLocationActionListener {
     override fun onAction(data: ActionItemData?) {
         data?.let {
-            cartFragment.cartViewModel?.handleActionItemClick(it)
+            cartFragment.getCartViewModel()?.handleActionItemClick(it)
         }
     }
 }

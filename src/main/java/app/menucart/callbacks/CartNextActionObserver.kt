@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 
@@ -7,7 +8,7 @@ class CartNextActionObserver(val host: CartView) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         (t as CartNextActionData?)?.apply {
-            host.cartHelper.handleNextAction(this)
+            host.getCartHelper().handleNextAction(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import app.auth.social.ListUtils
 import app.cart.billitem.CartItemViewHolder
 import app.ui.rvdata.IdentifiableRvData
@@ -7,14 +8,14 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRecommendedOrderItemData
 import q8.b0.a
 
-class CartOrderItemActionListener(val cartHost: CartFragment2) : CartItemViewHolder.CartItemActions {
+class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemViewHolder.CartItemActions {
     override fun showMessage(title: String, message: String) {
         // Only the message is shown. The title is not passed on.
         cartHost.showMessage(message)
     }
 
     override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
-        cartHost.cartViewModel?.handleItemAdded(orderItem, null)
+        cartHost.getCartViewModel()?.handleItemAdded(orderItem, null)
     }
 
     override fun canAddItem(orderItem: OrderItem): Boolean {
@@ -34,24 +35,24 @@ class CartOrderItemActionListener(val cartHost: CartFragment2) : CartItemViewHol
      * turns the matching recommended row into a regular priced line.
      */
     override fun onQuantityIncreased(orderItem: OrderItem, position: Int) {
-        cartHost.cartViewModel?.addItemToCart(orderItem, position, true)
-        val items = cartHost.mainAdapter.items
+        cartHost.getCartViewModel()?.addItemToCart(orderItem, position, true)
+        val items = cartHost.getMainAdapter().items
 
         // Each index is looked up again after the previous removal, so a position taken before a
         // removal is never reused.
         var separatorIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_top_separator" }
         if (separatorIndex != -1) {
-            cartHost.mainAdapter.removeItem(separatorIndex)
+            cartHost.getMainAdapter().removeItem(separatorIndex)
         }
 
         val titleIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_title" }
         if (titleIndex != -1) {
-            cartHost.mainAdapter.removeItem(titleIndex)
+            cartHost.getMainAdapter().removeItem(titleIndex)
         }
 
         separatorIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_bottom_separator" }
         if (separatorIndex != -1) {
-            cartHost.mainAdapter.removeItem(separatorIndex)
+            cartHost.getMainAdapter().removeItem(separatorIndex)
         }
 
         // The row is matched by order item equality. It is changed in place and then redrawn at
@@ -63,12 +64,12 @@ class CartOrderItemActionListener(val cartHost: CartFragment2) : CartItemViewHol
                 it.setSuperAdOnAndQuantityZero(false)
                 it.showImage = false
                 it.showTotalPrice = true
-                cartHost.mainAdapter.notifyItemChanged(index)
+                cartHost.getMainAdapter().notifyItemChanged(index)
             }
         }
     }
 
     override fun onSuperAddOnClicked(orderItem: OrderItem, position: Int) {
-        cartHost.cartViewModel?.onSuperAddOnItemClicked(orderItem, null)
+        cartHost.getCartViewModel()?.onSuperAddOnItemClicked(orderItem, null)
     }
 }

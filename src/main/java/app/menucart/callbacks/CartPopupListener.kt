@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CreditsClickListener
 import com.library.zomato.ordering.data.PopupObject
 
@@ -10,10 +11,10 @@ import com.library.zomato.ordering.data.PopupObject
 class CartPopupListener(val fragment: CartView) : CreditsClickListener {
 
     override fun onPopupSelected(popupObject: PopupObject) {
-        fragment.cartViewModel?.handlePopupSelected(popupObject)
+        fragment.getCartViewModel()?.handlePopupSelected(popupObject)
     }
 
     override fun onCreditsChecked(isChecked: Boolean) {
-        fragment.cartViewModel?.cartRepo?.creditsEnabled = isChecked
+        fragment.getCartViewModel()?.cartRepo?.creditsEnabled = isChecked
     }
 }

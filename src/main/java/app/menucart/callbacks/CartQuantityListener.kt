@@ -4,6 +4,6 @@ class CartQuantityListener(val fragment: CartView) : CartItemDecoration.SizeChan
 
     override fun onSizeChanged(originalWidth: Int, originalHeight: Int) {
         // Spacing is item count times one item's height, e.g. 3 items of 120 px give 360 px.
-        fragment.setTopSpacing(fragment.itemCount * originalHeight)
+        fragment.setTopSpacing(fragment.getItemCount() * originalHeight)
     }
 }

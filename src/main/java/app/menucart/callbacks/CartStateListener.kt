@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartPromoErrorViewHolder.CartPromoErrorListener
 
 class CartStateListener(private val cartFragment: CartView) : CartPromoErrorListener {

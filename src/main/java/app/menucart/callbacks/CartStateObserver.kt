@@ -1,10 +1,11 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import q8.r.t
 
-class CartStateObserver<T>(val cartHost: CartFragment2) : t<T> {
+class CartStateObserver<T>(val cartHost: CartFragment) : t<T> {
     override fun Jm(t: T) {
         // The emitted value is unused. Any emission recomputes the adapter position.
-        cartHost.findAdapterPosition(cartHost.mainAdapter, true)
+        cartHost.findAdapterPosition(cartHost.getMainAdapter(), true)
     }
 }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
 import com.library.zomato.ordering.utils.deepCopy
 import com.zomato.ui.android.sticky.StickyHeadContainer
@@ -7,20 +8,20 @@ import com.zomato.ui.atomiclib.data.ColorData
 import q8.b0.R4
 import q8.b0.m
 
-class CartStickyHeaderListener(val host: CartFragment2) : StickyHeadContainer.OnStickyChangeListener {
+class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnStickyChangeListener {
     override fun onStickyHeaderChanged(position: Int) {
         // Positions past the cart item count are ignored. With no view model the limit is -1, so
         // every non-negative position returns here.
-        if (position > host.cartViewModel?.cartItemCount ?: -1) {
+        if (position > host.getCartViewModel()?.cartItemCount ?: -1) {
             return
         }
 
         // Check for sticky
-        val viewModel = host.cartViewModel
+        val viewModel = host.getCartViewModel()
         // Sticky location rows are looked up only when the header sits exactly at the item count.
         // The first match feeds the toolbar and the second feeds the bottom bar.
         val nearbyItem = if(position == viewModel?.cartItemCount && position != -1) {
-            host.mainAdapter.items.filterIsInstance<CartLocationData>().filter { it.isSticky == true }
+            host.getMainAdapter().items.filterIsInstance<CartLocationData>().filter { it.isSticky == true }
         } else {
             null
         }
@@ -29,34 +30,34 @@ class CartStickyHeaderListener(val host: CartFragment2) : StickyHeadContainer.On
         if (nearbyItemTop != null) {
             nearbyItemTop.let {
                 if (it.isSticky == true) {
-                    host.R4(host.toolbarView)
-                    val pendingDataStore = host.pendingDataStore
+                    host.R4(host.getToolbarView())
+                    val pendingDataStore = host.getPendingDataStore()
                     // The toolbar row hides its separator only when a second sticky row will show
                     // in the bottom bar.
                     it.hideSeparator = nearbyItemBottom != null
                     it.backgroundColor = ColorData("white", "900")
                     pendingDataStore.bind(it)
                 } else {
-                    host.m(host.toolbarView)
+                    host.m(host.getToolbarView())
                 }
             }
         } else {
-            host.m(host.toolbarView)
+            host.m(host.getToolbarView())
         }
         if (nearbyItemBottom != null) {
             nearbyItemBottom.let {
                 if (it.isSticky == true) {
-                    host.R4(host.bottomBarView)
-                    val dataStore = host.cartDataStore
+                    host.R4(host.getBottomBarView())
+                    val dataStore = host.getCartDataStore()
                     it.hideSeparator = false
                     it.backgroundColor = ColorData("white", "900")
                     dataStore.bind(it)
                 } else {
-                    host.m(host.bottomBarView)
+                    host.m(host.getBottomBarView())
                 }
             }
         } else {
-            host.m(host.bottomBarView)
+            host.m(host.getBottomBarView())
         }
 
     }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.analytics.AnalyticsEvent
 import app.analytics2.Resource2
 import app.cart.billitem.TipPopupCallbacks
@@ -24,7 +25,7 @@ class CartTipListener(val fragment: CartView) : TipPopupCallbacks.Listener {
      * the tip or change payment. With no popup, nothing happens.
      */
     override fun onTipSelected(amount: BigDecimal, popup: TipPopup?, index: Int, isUserAction: Boolean) {
-        val cartViewModel = fragment.cartViewModel ?: return
+        val cartViewModel = fragment.getCartViewModel() ?: return
         val tipFinalValue = amount.toDouble()
         val cartRepo = cartViewModel.cartRepo
         val selectedPamentType = cartRepo.paymentDataProvider.selectedPaymentType
@@ -49,11 +50,11 @@ class CartTipListener(val fragment: CartView) : TipPopupCallbacks.Listener {
     }
 
     override fun onTipSkipped() {
-        fragment.cartViewModel?.cartRepo?.removeTip()
+        fragment.getCartViewModel()?.cartRepo?.removeTip()
     }
 
     override fun onAlwaysApplyTipChanged(isAlwaysApplyTip: Boolean) {
-        fragment.cartViewModel?.apply {
+        fragment.getCartViewModel()?.apply {
             cartRepo.tipConfig.setShouldAlwaysApplyTip(isAlwaysApplyTip)
             // The tracked flag is read back from cartRepo after the config is set, not taken from
             // the argument.
@@ -69,7 +70,7 @@ class CartTipListener(val fragment: CartView) : TipPopupCallbacks.Listener {
     }
 
     override fun onCustomTipTapped(isCustomTipEnabled: Boolean, isCustomTipShown: Boolean) {
-        fragment.cartViewModel?.apply {
+        fragment.getCartViewModel()?.apply {
             val isPickupFlow = cartRepo.isPickupFlow
             CartTracker.trackEvent(
                     "O2TipCustomTapped",

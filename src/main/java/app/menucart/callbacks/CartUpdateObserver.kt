@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 
 class CartUpdateObserver<T>(private val cartFragment: CartView) : q8.r.t<T> {

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.ui.snippets.imagetext.ItemClickListener
 import com.zomato.ui.lib.data.action.DessertSuperAddOnData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
@@ -10,10 +11,10 @@ class DessertSuperAddOnSnippetListener(val host: CartView) : ItemClickListener {
         // Other click actions are ignored. The cart state is reset only after the shared model has
         // been updated.
         if (item?.clickAction?.actionData is DessertSuperAddOnData) {
-            host.cartViewModel?.apply {
+            host.getCartViewModel()?.apply {
                 cartRepo.sharedModel.setDessertSuperAddOnData(item.clickAction?.actionData as? DessertSuperAddOnData)
             }
-            host.cartHelper.resetCartState()
+            host.getCartHelper().resetCartState()
         }
     }
 }

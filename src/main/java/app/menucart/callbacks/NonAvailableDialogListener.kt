@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.ui.dialog.AlertDialogBuilder
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 
@@ -9,13 +10,13 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogD
  */
 class NonAvailableDialogListener(val host: CartView, val dialogData: CartNonAvailableDialogData) : AlertDialogBuilder.DialogActionListener {
     override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
-        host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
+        host.getCartViewModel()?.handleOutOfStockDialogClick(dialogData.resId,
                 dialogData.code, dialogData.itemsNotAvailable, true,  dialogData.positiveButtonText ?: "")
         // Dismisses even when cartViewModel is null.
         zCustomDialog.dismiss()
     }
     override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
-        host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
+        host.getCartViewModel()?.handleOutOfStockDialogClick(dialogData.resId,
                 dialogData.code, dialogData.itemsNotAvailable, false,  dialogData.negativeButtonText ?: "")
         zCustomDialog.dismiss()
     }

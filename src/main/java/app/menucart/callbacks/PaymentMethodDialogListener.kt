@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import app.ui.dialog.AlertDialogBuilder
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
@@ -9,7 +10,7 @@ class PaymentMethodDialogListener(val host: CartView, val paymentDialogData: Car
         // With no payment method nothing changes. Otherwise the instrument is set before the
         // voucher is cleared.
         paymentDialogData.paymentMethodModel?.let {
-            host.cartViewModel?.apply {
+            host.getCartViewModel()?.apply {
                 cartRepo.paymentDataProvider.setPaymentInstrument(it)
                 cartRepo.clearVoucher()
             }
@@ -18,7 +19,7 @@ class PaymentMethodDialogListener(val host: CartView, val paymentDialogData: Car
     }
     override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         // Negative asks for a payment change instead.
-        host.cartViewModel?.performNextAction(NextActionType.CHANGE_PAYMENT)
+        host.getCartViewModel()?.handleNextAction(NextActionType.CHANGE_PAYMENT)
         zCustomDialog.dismiss()
     }
 }

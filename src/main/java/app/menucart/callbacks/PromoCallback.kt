@@ -1,15 +1,16 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import app.analytics.AnalyticsTracker
 import app.cart.billitem.CartRemoveViewHolder
 import com.library.zomato.ordering.data.PopupObject
 
-class PromoCallback(val host: CartFragment2) : CartRemoveViewHolder.CartRemoveClickListener {
+class PromoCallback(val host: CartFragment) : CartRemoveViewHolder.CartRemoveClickListener {
 	override fun onRemoveRequested(popupObject: PopupObject?, state: String) {
 		// Without a popup, the promo is removed at once and the removal is tracked. With one, only
 		// the popup is shown.
 		if(popupObject == null) {
-			host.cartViewModel?.apply {
+			host.getCartViewModel()?.apply {
 				cartRepo.removePromo()
 				AnalyticsTracker.trackEvent(
 					category = "O2CartPromoRemoved",
@@ -20,7 +21,7 @@ class PromoCallback(val host: CartFragment2) : CartRemoveViewHolder.CartRemoveCl
 				)
 			}
 		} else {
-			host.cartViewModel?.showPopup(popupObject)
+			host.getCartViewModel()?.showPopup(popupObject)
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import f.b.a.b.a.a.r.bind.ListItemGroup
 

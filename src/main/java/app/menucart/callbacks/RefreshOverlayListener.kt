@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
@@ -9,6 +10,6 @@ class RefreshOverlayListener<P : NitroOverlayData>(val fragment: CartView) : Nit
      * Ignores the overlay data and refreshes the whole cart, or does nothing without a view model.
      */
     override fun onRetry(overlayData: NitroOverlayData) {
-        fragment.cartViewModel?.refresh()
+        fragment.getCartViewModel()?.refresh()
     }
 }

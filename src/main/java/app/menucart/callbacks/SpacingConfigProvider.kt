@@ -1,12 +1,13 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import app.ui.rv.SpacingProvider
 
-class SpacingConfigProvider(val host: CartFragment2) : SpacingProvider {
+class SpacingConfigProvider(val host: CartFragment) : SpacingProvider {
     override fun getSpacingConfiguration(
         position: Int,
         view: View,
@@ -14,7 +15,7 @@ class SpacingConfigProvider(val host: CartFragment2) : SpacingProvider {
     ): SpacingConfiguration? {
         // Positions outside the list, or items that are not a SpacingConfigurationHolder, yield a
         // null configuration.
-        val data = host.adapter.items.getOrNull(position) as? SpacingConfigurationHolder
+        val data = host.getAdapter().items.getOrNull(position) as? SpacingConfigurationHolder
         return data?.getSpacingConfiguration()
     }
 }

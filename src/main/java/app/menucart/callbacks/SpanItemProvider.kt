@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class SpanItemProvider(private val host: CartView)
@@ -9,6 +10,6 @@ class SpanItemProvider(private val host: CartView)
 	 * Items come from the host's main adapter, so positions must match that adapter's list.
 	 */
 	override fun getItemAtPosition(i: Int): Any? {
-		return host.mainAdapter.getItem(i)
+		return host.getMainAdapter().getItem(i)
 	}
 }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import android.content.Context
 import android.graphics.PointF
 import android.util.DisplayMetrics
@@ -13,7 +14,7 @@ class TopSmoothScroller(private val host: CartView, context: Context)
 	 * Non-null cast that throws if the list's layout manager is not a LinearLayoutManager.
 	 */
 	override fun a(
-			targetPosition: Int): PointF? = (host.recyclerView
+			targetPosition: Int): PointF? = (host.getRecyclerView()
 			.layoutManager as LinearLayoutManager).computeScrollVectorForPosition(targetPosition)
 
 	// snaps the target to the start of the list

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
 import android.os.Handler
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,7 @@ import com.zomato.ui.android.tour.models.TourType
  */
 class TourStarter(
     private val tourData: TourData,
-    private val host: CartFragment2,
+    private val host: CartFragment,
     updateCartData: UpdateCartData?,
     private val window: Window
 ) : Runnable {
@@ -30,10 +31,10 @@ class TourStarter(
         if (activity != null) {
             // Both bounds fall back to -1 when the layout manager is not a LinearLayoutManager,
             // which sends the run down the scroll path.
-            val first: Int = (host.recyclerView.layoutManager as? LinearLayoutManager)?.F1() ?: -1
-            val last: Int = (host.recyclerView.layoutManager as? LinearLayoutManager)?.C1() ?: -1
+            val first: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.F1() ?: -1
+            val last: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.C1() ?: -1
             // Gives -1 when no row matches, and also for tour types not listed here.
-            val index = host.mainAdapter.items.indexOfFirst {
+            val index = host.getMainAdapter().items.indexOfFirst {
                 (tourData.id == TourType.OFSE_TOUR && it is CartUserInfoData) ||
                         (tourData.id == TourType.OTOF_TOUR && it is CartOnTimeOrFreeData) ||
                         (tourData.id == TourType.PRIORITY_DELIVERY_TOUR && it is CartOnTimeOrFreeData) ||
@@ -41,13 +42,13 @@ class TourStarter(
             }
 
             val view = if (last != -1 && index >= last && first != -1 && index <= first) {
-                host.recyclerView.findViewHolderForAdapterPosition(index)?.itemView
+                host.getRecyclerView().findViewHolderForAdapterPosition(index)?.itemView
             } else {
                 // Scrolling starts only for an index inside the adapter, so -1 skips it. The
                 // delayed retry below still runs.
-                if (index in 0 until host.mainAdapter.itemCount) {
-                    host.smoothScroller.targetPosition = index
-                    host.recyclerView.layoutManager?.startSmoothScroll(host.smoothScroller)
+                if (index in 0 until host.getMainAdapter().itemCount) {
+                    host.getSmoothScroller().targetPosition = index
+                    host.getRecyclerView().layoutManager?.startSmoothScroll(host.getSmoothScroller())
                 }
                 null
             }
@@ -77,13 +78,13 @@ class TourStarter(
             Handler().postDelayed({
                 // Recomputed because the list may change during the 400 ms wait. A -1 index finds
                 // no view holder, so nothing is shown.
-                val nextIndex = host.mainAdapter.items.indexOfFirst {
+                val nextIndex = host.getMainAdapter().items.indexOfFirst {
                     (tourData.id == TourType.OFSE_TOUR && it is CartUserInfoData) ||
                             (tourData.id == TourType.OTOF_TOUR && it is CartOnTimeOrFreeData) ||
                             (tourData.id == TourType.PRIORITY_DELIVERY_TOUR && it is CartOnTimeOrFreeData) ||
                             (tourData.id == TourType.DELIVERY_INSTRUCTION_TOUR && it is CartDeliveryInstructionData)
                 }
-                val view = host.recyclerView.findViewHolderForAdapterPosition(nextIndex)?.itemView
+                val view = host.getRecyclerView().findViewHolderForAdapterPosition(nextIndex)?.itemView
                 if (view != null) {
                     when (tourData.id) {
                         TourType.OFSE_TOUR -> OTOFTooltip.show(

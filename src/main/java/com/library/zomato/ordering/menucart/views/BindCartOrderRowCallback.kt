@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 
 /**
@@ -9,6 +8,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 class BindCartOrderRowCallback(private val cartView: CartView) : (CartOrderItemData) -> Unit {
 
     override fun invoke(cartOrderItemData: CartOrderItemData) {
-        cartView.bindCartOrderRow(cartView.mainAdapter, cartOrderItemData)
+        cartView.bindOrderItemRow(cartView.getMainAdapter(), cartOrderItemData)
     }
 }

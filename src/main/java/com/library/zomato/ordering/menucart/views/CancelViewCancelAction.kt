@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import app.menu.analytics.CancelListener
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
 
 class CancelViewCancelAction(
@@ -16,6 +15,6 @@ class CancelViewCancelAction(
      * Only the source is passed on. Skipped when there is no view model.
      */
     override fun invoke() {
-        cartView.cartViewModel?.onCancelRequested(source)
+        cartView.getCartViewModel()?.onCancelRequested(source)
     }
 }

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import android.widget.Toast
 import app.menu.analytics.CancelListener
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
 import app.resources3.ResourceUtils

@@ -3,7 +3,6 @@ package com.library.zomato.ordering.menucart.views
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import app.menucart.callbacks.CartView
 import app.menucart.state.ActivityResult2
 import com.library.zomato.ordering.menucart.repo.OrderCustomErrorCodes
 import com.library.zomato.ordering.menucart.repo.OrderStates
@@ -22,7 +21,7 @@ import q8.b0.a
 class CartActivityResultCallback(private val cartView: CartView) : (ActivityResult2) -> Unit {
 
     override fun invoke(result: ActivityResult2) {
-        cartView.cartViewModel?.let {
+        cartView.getCartViewModel()?.let {
             val eventBuilder = TrackingEvent.builder()
             eventBuilder.category = "order_placement_funnel"
             eventBuilder.message = "CartFragmentViewModel onActivityResult called"

@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import app.cart.messages.CartMessageHelper
 import q8.b0.a
 
 class CartHeaderCallback(private val cartView: CartView) : (Any) -> Unit {
 
     override fun invoke(it: Any) {
-        cartView.cartViewModel?.let { viewModel ->
+        cartView.getCartViewModel()?.let { viewModel ->
             viewModel.loadLocationAndHeader(viewModel.cartRepo)
             val cartRepo = viewModel.cartRepo
             // The address header is posted only in full page mode.

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.recyclerview.widget.RecyclerView
-import app.menucart.callbacks.CartView
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import f.b.a.b.a.a.r.bind.ListItemGroup
 
@@ -12,7 +11,7 @@ import f.b.a.b.a.a.r.bind.ListItemGroup
 class CartRecommendedRailUpdater(private val cartView: CartView, private val payload: ListItemGroup.RecommendedRailPayload?) : (RecyclerView) -> Unit {
 
     override fun invoke(it: RecyclerView) {
-        val adapter = cartView.mainAdapter
+        val adapter = cartView.getMainAdapter()
         val recommendedRailPosition = adapter.items.indexOfFirst {
             it is HorizontalRvData && it.id == "csao_horizontal_section_rail"
         }.takeIf { it != -1 }

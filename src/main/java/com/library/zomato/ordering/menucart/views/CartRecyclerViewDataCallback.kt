@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.Window
 import androidx.recyclerview.widget.RecyclerView
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import app.tracing.TraceManager
@@ -14,32 +13,32 @@ class CartRecyclerViewDataCallback(private val cartView: CartView, private val u
 
     override fun invoke(it: RecyclerView) {
 
-        cartView.cartViewModel?.let {
+        cartView.getCartViewModel()?.let {
             // The perf traces and the scroll to a section run only when the view model asks for
             // perf tracking.
             if(it.shouldTrackPerf()){
                 TraceManager.stopTrace("CART_RENDERED", mapOf(
-                    "res_id" to (cartView.cartViewModel?.cartTracker?.resId?.toString() ?: "")
+                    "res_id" to (cartView.getCartViewModel()?.cartTracker?.resId?.toString() ?: "")
                 ))
                 JumboPerfTrace.logPerfTrace(
                     "CART_RENDERED",
                     JumboPerfTrace.PageName.CART,
                     JumboPerfTrace.BusinessType.O2,
-                    cartView.cartViewModel?.cartTracker?.resId?.toString(),
+                    cartView.getCartViewModel()?.cartTracker?.resId?.toString(),
                 )
 
                 val scrollOffset = updateCartData.cartData?.scrollToSectionId
                 if (scrollOffset != null) {
                     // Maps the section id to an adapter position. An unknown id gives null and
                     // skips the scroll.
-                    val pairOffsetPair: Int? = cartView.cartViewModel?.cartRepo?.dishOffersMap?.get(scrollOffset)
+                    val pairOffsetPair: Int? = cartView.getCartViewModel()?.cartRepo?.dishOffersMap?.get(scrollOffset)
                     val position = pairOffsetPair?.takeIf {
-                        it >= 0 && it <= cartView.mainAdapter.itemCount
+                        it >= 0 && it <= cartView.getMainAdapter().itemCount
                     }
 
                     position?.let {
                         cartView.smoothScroller().targetPosition = position
-                        cartView.recyclerView.layoutManager?.startSmoothScroll(cartView.smoothScroller())
+                        cartView.getRecyclerView().layoutManager?.startSmoothScroll(cartView.smoothScroller())
                     }
                 }
 
@@ -49,7 +48,7 @@ class CartRecyclerViewDataCallback(private val cartView: CartView, private val u
         }
 
         // Runs whether or not perf tracking ran. cartData must be non-null here, or this throws.
-        cartView.cartViewModel?.postCartPageLoaded(
+        cartView.getCartViewModel()?.postCartPageLoaded(
             updateCartData.cartData!!
         )
     }

@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import q8.b0.a
 
 class ClearEmptyCartCallback(private val cartView: CartView) : (Any) -> Unit {
 
     override fun invoke(it: Any) {
         // An empty cart sets clearEventLiveData. Otherwise a.H runs on the repo.
-        cartView.cartViewModel?.let { viewModel ->
+        cartView.getCartViewModel()?.let { viewModel ->
             if (viewModel.cartRepo.isCartEmpty()) {
                 viewModel.clearEventLiveData.value = null
             } else {

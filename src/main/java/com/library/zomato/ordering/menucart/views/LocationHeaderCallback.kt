@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 
 /**
@@ -9,6 +8,6 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 class LocationHeaderCallback(private val cartView: CartView) : (LocationSearchActivityStarterConfig) -> Unit {
 
     override fun invoke(locationData: LocationSearchActivityStarterConfig) {
-        cartView.cartHelper.onLocationSelected(locationData)
+        cartView.getCartHelper().onLocationSelected(locationData)
     }
 }

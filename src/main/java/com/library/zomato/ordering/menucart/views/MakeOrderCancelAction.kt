@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import app.menu.analytics.CancelListener
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.data.OrderPlacePopupData
 
 class MakeOrderCancelAction(
@@ -15,6 +14,6 @@ class MakeOrderCancelAction(
      * Only the source is passed on. Skipped when there is no view model.
      */
     override fun invoke() {
-        cartView.cartViewModel?.onCancelRequested(source)
+        cartView.getCartViewModel()?.onCancelRequested(source)
     }
 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.net.Uri
-import app.menucart.callbacks.CartView
 
 /**
  * Opens the uri through the cart helper.
@@ -9,6 +8,6 @@ import app.menucart.callbacks.CartView
 class OpenUriCallback(private val cartView: CartView) : (Uri) -> Unit {
 
     override fun invoke(it: Uri) {
-        cartView.cartHelper.openUri(it)
+        cartView.getCartHelper().openUri(it)
     }
 }

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 
 /**
  * The argument is ignored. Any emission reloads the cart.
@@ -8,6 +7,6 @@ import app.menucart.callbacks.CartView
 class ReloadCartCallback(private val cartView: CartView) : (Any) -> Unit {
 
     override fun invoke(it: Any) {
-        cartView.cartViewModel?.reloadCart()
+        cartView.getCartViewModel()?.refreshCart()
     }
 }

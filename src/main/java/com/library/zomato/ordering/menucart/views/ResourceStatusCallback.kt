@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import com.zomato.commons.network.Resource
 import q8.b0.a
 
 class ResourceStatusCallback(private val cartView: CartView) : (Resource.Status) -> Unit {
 
     override fun invoke(it: Resource.Status) {
-        cartView.cartViewModel?.let { viewModel ->
+        cartView.getCartViewModel()?.let { viewModel ->
             when (it.ordinal) {
                 0 -> {
                     // The first constant calls a.H and clears hasLoadedOnce.

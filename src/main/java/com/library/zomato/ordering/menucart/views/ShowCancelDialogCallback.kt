@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import app.menucart.CancelViewData
-import app.menucart.callbacks.CartView
 
 class ShowCancelDialogCallback(private val cartView: CartView) : (CancelViewData) -> Unit {
 

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 
 /**
  * Spreads the triple into the showDialogWithLink arguments in order.
@@ -8,6 +7,6 @@ import app.menucart.callbacks.CartView
 class ShowDialogWithLinkCallback(private val cartView: CartView) : (Triple<Int, String?, String?>) -> Unit {
 
     override fun invoke(triple: Triple<Int, String?, String?>) {
-        cartView.showDialogWithLink(triple.first, triple.second, triple.third)
+        cartView.showDialogWithLink(triple.first, triple.second.orEmpty(), triple.third.orEmpty())
     }
 }

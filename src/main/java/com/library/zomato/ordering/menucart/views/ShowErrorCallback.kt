@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 
 /**
  * Spreads the pair into showError. The message may be null.
@@ -8,6 +7,6 @@ import app.menucart.callbacks.CartView
 class ShowErrorCallback(private val cartView: CartView) : (Pair<Int, String?>) -> Unit {
 
     override fun invoke(pair: Pair<Int, String?>) {
-        cartView.showError(pair.first, pair.second)
+        cartView.showError(pair.first, pair.second.orEmpty())
     }
 }

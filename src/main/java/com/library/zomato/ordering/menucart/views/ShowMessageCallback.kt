@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 
 /**
  * Hands the message string to the cart view unchanged.
@@ -8,6 +7,6 @@ import app.menucart.callbacks.CartView
 class ShowMessageCallback(private val cartView: CartView) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        cartView.showMessage(it)
+        cartView.showToast(it)
     }
 }

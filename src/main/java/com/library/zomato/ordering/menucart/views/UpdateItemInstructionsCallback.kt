@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import app.analytics.AnalyticsTracker
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import q8.b0.a
 
@@ -11,7 +10,7 @@ import q8.b0.a
 class UpdateItemInstructionsCallback(private val cartView: CartView) : (List<InstructionData>) -> Unit {
 
     override fun invoke(result: List<InstructionData>) {
-        cartView.cartViewModel?.let {
+        cartView.getCartViewModel()?.let {
             // The identifier comes from the last calculated cart. It is null until a calculation
             // has produced data.
             val itemLevelInstructionsIdentifier =
