@@ -8,7 +8,7 @@ class BackPressObserver<T>(val fragment: CartView) : Observer<Boolean> {
     /**
      * The emitted value is ignored, so any emission, even false or null, triggers a back press.
      */
-    override fun onChanged(backPressRequested: Boolean?) {
+    override fun onChanged(backPressRequested: Boolean) {
         fragment.getCartViewModelOwner()?.onBackPressed()
     }
 }

@@ -5,7 +5,7 @@ import app.menu.filter.PromoHeaderViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class CartActionCallback(val host: CartFragment) : PromoHeaderViewHolder.PromoHeaderListener {
-    override fun onActionClicked(data: ActionItemData?) {
+    override fun onActionClicked(data: ActionItemData) {
         // Passes the action, even when null, straight to the cart view model.
         host.getCartViewModel()?.handleActionItemClick(data)
     }

@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartView
-import app.cart.billitem.CartHeaderCallback
+import app.cart.billitem.CartHeaderViewHolder.CartHeaderCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 

@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartView
-import app.cart.billitem.CartLocationViewHolder.CartLocationActionListener
+import app.cart.billitem.CartLocationActionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**

@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartView
-import app.cart.billitem.CreditsClickListener
+import app.cart.billitem.CreditsViewHolder.CreditsClickListener
 import com.library.zomato.ordering.data.PopupObject
 
 /**

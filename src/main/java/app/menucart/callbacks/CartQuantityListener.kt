@@ -1,5 +1,7 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
+
 class CartQuantityListener(val fragment: CartView) : CartItemDecoration.SizeChangeListener {
 
     override fun onSizeChanged(originalWidth: Int, originalHeight: Int) {

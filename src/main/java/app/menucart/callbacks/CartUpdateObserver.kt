@@ -7,8 +7,8 @@ class CartUpdateObserver<T>(private val cartFragment: CartView) : q8.r.t<T> {
     override fun Jm(it: T) {
         // The value must be UpdateCartData; null or any other type throws.
         cartFragment.updateCart(
-            updateCartModel = it as UpdateCartData,
-            window = cartFragment.activity?.window
+            updateCartData = it as UpdateCartData,
+            updateCartBtn = cartFragment.getCartViewModelOwner().window
         )
     }
 }

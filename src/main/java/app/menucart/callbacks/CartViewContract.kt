@@ -42,6 +42,6 @@ interface CartViewContract {
     /**
      * Both arguments may be null, so implementations must handle a missing model or listener.
      */
-    fun openScheduleSelector(model: OrderScheduleSelectorFragment.InitModel?, interactionListener: OrderScheduleSelectorFragment.InteractionListener?)
+    fun openScheduleSelector(model: OrderScheduleSelectorFragment.InitModel?, interactionListener: OrderScheduleSelectorFragment.Listener?)
     fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel?)
 }

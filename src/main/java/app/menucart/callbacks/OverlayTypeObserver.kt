@@ -1,5 +1,7 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartFragment
+
 class OverlayTypeObserver<T>(val host: CartFragment) : q8.r.t<T> {
     override fun Jm(t: T) {
         val type = t as Int?

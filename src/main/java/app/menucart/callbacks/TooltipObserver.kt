@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartView
-import app.utils.activity.ActivityUtils
+import app.utils.ActivityUtils
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
 import q8.r.t
 
