@@ -11,10 +11,10 @@ import com.library.zomato.ordering.data.PopupObject
 class CartPopupListener(val fragment: CartView) : CreditsClickListener {
 
     override fun onPopupSelected(popupObject: PopupObject) {
-        fragment.getCartViewModel()?.handlePopupSelected(popupObject)
+        fragment.getCartViewModel()?.showPopup(popupObject)
     }
 
     override fun onCreditsChecked(isChecked: Boolean) {
-        fragment.getCartViewModel()?.cartRepo?.creditsEnabled = isChecked
+        fragment.getCartViewModel()?.cartRepo?.setZomatoCreditsEnabled(isChecked)
     }
 }

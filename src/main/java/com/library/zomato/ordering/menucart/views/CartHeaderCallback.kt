@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import app.cart.messages.CartMessageHelper
-import q8.b0.a
 
 class CartHeaderCallback(private val cartView: CartView) : (Any) -> Unit {
 
@@ -13,14 +12,14 @@ class CartHeaderCallback(private val cartView: CartView) : (Any) -> Unit {
             if (viewModel.cartConfigMode == CartConfigMode.full_page) {
                 viewModel.cartHeaderLiveData.postValue(
                     CartMessageHelper.buildAddressHeaderData(
-                        cartRepo.selectedLocation, viewModel.cartConfigMode, viewModel.headerSource()
+                        cartRepo.selectedLocation, viewModel.cartConfigMode, viewModel.getAddressActionText()
                     )
                 )
             }
 
-            // The single-serve flow also calls a.H after the header step.
-            if (viewModel.cartRepo.isFlowSingleServe()) {
-                a.H(viewModel.cartRepo, false, null, null, null, 15, null)
+            // The single-serve flow also calculates the cart again after the header step.
+            if (viewModel.cartRepo.isFlowSingleServe) {
+                viewModel.cartRepo.calculateCart()
             }
         }
     }

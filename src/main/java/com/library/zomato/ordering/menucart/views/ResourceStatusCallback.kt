@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.zomato.commons.network.Resource
-import q8.b0.a
 
 class ResourceStatusCallback(private val cartView: CartView) : (Resource.Status) -> Unit {
 
@@ -9,8 +8,8 @@ class ResourceStatusCallback(private val cartView: CartView) : (Resource.Status)
         cartView.getCartViewModel()?.let { viewModel ->
             when (it.ordinal) {
                 0 -> {
-                    // The first constant calls a.H and clears hasLoadedOnce.
-                    a.H(viewModel.cartRepo, false, null, null, null, 15, null)
+                    // The first constant calculates the cart again and clears hasLoadedOnce.
+                    viewModel.cartRepo.calculateCart()
                     viewModel.hasLoadedOnce = false
                 }
                 1 -> {
