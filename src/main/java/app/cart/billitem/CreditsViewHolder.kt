@@ -17,6 +17,7 @@ class CreditsViewHolder(itemView: View, val creditsClickListener: CreditsClickLi
 
     companion object {
         // A null popup is dropped and the listener is not called.
+        @JvmStatic
         fun notifyPopupSelected(holder: CreditsViewHolder, data: PopupObject?) {
             data?.let {
                 holder.creditsClickListener.onPopupSelected(it)

@@ -13,8 +13,8 @@ class CancelViewNoInternetAction(
     private val cancelTapTrackHelper: CancelListener?,
 ) : () -> Unit {
     override fun invoke() {
-        // Shows a short no-internet toast. Nothing is shown when context2 is null.
-        cartView.context2?.let {
+        // Shows a short no-internet toast. It is shown in the cart page's context.
+        cartView.getCartContext().let {
             Toast.makeText(
                 it,
                 ResourceUtils.getString(R.string.no_internet_message),
