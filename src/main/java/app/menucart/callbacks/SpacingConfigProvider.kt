@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 
 class SpacingConfigProvider(val host: CartFragment) : SpacingProvider {
     override fun getSpacingConfiguration(
@@ -16,6 +16,6 @@ class SpacingConfigProvider(val host: CartFragment) : SpacingProvider {
         // Positions outside the list, or items that are not a SpacingConfigurationHolder, yield a
         // null configuration.
         val data = host.getAdapter().items.getOrNull(position) as? SpacingConfigurationHolder
-        return data?.getSpacingConfiguration()
+        return data?.spacingConfiguration
     }
 }
