@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartRecommendedRailUpdater
 import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import f.b.a.b.a.a.r.bind.ListItemGroup
@@ -7,8 +8,6 @@ import f.b.a.b.a.a.r.bind.ListItemGroup
 class RecommendedRailObserver<T>(val cartView: CartView) : q8.r.t<Any?> {
     override fun Jm(it: Any?) {
         val payload = it as ListItemGroup.RecommendedRailPayload?
-        cartView.getRecyclerView().runAfterAnimations {
-            handleRecommendedRailUpdate(cartView, payload)
-        }
+        cartView.getRecyclerView().runAfterAnimations(CartRecommendedRailUpdater(cartView, payload))
     }
 }

@@ -17,7 +17,7 @@ class CancelViewNoInternetAction(
         cartView.getCartContext().let {
             Toast.makeText(
                 it,
-                ResourceUtils.getString(R.string.no_internet_message),
+                ResourceUtils.getString(R.string.emptycases_no_internet),
                 Toast.LENGTH_SHORT
             ).show()
         }
