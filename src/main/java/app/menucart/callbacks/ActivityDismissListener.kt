@@ -2,7 +2,7 @@ package app.menucart.callbacks
 
 import android.app.Activity
 import android.content.DialogInterface
-import lib.commons.ActivityUtils
+import app.utils.ActivityUtils
 
 class ActivityDismissListener(private val activity: Activity, private val callback: DialogActionCallback?) :
         DialogInterface.OnDismissListener {

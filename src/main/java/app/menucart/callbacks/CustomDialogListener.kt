@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.actions.api.OrderUtils
 import app.navigation.ActionHandlers
-import lib.commons.ActivityUtils
+import app.utils.ActivityUtils
 import app.ui.dialog.AlertDialogBuilder
 
 class CustomDialogListener(private val activity: Activity?, private val resId: Int, private val callback: DialogActionCallback?, private val preferredMode: String?) : AlertDialogBuilder.DialogActionListener {
@@ -25,7 +25,7 @@ class CustomDialogListener(private val activity: Activity?, private val resId: I
                 bundle.putString("preferred_mode", preferredMode)
                 bundle.putString("Flow", "OrderChanged")
                 bundle.putString("MenuPageSource", "Order_Changed_Dialog")
-                ActionHandlers.openMenu(context, bundle)
+                ActionHandlers.activityNavigator?.openMenuCart(context, bundle)
                 context.finish()
             }
         }
