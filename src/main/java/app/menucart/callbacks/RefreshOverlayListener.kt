@@ -1,14 +1,15 @@
 package app.menucart.callbacks
 
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
-class RefreshOverlayListener<P : NitroOverlayData>(val fragment: CartView) : NitroOverlay.RetryListener<NitroOverlayData> {
+class RefreshOverlayListener<P : NitroOverlayData>(val fragment: CartView) : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
 
     /**
      * Ignores the overlay data and refreshes the whole cart, or does nothing without a view model.
      */
-    override fun onRetry(overlayData: NitroOverlayData) {
-        fragment.cartViewModel?.refresh()
+    override fun onOverlayClick(overlayData: NitroOverlayData) {
+        fragment.getCartViewModel()?.refresh()
     }
 }

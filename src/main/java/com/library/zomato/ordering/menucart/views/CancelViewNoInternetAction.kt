@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import android.widget.Toast
 import app.menu.analytics.CancelListener
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
 import app.resources3.ResourceUtils
@@ -14,11 +13,11 @@ class CancelViewNoInternetAction(
     private val cancelTapTrackHelper: CancelListener?,
 ) : () -> Unit {
     override fun invoke() {
-        // Shows a short no-internet toast. Nothing is shown when context2 is null.
-        cartView.context2?.let {
+        // Shows a short no-internet toast. It is shown in the cart page's context.
+        cartView.getCartContext().let {
             Toast.makeText(
                 it,
-                ResourceUtils.getString(R.string.no_internet_message),
+                ResourceUtils.getString(R.string.emptycases_no_internet),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -1,27 +1,25 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import app.cart.messages.CartMessageHelper
-import q8.b0.a
 
 class CartHeaderCallback(private val cartView: CartView) : (Any) -> Unit {
 
     override fun invoke(it: Any) {
-        cartView.cartViewModel?.let { viewModel ->
+        cartView.getCartViewModel()?.let { viewModel ->
             viewModel.loadLocationAndHeader(viewModel.cartRepo)
             val cartRepo = viewModel.cartRepo
             // The address header is posted only in full page mode.
             if (viewModel.cartConfigMode == CartConfigMode.full_page) {
                 viewModel.cartHeaderLiveData.postValue(
                     CartMessageHelper.buildAddressHeaderData(
-                        cartRepo.selectedLocation, viewModel.cartConfigMode, viewModel.headerSource()
+                        cartRepo.selectedLocation, viewModel.cartConfigMode, viewModel.getAddressActionText()
                     )
                 )
             }
 
-            // The single-serve flow also calls a.H after the header step.
-            if (viewModel.cartRepo.isFlowSingleServe()) {
-                a.H(viewModel.cartRepo, false, null, null, null, 15, null)
+            // The single-serve flow also calculates the cart again after the header step.
+            if (viewModel.cartRepo.isFlowSingleServe) {
+                viewModel.cartRepo.calculateCart()
             }
         }
     }
