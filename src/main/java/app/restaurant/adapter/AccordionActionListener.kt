@@ -1,12 +1,12 @@
 package app.restaurant.adapter
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.organisms.snippets.accordion.AccordionType2Data
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType2Data
 
 /**
  * Callbacks from accordion rows. actionItemData may be null.
  */
 interface AccordionActionListener {
-    fun onAccordionClicked(position: Int, data: AccordionType2Data)
+    fun onAccordionClicked(position: Int, data: AccordionSnippetType2Data)
     fun onActionItemClicked(actionItemData: ActionItemData?)
 }

@@ -2,12 +2,12 @@ package app.restaurant.photos.callbacks;
 
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 
-import q8.m.i;
+import androidx.databinding.Observable;
 
 /**
  * Each getter returns the title or subtitle data in the types that FeedHeaderSnippet defines.
  */
-public interface FeedHeaderProvider extends i {
+public interface FeedHeaderProvider extends Observable {
     FeedHeaderSnippet.TitleData getTitleData();
 
     FeedHeaderSnippet.SubtitleData getSubtitleData();

@@ -14,6 +14,11 @@ class FeedHeaderSnippet {
     /** What a feed post's header shows. */
     class HeaderData(@JvmField var restaurantData: RestaurantCompact? = null)
 
+    /** A header's title and subtitle as a feed row provides them (FeedHeaderProvider). */
+    class TitleData
+
+    class SubtitleData
+
     interface HeaderCallback {
         fun onWishlistClicked(restaurant: RestaurantCompact?, isWishlisted: Boolean)
     }
