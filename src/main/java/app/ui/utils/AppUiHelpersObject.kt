@@ -123,4 +123,9 @@ object AppUiHelpers {
     /** A new builder starting with [text]. */
     @JvmStatic
     fun newBuilder(text: String?): StringBuilder = StringBuilder().append(text)
+
+    /** [colorData] as a colour in [view]'s context; null when it names none. */
+    @JvmStatic
+    fun getColorFromView(view: android.view.View, colorData: com.zomato.ui.atomiclib.data.ColorData?): Int? =
+        com.zomato.ui.atomiclib.utils.getColorFromData(view.context, colorData)
 }
