@@ -7,6 +7,10 @@ abstract class BasePresenter {
     @JvmField
     var bundle: Bundle? = null
 
+    /** The screen side, told how the presenter's load goes. */
+    @JvmField
+    var callback: BookingSummaryListener? = null
+
     /** The screen side of a presenter: told when its data is loading, in, or failed. */
     interface BookingSummaryListener {
         fun onDataLoaded()
