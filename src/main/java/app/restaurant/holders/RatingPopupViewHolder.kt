@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.CircularIconData
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.setCardBackground
 import app.resources3.ResourceUtils
 
 /**
@@ -23,8 +23,8 @@ class RatingPopupViewHolder(val itemView : View, val communicator : ActionCommun
      * the corners.
      */
     init {
-        itemView.setCornerRadiusBackground(
-            color = ResourceUtils.getColor(com.zomato.ui.android.R.color.sushi_white),
+        itemView.setCardBackground(
+            backgroundColor = ResourceUtils.getColor(com.zomato.ui.android.R.color.sushi_white),
             cornerRadius = ResourceUtils.getDimension(R.dimen.corner_radius),
             0,
             0
@@ -47,9 +47,9 @@ class RatingPopupViewHolder(val itemView : View, val communicator : ActionCommun
             if (data != null) {
                 circleIcon.setCircularIconData(
                     CircularIconData(
-                        code = data._code,
-                        iconColorData = if(isSelected) ColorData("black", "500") else ColorData("grey" , "400"),
-                        strokeWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
+                        _code = data._code,
+                        color = if(isSelected) ColorData("black", "500") else ColorData("grey" , "400"),
+                        explicitStrokeWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
                     ),8
                 )
                 // A selected button takes no taps, so tapping the current choice again sends no
@@ -70,24 +70,24 @@ class RatingPopupViewHolder(val itemView : View, val communicator : ActionCommun
      * clickability follow the new choice.
      */
     fun bindRatingPopup(alertData : RatingPopupData){
-        bindIconButton(alertData.getNegativeAction()?.getPrefixIcon()
+        bindIconButton(alertData.getNegativeAction()?.prefixIcon
             ,itemView.findViewById(R.id.negative_button)
             , alertData.isNegativeSelected()
             , object: View.OnClickListener{
                 override fun onClick(p0: View?) {
                     alertData.setNegativeSelected(true)
                     alertData.setPositiveSelected(false)
-                    communicator.onAction(alertData.getNegativeAction()?.getClickAction())
+                    communicator.onAction(alertData.getNegativeAction()?.clickAction)
                     bindRatingPopup(alertData)
             }})
-        bindIconButton(alertData.getPositiveAction()?.getPrefixIcon()
+        bindIconButton(alertData.getPositiveAction()?.prefixIcon
             ,itemView.findViewById(R.id.positive_button)
             , alertData.isPositiveSelected()
             , object: View.OnClickListener{
                 override fun onClick(p0: View?) {
                     alertData.setNegativeSelected(false)
                     alertData.setPositiveSelected(true)
-                    communicator.onAction(alertData.getPositiveAction()?.getClickAction())
+                    communicator.onAction(alertData.getPositiveAction()?.clickAction)
                     bindRatingPopup(alertData)
             }})
     }
