@@ -6,14 +6,14 @@ import app.binding.DeeplinkButtonListBinding
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeepLinkListButtonListVM
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonListData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setupTextView
-import library.ui.adapter.BaseViewModelHolder
+import com.zomato.ui.atomiclib.utils.setTextData
+import app.ui.viewholder.BaseCartItemViewHolder
 
 class DeeplinkButtonListViewHolder(
     itemView: View,
     binding: ViewDataBinding,
     viewModel: HorizontalDeepLinkListButtonListVM
-) : BaseViewModelHolder(itemView, binding, viewModel) {
+) : BaseCartItemViewHolder<ViewDataBinding, HorizontalDeepLinkListButtonListVM>(binding, viewModel) {
 
     /**
      * The base bind runs first, then the title is set through the binding.
@@ -24,8 +24,8 @@ class DeeplinkButtonListViewHolder(
 
         super.bind(data)
 
-        (binding as DeeplinkButtonListBinding).title.setupTextView(
-            ZTextData.newData(22, data?.title, textColor = 2131100437)
+        (binding as DeeplinkButtonListBinding).title.setTextData(
+            ZTextData.TextDataFactory(22, data?.title, textColor = 2131100437)
         )
     }
 
