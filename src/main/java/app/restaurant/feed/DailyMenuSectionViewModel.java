@@ -2,9 +2,9 @@ package app.restaurant.feed;
 
 import com.zomato.restaurantkit.newRestaurant.models.kt.DailyMenuSectionData;
 
-import app.ui.viewmodel.ItemViewModel;
+import app.alert.ui.BaseItemViewModel;
 
-public class DailyMenuSectionViewModel extends ItemViewModel {
+public class DailyMenuSectionViewModel extends BaseItemViewModel {
 
   public DailyMenuSectionData sectionData;
 

@@ -7,11 +7,11 @@ import app.resources3.ResourceUtils;
 import app.restaurant.models.RvItemData;
 import app.restaurant.photos.callbacks.CarouselItemData;
 import app.restaurant.photos.callbacks.PhotoHeaderCallbacks;
-import app.ui.viewmodel.ItemViewModel;
+import app.alert.ui.BaseItemViewModel;
 
 import com.zomato.restaurantkit.R;
 
-public abstract class FeedItemViewModel<T extends RvItemData> extends ItemViewModel<T>
+public abstract class FeedItemViewModel<T extends RvItemData> extends BaseItemViewModel<T>
         implements PhotoHeaderCallbacks, CarouselItemData {
 
     public View.OnClickListener clickListener;
@@ -33,7 +33,7 @@ public abstract class FeedItemViewModel<T extends RvItemData> extends ItemViewMo
     @Override public int getMaxCount() {
         // Subclasses return View.VISIBLE (0) or View.GONE from getHeaderHeight, so this is 0
         // exactly when they return VISIBLE.
-        return getHeaderHeight() == 0 ? 0 : ResourceUtils.getDimensionPixelSize2(R.dimen.nitro_side_padding);
+        return getHeaderHeight() == 0 ? 0 : ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding);
     }
 
     @Override public int getSpanSize() {

@@ -2,9 +2,9 @@ package app.restaurant.feed;
 
 import com.zomato.restaurantkit.newRestaurant.models.kt.MenuSectionHeaderData;
 
-import app.ui.viewmodel.ItemViewModel;
+import app.alert.ui.BaseItemViewModel;
 
-public class MenuSectionHeaderViewModel extends ItemViewModel {
+public class MenuSectionHeaderViewModel extends BaseItemViewModel {
 
   public MenuSectionHeaderData sectionHeader;
 

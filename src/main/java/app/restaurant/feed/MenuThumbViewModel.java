@@ -8,11 +8,11 @@ import app.resources3.ResourceUtils;
 
 import app.restaurant.menu.MenuThumbActions;
 import app.restaurant.photos.callbacks.PhotoDataSource;
-import app.ui.viewmodel.ItemViewModel;
+import app.alert.ui.BaseItemViewModel;
 
 import java.util.List;
 
-public class MenuThumbViewModel extends ItemViewModel implements PhotoDataSource {
+public class MenuThumbViewModel extends BaseItemViewModel implements PhotoDataSource {
 
   public MenuThumbData menuThumb;
   public MenuThumbActions thumbActions;

@@ -1,6 +1,6 @@
 package app.restaurant.feed;
 
-import com.zomato.restaurantkit.R$dimen;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.models.SectionFooterData;
 import com.zomato.restaurantkit.newRestaurant.models.SectionFooterType;
 
@@ -30,7 +30,7 @@ public class SectionFooterViewModel extends BaseItemViewModel {
         dataType = data.getDataType();
         this.footerData = data;
         // Flagged footers get the 1dp elevation dimension in pixels; all others are flat at 0.
-        elevation = data.hasElevation() ? ResourceUtils.getDimensionPixelOffset2(R$dimen.elevation_1dp) : 0;
+        elevation = data.hasElevation() ? ResourceUtils.getDimensionPixelOffset2(R.dimen.elevation_1dp) : 0;
         topPadding = data.getTopPadding();
         bottomPadding = data.getBottomPadding();
         notifyChange();
