@@ -12,13 +12,13 @@ open class RestaurantBasicInfoViewHolder(itemView: View) : RecyclerView.ViewHold
 
     var interaction: RestaurantInteractionListener? = null
 
-    /** The timings line the row shows. */
-    var timingsText: String? = null
+    /** The row's timings line (set when the row binds its views). */
+    lateinit var timingsText: View
 
     interface RestaurantInteractionListener {
-        fun openInfoCoreFeatures(deeplink: String?)
+        fun openInfoCoreFeatures(coreFeatures: String?)
 
-        fun onTimingDetailsTapped(timingsText: String?, headerExtraData: RestaurantHeaderExtraData)
+        fun onTimingDetailsTapped(view: View, data: RestaurantHeaderExtraData?)
     }
 
     /** What the row's search action reports (no caller in the tree calls a member yet). */
