@@ -7,7 +7,7 @@ import com.application.zomato.R;
 import com.application.zomato.reviewv2.views.ReviewDisplayFragment;
 import com.application.zomato.reviewv2.views.ReviewListFragment;
 import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseApiViewModel;
-import com.library.zomato.ordering.home.RequestType;
+import com.library.zomato.ordering.feed.ui.viewmodel.base.RequestType;
 import com.zomato.ui.android.emptyStates.NoContentView;
 
 /**
@@ -33,7 +33,7 @@ public final class ReviewDisplayObserver<T> implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 // A null value leaves the no-content view unchanged.
                 if (bool2 != null) {
-                    NoContentView.updateState((NoContentView) ((ReviewDisplayFragment) this.fragment)._$_findCachedViewById(R.id.no_content_view), bool2);
+                    NoContentView.updateVisibility((NoContentView) ((ReviewDisplayFragment) this.fragment)._$_findCachedViewById(R.id.no_content_view), bool2);
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class ReviewDisplayObserver<T> implements Observer {
             }
             ReviewListFragment reviewListFragment = (ReviewListFragment) found;
             if (!(reviewListFragment == null || (viewModel = reviewListFragment.getViewModel()) == null)) {
-                viewModel.setRequestType(RequestType.NORMAL);
+                viewModel.setRequestType(RequestType.INITIAL);
             }
         }
     }
