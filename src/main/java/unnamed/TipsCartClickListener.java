@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.tips.cart.TipsCartView;
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet;
 
 /**
@@ -32,14 +32,14 @@ public final class TipsCartClickListener implements View.OnClickListener {
             if (tipsCartView != null) {
                 tipsCartView.showRetry();
             }
-            FrameLayout frameLayout = (FrameLayout) ((TipsCartBottomSheet) this.target)._$_findCachedViewById(R$id.pg_failure);
+            FrameLayout frameLayout = (FrameLayout) ((TipsCartBottomSheet) this.target).requireView().findViewById(R.id.pg_failure);
             frameLayout.setVisibility(8);
         } else if (i == 1) {
             TipsCartView tipsCartView2 = ((TipsCartBottomSheet) this.target).viewModel;
             if (tipsCartView2 != null) {
                 tipsCartView2.goBack();
             }
-            FrameLayout frameLayout2 = (FrameLayout) ((TipsCartBottomSheet) this.target)._$_findCachedViewById(R$id.pg_failure);
+            FrameLayout frameLayout2 = (FrameLayout) ((TipsCartBottomSheet) this.target).requireView().findViewById(R.id.pg_failure);
             frameLayout2.setVisibility(8);
         } else {
             throw null;

@@ -1,7 +1,7 @@
 package app.instructions.mapper
 
 import app.resources3.ResourceUtils
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.SpanLayoutProvider
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
@@ -38,7 +38,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
             }
 
             //CONTENT
-            if (item.snippetData is SnippetItemListResponse) {
+            if (item.snippetData is SnippetItemListResponse<*>) {
                 // Carousel sections keep only type 19 entries; other entries in the list are
                 // dropped.
                 if (item.layoutConfig?.snippetType == "image_text_snippet_type_19") {
@@ -68,7 +68,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                     item.snippetData.itemList?.forEach { snippetData ->
                         layoutConfig?.run {
                             (snippetData as? SpanLayoutProvider)?.spanLayoutConfig =
-                                SpanLayoutConfig.fromData(
+                                SpanLayoutConfig.create(
                                     SpanLayoutConfigData(
                                         layoutType,
                                         sectionCount
@@ -107,7 +107,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                                     } else {
                                         ResourceUtils.getFloatValue(R.dimen.letter_spacing_2)
                                     },
-                                    visibilityLivedata = visibleLiveData,
+                                    hideRightButtonLD = visibleLiveData,
                                 )
                             )
                         }
@@ -116,7 +116,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                         if (layoutConfig?.layoutType == "grid") {
                             it.forEach { value ->
                                 if (value is ImageTextSnippetDataType12) {
-                                    value.dataForCrystal = true
+                                    value.isDataForCrystal = true
                                     dataList.add(value)
                                 } else if ((value as? FormField)?.formFieldData is FormFieldData) {
                                     dataList.add((value as FormField).formFieldData as FormFieldData)
@@ -129,13 +129,13 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                             // these casts to hold.
                             if (it.isNotEmpty() && it.first() is ImageTextSnippetDataType12) {
                                 it.forEach { value ->
-                                    (value as ImageTextSnippetDataType12).dataForCrystal = true
+                                    (value as ImageTextSnippetDataType12).isDataForCrystal = true
                                 }
                             }
 
                             // Copied so that appending the list action does not change the
                             // response's own list.
-                            val horizontalItemList = it.toMutableList()
+                            val horizontalItemList = it.toMutableList<UniversalRvData>()
 
                             item.snippetData.listAction?.let { data ->
                                 data.visibleLD = visibleLiveData
@@ -179,7 +179,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
         // footer does not cover the last rows.
         dataList.add(
             EmptySnippetData(
-                bottomHeight = if (response.footerData != null)
+                height = if (response.footerData != null)
                     ResourceUtils.getDimensionPixelOffset2(R.dimen.size_150)
                 else ResourceUtils.getDimensionPixelOffset2(R.dimen.size_36)
             )

@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Resource2
-import app.crystal.snippets.mapping.CrystalSnippetMapper
+import app.instructions.mapper.DefaultInstructionsResponseMapper
 import app.navigation.ActionHandlers
 import com.library.zomato.ordering.instructions.repository.InstructionsRepository
 import com.library.zomato.ordering.instructions.viewmodel.FetchDeliveryInstructionsAction
@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.textfield.FormFieldData
+import com.zomato.ui.lib.data.textfield.TextFieldData
 import java.io.File
 import q8.r.q
 
@@ -56,11 +57,7 @@ class InstructionVMImpl(
     }
     private val snippetItemsLD = MediatorLiveData<List<UniversalRvData>>().apply {
         addSource(service.responseLD) { response ->
-            value = arrayListOf<UniversalRvData>().apply {
-                response.items?.forEach { item ->
-                    CrystalSnippetMapper.addSnippetItems(CrystalSnippetMapper(), item, this)
-                }
-            }
+            value = DefaultInstructionsResponseMapper().map(response)
         }
     }
     private val buttonDataLD = MediatorLiveData<Resource2<ButtonData>>().apply {
@@ -94,7 +91,6 @@ class InstructionVMImpl(
     }
     private val alertFlow = q<Resource2<Pair<AlertData, Boolean>>>()
     private val chooseOneSnippetLD = MutableLiveData<ChooseOneSnippetType1Data>()
-    private val formFields = LinkedHashMap<String, FormFieldData>()
 
     override val recordedFileLD = MutableLiveData<String>()
     override val recordingStateLD = MutableLiveData<Int>(STATE_IDLE)
@@ -152,8 +148,10 @@ class InstructionVMImpl(
         chooseOneSnippetLD.value = group
     }
 
+    /** A typed instruction joins the request's fields under its field's id. */
     override fun handleFormField(formFieldData: FormFieldData) {
-        formFieldData.id?.let { formFields[it] = formFieldData }
+        val id = formFieldData.id ?: return
+        (formFieldData as? TextFieldData)?.text?.text?.let { instructionsData[id] = it }
     }
 
     /** The voice-instruction controls: start, stop, or discard a recording. */

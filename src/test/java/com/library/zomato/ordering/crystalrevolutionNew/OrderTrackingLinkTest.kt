@@ -209,6 +209,14 @@ class OrderTrackingLinkTest {
         // The answer's instruction row.
         waitFor { shows(form, "Leave at the door") }
         assertTrue(shows(form, "Leave at the door"))
+        // A typed instruction goes with the page's next request once saved.
+        val field = find(form, "Instructions for your delivery partner")!!.parent as ViewGroup
+        assertTrue(field.isShown)
+        (field.getChildAt(1) as android.widget.EditText).setText("Ring the bell once")
+        form.findViewById<View>(R.id.proceed_button).performClick()
+        waitFor { server.requests.count { it.path!!.contains("delivery_instructions") } > 1 }
+        val sent = Uri.decode(server.requests.last { it.path!!.contains("delivery_instructions") }.body.readUtf8())
+        assertTrue(sent, sent.contains("instruction=Ring+the+bell+once") || sent.contains("instruction=Ring the bell once"))
 
         // A voice instruction: without the mic permission the tap only asks for it.
         assertEquals("Record instructions for your delivery partner", text(form, R.id.location_audio_header))

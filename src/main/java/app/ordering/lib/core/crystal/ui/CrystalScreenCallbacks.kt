@@ -13,4 +13,7 @@ interface CrystalScreenCallbacks {
 
     /** A null response means the request failed. */
     fun onVoipResponse(response: VoipResponse?)
+
+    /** Told each time the page's answer has loaded; the tracking activity keeps this default. */
+    fun onPageLoaded() {}
 }

@@ -44,7 +44,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     var listener: TipsCartActionListener? = null
     internal var shouldAlwaysApplyTip : Boolean = false
 
-    internal var viewModel: TipsCartView? = null
+    @JvmField var viewModel: TipsCartView? = null
 
     internal var initModel: TipsCartInitModel? = null
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.instructions.listeners.AppBarOffsetListener
+import app.instructions.listeners.InstructionFieldListener
 import app.instructions.listeners.InstructionRowListener
 import app.instructions.listeners.InstructionsClickListener
 import app.instructions.listeners.MicPermissionHandler
@@ -22,9 +23,11 @@ import app.instructions.listeners.UniversalRvItemProvider
 import app.instructions.viewmodel.InstructionVMImpl
 import app.instructions.viewmodel.InstructionsViewModel
 import app.ordering.client.library.crystal.views.renderers.CrystalSnippetType1VR
+import app.cart.renderers.SpacerRenderer
 import app.resources3.ResourceUtils
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.rv.renderers.EmptyRenderer
+import app.ui.snippets.renderers.TextFieldRenderer
 import app.ui.views.SeparatorSnippetRenderer
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.R
@@ -74,7 +77,7 @@ class InstructionsFragment : Fragment() {
         }).get(InstructionVMImpl::class.java)
         viewModel = vm
 
-        val adapter = UniversalAdapter(listOf(TitleSnippetPresenter(), SectionHeaderVR(), SeparatorSnippetRenderer(), EmptyRenderer(), CrystalSnippetType1VR(InstructionRowListener(this))))
+        val adapter = UniversalAdapter(listOf(TitleSnippetPresenter(), SectionHeaderVR(), SeparatorSnippetRenderer(), EmptyRenderer(), CrystalSnippetType1VR(InstructionRowListener(this)), SpacerRenderer(), TextFieldRenderer(InstructionFieldListener(this))))
         this.adapter = adapter
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = UniversalRvItemProvider(this@InstructionsFragment))
