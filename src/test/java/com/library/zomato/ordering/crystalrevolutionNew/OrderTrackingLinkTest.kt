@@ -165,6 +165,9 @@ class OrderTrackingLinkTest {
         // order and handed to the payment kit, whose gateway stand-in leaves it unpaid.
         waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") && find(sheet!!.requireView(), "Pay ₹30")?.isShown == true }
         assertTrue(find(sheet!!.requireView(), "Pay ₹30")!!.isShown)
+        // The bill's total row is shown, one full line high.
+        val toPay = find(sheet!!.requireView(), "To pay") as TextView
+        assertTrue(toPay.isShown && toPay.height >= toPay.lineHeight)
         sheet!!.requireView().findViewById<View>(R.id.cv_checkout_container).performClick()
         waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
         assertTrue(server.requests.any { it.path!!.endsWith("ztip/payment.json") && it.body.clone().readUtf8().contains("tab_id=7002") })
