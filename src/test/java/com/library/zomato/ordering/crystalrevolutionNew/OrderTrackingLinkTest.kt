@@ -165,6 +165,9 @@ class OrderTrackingLinkTest {
         // order and handed to the payment kit, whose gateway stand-in leaves it unpaid.
         waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") && find(sheet!!.requireView(), "Pay ₹30")?.isShown == true }
         assertTrue(find(sheet!!.requireView(), "Pay ₹30")!!.isShown)
+        // The bill's total row is shown, one full line high.
+        val toPay = find(sheet!!.requireView(), "To pay") as TextView
+        assertTrue(toPay.isShown && toPay.height >= toPay.lineHeight)
         sheet!!.requireView().findViewById<View>(R.id.cv_checkout_container).performClick()
         waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
         assertTrue(server.requests.any { it.path!!.endsWith("ztip/payment.json") && it.body.clone().readUtf8().contains("tab_id=7002") })
@@ -209,6 +212,14 @@ class OrderTrackingLinkTest {
         // The answer's instruction row.
         waitFor { shows(form, "Leave at the door") }
         assertTrue(shows(form, "Leave at the door"))
+        // A typed instruction goes with the page's next request once saved.
+        val field = find(form, "Instructions for your delivery partner")!!.parent as ViewGroup
+        assertTrue(field.isShown)
+        (field.getChildAt(1) as android.widget.EditText).setText("Ring the bell once")
+        form.findViewById<View>(R.id.proceed_button).performClick()
+        waitFor { server.requests.count { it.path!!.contains("delivery_instructions") } > 1 }
+        val sent = Uri.decode(server.requests.last { it.path!!.contains("delivery_instructions") }.body.readUtf8())
+        assertTrue(sent, sent.contains("instruction=Ring+the+bell+once") || sent.contains("instruction=Ring the bell once"))
 
         // A voice instruction: without the mic permission the tap only asks for it.
         assertEquals("Record instructions for your delivery partner", text(form, R.id.location_audio_header))
