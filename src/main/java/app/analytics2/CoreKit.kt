@@ -24,10 +24,8 @@ class CoreKit private constructor() {
     var bridge: Bridge = NO_BRIDGE
     var mqttServerUri: String = System.getProperty("app.mqtt.url") ?: DEFAULT_MQTT_URI
 
-    /** Back to the settings at start. */
+    /** Reads the settings again; the context and the app's bridge stay. */
     fun reset() {
-        context = null
-        bridge = NO_BRIDGE
         mqttServerUri = System.getProperty("app.mqtt.url") ?: DEFAULT_MQTT_URI
     }
 

@@ -20,6 +20,7 @@ import app.navigation.NavigationHelper;
 import app.notifications.config.NotificationConfig;
 import app.notifications.data.store.DeviceSourceStore;
 import app.resources3.ListUtils;
+import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.spans.HighlightSpan;
 import app.analytics.AnalyticsTracker;
@@ -97,7 +98,7 @@ public class LoginHelper {
 
     /**
      * Runs after a successful login. It registers the device, notifies logged-in listeners,
-     * refreshes the zalvorix and leaves the screen.
+     * refreshes the zalvorix, leaves the screen and opens a kept deferred link.
      */
     public void finishAndNavigateHome(boolean z, boolean z2, String str) {
         ZomatoApp app = ZomatoApp.instance;
@@ -156,6 +157,12 @@ public class LoginHelper {
                     activity.setResult(-1);
                 }
                 activity.finish();
+            }
+            // A deferred link kept from the install's attribution opens over the home, once.
+            String deeplink = PrefsHelper.getString("DEEPLINK_URL_KEY", "");
+            if (!deeplink.isEmpty()) {
+                PrefsHelper.remove("DEEPLINK_URL_KEY");
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deeplink), activity, com.application.zomato.routers.DeepLinkRouter.class));
             }
         }
     }

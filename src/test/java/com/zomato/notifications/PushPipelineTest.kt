@@ -89,4 +89,24 @@ class PushPipelineTest {
             .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
         assertEquals(setOf("Your order is being prepared", "Your order is out for delivery"), shown.toSet())
     }
+
+    @Test
+    fun cleverTapPushIsShownByCleverTap() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupService(NotificationMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@push").setMessageId("m-4")
+                .addData("wzrk_pn", "true").addData("wzrk_id", "c-1")
+                .addData("nt", "Weekend offer").addData("nm", "Free delivery on your next order")
+                .build()
+        )
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 5000
+        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val shown = manager.allNotifications.single()
+        assertEquals("Weekend offer", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Free delivery on your next order", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
 }

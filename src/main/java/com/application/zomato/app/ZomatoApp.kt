@@ -121,11 +121,15 @@ open class ZomatoApp : Application() {
         ).build().also { com.application.zomato.language.data.StaticMessageDB.instance = it }
         // The push handlers every received push is offered to, in their order.
         app.notifications.pipeline.NotificationPipeline.channelConfig = app.cache.NotificationChannelManager(this)
+        // The CleverTap client (its account is the manifest's): events, profiles and its pushes.
+        app.analytics2.EventTracker.cleverTapApi = com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(this)
         // The deferred-deeplink client the splash opens its session with.
         io.branch.referral.Branch.getAutoInstance(this)
         // The launcher shortcuts the splash sets go through this manager (Android 7.1 and newer).
         if (android.os.Build.VERSION.SDK_INT >= 25) core.common.shortcuts.api.ShortcutRegistry.manager = core.common.shortcuts.impl.ShortcutImpl(this)
         cityId = PrefsHelper.getInt("city_id", 0)
+        // The app blocker hears the screens through the activity tracker (login and logout drop it).
+        app.activity.ActivityTracker.listener = com.application.zomato.location.ZomatoLocationManager.appBlocker
     }
 
     /**
@@ -203,7 +207,13 @@ open class ZomatoApp : Application() {
         }
     }
 
-    /** Counts activities between onStart and onStop. */
+    /**
+     * Counts activities between onStart and onStop, and hands the screen in front to the activity
+     * tracker: it becomes the app blocker's window (its onPaused, which shows the blocker there when
+     * the app-start answer asks for one) and the app-start data is fetched once a process (onResumed).
+     * The tracker's onCreated (dismiss) and onStarted (stop listening for good) are not steps of a
+     * screen's own lifecycle.
+     */
     class LifecycleTracker : ActivityLifecycleCallbacks {
         @JvmField
         var activityCount: Int = 0
@@ -217,7 +227,11 @@ open class ZomatoApp : Application() {
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {
+            app.activity.ActivityTracker.onPaused(activity)
+            app.activity.ActivityTracker.onResumed(activity)
+        }
+
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}

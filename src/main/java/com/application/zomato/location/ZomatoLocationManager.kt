@@ -46,7 +46,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
     @SuppressLint("StaticFieldLeak")
     val locationState = ZomatoApp.getInstance().locationListener
 
-    private val appBlocker: AppBlocker by lazy { AppBlocker(AppBlockerPresenter()) }
+    val appBlocker: AppBlocker by lazy { AppBlocker(AppBlockerPresenter()) }
 
     /**
      * Registering first lets this object receive later state callbacks. The city is then restored

@@ -545,7 +545,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     @Override
     public void onLanguageChanged() {
         // UI update specifically after language change
-        ((ZButton) findViewById(R.id.payment_section_title)).setText(Locale.getDefault().getDisplayName());
+        ((ZButton) findViewById(R.id.footer)).setText(Locale.getDefault().getDisplayName());
         ((ZButton) findViewById(R.id.send_otp_button)).setText(R.string.send_otp);
         ((ZEditTextFinal) findViewById(R.id.phone_input_edit_text)).setHint(
                 ResourceUtils.getString(R.string.enter_mobile_number));

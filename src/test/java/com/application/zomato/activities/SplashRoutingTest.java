@@ -117,6 +117,30 @@ public class SplashRoutingTest {
     }
 
     @Test
+    public void theLanguageSheetSwitchesTheLoginScreensLanguageButton() throws Exception {
+        PrefsHelper.putInt("uid", 0);
+        ApiStubServer languages = new ApiStubServer(new File("stubs/api/languagetest"));
+        languages.start();
+        java.util.Locale before = java.util.Locale.getDefault();
+        try {
+            ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, launchSplashAndRoute()).setup().get();
+            login.findViewById(R.id.footer).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment sheet = login.getSupportFragmentManager().findFragmentByTag("LanguageBottomSheet");
+            androidx.recyclerview.widget.RecyclerView list = sheet.requireView().findViewById(R.id.languageList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.Locale hindi = new java.util.Locale("hi");
+            assertEquals(hindi.getDisplayName(hindi), ((TextView) login.findViewById(R.id.footer)).getText().toString());
+        } finally {
+            languages.stop();
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void withSignedInUserOpensHomeWithItsTabs() {
         PrefsHelper.putInt("uid", 42);
         Intent next = launchSplashAndRoute();

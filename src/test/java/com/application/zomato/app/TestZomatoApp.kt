@@ -11,7 +11,7 @@ import java.io.File
  * Robolectric's test version of the manifest's application class (it looks for "Test" + that
  * class's name): the API stand-in answers before the app registers its API clients at start, the
  * manifest's providers (WorkManager, Firebase, Facebook) start first as on a device, and the app
- * starts without a former test's in-memory location, WorkManager or FirebaseApp.
+ * starts without a former test's in-memory location, WorkManager, FirebaseApp or CleverTap client.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
@@ -24,6 +24,7 @@ class TestZomatoApp : ZomatoApp() {
             androidx.startup.AppInitializer::class.java to listOf("sInstance")
         )) for (name in names) type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.clevertap.android.sdk.CleverTapAPI.setInstances(null)
         // A device starts the manifest's content providers before the application's onCreate;
         // Robolectric starts them only when first asked for.
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -38,6 +39,10 @@ class TestZomatoApp : ZomatoApp() {
         // The same for the search links a former test's home answer brought: a fresh process has
         // only the stored ones (none in a new test's preferences).
         app.search.listeners.DeeplinkCache.deeplinksMap = null
+        // Nor a former test's app-start answer: the app blocker fetches it again on the first screen.
+        (com.application.zomato.appblocker.AppBlocker::class.java.getDeclaredField("repository").apply { isAccessible = true }
+            .get(com.application.zomato.location.ZomatoLocationManager.appBlocker) as app.blocker.AppBlockerPresenter)
+            .apply { hasResponded = false; startResponse = null; blockerResponse = null; pendingCall = null }
         // Nor has it a former test's home data.
         app.tabbed.home.HomeRepoHolder.current = null
         // Nor a former test's live-updates client, whose queue may still hold a subscribe that the

@@ -7,10 +7,12 @@ import app.analytics2.CoreKit
 import app.blocker.AppBlockerPresenter
 import app.resources3.PrefsHelper
 import app.tracing.filter.StringMatcher
+import com.application.zomato.activities.Splash
 import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,8 +26,8 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The app blocker as the location manager drives it: it fetches the app-start data and shows the
- * server's blocker page over the screen on top; a rejected access token sends the user to login,
+ * The app blocker: from the launcher it fetches the app-start data and shows the server's blocker
+ * page over the screen in front; a rejected access token sends the user to login,
  * or, signed in through OAuth, renews the token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,26 +49,28 @@ class AppBlockerTest {
     private fun screen(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     @Test
-    fun showsTheServersBlockerPageOverTheScreenOnTop() {
-        val activity = screen()
-        val blocker = AppBlocker(AppBlockerPresenter())
-        blocker.onPaused(activity)
-        blocker.fetchAppStart(forceReload = true)
-
-        val end = System.currentTimeMillis() + 5000
-        while (activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) == null &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    fun theLaunchersScreenIsCoveredByTheServersBlockerPage() {
+        val answers = ApiStubServer(File("stubs/api/blockertest"))
+        answers.start()
+        try {
+            // A plain launch asks for the app-start data, and the screen in front gets the blocker.
+            val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+            val end = System.currentTimeMillis() + 5000
+            while (splash.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) == null &&
+                System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(answers.requests.any { it.path!!.startsWith("/v2/app_start.json") })
+            val page = splash.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as AppBlockerWebViewDialogFragment
+            assertEquals("https://app.test/maintenance", page.url)
+            assertFalse(page.isCancelable)
+            // The request's country is kept for the login screen's phone field.
+            assertEquals(44, PrefsHelper.getInt("app_start_countryId", 0))
+            assertEquals("44", PrefsHelper.getString("app_start_countryISDCode", ""))
+        } finally {
+            answers.stop()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val page = activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as AppBlockerWebViewDialogFragment
-        assertEquals("https://app.test/maintenance", page.url)
-        assertFalse(page.isCancelable)
-        // The request's country is kept for the login screen's phone field.
-        assertEquals(44, PrefsHelper.getInt("app_start_countryId", 0))
-        assertEquals("44", PrefsHelper.getString("app_start_countryISDCode", ""))
     }
 
     @Test
@@ -92,19 +96,19 @@ class AppBlockerTest {
 
         assertSame(activity, loginFrom)
         assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
-        CoreKit.getInstance().reset()
     }
 
     @Test
     fun aRejectedOauthTokenIsRenewedWithItsRefreshToken() {
         var loginFrom: Activity? = null
-        CoreKit.getInstance().bridge = object : CoreKit.Bridge {
+        val bridge = object : CoreKit.Bridge {
             override fun getPendingSyncItems(): MutableList<StringMatcher>? = null
             override fun getCookieJar(): CookieJar? = CookieJar.NO_COOKIES
             override fun startLogin(activity: Activity?) {
                 loginFrom = activity
             }
         }
+        CoreKit.getInstance().bridge = bridge
         PrefsHelper.putBoolean("oauth_enabled", true)
         PrefsHelper.putString("zomato_access_token", "zat-old-41")
         PrefsHelper.putString("zomato_refresh_token", "zrt-old-41")
@@ -127,9 +131,11 @@ class AppBlockerTest {
             // The user stays in: no login screen, no blocker.
             assertNull(loginFrom)
             assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
+            // The core keeps the app's bridge and context after the renewal.
+            assertSame(bridge, CoreKit.getInstance().bridge)
+            assertNotNull(CoreKit.getInstance().context)
         } finally {
             answers.stop()
-            CoreKit.getInstance().reset()
         }
     }
 }

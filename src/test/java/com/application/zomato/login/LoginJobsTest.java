@@ -241,9 +241,12 @@ public class LoginJobsTest {
                 .put("+match_guaranteed", true), null);
         waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
-        assertEquals("zomato://restaurant/18?bypass_login=true", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
         assertEquals("https://app.link/a3", PrefsHelper.getString("DEEPLINK_TRACKING_URL_KEY", ""));
         assertNotNull(startedOf(HomeActivity.class));
         assertEquals(0, PrefsHelper.getInt("uid", -1));
+        // The link opens over the home through the router, once.
+        Intent link = startedOf(DeepLinkRouter.class);
+        assertEquals("zomato://restaurant/18?bypass_login=true", link.getDataString());
+        assertEquals("", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
     }
 }

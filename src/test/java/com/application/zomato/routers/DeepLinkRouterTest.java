@@ -96,6 +96,11 @@ public class DeepLinkRouterTest {
         assertEquals(123, page.resId);
         assertEquals(page.getString(R.string.report_an_error), ((TextView) page.findViewById(R.id.page_header_title)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.phone_incorrect).getVisibility());
+        // Each option reads its words; the comment field says what it is for.
+        assertNotNull(app.actions.SignedInStart.find(page.findViewById(R.id.phone_incorrect), "Phone number is incorrect"));
+        assertNotNull(app.actions.SignedInStart.find(page.findViewById(R.id.others), "Others"));
+        assertEquals(page.getString(R.string.report_comments_hint),
+                ((com.zomato.ui.android.nitro.editText.ZEditTextFinal) page.findViewById(R.id.additional_comments)).getEditText().getHint().toString());
         // Nothing is flagged yet, so the report can't be sent.
         assertFalse(page.findViewById(R.id.submit_button).isEnabled());
     }

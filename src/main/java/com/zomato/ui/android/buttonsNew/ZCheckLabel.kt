@@ -11,7 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * A checkable label: a check box beside a title (and an optional subtitle). A tap toggles it when
+ * A checkable label: a check box beside a title (its layout's android:text, or its data's) and an
+ * optional subtitle. A tap toggles it when
  * its [CheckChangeListener] allows; the listener then hears onChecked or onUnchecked.
  */
 class ZCheckLabel @JvmOverloads constructor(
@@ -61,6 +62,8 @@ class ZCheckLabel @JvmOverloads constructor(
         texts.addView(titleView)
         texts.addView(subtitleView)
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        // A layout's android:text is the title until data is set.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { titleView.text = getText(0); recycle() }
         setOnClickListener { toggle() }
     }
 
