@@ -65,7 +65,7 @@ class ApiCallActionHandlerTest {
         ApiCallActionHandler.callApi(data, callback, activityRef = WeakReference(activity))
         awaitCall()
 
-        val request = server.requests.last()
+        val request = server.requests.last { it.path!!.contains("actiontest") }
         assertEquals("POST", request.method)
         assertEquals("{\"res_id\":\"42\"}", request.body.readUtf8())
         assertEquals("Saved", (answer as Map<*, *>)["message"])
@@ -95,13 +95,13 @@ class ApiCallActionHandlerTest {
         val base = app.http.NetworkConfig.getServerWithoutVersion()
 
         ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "{\"a\":\"b\"}", "pb", true, null)!!.execute()
-        assertEquals("postback_params=pb", server.requests.last().body.readUtf8())
+        assertEquals("postback_params=pb", server.requests.last { it.path!!.contains("actiontest") }.body.readUtf8())
 
         ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "{\"a\":\"b\"}", null, true, null)!!.execute()
-        assertEquals("a=b", server.requests.last().body.readUtf8())
+        assertEquals("a=b", server.requests.last { it.path!!.contains("actiontest") }.body.readUtf8())
 
         ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "not json", null, true, null)!!.execute()
-        assertEquals("", server.requests.last().body.readUtf8())
+        assertEquals("", server.requests.last { it.path!!.contains("actiontest") }.body.readUtf8())
         assertFalse(failed)
     }
 }

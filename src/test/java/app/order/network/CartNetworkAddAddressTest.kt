@@ -62,7 +62,7 @@ class CartNetworkAddAddressTest {
         upload("77", "")
 
         assertEquals(listOf(2403, 77), started)
-        val request = server.requests.last()
+        val request = server.requests.last { it.path!!.contains("upload_user_address") }
         assertEquals("/v2/order/address/upload_user_address.json", request.requestUrl!!.encodedPath)
         val form = request.body.readUtf8()
         assertTrue(form, form.contains("address_id=77") && form.contains("alias=Home") && form.contains("addr_lat=12.5"))
