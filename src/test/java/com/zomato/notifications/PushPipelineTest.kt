@@ -93,19 +93,23 @@ class PushPipelineTest {
     @Test
     fun cleverTapPushIsShownByCleverTap() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupService(NotificationMessagingService::class.java).onMessageReceived(
+        val service = Robolectric.setupService(NotificationMessagingService::class.java)
+        // An order push first: the app registers its channel, which CleverTap's pushes name.
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setMessageId("m-3")
+            .addData("title", "Order placed").addData("channel_id", "alerts_sound").build())
+        service.onMessageReceived(
             RemoteMessage.Builder("app@push").setMessageId("m-4")
-                .addData("wzrk_pn", "true").addData("wzrk_id", "c-1")
+                .addData("wzrk_pn", "true").addData("wzrk_id", "c-1").addData("wzrk_cid", "alerts_sound")
                 .addData("nt", "Weekend offer").addData("nm", "Free delivery on your next order")
                 .build()
         )
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val end = System.currentTimeMillis() + 5000
-        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+        while (manager.allNotifications.size < 2 && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val shown = manager.allNotifications.single()
+        val shown = manager.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() != "Order placed" }
         assertEquals("Weekend offer", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Free delivery on your next order", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }

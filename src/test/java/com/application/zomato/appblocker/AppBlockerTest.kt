@@ -8,6 +8,7 @@ import app.blocker.AppBlockerPresenter
 import app.resources3.PrefsHelper
 import app.tracing.filter.StringMatcher
 import com.application.zomato.activities.Splash
+import com.application.zomato.login.ZomatoActivity
 import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,16 +54,21 @@ class AppBlockerTest {
         val answers = ApiStubServer(File("stubs/api/blockertest"))
         answers.start()
         try {
-            // A plain launch asks for the app-start data, and the screen in front gets the blocker.
+            // A plain launch asks for the app-start data ...
             val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
             val end = System.currentTimeMillis() + 5000
-            while (splash.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) == null &&
-                System.currentTimeMillis() < end) {
+            while (PrefsHelper.getInt("app_start_countryId", 0) == 0 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+            answers.stop()
             assertTrue(answers.requests.any { it.path!!.startsWith("/v2/app_start.json") })
-            val page = splash.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as AppBlockerWebViewDialogFragment
+            // ... and the screen the splash routes to is covered by the blocker page.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            val next = shadowOf(splash.application).nextStartedActivity
+            val login = Robolectric.buildActivity(ZomatoActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = login.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as AppBlockerWebViewDialogFragment
             assertEquals("https://app.test/maintenance", page.url)
             assertFalse(page.isCancelable)
             // The request's country is kept for the login screen's phone field.
