@@ -11,7 +11,8 @@ import java.io.File
  * Robolectric's test version of the manifest's application class (it looks for "Test" + that
  * class's name): the API stand-in answers before the app registers its API clients at start, the
  * manifest's providers (WorkManager, Firebase, Facebook) start first as on a device, and the app
- * starts without a former test's in-memory location, WorkManager, FirebaseApp or CleverTap client.
+ * starts without a former test's in-memory location, WorkManager, FirebaseApp, CleverTap client or local
+ * broadcast receivers.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
@@ -21,7 +22,9 @@ class TestZomatoApp : ZomatoApp() {
         // in the same JVM).
         for ((type, names) in listOf(
             androidx.work.impl.WorkManagerImpl::class.java to listOf("sDelegatedInstance", "sDefaultInstance"),
-            androidx.startup.AppInitializer::class.java to listOf("sInstance")
+            androidx.startup.AppInitializer::class.java to listOf("sInstance"),
+            // nor a former test's local broadcast receivers (a login screen that would take a deferred link)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java to listOf("mInstance")
         )) for (name in names) type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         com.clevertap.android.sdk.CleverTapAPI.setInstances(null)
