@@ -242,11 +242,14 @@ public class LoginJobsTest {
         waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals("https://app.link/a3", PrefsHelper.getString("DEEPLINK_TRACKING_URL_KEY", ""));
-        assertNotNull(startedOf(HomeActivity.class));
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null;
+             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) started.add(next);
+        assertTrue(started.toString(), started.stream().anyMatch(i -> i.getComponent().getClassName().equals(HomeActivity.class.getName())));
         assertEquals(0, PrefsHelper.getInt("uid", -1));
         // The link opens over the home through the router, once.
-        Intent link = startedOf(DeepLinkRouter.class);
-        assertEquals("zomato://restaurant/18?bypass_login=true", link.getDataString());
+        assertTrue(started.toString(), started.stream().anyMatch(i -> i.getComponent().getClassName().equals(DeepLinkRouter.class.getName())
+                && "zomato://restaurant/18?bypass_login=true".equals(i.getDataString())));
         assertEquals("", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
     }
 }
