@@ -18,7 +18,7 @@ import app.resources3.ResourceUtils;
 import app.ui.util2.BackgroundBuilder;
 import app.media.callback.CallbackClickListener;
 import app.media.photos.viewmodel.PhotoItemViewModel;
-import app.ui.binding.ViewBindingAdapters;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 
 /**
  * Dirty bits: 1 is the item itself or its field 0, 2 is field 26, 4 is field 171, 8 is field 693,
@@ -89,7 +89,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements CallbackCl
                 if (item == null || PrefsHelper.getBoolean("is_orp_enabled", false) || !item.mediaKitView.isClickable()) {
                     bgRadius = 0;
                 } else {
-                    bgRadius = (int) ViewUtils.dpToPx(1.0f);
+                    bgRadius = (int) ViewUtilsKt.dpToPx(this.container.getContext(), 1.0f);
                 }
             } else {
                 bgRadius = 0;
@@ -105,17 +105,17 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements CallbackCl
                         bgDrawable2 = item.createOrpBackground(R.color.sushi_blue_050, R.color.sushi_blue_200);
                     } else {
                         BackgroundBuilder builder = new BackgroundBuilder();
-                        builder.fillColor = ResourceUtils.getString(R.color.color_white);
-                        builder.cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_extra);
-                        builder.strokeColor = ResourceUtils.getString(R.color.sushi_grey_200);
-                        builder.strokeWidth = (int) ResourceUtils.getDimension(R.dimen.half_dp);
-                        builder.rippleColor = ResourceUtils.getString(R.color.sushi_grey_200);
+                        builder.setFillColor(ResourceUtils.getColor(R.color.color_white));
+                        builder.setCornerRadius(ResourceUtils.getDimension(R.dimen.sushi_spacing_extra));
+                        builder.setStrokeColor(ResourceUtils.getColor(R.color.sushi_grey_200));
+                        builder.setStrokeWidth((int) ResourceUtils.getDimension(R.dimen.half_dp));
+                        builder.setRippleColor(ResourceUtils.getColor(R.color.sushi_grey_200));
                         bgDrawable2 = builder.build();
                     }
                 } else if (PrefsHelper.getBoolean("is_orp_enabled", false)) {
                     bgDrawable2 = item.createOrpBackground(R.color.sushi_grey_100, R.color.sushi_grey_100);
                 } else {
-                    bgDrawable2 = ViewUtils.getRoundedRectDrawable(ResourceUtils.getString(R.color.sushi_grey_100), ResourceUtils.getDimension(R.dimen.sushi_action_item_drawable_size));
+                    bgDrawable2 = ViewUtils.getRoundedRectDrawable(ResourceUtils.getColor(R.color.sushi_grey_100), ResourceUtils.getDimension(R.dimen.sushi_action_item_drawable_size), 0, 0);
                 }
                 bgDrawable = bgDrawable2;
             }
@@ -136,7 +136,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements CallbackCl
                     mItem_label_data2 = null;
                     defaultsMask = 4194298;
                 }
-                mItem_label_data = ZTextData.Companion.createWithDefaults(companion, 23, mItem_label_data2, mItem_label_textString, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, defaultsMask);
+                mItem_label_data = ZTextData.create(23, mItem_label_data2, mItem_label_textString);
             }
         }
         if ((dirtyFlags & 0x13) != 0) {
@@ -152,7 +152,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements CallbackCl
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x19) != 0) {
-            ViewBindingAdapters.setTextData(this.label, mItem_label_data);
+            ViewUtilsKt.setTextData(this.label, mItem_label_data);
         }
     }
 
