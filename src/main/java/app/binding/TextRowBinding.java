@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
-import app.base.ui.common.utils.image.ImageLoader;
+import sdk.core.commons.image.ImageLoader;
 import app.client.core.ui.home.elements.blocks.rows.TitleSubtitleItem;
 
 /**
@@ -22,11 +22,11 @@ public class TextRowBinding extends TextRowBaseBinding  {
 	public long dirtyFlags = -1;
 
     public TextRowBinding(final DataBindingComponent bindingComponent, final View root) {
-        super(bindingComponent, root, 1, (View) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[4],
-(NitroTextView) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[2],
-(ImageView) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[1],
-(RelativeLayout) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0],
-(NitroTextView) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[3]
+        super(bindingComponent, root, 1, (View) mapBindings(bindingComponent, root, 5, null, (SparseIntArray) null)[4],
+(NitroTextView) mapBindings(bindingComponent, root, 5, null, (SparseIntArray) null)[2],
+(ImageView) mapBindings(bindingComponent, root, 5, null, (SparseIntArray) null)[1],
+(RelativeLayout) mapBindings(bindingComponent, root, 5, null, (SparseIntArray) null)[0],
+(NitroTextView) mapBindings(bindingComponent, root, 5, null, (SparseIntArray) null)[3]
         );
         this.separator.setTag(null);
         this.subtitleView.setTag(null);
