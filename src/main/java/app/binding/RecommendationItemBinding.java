@@ -37,11 +37,11 @@ public class RecommendationItemBinding extends RecommendationItemBaseBinding  {
     public final  RelativeLayout rootView;
     public final  NitroTextView subtitleView;
     public RecommendationItemBinding(final DataBindingComponent bindingComponent, final View root) {
-        super(bindingComponent, root, 1, (LinearLayout) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds)[4],
-(IconFont) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds)[3],
-(IconFont) mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds)[2]
+        super(bindingComponent, root, 1, (LinearLayout) mapBindings(bindingComponent, root, 5, null, sViewsWithIds)[4],
+(IconFont) mapBindings(bindingComponent, root, 5, null, sViewsWithIds)[3],
+(IconFont) mapBindings(bindingComponent, root, 5, null, sViewsWithIds)[2]
         );
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         this.primaryIcon.setTag(null);
         this.secondaryIcon.setTag(null);
         this.rootView = (RelativeLayout) bindings[0];
