@@ -17,15 +17,15 @@ import app.client.core.list.viewmodel.ListViewModel;
  * flag. It also lets the view model set up the RecyclerView. Flag bits: 0x1 view model replaced,
  * 0x2 its property 588 changed, 0x4 full invalidation.
  */
-public class SectionRecyclerBinding extends freebieItems  {
+public class SectionRecyclerBinding extends SectionRecyclerBaseBinding  {
 	
 	public long dirtyFlags = -1;
     
     public final  LinearLayout rootView;
     public final  NoContentView noContentView;
     public SectionRecyclerBinding(final DataBindingComponent bindingComponent, final View root) {
-        super(bindingComponent, root, 1, (RecyclerView) mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[2]);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null);
+        super(bindingComponent, root, 1, (RecyclerView) mapBindings(bindingComponent, root, 3, null, (SparseIntArray) null)[2]);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, (SparseIntArray) null);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.noContentView = (NoContentView) bindings[1];
