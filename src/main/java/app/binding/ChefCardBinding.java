@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.resources3.ResourceUtils;
 import app.client.core.restaurant.chef.ChefData;
+import app.core.main.restaurant.sections.ItemData;
 
 public class ChefCardBinding extends ItemDataBinding {
     
@@ -42,7 +43,7 @@ public class ChefCardBinding extends ItemDataBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
         }
-        final ChefData chefData = this.itemData;
+        final ChefData chefData = (ChefData) this.itemData;
         String chefName = null;
         // 0x3 combines 0x1 (the item was replaced or changed) and 0x2 (invalidateAll).
         final long n = mDirtyFlags & 0x3L;
@@ -132,7 +133,8 @@ public class ChefCardBinding extends ItemDataBinding {
     }
     
     @Override
-    public void setViewModel(final ChefData chefData) {
+    public void setViewModel(final ItemData itemData) {
+        final ChefData chefData = (ChefData) itemData;
         // Registering in slot 0 makes property changes reach onChefChanged. 774 matches
         // setVariable.
         this.updateRegistration(0, chefData);

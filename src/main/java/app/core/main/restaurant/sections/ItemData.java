@@ -1,7 +1,10 @@
 package app.core.main.restaurant.sections;
 
+import androidx.databinding.BaseObservable;
+
 /**
- * The data of a restaurant page's section row (its binding in app.binding). No code in the tree reads its members.
+ * The data of a restaurant page's item row (ItemDataBinding), observed by the row's binding (a
+ * chef's card is one, ChefData).
  */
-public class ItemData {
+public class ItemData extends BaseObservable {
 }
