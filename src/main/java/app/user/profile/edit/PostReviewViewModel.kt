@@ -1,7 +1,7 @@
 package app.user.profile.edit
 
 import android.os.Bundle
-import app.commons.base.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.main.core.user.network.PostReviewApi
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
