@@ -150,6 +150,11 @@ class LocationJobsTest {
         clickable(find(root, "Add address")!!).performClick()
         waitFor { confirmPage(page) != null }
         assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        // Outside the v3 flow (pref enable_location_v3_flow, which nothing in the app sets) the
+        // button reads the place's subtitle in the pin's answer (stubs/api/v2/tabbed/location.json).
+        val save = page.findViewById<TextView>(com.library.zomato.ordering.R.id.button_save_address)
+        waitFor { save.text.toString() == "Kolkata" }
+        assertEquals("Kolkata", save.text.toString())
         page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).performClick()
         waitFor { server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") } }
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") })
