@@ -43,6 +43,19 @@ object ActivityUtils {
         }
     }
 
+    /** Opens the phone's dialer with the number filled in; extras go with the intent. */
+    @JvmStatic
+    fun openPhone(context: Context, number: String, extras: Bundle?) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
+        extras?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ZCrashLogger.logException(e)
+        }
+    }
+
     /** True when there is no activity, or it is finishing or destroyed (the opposite of isActivityValid). */
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = !isActivityValid(activity)

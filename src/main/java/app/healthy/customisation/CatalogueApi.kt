@@ -1,9 +1,9 @@
 package app.healthy.customisation
 
 import com.library.zomato.ordering.healthy.data.CatalogueModel
-import eb.d
-import eb.f0.o
-import eb.f0.t
+import retrofit2.Call as d
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t
 
 /**
  * Fetches one menu item's details. Every parameter except resId may be null.

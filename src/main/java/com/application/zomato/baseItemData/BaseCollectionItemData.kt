@@ -3,7 +3,7 @@ package com.application.zomato.baseItemData
 import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
 import com.zomato.zdatakit.restaurantModals.ZCollection
 import library.base.ui.android.recycler.adapter.data.ItemPositionProvider
-import library.base.ui.atomic.tracking.impression.data.TrackableItem
+import app.ui.kit.atom.utils.rv.tracking.ImpressionTrackable
 
 /**
  * Subclasses supply the card size. The position flags and isTracked are plain mutable state set
@@ -12,7 +12,7 @@ import library.base.ui.atomic.tracking.impression.data.TrackableItem
 abstract class BaseCollectionItemData(
     var data: ZCollection?,
     var position: Int
-) : HorizontalRvListItemData(4), TrackableItem, ItemPositionProvider {
+) : HorizontalRvListItemData(4), ImpressionTrackable, ItemPositionProvider {
 
     var firstDataItem: Boolean = false
     var lastDataItem: Boolean = false

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import com.library.zomato.ordering.data.ZMenuCategory
 import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
-import com.base.ui.events.Event
+import app.payments.upi.common.Event
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
@@ -28,7 +28,7 @@ class MenuCategoryObserver<T>(
                     BaseExpandableHeaderData)
             if(headerPosition != null && header != null) {
                 // The header is expanded first and the category parked as pending.
-                viewModel.expandOrCollapseMenuHeader(header.id, true, headerPosition)
+                viewModel.expandOrCollapseMenuHeader(header.id.orEmpty(), true, headerPosition)
                 viewModel.pendingCategory = category
             } else {
                 // An open or missing header means the id is posted directly, via postValue, so

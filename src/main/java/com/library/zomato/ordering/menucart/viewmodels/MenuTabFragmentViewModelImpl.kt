@@ -112,7 +112,7 @@ class MenuTabFragmentViewModelImpl(
     /**
      * Set nowhere in this class; onItemsUpdated emits and clears it if present.
      */
-    private var pendingCategory: ZMenuCategory? = null
+    internal var pendingCategory: ZMenuCategory? = null
     /**
      * Holds a highlight until the expanded rows of its section are in place.
      */
@@ -141,7 +141,7 @@ class MenuTabFragmentViewModelImpl(
     private var searchThrottler: TimedCache = TimedCache(TimedCache.DEFAULT_TTL)
     private var shouldNotifyHeader = true
 
-    private val menuItemsLiveData: MediatorLiveData<ArrayList<UniversalRvData>> = MediatorLiveData()
+    internal val menuItemsLiveData: MediatorLiveData<ArrayList<UniversalRvData>> = MediatorLiveData()
     private val recommendedItemScrollLiveData: MutableLiveData<Event<RecommendedItemScrollData>> = MutableLiveData()
     private val favItemScrollLiveData: MutableLiveData<Event<FavItemScrollData>> = MutableLiveData()
     private val collapsibleItemLiveData: MutableLiveData<Event<MenuCollapsibleItemData>> = MutableLiveData()

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
@@ -23,4 +24,7 @@ interface CartViewContract {
 
     /** The membership plan sheet over the cart; the plan chosen there comes back to the host. */
     fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel?)
+
+    /** Opens a link the cart was handed, through the app's link router. */
+    fun openUri(uri: Uri)
 }

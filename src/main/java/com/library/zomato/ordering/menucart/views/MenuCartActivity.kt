@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -234,6 +235,10 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
     override val tabsLayout: ZTabsLayout? = null
 
     override val menuFab: MenuFab? = null
+
+    override fun openUri(uri: Uri) {
+        app.utils.ActivityUtils.openDeeplink(this, uri.toString(), null)
+    }
 
     /** The payments client is built once per cart page; nothing asks for it again. */
     override fun getNetworkRefreshEvent(): LiveData<*>? = null

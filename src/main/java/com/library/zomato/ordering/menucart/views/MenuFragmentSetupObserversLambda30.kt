@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.text.TextUtils
 import com.library.zomato.ordering.R
 import app.resources3.ResourceUtils
-import app.commons.android.ui.dialogs.SimpleAlertDialog
+import app.ui.dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentSetupObserversLambda30(private val menuFragment: MenuFragment) :
@@ -12,7 +12,7 @@ internal class MenuFragmentSetupObserversLambda30(private val menuFragment: Menu
         // Empty text shows nothing, but unlike the toast observer, a whitespace-only message still
         // opens the dialog.
         if (!TextUtils.isEmpty(it)) {
-            val builder = SimpleAlertDialog.AlertDialogBuilder(menuFragment.activity)
+            val builder = AlertDialogBuilder.Builder(menuFragment.activity)
             builder.message = it
             builder.positiveButtonText = ResourceUtils.getString(R.string.ok)
             builder.show()

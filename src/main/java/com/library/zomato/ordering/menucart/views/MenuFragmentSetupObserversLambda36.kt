@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.commons.helpers.activity.ActivityUtils
+import app.utils.ActivityUtils
 import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentSetupObserversLambda36(private val menuFragment: MenuFragment) :
