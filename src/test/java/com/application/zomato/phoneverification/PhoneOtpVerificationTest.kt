@@ -8,6 +8,7 @@ import android.widget.EditText
 import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import com.application.zomato.phoneverification.view.OTPVerificationFragment
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.views.UserProfileActivity
@@ -29,8 +30,9 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * Changing the phone number from edit profile (its verification type 2): the number step opens the OTP
- * step, and the OTP in the SMS the app's receiver picks up verifies the number with the server.
+ * Changing the phone number from edit profile (its verification type 2): the number step asks the
+ * server for a code (user_mobile/initiate) and opens the OTP step, and the OTP in the SMS the app's
+ * receiver picks up verifies the number with the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneOtpVerificationTest {
@@ -61,13 +63,21 @@ class PhoneOtpVerificationTest {
         val phonePage = Robolectric.buildActivity(PhoneVerificationActivity::class.java, phoneIntent).setup().get()
         phonePage.findViewById<EditText>(com.application.zomato.R.id.phone_number).setText("9876543210")
         phonePage.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.container).let { findButton(it) }!!.performClick()
-        val otpIntent = shadowOf(phonePage).nextStartedActivityForResult?.intent
+        // The number step asks the server to send the code, then opens the OTP step.
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/user_mobile/initiate") } }
+        val initiate = server.requests.firstOrNull { it.path!!.startsWith("/v2/user_mobile/initiate") }
+        assertNotNull(trail(), initiate)
+        assertTrue(initiate!!.body.readUtf8().contains("phone=9876543210"))
+        var otpIntent: Intent? = null
+        waitFor { SignedInStart.started(OTPVerificationActivity::class.java)?.also { otpIntent = it } != null }
         assertNotNull(otpIntent)
-        assertEquals(OTPVerificationActivity::class.java.name, otpIntent!!.component!!.className)
 
         val otpController = Robolectric.buildActivity(OTPVerificationActivity::class.java, otpIntent).setup()
         val otpPage = otpController.get()
         assertNotNull(SignedInStart.find(otpPage.window.decorView, "Enter the verification code sent to +44-9876543210"))
+        // A code was sent, so "Resend" counts down to its next try.
+        val resend = (otpPage.supportFragmentManager.findFragmentByTag("OTPVerificationFragment") as OTPVerificationFragment).binding.resendButton
+        assertTrue(resend.text.toString(), resend.text.startsWith("Resend OTP via SMS in"))
         // A message without a six-digit code fills nothing and verifies nothing.
         smsRetrieved("Your order is on its way")
         waitFor { false }

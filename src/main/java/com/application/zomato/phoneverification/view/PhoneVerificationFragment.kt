@@ -10,12 +10,18 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.phoneverification.view.PhoneVerificationObserver
+import app.phoneverification.view.ToastMessageObserver
+import app.verification.viewmodel.PhoneVerificationViewModelFactory
 import com.application.zomato.R
+import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 
 /**
- * The number step of phone verification: shows the country code, takes the phone number and
- * starts the OTP screen for it (request code 9779, whose result PhoneVerificationActivity passes
- * back to its caller). Reads the arguments PhoneVerificationActivity puts.
+ * The number step of phone verification: shows the country code, takes the phone number and has
+ * the view model send a code to it; once sent, PhoneVerificationObserver starts the OTP screen
+ * (request code 9779, whose result PhoneVerificationActivity passes back to its caller). Reads
+ * the arguments PhoneVerificationActivity puts.
  */
 class PhoneVerificationFragment : Fragment() {
 
@@ -26,6 +32,10 @@ class PhoneVerificationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val args = arguments
+        val viewModel = ViewModelProvider(this, PhoneVerificationViewModelFactory()).get(PhoneVerificationViewModel::class.java)
+        viewModel.selectedCountry.value = Pair(args?.getInt("COUNTRY_ID_BUNDLE_KEY", 0) ?: 0, args?.getString("COUNTRY_CODE_BUNDLE_KEY").orEmpty())
+        viewModel.otpSent.observe(this, PhoneVerificationObserver(viewModel, this))
+        viewModel.toastMessage.observe(this, ToastMessageObserver(this))
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         val codeText = TextView(context).apply { text = args?.getString("COUNTRY_CODE_BUNDLE_KEY").orEmpty() }
@@ -41,19 +51,8 @@ class PhoneVerificationFragment : Fragment() {
             text = getString(R.string.phone_verification_send_otp)
             setOnClickListener {
                 val phone = phoneInput.text.toString().trim()
-                val host = activity ?: return@setOnClickListener
                 if (phone.isEmpty()) return@setOnClickListener
-                host.startActivityForResult(
-                    OTPVerificationActivity.createIntent(
-                        host,
-                        phone,
-                        0,
-                        args?.getInt("COUNTRY_ID_BUNDLE_KEY", 0) ?: 0,
-                        args?.getString("COUNTRY_CODE_BUNDLE_KEY").orEmpty(),
-                        countryId ?: 3
-                    ),
-                    9779
-                )
+                viewModel.sendOtp(phone, countryId ?: 3)
             }
         }
         root.addView(row)
