@@ -17,7 +17,7 @@ class ModifierGroupBinder<V>(
 ) : Callable<V> {
     override fun call(): V {
         containers.forEach { container ->
-            container.menuItem.apply {
+            container.item.apply {
                 if (!ListUtils.isNullOrEmpty(modifierGroupIds)) {
                     // groupContainers is rebuilt only for items with modifier group ids. Ids
                     // absent from containersByGroupId are skipped, while a key mapped to null

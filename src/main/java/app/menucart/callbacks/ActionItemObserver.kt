@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import androidx.lifecycle.Observer
 import app.navigation.ActionHandlers
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -2,15 +2,15 @@ package app.menucart.callbacks
 
 import android.view.View
 import android.widget.FrameLayout
-import app.commons.utils.ActivityUtils
+import app.utils.ActivityUtils
 import app.resources3.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.views.LocationCorrectionPromptFragment
-import com.zomato.ui.android.separators.ZSeparator
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 class BottomSheetHeightRunnable(
@@ -20,7 +20,7 @@ class BottomSheetHeightRunnable(
     Runnable {
     override fun run() {
         // Skipped once the activity is finishing.
-        if (!ActivityUtils.isActivityFinishing(fragment.activity)) {
+        if (!ActivityUtils.isFinishingOrDestroyed(fragment.activity)) {
             // Sum of all content heights plus spacing, used as the sheet's height
             val totalHeight = fragment.requireView().findViewById<FrameLayout>(
                 R.id.mapFrame
@@ -46,7 +46,7 @@ class BottomSheetHeightRunnable(
             // BottomSheetBehavior.from throws if the parent has no such behavior. The sheet and
             // this view get the same height.
             val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-            bottomSheetBehavior?.I(totalHeight)
+            bottomSheetBehavior?.setPeekHeight(totalHeight)
             ViewUtils.setViewHeight(view, totalHeight)
         }
     }

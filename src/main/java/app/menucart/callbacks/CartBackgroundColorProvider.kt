@@ -4,7 +4,7 @@ import com.library.zomato.ordering.menucart.views.CartFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.RectColorDecoration
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import lib.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 class CartBackgroundColorProvider(val recyclerView: RecyclerView, val host: CartFragment) :
     RectColorDecoration.ColorProvider {

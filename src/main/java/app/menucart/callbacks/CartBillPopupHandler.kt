@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.analytics2.Resource2
 import app.cart.billitem.CartBillItemViewHolder
 import app.cart.billitem.ClickableBillItemViewHolder.ClickableBillItemClickListener

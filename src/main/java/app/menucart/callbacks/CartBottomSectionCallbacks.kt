@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartItemInteraction
 import com.library.zomato.ordering.data.kyc.CartItemBottomSectionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import android.os.Handler
 import app.menu.filter.CartItemConfig
 import app.menucart.offers.snackbar.PayLaterCallback

@@ -12,7 +12,7 @@ class CartCheckBoxListener(val host: CartFragment) : ZCheckBoxType3Snippet.Inter
     }
 
     override fun onCheckedChanged(isChecked: Boolean, data: ImageTextCheckBox3Data?) {
-        host.getCartViewModel()?.updateCheckBoxState(data, true)
+        host.getCartViewModel()?.onCheckBoxCheckedChange(data, true)
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import android.text.TextUtils
 import app.navigation.ActivityUtils
 import app.tracking.AnalyticsTracker

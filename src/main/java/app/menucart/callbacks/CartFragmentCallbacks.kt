@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartOnTimeOrFreeClickListener
 import app.commons.data.Resource
 import app.tracking.analytics.AnalyticsTracker

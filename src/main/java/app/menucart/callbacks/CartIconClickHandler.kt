@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.auth.social.trackClick
 import app.cart.billitem.IconTextSectionClickListener
 import app.tracking.analytics.AnalyticsTracker

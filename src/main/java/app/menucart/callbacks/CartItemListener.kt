@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.cart.billitem.CartItemViewHolder
 import app.ui.data.IdentifiableRvData
 import app.ui.snippets.horizontal.rail.payloads.RecommendedRailPayload

@@ -68,7 +68,7 @@ interface CartView {
     fun getRecyclerView(): RecyclerView?
     fun getMainAdapter(): UniversalAdapter?
     fun getHeaderView(): View?
-    fun getCurrentPosition(): Int
+    var currentPosition: Int
     /**
      * The Boolean flag is passed through as it stands, and the result is an adapter position.
      */
@@ -90,9 +90,9 @@ interface CartView {
      * The sticky header listener is set and read back through the getter below, so callers should
      * use that getter rather than keep their own copy.
      */
-    fun setStickyHeadListener(stickyHeadListener: StickyHeadContainer.StickyHeadListener)
-    fun getStickyListener(): StickyHeadContainer.StickyHeadListener?
-    fun getRailStickyListener(): StickyHeadContainer.StickyHeadListener?
+    fun setStickyHeadListener(stickyHeadListener: StickyHeadContainer.DataCallback)
+    fun getStickyListener(): StickyHeadContainer.DataCallback?
+    fun getRailStickyListener(): StickyHeadContainer.DataCallback?
     fun getStickyHeadContainer(): StickyHeadContainer?
     fun getStickyHeaderHeight(): Int
     fun setTopSpacing(i: Int)
@@ -160,7 +160,7 @@ interface CartView {
     fun getCartSelectionState() : CartSelectionState
     fun setSelectionState(selectionState : CartSelectionState)
     fun setCartMode(mode: CartMode)
-    fun getCartLiveData() : q8.r.m
+    fun getCartLiveData() : androidx.lifecycle.LifecycleOwner
     fun showOrderPlacePopup(data: OrderPlacePopupData?, screenName: String?, orderPlacePopupCancel: CancelListener)
     fun showPaymentFailure(visible: Boolean, failureData: CartPaymentFailureData?)
     fun showCartDialog(cartDialogData: CartDialogData?)

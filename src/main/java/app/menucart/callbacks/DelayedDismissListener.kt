@@ -1,9 +1,9 @@
 package app.menucart.callbacks
 
 import android.view.View
-import q8.b.a.g
+import androidx.appcompat.app.AlertDialog
 
-class DelayedDismissListener(private val view: View, private val dialog: g): DismissNotifier.DismissCallback {
+class DelayedDismissListener(private val view: View, private val dialog: AlertDialog): DismissNotifier.DismissCallback {
         override fun onDismiss() {
             // Dismisses the dialog 200 ms later on the view's queue rather than immediately.
             view.postDelayed({ dialog.dismiss() }, 200L)

@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import app.ui.snippets.imagetext.ItemClickListener
 import com.zomato.ui.lib.data.action.DessertSuperAddOnData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28

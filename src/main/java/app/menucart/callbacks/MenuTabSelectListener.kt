@@ -10,7 +10,7 @@ class MenuTabSelectListener(private val menuFragment: MenuFragment) : ZTabsLayou
             // The tab position indexes fabListData. A null list, null entry or null viewModel
             // makes the selection do nothing.
             menuFragment.fabListData?.get(it.position)?.let { fabListData ->
-                menuFragment.viewModel?.onFabClicked(fabListData)
+                menuFragment.viewModel?.onFabItemSelected(fabListData)
             }
         }
     }

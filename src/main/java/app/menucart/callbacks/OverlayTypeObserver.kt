@@ -1,8 +1,6 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartFragment
-
-class OverlayTypeObserver<T>(val host: CartFragment) : q8.r.t<T> {
+class OverlayTypeObserver<T>(val host: CartView) : q8.r.t<T> {
     override fun Jm(t: T) {
         val type = t as Int?
         (t as? Int)

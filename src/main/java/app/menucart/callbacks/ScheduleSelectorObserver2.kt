@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 
@@ -10,7 +9,7 @@ class ScheduleSelectorObserver2(val host: CartView) : Observer<Any?> {
         val data =
                 t as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>
         data.also {
-            host.getCartHelper().openScheduleSelector(it.first, it.second)
+            host.getCartHelper()?.openScheduleSelector(it.first, it.second)
         }
     }
 }

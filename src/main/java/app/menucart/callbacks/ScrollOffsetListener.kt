@@ -1,6 +1,5 @@
 package app.menucart.callbacks
 
-import com.library.zomato.ordering.menucart.views.CartView
 import androidx.recyclerview.widget.RecyclerView
 
 class ScrollOffsetListener(private val host: CartView) : RecyclerView.OnScrollListener() {

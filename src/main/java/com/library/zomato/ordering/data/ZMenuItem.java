@@ -1354,6 +1354,26 @@ public class ZMenuItem implements Serializable, Cloneable {
         return copy;
     }
 
+    /** Ids of the modifier groups this item belongs to. */
+    @SerializedName("modifier_group_ids")
+    @Expose
+    private java.util.List<String> modifierGroupIds;
+
+    /** The containers of those groups, as the menu links them to this item. */
+    private java.util.List<Container> groupContainers;
+
+    public java.util.List<String> getModifierGroupIds() {
+        return modifierGroupIds;
+    }
+
+    public java.util.List<Container> getGroupContainers() {
+        return groupContainers;
+    }
+
+    public void setGroupContainers(java.util.List<Container> groupContainers) {
+        this.groupContainers = groupContainers;
+    }
+
     /** A server list entry wrapping one menu item. */
     public static class Container implements Serializable {
         @SerializedName("item")

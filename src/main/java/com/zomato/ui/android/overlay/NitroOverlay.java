@@ -83,6 +83,10 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         applyState();
     }
 
+    public int getOverlayType() {
+        return overlayData == null ? NitroOverlayData.OVERLAY_TYPE_NONE : overlayData.getOverlayType();
+    }
+
     public void setOverlayType(int overlayType) {
         ensureData().setOverlayType(overlayType);
         applyState();

@@ -271,6 +271,15 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
         }
     }
 
+    /** Closes the cart page when one is shown. */
+    fun tryDismissCart() = closeCart(this)
+
+    /** The activity whose cart the opening animation's end shows. */
+    class CartAnimationHandler(val activity: MenuCartActivity)
+
+    /** The activity whose cart a tap on the cart tab closes. */
+    class DismissHandler(val activity: MenuCartActivity)
+
     companion object {
         const val CART_FRAGMENT_TAG = "CartFragment"
         const val INIT_MODEL = "init_model"

@@ -65,6 +65,11 @@ class ZTabsLayout @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? =
         }
     }
 
+    /** Told when a tab is selected. */
+    interface OnTabSelectedListener {
+        fun onTabSelected(tab: TabLayout.Tab?)
+    }
+
     interface TabImpressionListener {
         fun onTabImpressed(tab: TabLayout.Tab?)
     }
