@@ -9,15 +9,15 @@ class MenuCustomisationTabListener(val fragment: MenuCustomizationFragment) : Cu
     override fun onTabSelected(meta: MenuCustomisationTabRvData?) {
         // While the activity is resumed, the keyboard is hidden first. Selection waits 500 ms, and
         // the isAdded check guards against detaching meanwhile.
-        if ((fragment.activity as? MenuCartActivity)?.isResumed?.value == true) {
+        if ((fragment.activity as? MenuCartActivity)?.isResumed == true) {
             fragment.hideKeyboardClearFocus()
-            fragment.handler.value.postDelayed(
+            fragment.handler.postDelayed(
                 {
                     if (fragment.isAdded) {
-                        meta?.tabId?.let { fragment.viewModel?.selectTab(it, "tab") } }
+                        meta?.tabId?.let { fragment.viewModel?.onTabSelected(it, "tab") } }
                 }, 500)
         } else {
             // Otherwise the tab is selected at once.
-            meta?.tabId?.let { fragment.viewModel?.selectTab(it, "tab") } }
+            meta?.tabId?.let { fragment.viewModel?.onTabSelected(it, "tab") } }
     }
 }

@@ -112,7 +112,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     private var formFieldText: String? = null
 
     // Main-thread handler; its pending callbacks are cleared in onDestroy
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun provideViewModel(): CustomisationScreenView? = viewModel
 
