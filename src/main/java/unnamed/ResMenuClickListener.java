@@ -32,7 +32,7 @@ public final class ResMenuClickListener implements View.OnClickListener {
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "O2MenuHeaderTapped";
                 // The event value is the id as text; for example, 42 becomes "42".
-                builder.value = String.valueOf(resId);
+                builder.var1 = String.valueOf(resId);
                 builder.send();
                 return;
             } else if (i == 2) {
@@ -40,7 +40,7 @@ public final class ResMenuClickListener implements View.OnClickListener {
                 int resId2 = resMenuInitModel2 != null ? resMenuInitModel2.getResId() : 0;
                 AnalyticsEvent.Builder builder2 = AnalyticsEvent.builder();
                 builder2.eventName = "O2MenuHeaderTapped";
-                builder2.value = String.valueOf(resId2);
+                builder2.var1 = String.valueOf(resId2);
                 builder2.send();
                 return;
             } else {

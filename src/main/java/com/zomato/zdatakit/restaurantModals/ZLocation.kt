@@ -18,6 +18,9 @@ class ZLocation : Serializable {
     @SerializedName("title")
     var title: String? = null
 
+    /** One delivery subzone entry of a restaurant's answer. */
+    class OrderContainer : Serializable
+
     class OuterContainer : Serializable {
         @Expose
         @SerializedName("locations")

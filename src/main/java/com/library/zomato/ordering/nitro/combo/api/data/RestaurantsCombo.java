@@ -6,8 +6,8 @@ import com.zomato.zdatakit.restaurantModals.AgeLimitData;
 import com.zomato.zdatakit.restaurantModals.ExtraDeliveryChargeBelowMinObject;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
-import f.k.d.z.Expose;
-import f.k.d.z.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
