@@ -69,10 +69,10 @@ public final class CartFragmentObserver<T> implements Observer {
                 // skips the rebuild.
                 if (isCartInForeground) {
                     final CartFragmentViewModel cartViewModel = ((CartView)target).getCartViewModel();
-                    if ((cartViewModel != null ? cartViewModel.cartConfigMode : null) == CartConfigMode.full_page) {
+                    if ((cartViewModel != null ? cartViewModel.getCartConfigMode() : null) == CartConfigMode.full_page) {
                         final CartFragmentViewModel cartViewModel2 = ((CartView)target).getCartViewModel();
                         if (cartViewModel2 != null) {
-                            final LiveData<UpdateCartData> updateCartLiveData = cartViewModel2.updateCartLiveData;
+                            final LiveData<UpdateCartData> updateCartLiveData = cartViewModel2.getUpdateCartLiveData();
                             if (updateCartLiveData != null) {
                                 final UpdateCartData updateCartData = updateCartLiveData.getValue();
                                 if (updateCartData != null) {

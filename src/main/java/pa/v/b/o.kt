@@ -2,9 +2,13 @@ package pa.v.b
 
 /**
  * Obfuscated name of kotlin.jvm.internal.Intrinsics for the Java callers: h is
- * checkNotNullExpressionValue, i is checkNotNullParameter, r is throwUninitializedPropertyAccessException.
+ * checkNotNullExpressionValue, i is checkNotNullParameter, r is throwUninitializedPropertyAccessException,
+ * e is areEqual.
  */
 object o {
+    @JvmStatic
+    fun e(first: Any?, second: Any?): Boolean = first == second
+
     @JvmStatic
     fun i(value: Any?, paramName: String) {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: parameter $paramName")

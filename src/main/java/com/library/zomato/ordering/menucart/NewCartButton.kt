@@ -274,6 +274,12 @@ class NewCartButton @JvmOverloads constructor(
         }
     }
 
+    /** Sets whether the checkout button is enabled and redraws it. */
+    fun updateState(buttonEnabled: Boolean) {
+        setButtonEnabled(buttonEnabled)
+        updateCheckoutButton()
+    }
+
     /**
      * This only stores the flag. The colour and clickability change on the next
      * updateCheckoutButton() or bind.
