@@ -209,13 +209,13 @@ public class SplashRoutingTest {
         }
         assertTrue(shows(home.getWindow().getDecorView(), "Curry House"));
         assertTrue(shows(home.getWindow().getDecorView(), "North Indian, 30 min"));
-        // The search bar is drawn over the app bar right below the location header, and the first card
-        // follows right below the bar: no blank band between them.
+        // The search bar is drawn over the app bar right below the location header, and the feed with its
+        // first card follows right below the bar: no blank band between them.
         View bar = home.findViewById(R.id.search_edit_bar_layout);
-        View firstCard = ((ViewGroup) home.findViewById(R.id.homeRecyclerView)).getChildAt(0);
+        View header = home.findViewById(R.id.location_container);
         assertTrue(((View) bar.getParent()).getZ() >= home.findViewById(R.id.app_bar_layout).getZ());
-        assertEquals(top(home.findViewById(R.id.location_container)) + home.findViewById(R.id.location_container).getHeight(), top(bar));
-        assertEquals(top(bar) + bar.getHeight(), top(firstCard));
+        assertEquals(top(header) + header.getHeight(), top(bar));
+        assertEquals(top(bar) + bar.getHeight(), top(home.findViewById(R.id.homeRecyclerView)));
     }
 
     private static int top(View view) {
