@@ -5,7 +5,7 @@ import android.view.View;
 import com.zomato.android.book.nitro.ratebooking.RateBookingActivity;
 
 import app.main.lib.core.links.LinkHelper;
-import app.main.navigation.helpers.ActivityUtils;
+import app.utils.ActivityUtils;
 
 public class RateBookingHelpListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class RateBookingHelpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils.openLink(activity, LinkHelper.getUrl(""), null);
+        ActivityUtils.openDeeplink(activity, LinkHelper.getUrl(""), null);
     }
 }

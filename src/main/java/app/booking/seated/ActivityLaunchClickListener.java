@@ -2,7 +2,7 @@ package app.booking.seated;
 
 import android.view.View;
 
-import app.navigation.ActivityUtils;
+import app.utils.ActivityUtils;
 import app.ui.deeplink.BookingDeeplinkManager;
 
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowActivity;
@@ -17,6 +17,6 @@ public class ActivityLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils.open(activity, BookingDeeplinkManager.build(""), null);
+        ActivityUtils.openDeeplink(activity, BookingDeeplinkManager.build(""), null);
     }
 }

@@ -1,10 +1,9 @@
 package app.crystal.ui
 
 import android.view.View
-import app.bridge.AppBridge
-import app.core.AppBridgeHolder
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
-import app.tracking.trackClick
+import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackClick
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -27,14 +26,13 @@ class ActionClickListener constructor(
         // buttonData is still tracked.
         val trackingData: BaseTrackingData? = buttonData
         if (trackingData == null || !trackingData.disableClickTracking()) {
-            val appBridge: AppBridge? = AppBridgeHolder.sharedHelper
-            appBridge?.tracker?.trackClick(this.buttonData)
+            JsonHolder.helper?.getTracker()?.trackClick(this.buttonData)
         }
         // Without an interaction provider the action is dropped, but the click has already been
         // tracked above.
         val provider: CrystalSnippetInteractionProvider? = fragment.snippetInteractionProvider
         if (provider != null) {
-            q8.b0.a.c4(provider, actionItem, null, null, null, 14, null)
+            provider.handleClickAction(actionItem)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.crystal.ui
 
-import app.events.Event
+import app.payments.upi.common.Event
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 
 class CrystalTextObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<Event<String>> {

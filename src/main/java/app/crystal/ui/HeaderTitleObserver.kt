@@ -1,6 +1,6 @@
 package app.crystal.ui
 
-import app.events.Event
+import app.payments.upi.common.Event
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -8,6 +8,14 @@ import java.io.Serializable
 /** Metadata of a restaurant page (master API and restaurant tab). */
 class RestaurantMetaData : Serializable {
 
+    @SerializedName("res_id")
+    @Expose
+    var resId: Int = 0
+
+    @SerializedName("res_name")
+    @Expose
+    var resName: String? = null
+
     /** The restaurant's name, shown as the page's title. */
     @SerializedName("name")
     @Expose

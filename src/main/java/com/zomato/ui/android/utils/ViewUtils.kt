@@ -255,4 +255,47 @@ object ViewUtils {
             this.cornerRadius = cornerRadius
             setStroke(strokeWidth, strokeColor)
         }
+
+    /**
+     * A tooltip under [anchor] ([yOffset] below it): the message, and with [showButton] a button of
+     * [buttonText]. A touch outside closes it when [dismissOnTouchOutside]; the button closes it when
+     * [dismissOnButtonClick]. Closing without the button counts as a cancel.
+     */
+    @JvmStatic
+    fun showTooltip(
+        context: Context?, anchor: android.view.View?, yOffset: Int, message: String?, buttonText: String?,
+        showButton: Boolean, dismissOnTouchOutside: Boolean, dismissOnButtonClick: Boolean, focusable: Boolean,
+        listener: app.ui.tooltip.TooltipListener?
+    ) {
+        if (context == null || anchor == null) return
+        listener?.onShowStart()
+        val padding = dpToPx(context, 12)
+        val content = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+            background = getRoundedRectDrawable(android.graphics.Color.WHITE, padding.toFloat() / 2, android.graphics.Color.LTGRAY, 1)
+        }
+        content.addView(android.widget.TextView(context).apply { text = message })
+        val popup = android.widget.PopupWindow(
+            content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, focusable
+        )
+        popup.isOutsideTouchable = dismissOnTouchOutside
+        var buttonClicked = false
+        if (showButton) {
+            content.addView(android.widget.Button(context).apply {
+                text = buttonText
+                setOnClickListener {
+                    buttonClicked = true
+                    listener?.onButtonClick()
+                    if (dismissOnButtonClick) popup.dismiss()
+                }
+            })
+        }
+        popup.setOnDismissListener {
+            if (!buttonClicked) listener?.onCancel()
+            listener?.onDismiss()
+        }
+        popup.showAsDropDown(anchor, 0, yOffset)
+        listener?.onShow()
+    }
 }

@@ -14,6 +14,9 @@ interface CrystalScreenCallbacks {
     /** A null response means the request failed. */
     fun onVoipResponse(response: VoipResponse?)
 
+    /** Shows a message the tracking page hands up to its host. */
+    fun handleText(text: String)
+
     /** Told each time the page's answer has loaded; the tracking activity keeps this default. */
     fun onPageLoaded() {}
 }

@@ -166,6 +166,10 @@ class CrystalActivityV2 :
         }
     }
 
+    override fun handleText(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
     override fun openSourceScreen() {
         val sourceTracking = intent?.extras?.getString("source_tracking")
         if (sourceTracking.isNullOrBlank()) {

@@ -2,14 +2,14 @@ package com.library.zomato.ordering.crystalrevolutionNew.view
 
 import android.os.Bundle
 import app.cache.LoginNavigator
-import app.reviews.common.navigation.FeedbackService
+import app.common.core.communication.holder.CommunicatorHolder
 
 class LoginNavigatorHandler(private val fragment: CrystalFragmentV2): (Bundle) -> Unit {
     /**
-     * Requires FeedbackService.instance to implement LoginNavigator, or the cast throws
+     * Requires CommunicatorHolder.communicator to implement LoginNavigator, or the cast throws
      * ClassCastException.
      */
     override fun invoke(bundle: Bundle) {
-        (FeedbackService.instance as LoginNavigator).navigate(fragment.context, bundle)
+        (CommunicatorHolder.communicator as LoginNavigator).navigate(fragment.context, bundle)
     }
 }
