@@ -11,7 +11,7 @@ import app.alert.ui.BaseItemViewModel;
 
 import com.zomato.restaurantkit.R;
 
-public abstract class FeedItemViewModel<T extends RvItemData> extends BaseItemViewModel<T>
+public abstract class FeedItemViewModel<T extends RvItemData> extends BaseItemViewModel
         implements PhotoHeaderCallbacks, CarouselItemData {
 
     public View.OnClickListener clickListener;

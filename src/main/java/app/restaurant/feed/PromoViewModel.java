@@ -17,7 +17,7 @@ import app.ui.feed.FeedSnippetProvider;
  * range.
  */
 public class PromoViewModel extends FeedItemViewModel<FeedMerchantPromoData>
-        implements FeedHeaderProvider, q8.m.i, FeedSnippetProvider {
+        implements FeedHeaderProvider, androidx.databinding.Observable, FeedSnippetProvider {
 
     public FeedMerchantPromoData promo;
 

@@ -8,7 +8,7 @@ import androidx.databinding.Observable;
  * Each getter returns the title or subtitle data in the types that FeedHeaderSnippet defines.
  */
 public interface FeedHeaderProvider extends Observable {
-    FeedHeaderSnippet.TitleData getTitleData();
+    FeedHeaderSnippet.SnippetData getTitleData();
 
-    FeedHeaderSnippet.SubtitleData getSubtitleData();
+    FeedHeaderSnippet.SnippetInteraction getSubtitleData();
 }

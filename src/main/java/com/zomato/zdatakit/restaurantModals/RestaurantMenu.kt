@@ -9,6 +9,11 @@ import java.io.Serializable
  */
 class RestaurantMenu : Serializable {
 
+    /** The page's image. */
+    @Expose
+    @SerializedName("url")
+    var url: String? = null
+
     /** Wrapper for {"menu": {...}}. */
     class Container : Serializable {
         @Expose

@@ -20,4 +20,9 @@ class ZMerchantPost : MerchantPost() {
     @Expose
     @SerializedName("description")
     var description: String? = null
+
+    /** When an event post runs, as the user reads it. */
+    @Expose
+    @SerializedName("friendly_timing")
+    var friendlyTiming: String? = null
 }

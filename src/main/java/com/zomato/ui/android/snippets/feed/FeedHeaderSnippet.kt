@@ -14,10 +14,11 @@ class FeedHeaderSnippet {
     /** What a feed post's header shows. */
     class HeaderData(@JvmField var restaurantData: RestaurantCompact? = null)
 
-    /** A header's title and subtitle as a feed row provides them (FeedHeaderProvider). */
-    class TitleData
+    /** A feed row's header data (FeedHeaderProvider's title data). */
+    class SnippetData
 
-    class SubtitleData
+    /** What a feed row's header reports its taps to (FeedHeaderProvider's subtitle data). */
+    interface SnippetInteraction
 
     interface HeaderCallback {
         fun onWishlistClicked(restaurant: RestaurantCompact?, isWishlisted: Boolean)
