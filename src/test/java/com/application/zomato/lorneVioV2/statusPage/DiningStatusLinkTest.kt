@@ -83,6 +83,14 @@ class DiningStatusLinkTest {
             assertEquals(DetailedScratchCardActivity::class.java.name, opened.intent.component?.className)
             val model = opened.intent.getSerializableExtra("init_model") as DetailedScratchCardActivity.InitModel
             assertEquals("You won 50 cashback", model.data?.bottomContainerData?.titleData?.text)
+
+            // The card page draws its reward's words below the card, one under the other.
+            val cardPage = Robolectric.buildActivity(DetailedScratchCardActivity::class.java, opened.intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            cardPage.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            val won = cardPage.binding.title
+            assertEquals("You won 50 cashback", won.text.toString())
+            assertTrue(won.height > 0 && won.top >= cardPage.binding.cardView.bottom && cardPage.binding.subtitle.top >= won.bottom)
         } finally {
             paid.stop()
         }
