@@ -1,8 +1,6 @@
 package com.zomato.ui.android.overlay;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,7 +16,7 @@ import com.zomato.ui.android.nocontent.NoContentViewData;
 
 /**
  * Full-screen overlay over a screen's content: a progress spinner while loading, a no-content
- * view (title, message, retry button) on error or empty results, or a shimmer placeholder. What it
+ * view (title, message, retry button) on error or empty results, or a shimmer (its shimmer layout). What it
  * shows follows its {@link NitroOverlayData} (see there for the types); type 0 hides it.
  * A tap on retry calls the data's ncvRefreshClickListener and the {@link OverlayClickInterface}.
  */
@@ -153,13 +151,9 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
                 shimmer = null;
             }
         }
-        if (shimmer == null) {
-            shimmer = new View(getContext());
-            GradientDrawable placeholder = new GradientDrawable();
-            placeholder.setColor(data.isShimmerDark() ? Color.DKGRAY : Color.LTGRAY);
-            shimmer.setBackground(placeholder);
-        }
-        shimmerContainer.addView(shimmer);
+        // With no shimmer layout there is nothing to draw (the scratch card page shows its card
+        // under such an overlay).
+        if (shimmer != null) shimmerContainer.addView(shimmer);
     }
 
     /** Same as {@link #setItem}: shows what [data] says; null hides the overlay. */

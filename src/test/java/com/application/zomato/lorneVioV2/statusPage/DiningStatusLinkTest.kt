@@ -91,6 +91,9 @@ class DiningStatusLinkTest {
             val won = cardPage.binding.title
             assertEquals("You won 50 cashback", won.text.toString())
             assertTrue(won.height > 0 && won.top >= cardPage.binding.cardView.bottom && cardPage.binding.subtitle.top >= won.bottom)
+            // and the page's overlay draws nothing over them once the card is there.
+            val overlay = cardPage.binding.nitroOverlay
+            assertTrue(overlay.visibility != View.VISIBLE || (0 until overlay.childCount).none { (overlay.getChildAt(it) as? android.view.ViewGroup)?.run { visibility == View.VISIBLE && childCount > 0 } == true })
         } finally {
             paid.stop()
         }
