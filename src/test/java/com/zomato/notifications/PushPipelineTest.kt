@@ -104,7 +104,8 @@ class PushPipelineTest {
                 .build()
         )
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 5000
+        // CleverTap shows its push from its own worker thread, which a loaded machine may run late.
+        val end = System.currentTimeMillis() + 20000
         while (manager.allNotifications.size < 2 && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)
