@@ -157,7 +157,7 @@ class SaveAddressFormTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             if (condition()) break
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             Thread.sleep(25)

@@ -98,10 +98,11 @@ public class SplashCallbacksTest {
         // It waits for a network connection.
         assertEquals(NetworkType.CONNECTED, spec.constraints.getRequiredNetworkType());
 
-        // Run when due: with no push token yet it asks to be retried later.
+        // Run when due: with no push token yet (its fetch fails, at worst after a name lookup that no
+        // server answers) it asks to be retried later.
         workManager.startWork(queued.getId().toString());
         WorkInfo ran = queued;
-        for (int i = 0; i < 200 && (ran.getRunAttemptCount() == 0 || ran.getState() != WorkInfo.State.ENQUEUED); i++) {
+        for (int i = 0; i < 1200 && (ran.getRunAttemptCount() == 0 || ran.getState() != WorkInfo.State.ENQUEUED); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             ran = addDevice();
