@@ -1,8 +1,8 @@
 package app.menucart.callbacks
 
-import app.analytics2.Resource2
 import app.cart.billitem.CartRemovableBillItemViewHolder.CartRemovableBillItemRemoveListener
-import app.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.payments.upi.common.Event
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWithPopupData
@@ -14,7 +14,7 @@ class CartBillItemListener(private val cartFragment: CartView) : CartRemovableBi
      */
     override fun onRemoveItem(cartRemovableBillItemWithPopupData: CartRemovableBillItemWithPopupData) {
         cartFragment.getCartViewModel()
-            ?.updateBillItem(
+            ?.onToggleChanged(
                 cartRemovableBillItemWithPopupData.title,
                 cartRemovableBillItemWithPopupData.billItemType,
                 cartRemovableBillItemWithPopupData.added
@@ -26,11 +26,11 @@ class CartBillItemListener(private val cartFragment: CartView) : CartRemovableBi
      * "zomato_credits" opens the credits popup. Every other type shows a generic dialog, and
      * "donations" also logs an event first.
      */
-    override fun onPopupRequested(type: String, popupObject: PopupObject) {
+    override fun onPopupRequested(type: String?, popupObject: PopupObject?) {
         val cartViewModel = cartFragment.getCartViewModel()
-        if (cartViewModel != null) {
+        if (cartViewModel != null && popupObject != null) {
             if ("zomato_credits" == type) {
-                cartViewModel.showCreditsPopup(popupObject)
+                cartViewModel.showPopup(popupObject)
             } else {
                 if ("donations" == type) {
                     // Only the event name, res id, type and pickup flag carry values. The
@@ -56,7 +56,7 @@ class CartBillItemListener(private val cartFragment: CartView) : CartRemovableBi
                         null,
                         null,
                         null,
-                        cartViewModel.isPickupFlow2(cartViewModel.cartRepo)
+                        isPickupFlow = cartViewModel.isPickupFlow(cartViewModel.cartRepo)
                     )
                 }
                 val cartDialogData = CartDialogData(
@@ -67,7 +67,7 @@ class CartBillItemListener(private val cartFragment: CartView) : CartRemovableBi
                 )
                 // postValue hands the dialog to the main thread. If several posts happen before
                 // dispatch, only the last is delivered.
-                cartViewModel.cartDialogEvent.postValue(Resource2(cartDialogData))
+                cartViewModel.cartDialogEvent.postValue(Event(cartDialogData))
             }
         }
     }

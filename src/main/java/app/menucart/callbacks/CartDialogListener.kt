@@ -1,8 +1,8 @@
 package app.menucart.callbacks
 
 import android.text.TextUtils
-import app.navigation.ActivityUtils
-import app.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.utils.ActivityUtils
 import app.ui.dialog.AlertDialogBuilder
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -35,12 +35,12 @@ class CartDialogListener(
             }
         }
         if (!isDeliveryInstruction) {
-            fragment.getCartViewModel()?.processNextAction(dialogData.nextActionData)
+            fragment.getCartViewModel()?.handleNextAction(dialogData.nextActionData)
         }
 
         // Tracking and dismissal run on every positive path.
         dialogData.cartDialogTrackingData?.let {
-            AnalyticsTracker.tracker.track(it)
+            AnalyticsTracker.track(it)
         }
         dialog.dismiss()
     }
@@ -66,14 +66,14 @@ class CartDialogListener(
             }
         }
 
-        fragment.getCartViewModel()?.processNextAction(dialogData.negativeNextActionData)
+        fragment.getCartViewModel()?.handleNextAction(dialogData.negativeNextActionData)
 
         if (!TextUtils.isEmpty(dialogData.negativeActionDeepLink)) {
             // The cart is refreshed before the deep link is opened; without a context neither
             // happens.
-            fragment.context2?.let { context ->
+            fragment.getContext()?.let { context ->
                 fragment.getCartNavigator()?.refreshCart()
-                ActivityUtils.handleDeepLink(context, dialogData.negativeActionDeepLink, null)
+                ActivityUtils.openDeeplink(context, dialogData.negativeActionDeepLink.orEmpty(), null)
             }
         }
         dialog.dismiss()

@@ -1,15 +1,15 @@
 package app.menucart.callbacks
 
-import app.auth.social.trackClick
-import app.cart.billitem.IconTextSectionClickListener
-import app.tracking.analytics.AnalyticsTracker
-import app.tracking.events.ClickTracker
+import app.cart.billitem.CartIconTextSectionViewHolder.IconTextSectionClickListener
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.tracking.SnippetTracker as ClickTracker
+import app.ui.tracking.events.trackClick
 import com.library.zomato.ordering.menucart.rv.data.cart.CarIconTextSectionData
 
 class CartIconClickHandler(
     val cartFragment: CartView,
 ) : IconTextSectionClickListener {
-    override fun onSectionClicked(data: CarIconTextSectionData?) {
+    override fun onSectionClicked(data: CarIconTextSectionData) {
         // The click action always runs first, before either tracking path.
         cartFragment.getCartViewModel()?.handleActionItemClick(data?.clickAction)
 
@@ -17,11 +17,11 @@ class CartIconClickHandler(
         // restaurant id; otherwise the section's own tracking is used.
         if (data?.trackingDataList.isNullOrEmpty()) {
             cartFragment.getCartViewModel()?.let {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.track(
                     "02CartAddMoreItemsTapped",
                     it.cartRepo.resId.toString(),
                     "1",
-                    configMode = it.cartConfigMode.name
+                    cartConfigMode = it.cartConfigMode.name
                 )
             }
         } else {

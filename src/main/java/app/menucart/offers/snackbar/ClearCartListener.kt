@@ -1,5 +1,6 @@
 package app.menucart.offers.snackbar
 
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -18,7 +19,7 @@ class ClearCartListener (
 			"clear_items" -> {
 				for (item in items) {
 					// Removes each item's full quantity, so every listed line leaves the cart.
-					viewModel.cartRepository.removeItemInCart(item, item.quantity)
+					viewModel.repository.removeItemInCart(item, item.quantity)
 				}
 			}
 
@@ -26,7 +27,7 @@ class ClearCartListener (
 				// Any type other than PICKUP becomes PICKUP, and PICKUP becomes DELIVERY.
 				val newOrderType =
 					if (orderType == OrderType.PICKUP) OrderType.DELIVERY else OrderType.PICKUP
-				viewModel.orderTypeLiveData.value = newOrderType
+				(viewModel.getOrderTypeLiveData() as MutableLiveData<OrderType>).value = newOrderType
 				viewModel.onOrderFlowChanged(newOrderType)
 			}
 		}
@@ -35,7 +36,7 @@ class ClearCartListener (
 	override fun onDismiss() {
 		// Dismissing the sheet switches the order type exactly as "deliver_takeaway_instead" does.
 		val newOrderType = if (orderType == OrderType.PICKUP) OrderType.DELIVERY else OrderType.PICKUP
-		viewModel.orderTypeLiveData.value = newOrderType
+		(viewModel.getOrderTypeLiveData() as MutableLiveData<OrderType>).value = newOrderType
 		viewModel.onOrderFlowChanged(newOrderType)
 	}
 }
