@@ -1,8 +1,8 @@
 package app.menucart.callbacks
 
 import app.cart.billitem.CartOnTimeOrFreeClickListener
-import app.commons.data.Resource
-import app.tracking.analytics.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.payments.upi.common.Event
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
@@ -72,7 +72,7 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
                 }
                 CartDialogTrackingData(
                         popupViewTrackingEvent,
-                        resId = it.cartRepo.getResId().toString(),
+                        resId = it.cartRepo.resId.toString(),
                         popupType = popupObject.type
                 ).also {itemTrackingData ->
                     AnalyticsTracker.track(itemTrackingData)
@@ -83,7 +83,7 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
                     DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> "OTOFPopupActionTapped"
                     DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> "PriorityDeliveryPopupActionTapped"
                 }
-                it.cartDialogEvent.postValue(Resource(
+                it.cartDialogEvent.postValue(Event(
                         CartDialogData(popupObject.title,
                                 popupObject.msg,
                                 "",
@@ -92,7 +92,7 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
                                 false,
                                 nextAction,
                                 popupTracking = CartDialogTrackingData(eventName = popupActionTracking,
-                                        resId = it.cartRepo.getResId().toString(),
+                                        resId = it.cartRepo.resId.toString(),
                                         popupType = popupObject.type,
                                         nextAction = nextAction.name)
                         )
@@ -101,10 +101,10 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
         } else when(snippetType) {
             // Deselecting stores 0.0 rather than the price, so a cleared feature adds nothing. The
             // popup path above never reaches these setters.
-            DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> host.getCartViewModel()?.cartRepo?.setIsOTOFEnabled(
+            DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> host.getCartViewModel()?.cartRepo?.addOtOf(
                     if (itemSelected) price else 0.0, itemName, itemSelected
             )
-            DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> host.getCartViewModel()?.cartRepo?.setPriorityDeliveryStatus(
+            DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> host.getCartViewModel()?.cartRepo?.addPriorityDelivery(
                     if (itemSelected) price else 0.0, itemName, itemSelected
             )
         }
