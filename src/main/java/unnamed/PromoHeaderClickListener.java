@@ -30,7 +30,7 @@ public final class PromoHeaderClickListener implements View.OnClickListener {
         if (i == 0) {
             PromoHeaderViewHolder promoHeaderViewHolder = (PromoHeaderViewHolder) this.target;
             PromoHeaderDataWrapper promoHeaderDataWrapper = (PromoHeaderDataWrapper) this.payload;
-            PromoHeaderViewHolder.PromoHeaderListener promoHeaderListener = promoHeaderViewHolder.listener;
+            PromoHeaderViewHolder.PromoHeaderListener promoHeaderListener = promoHeaderViewHolder.getListener();
             // With no listener the action is skipped, but the tap is still tracked below.
             if (promoHeaderListener != null) {
                 if (promoHeaderDataWrapper != null) {
@@ -51,11 +51,11 @@ public final class PromoHeaderClickListener implements View.OnClickListener {
                 }
             }
             // Every tap is tracked, and a null button is passed when none is present.
-            ListUtils.trackButton$default(analyticsTracker, buttonData3, null, null, null, 14, null);
+            ListUtils.trackPayload(analyticsTracker, buttonData3);
         } else if (i == 1) {
             PromoHeaderViewHolder promoHeaderViewHolder2 = (PromoHeaderViewHolder) this.target;
             PromoHeaderDataWrapper promoHeaderDataWrapper2 = (PromoHeaderDataWrapper) this.payload;
-            PromoHeaderViewHolder.PromoHeaderListener promoHeaderListener2 = promoHeaderViewHolder2.listener;
+            PromoHeaderViewHolder.PromoHeaderListener promoHeaderListener2 = promoHeaderViewHolder2.getListener();
             if (promoHeaderListener2 != null) {
                 PromoHeaderData promoHeaderData3 = promoHeaderDataWrapper2 != null ? promoHeaderDataWrapper2.getPromoHeaderData() : null;
                 if (promoHeaderData3 == null || (buttonData = promoHeaderData3.getButton()) == null) {
@@ -73,7 +73,7 @@ public final class PromoHeaderClickListener implements View.OnClickListener {
                     buttonData3 = promoHeaderData4.getButton();
                 }
             }
-            ListUtils.trackButton$default(analyticsTracker2, buttonData3, null, null, null, 14, null);
+            ListUtils.trackPayload(analyticsTracker2, buttonData3);
         } else {
             throw null;
         }

@@ -69,13 +69,13 @@ class PromoHeaderDelegate(val communicator: PromoHeaderViewHolder.PromoHeaderLis
             if (rightTag != null && promoHeaderViewHolder?.tag != null) {
                 promoHeaderViewHolder.tag?.apply {
                     visibility = View.VISIBLE
-                    bind(rightTag)
-                    setTagSize(1)
+                    setTagData(rightTag)
+                    tagSize = 1
                 }
             } else {
                 promoHeaderViewHolder?.tag?.visibility = View.GONE
             }
-            promoHeaderViewHolder?.icon?.setIconData(ZIconData.build(leftIcon), 8)
+            promoHeaderViewHolder?.icon?.setIconData(ZIconData.fromIconData(leftIcon), 8)
             promoHeaderViewHolder?.button?.setButtonData(button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
             // Ripple on the whole header only when its button has a click action
@@ -92,8 +92,8 @@ class PromoHeaderDelegate(val communicator: PromoHeaderViewHolder.PromoHeaderLis
         }
         // Both listeners receive the holder and the wrapper, whether or not promoHeaderData was
         // present.
-        promoHeaderViewHolder?.button?.setOnClickListener(PromoHeaderClickListener.ButtonClick(promoHeaderViewHolder, promoHeaderDataWrapper))
-        promoHeaderViewHolder?.itemView?.setOnClickListener(PromoHeaderClickListener.LayoutClick(promoHeaderViewHolder, promoHeaderDataWrapper))
+        promoHeaderViewHolder?.button?.setOnClickListener(PromoHeaderClickListener(0, promoHeaderViewHolder, promoHeaderDataWrapper))
+        promoHeaderViewHolder?.itemView?.setOnClickListener(PromoHeaderClickListener(1, promoHeaderViewHolder, promoHeaderDataWrapper))
     }
 
 }
