@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import q8.b0.R4
 import q8.b0.m
 
-class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnStickyChangeListener {
-    override fun onStickyHeaderChanged(position: Int) {
+class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.DataCallback {
+    override fun onDataChange(position: Int) {
         // Positions past the cart item count are ignored. With no view model the limit is -1, so
         // every non-negative position returns here.
         if (position > host.getCartViewModel()?.cartItemCount ?: -1) {
@@ -25,8 +25,8 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnS
         } else {
             null
         }
-        val nearbyItemTop = nearbyItem?.getOrNull(0)?.deepCopy(CartLocationData::class.java) as? CartLocationData?
-        val nearbyItemBottom = nearbyItem?.getOrNull(1)?.deepCopy(CartLocationData::class.java) as? CartLocationData?
+        val nearbyItemTop = nearbyItem?.getOrNull(0)?.let { deepCopy(it, CartLocationData::class.java) } as? CartLocationData?
+        val nearbyItemBottom = nearbyItem?.getOrNull(1)?.let { deepCopy(it, CartLocationData::class.java) } as? CartLocationData?
         if (nearbyItemTop != null) {
             nearbyItemTop.let {
                 if (it.isSticky == true) {
@@ -34,8 +34,8 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnS
                     val pendingDataStore = host.getPendingDataStore()
                     // The toolbar row hides its separator only when a second sticky row will show
                     // in the bottom bar.
-                    it.hideSeparator = nearbyItemBottom != null
-                    it.backgroundColor = ColorData("white", "900")
+                    it.setHideSeparator(nearbyItemBottom != null)
+                    it.setBackgroundColor(ColorData("white", "900"))
                     pendingDataStore.bind(it)
                 } else {
                     host.m(host.getToolbarView())
@@ -49,8 +49,8 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnS
                 if (it.isSticky == true) {
                     host.R4(host.getBottomBarView())
                     val dataStore = host.getCartDataStore()
-                    it.hideSeparator = false
-                    it.backgroundColor = ColorData("white", "900")
+                    it.setHideSeparator(false)
+                    it.setBackgroundColor(ColorData("white", "900"))
                     dataStore.bind(it)
                 } else {
                     host.m(host.getBottomBarView())
@@ -62,6 +62,6 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.OnS
 
     }
 
-    override fun onStickyHeaderVisibilityChanged(isVisible: Boolean) {
+    override fun onHeaderVisibilityChange(isVisible: Boolean) {
     }
 }
