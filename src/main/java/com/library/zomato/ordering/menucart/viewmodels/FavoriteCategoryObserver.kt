@@ -29,7 +29,7 @@ class FavoriteCategoryObserver<T>(
 
                 val favouriteItem = viewModel.repository.menuMap[it.first]
                 favouriteCategory?.let {
-                    it.items?.add(favouriteItem)
+                    if (favouriteItem != null) it.items?.add(favouriteItem)
                     favouriteItemCount = it.items?.size ?: 0
                     it.itemCount = favouriteItemCount
                 }
@@ -37,7 +37,7 @@ class FavoriteCategoryObserver<T>(
                 // Stays 0 when no favourites category is found, and is still pushed to the view
                 // model.
                 viewModel.setMenuItemCount(favouriteItemCount)
-                index = viewModel.getCategoryPosition(favouriteCategory)
+                index = favouriteCategory?.let { category -> viewModel.getCategoryPosition(category) } ?: -1
             } else {
                 favouriteCategory = viewModel.repository.menuInfo?.menus?.firstOrNull {
                     it.id == viewModel.repository.favoriteCategoryId
@@ -45,7 +45,7 @@ class FavoriteCategoryObserver<T>(
 
                 favouriteCategory?.let {
                     // Removes only the first item whose id matches.
-                    it.items?.remove(it.items.firstOrNull {
+                    it.items?.remove(it.items?.firstOrNull {
                         it.id == data.first
                     })
                     favouriteItemCount = it.items?.size ?: 0
@@ -53,9 +53,9 @@ class FavoriteCategoryObserver<T>(
                 }
 
                 viewModel.setMenuItemCount(favouriteItemCount)
-                index = viewModel.getCategoryPosition(favouriteCategory)
+                index = favouriteCategory?.let { category -> viewModel.getCategoryPosition(category) } ?: -1
             }
-            // The index comes from getCategoryPosition even when the category is null.
+            // Without a favourites category the index is -1.
             liveData.value = FavoriteCategoryData(it.first, it.second, index)
         }
     }

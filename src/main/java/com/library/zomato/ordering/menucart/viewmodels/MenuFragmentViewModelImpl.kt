@@ -426,6 +426,11 @@ class MenuFragmentViewModelImpl(
         restaurant?.second?.let { restaurantEventLiveData.value = Event(it) }
     }
 
+    /** The favourites menu's dish count, as its header row shows it, after a dish is marked or unmarked. */
+    fun setMenuItemCount(count: Int) {
+        repository.menuInfo?.menus?.firstOrNull { it.id == repository.favoriteCategoryId }?.itemCount = count
+    }
+
     /** The category's place among all the menu's categories, or -1 when the menu has no such category. */
     override fun getCategoryPosition(category: ZMenuCategory): Int =
         repository.menuInfo?.menus.orEmpty().flatMap { it.categories.orEmpty() }.indexOfFirst { it.id == category.id }

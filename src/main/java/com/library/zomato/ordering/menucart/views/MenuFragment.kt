@@ -129,6 +129,7 @@ open class MenuFragment :
     lateinit var communicator: CommunicatorInterface
     lateinit var binding: FragmentOrderMenuBinding
     var genericSnippetDialog: GenericSnippetDialogFragment? = null
+    val genericDialogTag = "MenuFragment"
     var adapter: UniversalAdapter? = null
     var rvInteraction: MenuRvInteractionImpl? = null
     var fabListData: List<MenuFab.FabListData>? = null

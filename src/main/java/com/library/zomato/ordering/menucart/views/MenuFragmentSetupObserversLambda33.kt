@@ -31,7 +31,7 @@ internal class MenuFragmentSetupObserversLambda33(private val menuFragment: Menu
                 }
             }
         } else {
-            GoldActionHandler.handleAction(menuFragment.context, menuFragment.goldActionCallback, it)
+            GoldActionHandler.handleGoldAction(menuFragment.context, menuFragment.viewModel, it)
         }
     }
 }
