@@ -65,8 +65,9 @@ class SaveAddressFormTest {
     @Test
     fun confirmedPinOpensTheFormWhichNeedsTheFlatBeforeSaving() {
         val page = openPinPage()
-        val confirm = confirmPage(page)!!.requireView().findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
-        waitFor { confirm.isEnabled }
+        val confirm = confirmPage(page)!!.requireView().findViewById<TextView>(com.library.zomato.ordering.R.id.button_save_address)
+        // The pin's answer is in once the button reads its place's subtitle.
+        waitFor { confirm.isEnabled && confirm.text.toString() == "Kolkata" }
         // The pin's answer alone opens nothing; the press does.
         assertEquals(null, formPage(page))
         confirm.performClick()
