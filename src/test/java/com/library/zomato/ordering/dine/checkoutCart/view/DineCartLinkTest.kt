@@ -66,7 +66,8 @@ class DineCartLinkTest {
 
         // The bank's page is left as if the bank had taken the payment; the status poll says it failed.
         var bank: ShadowActivity.IntentForResult? = null
-        waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null }
+        // (pages started earlier, not for a result, are passed over)
+        waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null && bank!!.requestCode >= 0 }
         shadowOf(page).receiveResult(bank!!.intent, Activity.RESULT_OK, Intent())
         val failure = root.findViewById<View>(R.id.pg_failure)
         waitFor { failure.visibility == View.VISIBLE }
