@@ -94,6 +94,10 @@ class DiningStatusLinkTest {
             // and the page's overlay draws nothing over them once the card is there.
             val overlay = cardPage.binding.nitroOverlay
             assertTrue(overlay.visibility != View.VISIBLE || (0 until overlay.childCount).none { (overlay.getChildAt(it) as? android.view.ViewGroup)?.run { visibility == View.VISIBLE && childCount > 0 } == true })
+            // The card itself holds the answer's reward snippet.
+            val reward = cardPage.binding.scratchCardSnippet.findViewById<ZTextView>(R.id.top_title)
+            assertEquals("₹50 cashback", reward.text.toString())
+            assertTrue(reward.isShown && reward.height > 0)
         } finally {
             paid.stop()
         }
