@@ -73,20 +73,24 @@ class TestZomatoApp : ZomatoApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     /**
-     * Before Robolectric clears the shared-preferences write queue for the next test: the app's calls
-     * to the API stand-in that still run (a few seconds at most) end first. Such a call writes the
-     * app's preferences from its own thread, and a write whose queue is cleared midway would wait
-     * forever, holding the app's preferences for every later test.
+     * Before Robolectric clears the main looper and the shared-preferences write queue for the next
+     * test: the app's calls to the API stand-in and its coroutine and disk workers that still run (a
+     * few seconds at most) end first. Such work writes the app's preferences from its own thread (a
+     * write whose queue is cleared midway would wait forever, holding the app's preferences for every
+     * later test) or posts to the main looper (where it would reach the next test's start).
      */
     override fun afterTest(method: Method) {
         val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && runningApiCalls()) Thread.sleep(10)
+        while (System.currentTimeMillis() < end && busyWorkers()) Thread.sleep(10)
     }
 
-    private fun runningApiCalls(): Boolean {
+    private fun busyWorkers(): Boolean {
         var root = Thread.currentThread().threadGroup
         while (root.parent != null) root = root.parent
         val threads = arrayOfNulls<Thread>(root.activeCount() * 2)
-        return threads.copyOf(root.enumerate(threads)).any { it!!.name.startsWith("OkHttp http://localhost") }
+        return threads.copyOf(root.enumerate(threads)).any {
+            it!!.name.startsWith("OkHttp http://localhost") ||
+                (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) && it.state == Thread.State.RUNNABLE
+        }
     }
 }
