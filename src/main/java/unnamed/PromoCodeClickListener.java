@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.menu.filter.PromoViewHolder2;
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -32,20 +32,20 @@ public final class PromoCodeClickListener implements View.OnClickListener {
             case 0:
                 PromoViewHolder2 actionHolder = (PromoViewHolder2) target;
                 View actionItemView = actionHolder.itemView;
-                ZButton button = (ZButton) actionItemView.findViewById(R$id.promo_action);
-                PromoViewHolder2.performEponSelect(actionHolder, button);
+                ZButton button = (ZButton) actionItemView.findViewById(R.id.promo_action);
+                PromoViewHolder2.handlePromoClick(actionHolder, button);
                 return;
             case 1:
                 PromoViewHolder2 codeHolder = (PromoViewHolder2) target;
                 View codeItemView = codeHolder.itemView;
-                ZTextView codeView = (ZTextView) codeItemView.findViewById(R$id.promo_code);
-                PromoViewHolder2.performEponSelect(codeHolder, codeView);
+                ZTextView codeView = (ZTextView) codeItemView.findViewById(R.id.promo_code);
+                PromoViewHolder2.handlePromoClick(codeHolder, codeView);
                 return;
             case 2:
                 PromoViewHolder2 layoutHolder = (PromoViewHolder2) target;
                 View layoutItemView = layoutHolder.itemView;
-                ConstraintLayout layout = (ConstraintLayout) layoutItemView.findViewById(R$id.promoCodeLayout);
-                PromoViewHolder2.performEponSelect(layoutHolder, layout);
+                ConstraintLayout layout = (ConstraintLayout) layoutItemView.findViewById(R.id.promoCodeLayout);
+                PromoViewHolder2.handlePromoClick(layoutHolder, layout);
                 return;
             // A mode outside 0 to 2 throws NullPointerException.
             default:

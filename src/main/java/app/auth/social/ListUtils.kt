@@ -571,4 +571,15 @@ object ListUtils {
     /** The item at [index], or null when the list is null or has no item there. */
     @JvmStatic
     fun <T> getItemSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /** A voucher code as it is applied or copied: without surrounding spaces, in capitals. */
+    @JvmStatic
+    fun formatVoucherCode(code: String?): String? = code?.trim()?.uppercase(java.util.Locale.ROOT)
+
+    /** A promo row's action (such as "copy") goes to the tracker as a tap with the promo's tracking. */
+    @JvmStatic
+    fun trackPromoAction(tracker: TrackingHandler?, promo: TrackingProvider?, action: String) {
+        if (tracker == null || promo == null) return
+        tracker.trackEvent(promo, "tap", mapOf("action" to action))
+    }
 }

@@ -10,7 +10,6 @@ import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.OrderPromo
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.utils.setButtonText
 
 class PromoViewHolder2(itemView: View, val listener: PromoListener?) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -33,7 +32,7 @@ class PromoViewHolder2(itemView: View, val listener: PromoListener?) : RecyclerV
                     val btn = holder.itemView.findViewById<ZButton>(R.id.promo_action)
                     // The label only changes when the layout has a promo_action button.
                     if (btn != null) {
-                        btn.setButtonText(ResourceUtils.getString(R.string.order_copied))
+                        btn.text = ResourceUtils.getString(R.string.order_copied)
                     }
                     // A code can only be copied once per bind
                     button.isEnabled = false
