@@ -11,9 +11,9 @@ class DessertSuperAddOnSnippetListener(val host: CartView) : ItemClickListener {
         // been updated.
         if (item?.clickAction?.actionData is DessertSuperAddOnData) {
             host.getCartViewModel()?.apply {
-                cartRepo.sharedModel.setDessertSuperAddOnData(item.clickAction?.actionData as? DessertSuperAddOnData)
+                cartRepo.sharedModel.dessertSuperAddOnData = item.clickAction?.actionData as? DessertSuperAddOnData
             }
-            host.getCartHelper().resetCartState()
+            host.getCartHelper()?.resetCartState()
         }
     }
 }
