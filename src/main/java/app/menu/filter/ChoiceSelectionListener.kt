@@ -1,8 +1,9 @@
 package app.menu.filter
 
-import app.menu.selection.ItemSelectionData
+import app.checkable.CheckableGroup
+import app.checkable.group.OnCheckChangedListener
+import app.customisation.ChooseItemInfo
 import app.ui.callbacks.SelectionCallback
-import app.ui.radio.CheckableGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseOneCustomisationData
 
@@ -10,12 +11,12 @@ internal class ChoiceSelectionListener(
     private val items: ArrayList<Any>,
     private val customisationData: ChooseOneCustomisationData,
     private val callback: SelectionCallback?
-) : CheckableGroup.OnCheckChangeListener {
+) : OnCheckChangedListener {
     override fun onCheckChanged(group: CheckableGroup, checkedId: Int, isSelected: Boolean) {
         // checkedId is used as an index into items, and the entry there must be a ZMenuItem or the
         // cast throws.
         val item = items[checkedId] as ZMenuItem
-        val itemSelectionData = ItemSelectionData(
+        val itemSelectionData = ChooseItemInfo(
             item,
             customisationData.zMenuGroup,
             customisationData.currency,
