@@ -582,4 +582,11 @@ object ListUtils {
         if (tracker == null || promo == null) return
         tracker.trackEvent(promo, "tap", mapOf("action" to action))
     }
+
+    /** A tap on a tracked button: its tracking goes to the tracker as a click, with [extra] values. */
+    @JvmStatic
+    fun trackButtonClick(tracker: TrackingHandler?, button: TrackingProvider?, extra: Map<String, Any?>? = null) {
+        if (tracker == null || button == null) return
+        tracker.trackEvent(button, "click", extra ?: emptyMap())
+    }
 }

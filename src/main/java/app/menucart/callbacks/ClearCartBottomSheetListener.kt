@@ -6,7 +6,7 @@ import app.cart.messages.CartUtils
 import app.http.GsonHelper
 import app.tracking.analytics.AnalyticsTracker
 import app.core.ui.atoms.tracking.TrackingProvider
-import app.utils.navigation.ActivityUtils
+import app.utils.ActivityUtils
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -25,7 +25,7 @@ class ClearCartBottomSheetListener(val sheet: ClearCartBottomSheet,
                                    val activity: MenuCartActivity,
                                    bottomSheetData: ClearCartBottomSheetData?,
                                    val unavailableItemsData: UnavailableItemsBottomSheetData?,
-                                   val selectedItems: ArrayList<OrderItem>) : ClearCartBottomSheet.Listener {
+                                   val selectedItems: ArrayList<OrderItem>) : ClearCartBottomSheet.ClearCartActionListener {
     override fun onDismiss() {}
 
     override fun onButtonClicked(data: ActionItemData?) {
@@ -33,9 +33,9 @@ class ClearCartBottomSheetListener(val sheet: ClearCartBottomSheet,
             "clear_complete_cart" -> {
                 // Every item from flattenItems on the current cart is removed at its full
                 // quantity.
-                this@ClearCartBottomSheetListener.activity.viewModel?.getMenuCartData()?.selectedItems?.let { list ->
-                    CartUtils.flattenItems(list).forEach { orderItem ->
-                        this@ClearCartBottomSheetListener.activity.viewModel?.getMenuCartData()?.removeItemInCart(orderItem, orderItem.quantity)
+                this@ClearCartBottomSheetListener.activity.viewModel?.getCartData()?.selectedItems?.let { list ->
+                    with(CartUtils) { list.flattenCart() }.forEach { orderItem ->
+                        this@ClearCartBottomSheetListener.activity.viewModel?.getCartData()?.removeItemInCart(orderItem, orderItem.quantity)
                     }
                 }
                 (unavailableItemsData?.topButton as? TrackingProvider)?.apply {
@@ -49,7 +49,7 @@ class ClearCartBottomSheetListener(val sheet: ClearCartBottomSheet,
             "clear_partial_cart" -> {
                 // Only the passed-in items are removed, each at its full quantity.
                 selectedItems.forEach {
-                    this@ClearCartBottomSheetListener.activity.viewModel?.getMenuCartData()?.removeItemInCart(it, it.quantity)
+                    this@ClearCartBottomSheetListener.activity.viewModel?.getCartData()?.removeItemInCart(it, it.quantity)
                 }
                 (unavailableItemsData?.topButton as? TrackingProvider)?.apply {
                     val map = hashMapOf("var4" to GsonHelper.gson.toJson(this@ClearCartBottomSheetListener.selectedItems))
@@ -78,7 +78,7 @@ class ClearCartBottomSheetListener(val sheet: ClearCartBottomSheet,
                     // A null or blank url opens nothing, and so does a sheet with no context.
                     // Tracking below still runs, using bottomButton.
                     sheet.context?.apply {
-                        ActivityUtils.openUrl(this, it, null)
+                        ActivityUtils.openDeeplink(this, it, null)
                     }
                 }
                 (unavailableItemsData?.bottomButton as? TrackingProvider)?.apply {
