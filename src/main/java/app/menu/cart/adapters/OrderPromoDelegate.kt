@@ -24,7 +24,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.createImageLoadListener
 import com.zomato.ui.atomiclib.utils.getPrimaryTextColor
-import com.zomato.ui.atomiclib.utils.setPlainText
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.zimageloader.ZImageLoader
 import unnamed.PromoCodeClickListener
@@ -60,9 +59,9 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
             ZImageLoader.loadImage(promoViewHolder2?.itemView?.findViewById<ZRoundedImageView>(R.id.image), promoViewHolder2?.orderPromo?.image)
             promoViewHolder2?.itemView?.findViewById<ZRoundedImageView>(R.id.image)?.visibility = View.VISIBLE
         }
-        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_title)?.setPlainText(promoViewHolder2.orderPromo?.title)
-        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_subtitle)?.setPlainText(promoViewHolder2.orderPromo?.subtitle)
-        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.setPlainText(promoViewHolder2.orderPromo?.buttonTitle?.text)
+        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_title)?.text = promoViewHolder2.orderPromo?.title
+        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_subtitle)?.text = promoViewHolder2.orderPromo?.subtitle
+        promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.text = promoViewHolder2.orderPromo?.buttonTitle?.text
         // The context's primary text color is passed as the default when buttonTitle or its color
         // is absent.
         promoViewHolder2?.itemView?.findViewById<TextView>(R.id.promo_code)?.setTextColor(promoViewHolder2.orderPromo?.buttonTitle?.color.getColorOrDefault(promoViewHolder2.itemView.context.getPrimaryTextColor()))
@@ -70,7 +69,7 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
         // row's promo image. The image shows only when promoImage is non-null and non-empty.
         if (promoViewHolder2?.orderPromo?.promoImage?.isNotEmpty() == true) {
             promoViewHolder2.itemView.findViewById<ZRoundedImageView>(R.id.promo_image).visibility = View.VISIBLE
-            ZImageLoader.loadImageWithListener(
+            ZImageLoader.loadImage(
                     promoViewHolder2.itemView.findViewById<ZRoundedImageView>(R.id.promo_image),
                     null,
                     promoViewHolder2.orderPromo!!.promoImage,
@@ -92,12 +91,14 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
             val backgroundColor: Int = promoViewHolder2.orderPromo?.buttonBgColor.getColorOrDefault(ResourceUtils.getColor(R.color.sushi_blue_050))
             val borderColor: Int = promoViewHolder2.orderPromo?.buttonBorderColor.getColorOrDefault(ResourceUtils.getColor(R.color.sushi_blue_400))
 
-            ViewUtils.setBackgroundWithBorder(
-                    promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code),
-                    backgroundColor,
-                    ResourceUtils.getDimension(R.dimen.sushi_spacing_pico),
-                    borderColor
-            )
+            promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.let {
+                ViewUtils.setRoundedRectangleBackground(
+                        it,
+                        backgroundColor,
+                        ResourceUtils.getDimension(R.dimen.sushi_spacing_pico),
+                        borderColor
+                )
+            }
 
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.setButtonData(promoViewHolder2.orderPromo?.promoActionButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.isEnabled = !(promoViewHolder2.orderPromo?.promoActionButton != null &&
@@ -139,9 +140,9 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
             } else {
                 promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.background = ViewUtils.getRippleBackgroundDrawable(ResourceUtils.getColor(R.color.sushi_blue_050), null, 0f)
             }
-            promoViewHolder2?.itemView?.findViewById<Button>(R.id.promo_action)?.setOnClickListener(PromoCodeClickListener.ActionClick(promoViewHolder2))
-            promoViewHolder2?.itemView?.findViewById<TextView>(R.id.promo_code)?.setOnClickListener(PromoCodeClickListener.TagClick(promoViewHolder2))
-            promoViewHolder2?.itemView?.findViewById<ViewGroup>(R.id.promoCodeLayout)?.setOnClickListener(PromoCodeClickListener.LayoutClick(promoViewHolder2))
+            promoViewHolder2?.itemView?.findViewById<Button>(R.id.promo_action)?.setOnClickListener(PromoCodeClickListener(0, promoViewHolder2))
+            promoViewHolder2?.itemView?.findViewById<TextView>(R.id.promo_code)?.setOnClickListener(PromoCodeClickListener(1, promoViewHolder2))
+            promoViewHolder2?.itemView?.findViewById<ViewGroup>(R.id.promoCodeLayout)?.setOnClickListener(PromoCodeClickListener(2, promoViewHolder2))
         } else {
             // Clears listeners a recycled holder may carry from an earlier row whose button had an
             // action.

@@ -9,4 +9,8 @@ class TextObject : Serializable {
     @SerializedName("text")
     @Expose
     var text: String? = null
+
+    @SerializedName("color")
+    @Expose
+    var color: String? = null
 }
