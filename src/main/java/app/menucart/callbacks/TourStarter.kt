@@ -31,8 +31,8 @@ class TourStarter(
         if (activity != null) {
             // Both bounds fall back to -1 when the layout manager is not a LinearLayoutManager,
             // which sends the run down the scroll path.
-            val first: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.F1() ?: -1
-            val last: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.C1() ?: -1
+            val lastVisible: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
+            val firstVisible: Int = (host.getRecyclerView().layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
             // Gives -1 when no row matches, and also for tour types not listed here.
             val index = host.getMainAdapter().items.indexOfFirst {
                 (tourData.id == TourType.OFSE_TOUR && it is CartUserInfoData) ||
@@ -41,7 +41,7 @@ class TourStarter(
                         (tourData.id == TourType.DELIVERY_INSTRUCTION_TOUR && it is CartDeliveryInstructionData)
             }
 
-            val view = if (last != -1 && index >= last && first != -1 && index <= first) {
+            val view = if (firstVisible != -1 && index >= firstVisible && lastVisible != -1 && index <= lastVisible) {
                 host.getRecyclerView().findViewHolderForAdapterPosition(index)?.itemView
             } else {
                 // Scrolling starts only for an index inside the adapter, so -1 skips it. The
@@ -55,6 +55,7 @@ class TourStarter(
 
             if (view != null) {
                 when (tourData.id) {
+                    null -> {}
                     TourType.OFSE_TOUR -> OTOFTooltip.show(activity, view, window, tourData)
                     TourType.OTOF_TOUR -> OFSETooltip.show(activity, view, window, tourData)
                     TourType.PRIORITY_DELIVERY_TOUR -> OFSESubscribeTooltip.show(
@@ -87,6 +88,7 @@ class TourStarter(
                 val view = host.getRecyclerView().findViewHolderForAdapterPosition(nextIndex)?.itemView
                 if (view != null) {
                     when (tourData.id) {
+                        null -> {}
                         TourType.OFSE_TOUR -> OTOFTooltip.show(
                             activity,
                             view,
