@@ -44,4 +44,8 @@ interface CartViewContract {
      */
     fun openScheduleSelector(model: OrderScheduleSelectorFragment.InitModel?, interactionListener: OrderScheduleSelectorFragment.Listener?)
     fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel?)
+    /** Loads the cart again. */
+    fun refresh()
+    /** Closes the cart. */
+    fun close()
 }

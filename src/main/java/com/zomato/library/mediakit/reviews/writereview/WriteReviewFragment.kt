@@ -24,8 +24,12 @@ import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
 import unnamed.ReviewSubmitClickListener
+import unnamed.ReviewToastConsumer
 
 /**
  * The write-review screen: the editor run by [WriteReviewViewModel] (opened with the screen's
@@ -113,7 +117,18 @@ class WriteReviewFragment : Fragment() {
         binding.submitButton.setOnClickListener { submit(it) }
         binding.setViewModel(viewModel)
         viewModel.reviewTagSelections.observe(viewLifecycleOwner) { showTagQuestions(it.orEmpty()) }
+        // The rating page's toast sections: the review one and the photo one.
+        viewModel.reviewToastData.observe(viewLifecycleOwner, ReviewToastConsumer<ReviewToastSectionItemData>(0, this))
+        viewModel.photoToastData.observe(viewLifecycleOwner, ReviewToastConsumer<ReviewToastSectionItemData>(1, this))
         return view
+    }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    /** Shows the toast section [data] (its title, image, button and colour) in [snippet]. */
+    fun showToastSnippet(snippet: ZV2ImageTextSnippetType10, data: ReviewToastSectionItemData) {
+        snippet.setData(V2ImageTextSnippetDataType10(data.title, null, data.imageData, data.buttonData, null, null, data.bgColor, null, null, null, data.clickAction))
+        snippet.visibility = View.VISIBLE
     }
 
     /** One block per tag question: its title and its tags, the picked ones ticked. */
