@@ -6,7 +6,7 @@ import android.view.View;
 import app.actions.api.OrderUtils;
 import app.menu.filter.TakeawaySwitchViewHolder;
 import app.sdk.util.SessionPrefs;
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderTypeSwitch;
 import com.library.zomato.ordering.data.TooltipData;
 import com.library.zomato.ordering.menucart.models.OrderType;
@@ -18,6 +18,7 @@ import com.zomato.ui.lib.atom.ZTvSwitch;
 import com.zomato.ui.lib.data.ZTvSwitchData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The two trailing fields swap roles by variant. Variant 0 treats tooltipOrDialog as the Dialog
@@ -52,7 +53,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
             // switchIndex must lie within the list, because ArrayList.get throws otherwise.
             if (((ZCheckBox) this.checkBox).isChecked()) {
                 TakeawayOnMenuData takeawayOnMenuData = ((TakeawaySwitchViewHolder) this.viewHolder).data;
-                ArrayList<OrderTypeSwitch> orderTypeSwitches;
+                List<OrderTypeSwitch> orderTypeSwitches;
                 OrderTypeSwitch orderTypeSwitch;
                 String switchType;
                 if (takeawayOnMenuData != null && (orderTypeSwitches = takeawayOnMenuData.getOrderTypeSwitches()) != null
@@ -61,7 +62,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                 } else {
                     switchType = null;
                 }
-                SessionPrefs.setDontShowAgain(true, switchType);
+                SessionPrefs.setOrderToggleConfirmationShown(true, switchType);
             }
             ((Dialog) this.tooltipOrDialog).dismiss();
             TooltipData tooltipData = (TooltipData) this.dialogOrTooltip;
@@ -75,7 +76,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                             // The order type is written only when the action type parses. The
                             // listener is still notified with whatever order type the data already
                             // holds.
-                            OrderType selectedType = OrderUtils.parseOrderType(actionType);
+                            OrderType selectedType = OrderUtils.getOrderTypeFromMode(actionType);
                             if (selectedType != null) {
                                 TakeawayOnMenuData takeawayOnMenuData2 = ((TakeawaySwitchViewHolder) this.viewHolder).data;
                                 if (takeawayOnMenuData2 != null) {
@@ -100,7 +101,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
         } else if (i == 1) {
             if (((ZCheckBox) this.checkBox).isChecked()) {
                 TakeawayOnMenuData takeawayOnMenuData = ((TakeawaySwitchViewHolder) this.viewHolder).data;
-                ArrayList<OrderTypeSwitch> orderTypeSwitches;
+                List<OrderTypeSwitch> orderTypeSwitches;
                 OrderTypeSwitch orderTypeSwitch;
                 String switchType;
                 if (takeawayOnMenuData != null && (orderTypeSwitches = takeawayOnMenuData.getOrderTypeSwitches()) != null
@@ -109,7 +110,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                 } else {
                     switchType = null;
                 }
-                SessionPrefs.setDontShowAgain(true, switchType);
+                SessionPrefs.setOrderToggleConfirmationShown(true, switchType);
             }
             // Only a non-null action type moves the switch back, to the index getSwitchIndex
             // returns for it.
@@ -125,7 +126,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                             int defaultIndex = TakeawaySwitchViewHolder.defaultIndex;
                             int index = takeawaySwitchViewHolder.getSwitchIndex(actionType);
                             View itemView = ((TakeawaySwitchViewHolder) this.viewHolder).itemView;
-                            ZTvSwitch zTvSwitch = (ZTvSwitch) itemView.findViewById(R$id.take_away_switch);
+                            ZTvSwitch zTvSwitch = (ZTvSwitch) itemView.findViewById(R.id.take_away_switch);
                             if (zTvSwitch != null) {
                                 TakeawayOnMenuData takeawayOnMenuData2 = ((TakeawaySwitchViewHolder) this.viewHolder).data;
                                 if (takeawayOnMenuData2 != null) {
