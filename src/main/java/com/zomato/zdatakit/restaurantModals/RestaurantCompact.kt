@@ -6,6 +6,15 @@ import java.io.Serializable
 
 /** The short form of a restaurant that other responses carry: its id and name. */
 open class RestaurantCompact : Serializable {
+    constructor()
+
+    /** A restaurant known by its id, name and place. */
+    constructor(id: Int, name: String?, location: RestaurantLocation?) {
+        this.id = id
+        this.name = name
+        this.location = location
+    }
+
     @Expose
     @SerializedName("id")
     var id: Int = 0

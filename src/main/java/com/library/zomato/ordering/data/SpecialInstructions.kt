@@ -35,5 +35,10 @@ class SpecialInstructions : Serializable {
     @Expose
     val itemLevelInstructionsEnabled: Boolean? = null
 
+    /** The key the dishes' instructions are sent under in the order's messages. */
+    @SerializedName("item_level_instructions_identifier")
+    @Expose
+    val itemLevelInstructionsIdentifier: String? = null
+
     fun isItemLevelInstructionsEnabled(): Boolean = itemLevelInstructionsEnabled == true
 }

@@ -2872,6 +2872,11 @@ class CartFragmentViewModel(
     fun isPickupFlow(repo: CartRepo): Boolean {
         return (repo as CartRepoImpl).isPickupFlow
     }
+    /** The order-placing countdown or the cancel dialog was cancelled from [source]: logged with it. */
+    fun onCancelRequested(source: String) {
+        trackConfirmationCancelled(this, source)
+    }
+
     fun postSelectedItems() {
         // A fresh list is built and wrapped in a new Event on each call.
         val list = arrayListOf<UniversalRvData>()

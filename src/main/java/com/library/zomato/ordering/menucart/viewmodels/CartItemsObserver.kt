@@ -33,7 +33,7 @@ class CartItemsObserver<T>(
         viewModel.handleGoldStateChange(viewModel.repository.goldState.value)
 
         liveData.value = MenuItemPayload(lastChangedItemId, itemCount)
-        viewModel.scrollPositionLiveData.value =
+        viewModel.scrollPosition.value =
             Pair(lastChangedItemId, itemCount)
     }
 }

@@ -33,7 +33,7 @@ class CartOrderItemsObserver<T>(
         viewModel.refreshCart()
         pair?.second?.forEach {
             // Sources are only rewritten while the add-on state is neither NONE nor REMOVING.
-            if (viewModel.repository.getRecommendedAddOnState() !in arrayListOf(
+            if (viewModel.repository.recommendCartAddOnTrackHelper !in arrayListOf(
                     RecommendCartAddOnTrackHelper.NONE,
                     RecommendCartAddOnTrackHelper.REMOVING
                 )
@@ -62,19 +62,19 @@ class CartOrderItemsObserver<T>(
                     ?: 0) == 2
             ) {
                 val allItemsAdded: Boolean =
-                    CartUtils.helper.containsAllItems(
-                        viewModel.repository.menuInfo?.porOrderItems, viewModel.repository.selectedItems
-                    )
+                    with(CartUtils) {
+                        viewModel.repository.menuInfo?.porOrderItems.containsAllItems(viewModel.repository.selectedItems)
+                    }
                 (viewModel.totalCountLiveData as? MutableLiveData<Int>)?.let {
                     it.value = when (allItemsAdded) {
                         true -> 2
                         else -> 3
                     }
                 }
-                viewModel.repository.setPorItemsAdded(allItemsAdded)
+                viewModel.repository.porItemsAdded = allItemsAdded
             }
         }
-        viewModel.scrollPositionLiveData.value =
+        viewModel.scrollPosition.value =
             Pair(lastChangedItemId, itemCount)
     }
 }

@@ -44,6 +44,7 @@ import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
+import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
@@ -823,6 +824,22 @@ class MenuFragmentViewModelImpl(
     override suspend fun observeCartChanges(owner: androidx.lifecycle.LifecycleOwner) {
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onCartChanged() }
     }
+
+    /**
+     * The menu's membership element for the membership's state: the menu's gold data for that
+     * state. Nothing is posted while the menu has no data for it.
+     */
+    fun handleGoldStateChange(goldState: Pair<GoldState, Number>?) {
+        val state = goldState?.first ?: return
+        val stateData = repository.menuInfo?.goldData?.states?.firstOrNull { it?.stateType == state.state } ?: return
+        goldElementDataLiveData.value = GoldElementData(stateData)
+    }
+
+    /**
+     * Where the cart stands with the menu's suggested (por) dishes after a change: 2 when all of
+     * them are in the cart, 3 when not; a 4 stays.
+     */
+    val totalCountLiveData: LiveData<Int> = MutableLiveData()
 
     private fun onCartChanged() {
         val count = repository.getCartItemCount(repository.selectedItems)

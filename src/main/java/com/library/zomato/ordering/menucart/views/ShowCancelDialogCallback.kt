@@ -6,13 +6,13 @@ class ShowCancelDialogCallback(private val cartView: CartView) : (CancelViewData
 
     override fun invoke(cancelViewData: CancelViewData) {
 
-        val dialogData = CancelViewData
+        val dialogData = cancelViewData
             .dialogData
-        val source = CancelViewData.source
+        val source = cancelViewData.source
 
         // Nothing is shown unless both the dialog data and the source are set.
         if(dialogData != null && source != null){
-            cartView.showCancelDialog(dialogData,source,CancelViewData.cancelTapTrackHelper)
+            cartView.showCancelDialog(dialogData,source,cancelViewData.cancelTapTrackHelper)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.analytics.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
-import q8.b0.a
+import app.cart.logging.getLoggingStringDeliveryParams
 
 /**
  * Stores item-level instructions, re-posts the selected items and logs an analytics event.
@@ -18,7 +18,7 @@ class UpdateItemInstructionsCallback(private val cartView: CartView) : (List<Ins
             it.cartRepo.sharedModel.updateItemInstructions(result, itemLevelInstructionsIdentifier)
             it.postSelectedItems()
             AnalyticsTracker.trackEvent(
-                "O2CartCookingInstructionsAdded", it.cartRepo.resId.toString(), a.g1(it.cartRepo, null, 1, null).toString(), "", isPickupFlow = it.isPickupFlow2(it.cartRepo)
+                "O2CartCookingInstructionsAdded", it.cartRepo.resId.toString(), it.cartRepo.getLoggingStringDeliveryParams().toString(), "", isPickupFlow = it.isPickupFlow(it.cartRepo)
             )
         }
     }
