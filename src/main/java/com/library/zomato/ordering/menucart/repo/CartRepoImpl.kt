@@ -150,7 +150,7 @@ class CartRepoImpl(
      */
     var isForegroundMode = (cartMode == CartMode.FOREGROUND)
     val cartModeLD = MutableLiveData<CartMode>()
-    private var dishOffersMap: Map<String, Int> = emptyMap()
+    var dishOffersMap: Map<String, Int> = emptyMap()
     var grandTotalDisplayCost: String = ""
 
     var cartDataLD = MutableLiveData<CartData>()

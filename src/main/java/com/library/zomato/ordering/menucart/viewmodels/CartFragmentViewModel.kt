@@ -2872,6 +2872,16 @@ class CartFragmentViewModel(
     fun isPickupFlow(repo: CartRepo): Boolean {
         return (repo as CartRepoImpl).isPickupFlow
     }
+    /** Only the cart list's first render on this page is traced (and scrolled to the answer's section). */
+    private var renderTracePending = true
+
+    fun shouldTrackPerf(): Boolean = renderTracePending.also { renderTracePending = false }
+
+    /** The page shows this answer: its load is tracked with the answer's request time and call type. */
+    fun postCartPageLoaded(cartData: CartData) {
+        cartRepo.trackCartPageLoaded(cartData, cartData.requestTriggerTimestamp, cartData.cartPageLoadCallType, cartConfigMode)
+    }
+
     /** The order-placing countdown or the cancel dialog was cancelled from [source]: logged with it. */
     fun onCancelRequested(source: String) {
         trackConfirmationCancelled(this, source)

@@ -20,7 +20,7 @@ class CartRecyclerViewDataCallback(private val cartView: CartView, private val u
                 TraceManager.stopTrace("CART_RENDERED", mapOf(
                     "res_id" to (cartView.getCartViewModel()?.cartTracker?.resId?.toString() ?: "")
                 ))
-                JumboPerfTrace.logPerfTrace(
+                JumboPerfTrace.stopTrace(
                     "CART_RENDERED",
                     JumboPerfTrace.PageName.CART,
                     JumboPerfTrace.BusinessType.O2,
@@ -37,8 +37,8 @@ class CartRecyclerViewDataCallback(private val cartView: CartView, private val u
                     }
 
                     position?.let {
-                        cartView.smoothScroller().targetPosition = position
-                        cartView.getRecyclerView().layoutManager?.startSmoothScroll(cartView.smoothScroller())
+                        cartView.getSmoothScroller().targetPosition = position
+                        cartView.getRecyclerView().layoutManager?.startSmoothScroll(cartView.getSmoothScroller())
                     }
                 }
 
