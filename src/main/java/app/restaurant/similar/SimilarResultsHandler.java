@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class SimilarResultsHandler implements
         SimilarRestaurantsPresenter.PresenterCallback.ResultsCallback {
 
-    private final SimilarRestaurantsPresenter presenter;
+    public final SimilarRestaurantsPresenter presenter;
 
     public SimilarResultsHandler(SimilarRestaurantsPresenter presenter) {
         this.presenter = presenter;

@@ -18,9 +18,9 @@ class SimilarRestaurantsAction(pBundle: Bundle?): SimilarRestaurantsPresenter.Pr
     private val header =
         (pBundle?.getString("similar_restaurant_header"))
 
-    override fun execute(r_callback: SimilarRestaurantsPresenter.PresenterCallback.ResultsCallback?) {
+    override fun fetchRestaurants(r_callback: SimilarRestaurantsPresenter.PresenterCallback.ResultsCallback?) {
         if(ListUtils.isNullOrEmpty(restaurants)) {
-            (r_callback as SimilarResultsHandler).presenter.view?.showEmptyState()
+            (r_callback as SimilarResultsHandler).presenter.callback?.onError("")
             return
         } // end if
 
