@@ -9,7 +9,7 @@ import app.restaurant.ui.RestaurantActivityView
 import app.restaurant.ui.RestaurantPageView
 import com.application.zomato.newRestaurant.view.RestaurantFragment
 import com.library.zomato.ordering.data.RestaurantMetaData
-import com.library.zomato.ordering.data.ShareData
+import com.zomato.zdatakit.restaurantModals.ShareData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
