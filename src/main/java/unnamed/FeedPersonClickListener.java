@@ -27,7 +27,7 @@ public final class FeedPersonClickListener implements View.OnClickListener {
         int i = this.kind;
         // Stays null unless the listener was notified, and that decides whether the default
         // handling below is skipped.
-        pa.o unit = null;
+        kotlin.Unit unit = null;
         if (i != 0) {
             if (i != 1) {
                 throw null;
@@ -47,7 +47,7 @@ public final class FeedPersonClickListener implements View.OnClickListener {
                         if (listener != null) {
                             // Tracking data is passed as null for this click.
                             listener.onFeedSnippetType3PersonDetailsClicked(clickAction, null);
-                            unit = pa.o.a;
+                            unit = kotlin.Unit.INSTANCE;
                         }
                         if (unit != null) {
                             return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.zomato.R;
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity;
 import com.application.zomato.lorneVio.LorneVioTrackingHelper;
-import com.application.zomato.lorneVio.LorneVioTrackingHelper$trackHistoryPageChatTap$1;
+import com.application.zomato.lorneVio.TrackHistoryPageChatTap;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
@@ -37,11 +37,11 @@ public final class GoldHistoryClickListener implements View.OnClickListener {
             if (currentData != null) {
                 ActionItemData clickAction = currentData.getClickAction();
                 if (clickAction != null) {
-                    LorneVioTrackingHelper lorneVioTrackingHelper = LorneVioTrackingHelper.instance;
-                    LorneVioTrackingHelper$trackHistoryPageChatTap$1 lorneVioTrackingHelper$trackHistoryPageChatTap$1 = LorneVioTrackingHelper$trackHistoryPageChatTap$1.INSTANCE;
+                    LorneVioTrackingHelper lorneVioTrackingHelper = LorneVioTrackingHelper.INSTANCE;
+                    TrackHistoryPageChatTap lorneVioTrackingHelper$trackHistoryPageChatTap$1 = TrackHistoryPageChatTap.INSTANCE;
                     // The chat-tap event is tracked before the action runs, so it is recorded even
                     // if the action then fails.
-                    lorneVioTrackingHelper.track(lorneVioTrackingHelper$trackHistoryPageChatTap$1);
+                    lorneVioTrackingHelper.executeAsync(lorneVioTrackingHelper$trackHistoryPageChatTap$1);
                     q8.b0.a.Z3((GoldHistoryActivity) activity, clickAction, null, 4);
                 }
             }

@@ -7,9 +7,9 @@ import com.application.zomato.data.User;
 import com.application.zomato.login.ZomatoActivity;
 
 import app.resources3.PrefsHelper;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.upload.store.Disposer;
-import app.widgets.toggle.ToggleStateListener;
+import app.toggle.ToggleStateListener;
 
 public class LeaderboardFollowListener implements ToggleStateListener {
     public final ShowLeaderboard.LeaderboardAdapter owner;

@@ -8,7 +8,7 @@ import com.application.zomato.data.User;
 import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.application.zomato.user.stats.UserStatsPage;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public class LeaderboardUserClickListener implements View.OnClickListener {
     public final ShowLeaderboard.LeaderboardAdapter owner;

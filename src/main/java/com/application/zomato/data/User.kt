@@ -67,6 +67,11 @@ class User : Serializable {
     @SerializedName("search_engine_hidden") @Expose var isSearchEngineHidden: Boolean = false
     /** The tabs of the user's page (reviews, photos, been here, ...), in the order shown. */
     @SerializedName("tabs") @Expose var tabs: List<UserPageTab>? = null
+    /** Whether the user is a verified reviewer (the stats page shows the mark). */
+    @SerializedName("is_verified") @Expose var isVerifiedUser: Boolean = false
+    @SerializedName("reviews_count") @Expose var reviewsCount: Int = 0
+    /** The colour of the user's reviewer level, as the server sends it. */
+    @SerializedName("level_color") @Expose var levelColor: String? = null
 
     fun get_name(): String? = name
     fun setName(name: String?) { this.name = name }
