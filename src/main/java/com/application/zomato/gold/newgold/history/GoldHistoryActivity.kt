@@ -2,6 +2,7 @@ package com.application.zomato.gold.newgold.history
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.application.zomato.tabbed.home.ZBaseActivity
 
 /**
@@ -9,6 +10,9 @@ import com.application.zomato.tabbed.home.ZBaseActivity
  * ("params"). The page is not written yet.
  */
 class GoldHistoryActivity : ZBaseActivity() {
+    /** A view of the page by id (the toolbar button's listener looks it up through this). */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     companion object {
         /** The parameters of the default history: the unlock history. */
         fun getDefaultParams(): HashMap<String, String> = hashMapOf("type" to "unlock_history")
