@@ -16,6 +16,10 @@ object AnalyticsHelper {
     @JvmStatic
     fun sendEvent(eventName: String, var1: String?) = send(eventName, var1)
 
+    /** The order tracking page showed the in-app update prompt, for restaurant [resId] and cart [cartId]. */
+    @JvmStatic
+    fun trackInAppUpdateShown(resId: String, cartId: String) = send("O2CrystalInAppUpdateShown", resId, cartId)
+
     /** A plan was added in the cart (with or without its free dish) at restaurant [resId]. */
     @JvmStatic
     fun trackPlanItemAdded(withFreeDish: Boolean, resId: Int) =

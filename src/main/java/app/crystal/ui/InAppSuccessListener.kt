@@ -22,8 +22,8 @@ class InAppSuccessListener<ResultT>(
             PipUtils.enabled = false
 
             PrefsHelper.putLong("in_app_shown_time", System.currentTimeMillis())
-            val resId = fragment.viewModel?.resId ?: ""
-            val cartId = fragment.viewModel?.cartId ?: ""
+            val resId = fragment.viewModel?.getResId() ?: ""
+            val cartId = fragment.viewModel?.getCartId() ?: ""
             AnalyticsHelper.trackInAppUpdateShown(resId, cartId)
 
             // Without an activity the flow is not started, but the prompt is still recorded as

@@ -3,6 +3,8 @@
 // downloaded, so no listener is ever called.
 package com.google.android.play.core.appupdate;
 
+import android.app.Activity;
+
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 public interface AppUpdateManager {
@@ -12,4 +14,10 @@ public interface AppUpdateManager {
 
     /** Installs a downloaded flexible update (restarts the app). */
     void completeUpdate();
+
+    /**
+     * Starts the update screen for [appUpdateInfo] with [activity]; its result comes back to the
+     * activity under [requestCode]. False when that update is not available or not allowed.
+     */
+    boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode);
 }

@@ -13,6 +13,7 @@ import com.library.zomato.ordering.crystalrevolutionNew.data.AdapterEventData
 import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseV2
 import com.library.zomato.ordering.crystalrevolutionNew.data.TimelineDataV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -114,6 +115,9 @@ interface CrystalFragmentV2VM : CrystalPageController {
     fun getVibrationEvent(): LiveData<Boolean?>
 
     fun getInAppUpdateEvent(): LiveData<Boolean?>
+
+    /** Whether the in-app update prompt is to be shown for [appUpdateInfo]. */
+    fun shouldShowUpdate(appUpdateInfo: AppUpdateInfo?): Boolean
     // end region
 
     // region commands

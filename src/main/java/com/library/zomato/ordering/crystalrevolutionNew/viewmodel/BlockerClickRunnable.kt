@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.viewmodel
 
-import app.shared.common.events.Event
+import app.payments.upi.common.Event
 import app.resources3.PrefsHelper
 import com.library.zomato.ordering.crystalrevolution.data.BlockerData
 
@@ -15,13 +15,13 @@ class BlockerClickRunnable(
             // branches on the position of the blocker type in its enum
             when (it.ordinal) {
                 0 -> {
-                    viewModel.isLoadingLiveData.value = true
+                    viewModel.loaderLiveData.value = true
                     // Stores the current time in milliseconds under the app rating validity key.
                     PrefsHelper.putLong("app_rating_validity", System.currentTimeMillis())
                 }
 
                 1 -> {
-                    viewModel.alertActionLiveData.value = Event(blocker.alert)
+                    blocker.alert?.let { viewModel.alertActionLiveData.value = Event(it) }
                 }
 
                 2 -> {

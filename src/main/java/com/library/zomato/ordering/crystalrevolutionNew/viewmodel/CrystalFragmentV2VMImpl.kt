@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.Resource2
 import app.feedback.FeedbackService
 import app.resources3.PrefsHelper
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
 import com.library.zomato.ordering.crystalrevolution.data.CrystalActionResponse
 import com.library.zomato.ordering.crystalrevolution.data.OrderDetails
@@ -128,7 +130,7 @@ class CrystalFragmentV2VMImpl(
     private val snackbarLiveData = MutableLiveData<Resource2<ActionItemData?>>()
     private val bottomSheetLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val pipLiveData = MutableLiveData<PIPData?>()
-    private val loaderLiveData = MutableLiveData<Boolean?>()
+    internal val loaderLiveData = MutableLiveData<Boolean?>()
     internal val mapDataLiveData = MutableLiveData<MapData?>()
     private val bottomButtonLiveData = MutableLiveData<ButtonData?>()
     private val riderLiveData = MutableLiveData<MapData?>()
@@ -182,7 +184,7 @@ class CrystalFragmentV2VMImpl(
     private val locationChangeLiveData = MutableLiveData<ChangeAppLocationData?>()
     private val instructionsLiveData = MutableLiveData<Resource2<InstructionsDataWrapper>>()
     private val alertDialogLiveData = MutableLiveData<Resource2<AlertData>>()
-    private val alertActionLiveData = MutableLiveData<Resource2<AlertActionData>>()
+    internal val alertActionLiveData = MutableLiveData<Resource2<AlertActionData>>()
     private val refreshTriggerLiveData = MutableLiveData<Void?>()
     private val scrollFractionLiveData = s<Float>()
     private val visibilityLiveData = s<Boolean>()
@@ -502,6 +504,13 @@ class CrystalFragmentV2VMImpl(
     override fun getSoundEvent(): LiveData<String?> = soundEvent
     override fun getVibrationEvent(): LiveData<Boolean?> = vibrationEvent
     override fun getInAppUpdateEvent(): LiveData<Boolean?> = inAppUpdateEvent
+
+    // Update available, flexible update allowed, enabled in the SDK, and not shown in the last two hours
+    override fun shouldShowUpdate(appUpdateInfo: AppUpdateInfo?): Boolean =
+        appUpdateInfo != null && appUpdateInfo.updateAvailability() == 2 &&
+            appUpdateInfo.isUpdateTypeAllowed(0) &&
+            OrderSDK.getInstance().communicator.isInAppUpdateEnabled() &&
+            System.currentTimeMillis() - PrefsHelper.getLong("in_app_shown_time", 0L) > 7200000L
     // end region
 
     // region commands of CrystalFragmentV2VM
