@@ -2,7 +2,6 @@ package app.home.bookmark
 
 import android.content.Context
 import android.view.ViewGroup
-import app.auth.social.ListUtils
 import app.ui.viewholder.GroupViewHolder
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -13,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class OverlayViewHolder(
     context: Context,
-    val provider: UniversalAdapter.MostRecentOrderProvider
-) : GroupViewHolder(NitroOverlay<NitroOverlayData>(context, 3)) {
+    val provider: UniversalAdapter.LoadMoreHandler
+) : GroupViewHolder(NitroOverlay<NitroOverlayData>(context).apply { setSizeType(3) }) {
 
     /**
      * This cast always succeeds because the constructor passes a NitroOverlay.
@@ -40,20 +39,20 @@ class OverlayViewHolder(
     }
 
     override fun bindWithPayload(
-        data: Any?,
-        payload: String?
+        data: Any,
+        payload: String
     ) {
         // A payload bind shows type 1, and a click refreshes the list through the provider.
         overlay.setOverlayType(1)
         val nitroOverlay = overlay
         nitroOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickInterface<NitroOverlayData?> {
             override fun onOverlayClick(data: NitroOverlayData?) {
-                ListUtils.refreshList(provider, null, 1, null)
+                provider.onLoadMore(null)
             }
         })
     }
 
-    override fun bindData(data: Any?) {
+    override fun bindData(data: Any) {
         // A full bind shows type 2 and keeps any click handler set earlier.
         overlay.setOverlayType(2)
     }
