@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListSnapVR
-import core.app.library.ordering.tracking.AnalyticsTracker
+import app.tracking.analytics.AnalyticsTracker
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.bridge.AppBridge
 import app.ui.kit.lib.organisms.snippets.imagetext.type47.V2ImageTextSnippetType47View
@@ -17,7 +17,7 @@ import app.auth.social.ListUtils
  */
 class SnapTrackingListener : HorizontalListSnapVR.ScrollCallback {
 
-    override fun onScrolled(revealPercent: Int, position: Int, data: HorizontalSnapRvData?) {
+    override fun onScrolled(revealPercent: Int, position: Int, data: HorizontalSnapRvData) {
         // Returns without tracking when data or its list is null, or when the position holds no
         // UniversalRvData.
         val items = data?.horizontalListItems.takeIf { data != null } ?: return
@@ -33,16 +33,16 @@ class SnapTrackingListener : HorizontalListSnapVR.ScrollCallback {
                     // tracker exists stays marked and is never tracked.
                     if (!isTracked) {
                         isTracked = true
-                        AppBridge.helper?.tracker?.let {
-                            ListUtils.trackItem(it, item)
+                        AppBridge.bridge?.getTracker()?.let {
+                            ListUtils.trackImpression(it, item)
                         }
                     }
 
                     val topContainerData = topContainer
                     if (topContainerData != null && !topContainerData.isTracked) {
                         topContainerData.isTracked = true
-                        AppBridge.helper?.tracker?.let {
-                            ListUtils.trackItem(
+                        AppBridge.bridge?.getTracker()?.let {
+                            ListUtils.trackImpression(
                                 it,
                                 topContainer
                             )
@@ -52,8 +52,8 @@ class SnapTrackingListener : HorizontalListSnapVR.ScrollCallback {
                     item.items?.forEach {
                         (it as V2ImageTextSnippetDataType2).apply {
                             if (isTracked.not()) {
-                                AppBridge.helper?.tracker?.let {
-                                    ListUtils.trackItem(
+                                AppBridge.bridge?.getTracker()?.let {
+                                    ListUtils.trackImpression(
                                         it,
                                         this
                                     )
@@ -69,7 +69,7 @@ class SnapTrackingListener : HorizontalListSnapVR.ScrollCallback {
         } else {
             // Other items use AnalyticsTracker.instance rather than the AppBridge tracker.
             if (item is TrackingProvider && !item.isTracked) {
-                ListUtils.trackItem(AnalyticsTracker.instance, item)
+                ListUtils.trackImpression(AnalyticsTracker.instance, item)
                 item.isTracked = true
             }
         }
