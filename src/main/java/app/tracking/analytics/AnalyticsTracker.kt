@@ -11,6 +11,7 @@ import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.json.helper.JsonHelpers
 import app.http.utils.NetworkUtils
 import com.zomato.commons.common.CleverTapEvent
+import com.library.zomato.ordering.uikit.executeTracking
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +35,7 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
         GlobalScope.launch(Dispatchers.IO) {
             executeTracking(
                 tracking,
-                trackingType,
+                trackingType.orEmpty(),
                 isCleverTapData,
                 isAppsFlyerData,
                 data,
@@ -255,57 +256,6 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
             builder.setVar(21, it.toString())
         }
         return builder.build()
-    }
-
-    /**
-     * Sends one list of tracking entries: each entry's params (see buildParams) go to CleverTap,
-     * to AppsFlyer, or as a jevent / table row, by the same rules as trackHeaders.
-     */
-    private fun executeTracking(
-        tracking: List<TrackingData>?,
-        trackingType: String?,
-        isCleverTapData: Boolean,
-        isAppsFlyerData: Boolean,
-        data: Map<String, Any?>?,
-        cleverTapData: Map<String, Any?>?,
-        appsFlyerData: Map<String, Any?>?
-    ) {
-        tracking?.forEach { trackingData ->
-            val extra = when {
-                isCleverTapData -> cleverTapData
-                isAppsFlyerData -> appsFlyerData
-                else -> data
-            }
-            val hashMap = buildParams(trackingData, trackingType, extra) ?: return@forEach
-            when {
-                isCleverTapData -> {
-                    val eventName = hashMap["ename"] as? String ?: return@forEach
-                    val event: CleverTapEvent = CartAnalytics.buildCleverTapEvent(eventName)
-                    hashMap.remove("ename")
-                    event.addProperties(hashMap)
-                    EventTracker.instance.sendEvent(event)
-                }
-                isAppsFlyerData -> {
-                    val eventName = hashMap["ename"] as? String ?: return@forEach
-                    hashMap.remove("ename")
-                    val eventdata = AnalyticEvent.newBuilder().apply {
-                        this.appsflyer = true
-                        this.eventName = eventName
-                        eventData = hashMap
-                    }.build()
-                    AnalyticsManager.getInstance().bridge?.dispatch(eventdata)
-                }
-                else -> {
-                    val tableName = trackingData.tableName
-                    if (tableName.isNullOrBlank()) return@forEach
-                    if (tableName == "jevent") {
-                        Analytics.trackJEvent(toJEvent(hashMap), "")
-                    } else {
-                        Analytics.trackTableEvent(tableName, hashMap)
-                    }
-                }
-            }
-        }
     }
 
     /** Sends a button's tracking of the given type (for example "tap"); a button without tracking sends nothing. */

@@ -2,19 +2,19 @@ package com.library.zomato.ordering.uikit
 
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import app.actions.api.CartAnalytics
-import app.actions.tracking.JEventHelper
+import app.analytics.core.Analytics
 import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import app.analytics2.EventTracker
 import app.tracking.analytics.AnalyticsTracker
-import app.ui.json.helper.JsonHelperImpl
+import app.ui.json.helper.JsonHelpers.JsonHelperImpl
 
 /**
  * Sends one event per tracking entry whose payload for this type is non-empty. CleverTap takes
  * precedence over AppsFlyer; if neither flag is set, the entry's table name picks the tracker.
  */
-fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isClevertap: Boolean, isAppsFlyer: Boolean, appSideHashMap: Map<String, Any>?, appSideHashMapForCleverTap: Map<String, Any>?, appSideHashMapForAppsFlyer: Map<String, Any>?) {
-    JEventHelper.let { jEventHelper ->
+fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isClevertap: Boolean, isAppsFlyer: Boolean, appSideHashMap: Map<String, Any?>?, appSideHashMapForCleverTap: Map<String, Any?>?, appSideHashMapForAppsFlyer: Map<String, Any?>?) {
+    AnalyticsTracker.instance.let { jEventHelper ->
         trackingDataList?.forEach {
 
             it.eventNames?.run {
@@ -29,7 +29,7 @@ fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isCleve
                 if (data.isNullOrEmpty().not()) {
                     if (isClevertap) {
                         val commonPayload = it.commonPayload ?: ""
-                        val propertiesMap = HashMap<String, Any?>()
+                        val propertiesMap = HashMap<String, Any>()
                         // Merge order is common payload, then type payload, then the app-side map
                         // for that destination.
                         JsonHelperImpl.addJsonEntries(propertiesMap, commonPayload)
@@ -47,7 +47,7 @@ fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isCleve
 
                     } else if (isAppsFlyer) {
                         val commonPayload = it.commonPayload ?: ""
-                        val propertiesMap = HashMap<String, Any?>()
+                        val propertiesMap = HashMap<String, Any>()
                         JsonHelperImpl.addJsonEntries(propertiesMap, commonPayload)
                         JsonHelperImpl.addJsonEntries(propertiesMap, data)
                         JsonHelperImpl.putAllSafe(propertiesMap, appSideHashMapForAppsFlyer)
@@ -70,7 +70,7 @@ fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isCleve
                         // carry a payload.
                         if (it.tableName != null && it.tableName.isNullOrEmpty().not()) {
                             val commonPayload = it.commonPayload ?: ""
-                            val propertiesMap = HashMap<String, Any?>()
+                            val propertiesMap = HashMap<String, Any>()
                             JsonHelperImpl.addJsonEntries(propertiesMap, commonPayload)
                             JsonHelperImpl.addJsonEntries(propertiesMap, data)
                             JsonHelperImpl.putAllSafe(propertiesMap, appSideHashMap)
@@ -79,10 +79,10 @@ fun executeTracking(trackingDataList: List<TrackingData>?, type: String, isCleve
                             // is tracked directly under that name.
                             when (it.tableName) {
                                 "jevent" -> {
-                                    AnalyticsTracker.trackJEvent(jEventHelper.toJEvent(propertiesMap), "")
+                                    Analytics.trackJEvent(jEventHelper.toJEvent(propertiesMap), "")
                                 }
                                 else -> {
-                                    AnalyticsTracker.trackEvent(it.tableName, propertiesMap)
+                                    Analytics.trackTableEvent(it.tableName, propertiesMap)
                                 }
                             }
                         }
