@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
-import app.http.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.location.address2.AddressSelectionView
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
@@ -39,20 +39,20 @@ class AddressFormViewModel(val repo: AddressSelectionView) : ViewModel(),
     /**
      * Identity comparison works because enum constants are single instances.
      */
-    val isFailed: LiveData<Boolean> = Transformations.map(repo.resultState, LoadStateMapper.failedMapper)
-    val isLoading: LiveData<Boolean> = Transformations.map(repo.resultState, LoadStateMapper.loadingMapper)
+    val isFailed: LiveData<Boolean> = repo.resultState.map(LoadStateMapper.failedMapper::apply)
+    val isLoading: LiveData<Boolean> = repo.resultState.map(LoadStateMapper.loadingMapper::apply)
     /**
      * The failure flag itself is ignored. Each isFailed change re-reads connectivity, giving 0
      * when connected and 1 when not.
      */
-    val showNcv: LiveData<Int?> = Transformations.map(isFailed) { isFailed -> if (NetworkUtils.isNetworkConnected()) 0 else 1 }
+    val showNcv: LiveData<Int?> = isFailed.map { isFailed -> if (NetworkUtils.isNetworkConnected()) 0 else 1 }
 
     val isSaveEnabled = repo.saveEnabled
     val isSaveButtonEnabled: LiveData<Boolean> =
-        Transformations.map(repo.loadingVisible, IsTrueMapper)
+        repo.loadingVisible.map(IsTrueMapper::apply)
 
     val isEditable = repo.isEditMode
-    val searchText = MutableLiveData("")
+    val searchText = MutableLiveData<String?>("")
     var selectedIndex = MutableLiveData<Int?>()
     val dialogTextLiveData = MediatorLiveData<Boolean>()
     val editEnabled = MutableLiveData<Boolean>()
@@ -105,27 +105,27 @@ class AddressFormViewModel(val repo: AddressSelectionView) : ViewModel(),
         }
     }
 
-    override fun updateLocation(location: Location) {
+    override fun updateLocation(location: Location?) {
         repo.onDeviceLocation(location)
     }
 
     override val headerLD: LiveData<String>
-        get() = headerText
+        get() = headerText as LiveData<String>
 
     override val footerLD: LiveData<String>
         get() = footerText
 
-    override val hintLD: LiveData<String>
+    override val hintLD: LiveData<String?>
         get() = hintText
 
-    override val indexLD: LiveData<Int?>
-        get() = selectedIndex
+    override val index: LiveData<Int>
+        get() = selectedIndex as LiveData<Int>
 
     override val actionLD: LiveData<Resource2<ActionItemData>>
         get() = elements
 
     override val errorLD: LiveData<String>
-        get() = errorText
+        get() = errorText as LiveData<String>
 
     override fun dismissScreen() {
         repo.onConfirmClicked()
@@ -138,35 +138,34 @@ class AddressFormViewModel(val repo: AddressSelectionView) : ViewModel(),
     }
 
     override val loadingLD: LiveData<Boolean>
-        get() = isSaveEnabled
+        get() = isSaveEnabled as LiveData<Boolean>
     override val enabledLD: LiveData<Boolean>
         get() = isSaveButtonEnabled
     override val dialogLD: LiveData<Boolean>
         get() = dialogTextLiveData
-    override val isInputValid: Boolean
-        get() = isEditable
+    override fun isInputValid(): Boolean = isEditable
 
     override fun onFieldClicked(identifier: String) {
         requestLocation(true)
     }
 
-    override fun onTagToggled(tag: AddressTag, checked: Boolean) {
+    override fun onTagToggled(tag: AddressTag?, checked: Boolean) {
         repo.selectAddressTag(tag, checked)
     }
 
-    override fun updateTag(tag: AddressTag, value: String) {
+    override fun updateTag(tag: AddressTag?, value: String?) {
         repo.onTagTextChanged(tag, value)
     }
 
-    override fun saveTagValue(tag: AddressTag, value: String) {
-        repo.saveLocation(tag.getIdentifier(), value, true)
+    override fun saveTagValue(tag: AddressTag?, value: String?) {
+        repo.saveLocation(tag?.identifier, value, true)
     }
 
-    override fun saveTagValueDraft(tag: AddressTag, value: String) {
-        repo.saveLocation(tag.getIdentifier(), value, false)
+    override fun saveTagValueDraft(tag: AddressTag?, value: String?) {
+        repo.saveLocation(tag?.identifier, value, false)
     }
 
-    override val isLocationPermitted: Boolean
+    val isLocationPermitted: Boolean
         get() = false
 
     override fun validateField(text: String?, byUser: Boolean): Boolean {
@@ -187,11 +186,11 @@ class AddressFormViewModel(val repo: AddressSelectionView) : ViewModel(),
         return false
     }
 
-    override fun onTextEdited(identifier: String, text: String, oldText: String) {
+    override fun onTextEdited(identifier: String, text: String) {
         repo.setLabels(identifier, text)
     }
 
-    override fun onTextChanged(identifier: String, text: String) {
+    override fun onTextChanged(identifier: String, text: String, oldText: String) {
         repo.updateAddressDetails(identifier, text)
     }
 
@@ -210,18 +209,22 @@ class AddressFormViewModel(val repo: AddressSelectionView) : ViewModel(),
      * The order is fixed as separator, then header, then repo items, and a new list is built on
      * every call.
      */
-    override fun getItems(): List<UniversalRvData> {
-        val list = ArrayList<UniversalRvData>()
-        list.add(separator)
-        list.add(LocationHeaderV2Data())
-        list.addAll(repo.items)
-        return list
-    }
+    override val items: MutableList<UniversalRvData>
+        get() {
+            val list = ArrayList<UniversalRvData>()
+            list.add(separator)
+            list.add(LocationHeaderV2Data())
+            list.addAll(repo.items.orEmpty().filterNotNull())
+            return list
+        }
+
+    /** The address has something to save: the save button is shown. */
+    override fun hasChanges(): Boolean = isSaveEnabled.value == true
 
     override val searchEvent: SingleLiveEvent<Unit>
         get() = searchEventData
 
-    override val textInputLD: MutableLiveData<String>
+    override val textInputLD: MutableLiveData<String?>
         get() = searchText
 
     override val searchConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
