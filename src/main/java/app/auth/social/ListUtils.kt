@@ -375,6 +375,10 @@ object ListUtils {
         view.visibility = if (text.isNullOrEmpty()) (emptyVisibility ?: View.GONE) else View.VISIBLE
     }
 
+    /** Gold membership changed: the plan page's host reloads its plans. */
+    @JvmStatic
+    fun handleStatusChange(host: core.feature.main.navigation.ui.common.listeners.NavigationListener) = host.onPlanUpdated()
+
     /** Sends an impression of the tracked item through the tracker (nothing without tracking data). */
     @JvmStatic
     fun trackImpression(tracker: TrackingHandler?, data: TrackingProvider?) {

@@ -19,7 +19,7 @@ import app.locale.FragmentUtils
 import app.cache.LoginUtils
 import core.feature.main.navigation.ui.common.listeners.NavigationListener
 import app.ui.base.BaseActivity2
-import core.kit.android.ui.activity.PlanPageView
+import app.commons.android.ui.activity.PlanPageView
 import app.events.Event
 import app.events.EventBus
 import userlogin.events.LoginAware
@@ -42,7 +42,7 @@ class GoldPlanPageActivity : BaseActivity2(),
     private val planRepository = LocationCacheManager.getInstance()
     private val loginManager = UserLoggedInManager.getInstance()
     private val goldStatusObserver = object : t<Event> {
-        override fun Jm(event: Event?) {
+        override fun Jm(event: Event) {
             ListUtils.handleStatusChange(this@GoldPlanPageActivity)
         }
     }
@@ -122,15 +122,15 @@ class GoldPlanPageActivity : BaseActivity2(),
         transaction.g()
         // This registration is paired with the unregister in onDestroy, which stops the bus from
         // holding this activity after it is destroyed.
-        EventBus.register(GoldEventType.GOLD_STATUS_CHANGED, goldStatusObserver)
+        EventBus.subscribe(GoldEventType.GOLD_STATUS_CHANGED, goldStatusObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(GoldEventType.GOLD_STATUS_CHANGED, goldStatusObserver)
+        EventBus.unsubscribe(GoldEventType.GOLD_STATUS_CHANGED, goldStatusObserver)
     }
 
-    override fun onGoldMessage(title: String) {
+    override fun onGoldMessage(title: String?) {
         setupToolbar(findViewCached(R.id.toolbar) as Toolbar?, title, 0) {
             finish()
         }
@@ -144,6 +144,13 @@ class GoldPlanPageActivity : BaseActivity2(),
         (FragmentUtils.findFragmentByTag(this, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)
             ?.takeIf { it.isAdded }
             ?.shouldResetOnResume = true
+    }
+
+    /** A login while the page is open: the page reloads its plans on its next resume. */
+    override fun onUserLogin() {
+        (FragmentUtils.findFragmentByTag(this, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)
+            ?.takeIf { it.isAdded }
+            ?.onUserLogin()
     }
 
     override fun addLocationObserver(observer: LocationResultListener) {
@@ -162,10 +169,10 @@ class GoldPlanPageActivity : BaseActivity2(),
         loginManager.removeCallback(userLoggedInCallBack)
     }
 
-    override fun onGoldPlanUpdated(id: Int, result: GoldPlanResult) {
+    override fun onGoldPlanUpdated(id: Int, result: GoldPlanResult?) {
         // Returns the chosen plan's id to the caller under "plan_selected" and then closes the
         // page.
-        setResult(Activity.RESULT_OK, Intent().putExtra("plan_selected", result.planId))
+        setResult(Activity.RESULT_OK, Intent().putExtra("plan_selected", result?.planId))
         finish()
     }
 

@@ -412,6 +412,19 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         shouldResetOnResume = true
     }
 
+    /** The host's loading, content and error states of the page: the presenter's overlay. */
+    fun showProgress() {
+        (viewModel as GoldPlanPagePresenter?)?.showLoading()
+    }
+
+    fun hideProgress() {
+        (viewModel as GoldPlanPagePresenter?)?.showContent()
+    }
+
+    fun showError() {
+        (viewModel as GoldPlanPagePresenter?)?.showNoContent()
+    }
+
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
 
