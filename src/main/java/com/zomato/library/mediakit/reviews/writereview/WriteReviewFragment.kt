@@ -53,9 +53,6 @@ class WriteReviewFragment : Fragment() {
         /** The rating page loaded ([title], the restaurant's [label] and its sections; empty after a failure). */
         fun onPageDataLoaded(title: String, label: String, items: List<ReviewSectionItem>?)
 
-        /** The rating page is asked again ([loading]): a failure shown before is cleared. */
-        fun onPageLoading(loading: Boolean)
-
         /** The user's delivery orders not rated yet, offered under the editor. */
         fun showUnratedOrders(orders: ArrayList<DeliveryOrderItemRendererData>)
     }
@@ -218,10 +215,6 @@ class WriteReviewFragment : Fragment() {
         override fun openGallery(selectedPhotos: ArrayList<Photo>) = openPicker(selectedPhotos)
 
         override fun onPageDataLoaded(title: String, label: String, items: List<ReviewSectionItem>?) = showPage(title, items)
-
-        override fun onPageLoading(loading: Boolean) {
-            if (loading) showError(null)
-        }
 
         override fun showUnratedOrders(orders: ArrayList<DeliveryOrderItemRendererData>) = Unit
     }
