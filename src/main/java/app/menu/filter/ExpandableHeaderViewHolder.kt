@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.ResourceUtils
-import app.ui.feedback.FeedbackService
-import app.ui.utils.toDisplayText
+import app.ui.animation2.ScaleAnimator
+import com.commons.helpers.extensions.toDisplayText
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
@@ -22,10 +22,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.setIconFontText
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextOrHide
-import com.zomato.ui.atomiclib.utils.setTextViewValue
 
 /**
  * Base holder for a collapsible section header. Subclasses supply the views through the abstract
@@ -55,11 +54,11 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
     fun updateCountView(data: T, shouldAnimate: Boolean = true) {
         boundData = data
         getCountView()
-            ?.setTextOrHide(if (boundData?.expanded == true) "" else boundData?.countText, View.GONE)
+            ?.setTextOrHide(if (boundData?.expanded == true) "" else boundData?.getCountText(), View.GONE)
 
         if (shouldAnimate && boundData?.expanded != true) {
-            val feedbackService = FeedbackService.getInstance(null)
-            feedbackService.animate(getCountView(), 100, 0.7f, 0.2f, 0.1f)
+            val feedbackService = ScaleAnimator.getDefaultInstance()
+            feedbackService.animateScale(getCountView(), 100, 0.7f, 0.2f, 0.1f)
         }
     }
 
@@ -77,7 +76,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
                 } else {
                     data.title
                 }
-                setTextViewValue(infoToDisplay)
+                text = infoToDisplay
                 // override the color only if configured
                 context.getColorFromData(data.sectionHeaderColorConfig?.titleTextColor)?.let { color ->
                     setTextColor(color)
@@ -86,22 +85,22 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
 
             getSubtitleView()?.apply {
                 setTextData(ZTextData.Companion.create(
-                        textViewType = 13,
+                        type = 13,
                         textData = data.subtitle,
-                        textColorResId = R.color.sushi_grey_700
+                        colorResId = R.color.sushi_grey_700
                 ))
             }
 
             getSubtitle2View()?.apply {
                 setTextData(ZTextData.Companion.create(
-                        textViewType = 22,
+                        type = 22,
                         textData = data.subtitle2,
-                        textColorResId = R.color.sushi_grey_700
+                        colorResId = R.color.sushi_grey_700
                 ))
             }
 
             getPrefixIconView()?.apply {
-                setIconFontText(ZIconData.Companion.create(data.titlePrefixIcon))
+                setIconData(ZIconData.Companion.create(data.titlePrefixIcon))
             }
 
             data.linkSubtitle?.let { linkSubtitleData ->
@@ -131,7 +130,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
             getLinkButton()?.visibility = if (data.expanded && data.linkSubtitle != null) View.VISIBLE else View.GONE
             getSubtitle2View()?.visibility = if (data.expanded && data.subtitle2 != null) View.VISIBLE else View.GONE
             // The count is hidden while expanded and shown while collapsed.
-            getCountView()?.setTextOrHide(if (!data.expanded) data.countText else "", View.GONE)
+            getCountView()?.setTextOrHide(if (!data.expanded) data.getCountText() else "", View.GONE)
             getSeparatorView()?.visibility = if (data.expanded) View.GONE else View.VISIBLE
 
             context?.let { ctx ->
@@ -243,7 +242,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
     internal open fun updateData(data: T) {
         boundData = data
         getCountView()?.apply {
-            text = boundData?.countText.toDisplayText()
+            text = boundData?.getCountText()?.toDisplayText()
         }
         // Changes made after this call are animated on the next frame. The count text was set
         // above, so only the visibility changes animate.
@@ -254,13 +253,13 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
         }
         getSeparatorView()?.visibility = if (boundData?.expanded == true) View.GONE else View.VISIBLE
         getTitleView()?.apply {
-            setTextViewValue(buildTitle(data))
+            text = buildTitle(data)
         }
         getSubtitleView()?.apply {
             setTextData(ZTextData.Companion.create(
-                    textViewType = 13,
+                    type = 13,
                     textData = data.subtitle,
-                    textColorResId = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
             ))
         }
         getSubtitleView()?.visibility =

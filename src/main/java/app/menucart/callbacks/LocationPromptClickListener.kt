@@ -3,9 +3,8 @@ package app.menucart.callbacks
 import android.view.View
 import app.actions.api.AnalyticsHelper
 import app.location.LocationCacheManager
-import app.auth.social.resolveAlertAction
-import app.navigation.permissions.LocationPermissionUtils
-import app.navigation.utils.ActivityUtils
+import app.core.basics.permissions.PermissionHelper
+import app.utils.ActivityUtils
 import app.ui.json.holder.JsonHolder
 import com.library.zomato.ordering.location.LocationSettingsActionData
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
@@ -21,16 +20,16 @@ class LocationPromptClickListener(private val fragment: UpdateLocationPromptFrag
     override fun onClick(v: View?) {
         fragment.context?.let { _context ->
 
-            AnalyticsHelper.trackAlertAction(model?.type.resolveAlertAction(), 1)
+            AnalyticsHelper.trackLocationPrompt(model?.type, 1)
 
-            val deeplinkData = model?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
+            val deeplinkData = model?.primButtonData?.clickAction?.actionData as? DeeplinkActionData
             // Tried in order: a non-blank deeplink, then an action type resolving to
             // LocationSettingsActionData. Success means one of them handled the click.
             val success = deeplinkData?.url?.takeIf { it.isBlank().not() }?.let {
                 ActivityUtils.openDeeplink(_context, it, null)
                 true
             } ?: JsonHolder.helper?.let { helper ->
-                val actionType = model?.primaryButton?.clickAction?.actionType ?: ""
+                val actionType = model?.primButtonData?.clickAction?.actionType ?: ""
                 val clazz = helper.resolveType(actionType)
                 val activity = fragment.activity
                 if (clazz == LocationSettingsActionData::class.java && activity != null) {
@@ -38,7 +37,7 @@ class LocationPromptClickListener(private val fragment: UpdateLocationPromptFrag
                         LocationCacheManager.let {
                             when {
                                 // request the permission when it is not granted, otherwise show the location settings
-                                !it.hasFineLocationPermission() -> LocationPermissionUtils.requestLocationPermission(this)
+                                !it.hasFineLocationPermission() -> PermissionHelper.requestLocationPermission(this)
                                 else -> it.getInstance().showLocationSettings(this)
                             }
                         }
@@ -51,7 +50,7 @@ class LocationPromptClickListener(private val fragment: UpdateLocationPromptFrag
             } ?: false
 
             if (!success) {
-                fragment.listener?.onPrimaryButtonClicked(model?.primaryButton?.clickAction)
+                model?.primButtonData?.clickAction?.let { fragment.listener?.onPrimaryAction(it) }
                 fragment.dismiss()
             }
         }

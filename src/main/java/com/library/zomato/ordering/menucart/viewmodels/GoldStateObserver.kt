@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
-import com.base.ui.events.Event
+import app.payments.upi.common.Event
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
@@ -18,7 +18,7 @@ class GoldStateObserver<T>(
         var updatedData: Any?
         if (pair?.first == GoldState.UNLOCK_IN_PROGRESS) {
             // While unlocking, only the popup is raised; curated gold data is not posted.
-            viewModel.goldUnlockPopupLiveData.value = (Event(
+            viewModel.goldUnlockPopupEventLiveData.value = (Event(
                 GoldUnlockPopupData(
                     viewModel.repository.userName,
                     viewModel.repository.menuInfo?.goldData?.goldUiConfig?.orderUnlockMessage?.text,
@@ -36,7 +36,7 @@ class GoldStateObserver<T>(
             viewModel.handleGoldStateChange(pair)
 
             updatedData =
-                viewModel.dataCurator.curateGoldStateData(viewModel.repository.menuInfo, pair?.first)
+                viewModel.getRvBuilder()?.resolveGoldState(viewModel.repository.menuInfo, pair?.first)
             updatedData?.let {
                 if (!(pair?.first == GoldState.UNLOCK_IN_PROGRESS && pair.second.toInt() != 1)) {
                     liveData.value = updatedData

@@ -124,7 +124,7 @@ class MenuFragmentViewModelImpl(
         it.addSource(repository.actionItemDataLD, GoldActionObserver(it, this))
     }
 
-    private val goldUnlockPopupEventLiveData = MutableLiveData<Event<GoldUnlockPopupData>>()
+    val goldUnlockPopupEventLiveData = MutableLiveData<Event<GoldUnlockPopupData>>()
     private val customisationSheetEventLiveData = MutableLiveData<Event<CustomizationHelperData>>()
     private val scrollToTopEventLiveData = SingleLiveEvent<Void>()
     private val refreshEventLiveData = SingleLiveEvent<Void>()
@@ -840,6 +840,31 @@ class MenuFragmentViewModelImpl(
      * them are in the cart, 3 when not; a 4 stays.
      */
     val totalCountLiveData: LiveData<Int> = MutableLiveData()
+
+    /**
+     * The offer snackbar for the cart as it now stands (after a membership change): the message
+     * CartMessageHelper picks for the cart's total, gold state and offers. Nothing is posted while
+     * the menu is not loaded or no message applies.
+     */
+    fun updateOfferSnackBar() {
+        val menuInfo = repository.menuInfo ?: return
+        val subtotal = repository.getLocalSubtotal(repository.selectedItems)
+        val saltAppliedTotal = if (repository.saltDiscount > 0) subtotal - repository.saltDiscount else 0.0
+        val message = CartMessageHelper.getCartMessageData(
+            menuInfo, subtotal, saltAppliedTotal, subtotal, subtotal, repository.goldState.value?.first, null,
+            repository.discountItems?.let { (offer, items) -> offer?.let { it to items } },
+            offerSnackbarDataLiveData.value, repository.bxGyItems, repository.freebieItems, false
+        ) ?: return
+        offerSnackbarDataLiveData.value = OfferSnackBarData(
+            offerType = message.messageType,
+            snackbarSnippetData = message.snackbarSnippetData,
+            offerTag = message.tagData,
+            isPositiveMessage = message.isPositiveMessage,
+            offerCategory = message.offerCategory,
+            offerData = message.offer,
+            showSnackbarUpdateAnimation = message.showSnackbarUpdateAnimation
+        )
+    }
 
     private fun onCartChanged() {
         val count = repository.getCartItemCount(repository.selectedItems)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.menucart.callbacks.LocationPromptClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -18,7 +19,9 @@ import java.io.Serializable
 /**
  * The bottom sheet that asks the user to update the location (GPS off, far from the pin...):
  * title, subtitle and up to two buttons from [LocationPromptInitModel] (argument "init_model").
- * A button tells [listener] its click action and closes the sheet.
+ * The primary button goes through [LocationPromptClickListener] (a link or the location settings it
+ * opens itself, any other action to [listener]); the secondary one tells [listener] its click action.
+ * Both close the sheet.
  */
 class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
 
@@ -63,11 +66,13 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
     private fun actionButton(data: ButtonData, primary: Boolean): Button = Button(requireContext()).apply {
         tag = if (primary) "primary" else "secondary"
         text = data.text
-        setOnClickListener {
-            data.clickAction?.let { action ->
-                if (primary) listener?.onPrimaryAction(action) else listener?.onSecondaryAction(action)
+        if (primary) {
+            setOnClickListener(LocationPromptClickListener(this@UpdateLocationPromptFragment, initModel))
+        } else {
+            setOnClickListener {
+                data.clickAction?.let { action -> listener?.onSecondaryAction(action) }
+                dismiss()
             }
-            dismiss()
         }
     }
 }
