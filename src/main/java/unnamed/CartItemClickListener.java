@@ -26,11 +26,11 @@ public final class CartItemClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 CartItemBottomSectionData cartItemBottomSectionData = ((CartItemBottomView) this.target).sectionData;
                 // Tracking runs even when no interaction is attached, and gets a null button when
                 // there is no section data.
-                ListUtils.trackButtonClick(analyticsTracker, cartItemBottomSectionData != null ? cartItemBottomSectionData.getRightButton() : null, null, null, null, 14, null);
+                ListUtils.trackButtonClick(analyticsTracker, cartItemBottomSectionData != null ? cartItemBottomSectionData.getRightButton() : null, null);
                 CartItemBottomView.CartItemInteraction interaction = ((CartItemBottomView) this.target).getInteraction();
                 if (interaction != null) {
                     interaction.onRightButtonClicked(((CartItemBottomView) this.target).sectionData);
@@ -42,7 +42,7 @@ public final class CartItemClickListener implements View.OnClickListener {
         }
         CartItemBottomView.CartItemInteraction interaction2 = ((CartItemBottomView) this.target).getInteraction();
         if (interaction2 != null) {
-            interaction2.onItemClicked(((CartItemBottomView) this.target).sectionData);
+            interaction2.onActionItemClicked(((CartItemBottomView) this.target).sectionData);
         }
     }
 }

@@ -15,13 +15,13 @@ class CartBillListener(val host: CartView) : InstructionsToggleListener {
             isAddressRequired = isChecked
             val repo = cartRepo
             val data = if (isChecked) {
-                val list = cartCurator.sortCartForCheckout(repo.getSelectedItems()).map {
-                    cartCurator.toCartOrderItemData(it, repo)
+                val list = cartHelper.sortCartForCheckout(repo.selectedItems).mapTo(ArrayList()) {
+                    cartHelper.toCartOrderItemData(it, repo)
                 }
-                val instructionsData = repo.getSpecialInstructions()?.let {
-                    cartCurator.toSpecialInstructionsData(it, repo.getSpecialInstruction())
+                val instructionsData = repo.specialInstructions?.let {
+                    cartHelper.createSpecialInstructions(it, repo.specialInstruction)
                 }
-                val billItemData = repo.getBillSummaryItem()?.let { cartCurator.toCartBillItemData(it, true) }
+                val billItemData = repo.billSummaryItem?.let { cartHelper.createBillItem(it, true) }
                 Resource2(Triple(list, instructionsData, billItemData))
             } else {
                 dismissEvent.postValue(Resource2(null))

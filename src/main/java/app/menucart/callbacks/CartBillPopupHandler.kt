@@ -4,7 +4,7 @@ import app.analytics2.Resource2
 import app.cart.billitem.CartBillItemViewHolder
 import app.cart.billitem.ClickableBillItemViewHolder.ClickableBillItemClickListener
 import app.http.GsonHelper
-import app.menucart.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.GenericPopupConfig
@@ -32,12 +32,12 @@ class CartBillPopupHandler(private val fragment: CartView) : ClickableBillItemCl
         vm?.run {
             if (type == (CartBillItemViewHolder.CANCELLATION_PENALTY_TYPE)) {
                 billItemPopupEvent.postValue(Resource2(CartBillItemPopupData(title, popupItems, true)))
-                AnalyticsTracker.trackCartEvent(
+                AnalyticsTracker.trackEvent(
                     "O2CartChargesPopUpShown",
-                    cartRepo.getResId().toString(),
+                    cartRepo.resId.toString(),
                     GsonHelper.toJson(popupItems),
                     title,
-                    isPickupFlow = isPickupFlow2(cartRepo)
+                    isPickupFlow = isPickupFlow(cartRepo)
                 )
 
             } else if (type == (CartBillItemViewHolder.TAXES_AND_CHARGES_TYPE) ||
@@ -57,12 +57,12 @@ class CartBillPopupHandler(private val fragment: CartView) : ClickableBillItemCl
                         )
                     )
                 )
-                AnalyticsTracker.trackCartEvent(
+                AnalyticsTracker.trackEvent(
                     "O2CartChargesPopUpShown",
-                    cartRepo.getResId().toString(),
+                    cartRepo.resId.toString(),
                     GsonHelper.toJson(popupItems),
                     title,
-                    isPickupFlow = isPickupFlow2(cartRepo)
+                    isPickupFlow = isPickupFlow(cartRepo)
                 )
             } else if (type == CartBillItemViewHolder.VOUCHER_DISCOUNT_TYPE) {
                 // This branch needs at least one popup item; an empty list throws.
@@ -84,12 +84,12 @@ class CartBillPopupHandler(private val fragment: CartView) : ClickableBillItemCl
                 if (orderItems.isNotEmpty()) {
                     // Tracking errors are logged so they cannot undo the popup already posted.
                     try {
-                        AnalyticsTracker.trackCartEvent(
+                        AnalyticsTracker.trackEvent(
                                 "O2CartChargesPopUpShown",
-                                cartRepo.getResId().toString(),
+                                cartRepo.resId.toString(),
                                 GsonHelper.toJson(orderItems),
                                 popupObject.popupTrackingType,
-                                isPickupFlow = isPickupFlow2(cartRepo)
+                                isPickupFlow = isPickupFlow(cartRepo)
                         )
                     } catch (e: Exception) {
                         ZCrashLogger.c(e)

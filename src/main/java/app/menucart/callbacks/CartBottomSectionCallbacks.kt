@@ -1,6 +1,6 @@
 package app.menucart.callbacks
 
-import app.cart.billitem.CartItemInteraction
+import app.cart.billitem.CartItemBottomView.CartItemInteraction
 import com.library.zomato.ordering.data.kyc.CartItemBottomSectionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 

@@ -4,6 +4,7 @@ import android.os.Handler
 import app.menu.filter.CartItemConfig
 import app.menucart.offers.snackbar.PayLaterCallback
 import app.tracking.analytics.AnalyticsTracker
+import app.ui.utils.trackButtonClick
 import com.library.zomato.ordering.data.PaymentsDataWrapper
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -24,7 +25,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
 
     override fun onRetryPlaceOrder(buttonData: ButtonData?) {
         fragment.getCartViewModel()?.apply {
-            triggerNextAction(NextActionType.RETRY_PLACE_ORDER)
+            handleNextAction(NextActionType.RETRY_PLACE_ORDER)
             handleButtonData(buttonData)
             trackPaymentFailureDismissed()
         }
@@ -52,7 +53,7 @@ class CartButtonActionListener(val fragment: CartView) : CartItemConfig.ButtonLi
      */
     override fun onChangePaymentClicked(buttonData: ButtonData?) {
         fragment.getCartViewModel()?.apply {
-            triggerNextAction(NextActionType.CHANGE_PAYMENT)
+            handleNextAction(NextActionType.CHANGE_PAYMENT)
             handleButtonData(buttonData)
         }
     }

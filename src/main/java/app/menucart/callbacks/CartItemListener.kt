@@ -1,8 +1,8 @@
 package app.menucart.callbacks
 
-import app.cart.billitem.CartItemViewHolder
-import app.ui.data.IdentifiableRvData
-import app.ui.snippets.horizontal.rail.payloads.RecommendedRailPayload
+import app.cart.billitem.CartItemActions
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import f.b.a.b.a.a.r.bind.ListItemGroup.RecommendedRailPayload
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
@@ -12,7 +12,7 @@ import support.utils.StringUtils
  * Handles interactions from cart item rows: forwards them to the cart view model and
  * keeps the cart adapter in sync.
  */
-class CartItemListener(private val fragment: CartView) : CartItemViewHolder.CartItemActions {
+class CartItemListener(private val fragment: CartView) : CartItemActions {
     
     /**
      * Customisation callbacks are no-ops for cart rows.
@@ -27,17 +27,17 @@ class CartItemListener(private val fragment: CartView) : CartItemViewHolder.Cart
     }
 
     override fun onQuantityIncreased(orderItem: OrderItem, position: Int) {
-        fragment.getCartViewModel()?.updateItem(orderItem, position)
+        fragment.getCartViewModel()?.addItemToCart(orderItem, position, false)
 
         // When the recommendations rail holds a single item, drop its title and the rail;
         // otherwise refresh the rail in place.
-        val mainItems = fragment.getMainAdapter().items
+        val mainItems = fragment.getMainAdapter()?.items ?: return
         val railIndex = mainItems.indexOfFirst { 
             (it as? HorizontalRvData)?.id == "csao_horizontal_section_rail"
         }.takeIf { it != -1 }
         
         railIndex?.let { index ->
-            val railData = fragment.getMainAdapter().getItem(index) as HorizontalRvData
+            val railData = fragment.getMainAdapter()?.getItem(index) as? HorizontalRvData ?: return@let
             val horizontalItems = railData.horizontalListItems
             if (horizontalItems != null && horizontalItems.size == 1) {
                 // The title is removed first, and the rail's index is then looked up again because
@@ -45,25 +45,25 @@ class CartItemListener(private val fragment: CartView) : CartItemViewHolder.Cart
                 val titleIndex = mainItems.indexOfFirst { rvData ->
                     (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_title"
                 }
-                fragment.getMainAdapter().removeItemAt(titleIndex)
+                fragment.getMainAdapter()?.removeItem(titleIndex)
                 val railItemIndex = mainItems.indexOfFirst { rvData ->
                     (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_rail"
                 }
-                fragment.getMainAdapter().removeItemAt(railItemIndex)
+                fragment.getMainAdapter()?.removeItem(railItemIndex)
             } else {
                 // Partial rebind: the payload carries the position of the item that was added.
-                fragment.getMainAdapter().notifyItemChanged(index, RecommendedRailPayload(position))
+                fragment.getMainAdapter()?.notifyItemChanged(index, RecommendedRailPayload(position))
             }
         }
 
         // Insert the added item right after the last cart item row
-        val lastCartIndex = fragment.getMainAdapter().items.indexOfLast { it is CartOrderItemData }.takeIf { it != -1 }
+        val lastCartIndex = fragment.getMainAdapter()?.items?.indexOfLast { it is CartOrderItemData }?.takeIf { it != -1 }
         // With no CartOrderItemData rows nothing is inserted. Example: if the last cart row is at
         // 4, the new row goes to 5.
         lastCartIndex?.let { index ->
             fragment.getCartViewModel()?.apply {
-                val orderItemData = cartHelper.buildCartOrderItem(orderItem, cartRepo)
-                fragment.getMainAdapter().insertItem(orderItemData, index + 1)
+                val orderItemData = cartHelper.toCartOrderItemData(orderItem, cartRepo)
+                fragment.getMainAdapter()?.addItem(index + 1, orderItemData)
             }
         }
     }

@@ -2,16 +2,16 @@ package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartFragment
 import app.auth.social.ListUtils
-import app.cart.billitem.CartItemViewHolder
-import app.ui.rvdata.IdentifiableRvData
+import app.cart.billitem.CartItemActions
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRecommendedOrderItemData
-import q8.b0.a
+import support.utils.StringUtils
 
-class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemViewHolder.CartItemActions {
+class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemActions {
     override fun showMessage(title: String, message: String) {
         // Only the message is shown. The title is not passed on.
-        cartHost.showMessage(message)
+        cartHost.showToast(message)
     }
 
     override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
@@ -19,7 +19,7 @@ class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemViewHold
     }
 
     override fun canAddItem(orderItem: OrderItem): Boolean {
-        a.M(orderItem)
+        StringUtils.recordItem(orderItem)
         // Adding is never refused here.
         return true
     }
@@ -59,9 +59,9 @@ class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemViewHold
         // that index.
         val index = items.indexOfFirst { it is CartRecommendedOrderItemData &&  it.orderItem == orderItem }
         if (index != -1) {
-            val item = ListUtils.getItemOrNull(items, index) as? CartRecommendedOrderItemData
+            val item = ListUtils.safeGet(items, index) as? CartRecommendedOrderItemData
             item?.let {
-                it.setSuperAdOnAndQuantityZero(false)
+                it.emulatingRailItem = false
                 it.showImage = false
                 it.showTotalPrice = true
                 cartHost.getMainAdapter().notifyItemChanged(index)
@@ -70,6 +70,6 @@ class CartOrderItemActionListener(val cartHost: CartFragment) : CartItemViewHold
     }
 
     override fun onSuperAddOnClicked(orderItem: OrderItem, position: Int) {
-        cartHost.getCartViewModel()?.onSuperAddOnItemClicked(orderItem, null)
+        cartHost.getCartViewModel()?.addSuperAddOn(orderItem, null)
     }
 }

@@ -3,8 +3,8 @@ package app.menucart.callbacks
 import app.analytics.AnalyticsEvent
 import app.analytics2.Resource2
 import app.cart.billitem.TipPopupCallbacks
-import app.cartanalytics.CartTracker
-import app.events.EventSender
+import app.analytics.AnalyticsTracker as EventSender
+import app.ordering.lib.core.analytics.AnalyticsTracker as CartTracker
 import com.library.zomato.ordering.data.tips.TipPopup
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
@@ -54,14 +54,14 @@ class CartTipListener(val fragment: CartView) : TipPopupCallbacks.Listener {
 
     override fun onAlwaysApplyTipChanged(isAlwaysApplyTip: Boolean) {
         fragment.getCartViewModel()?.apply {
-            cartRepo.tipConfig.setShouldAlwaysApplyTip(isAlwaysApplyTip)
+            cartRepo.shouldAlwaysApplyTip = isAlwaysApplyTip
             // The tracked flag is read back from cartRepo after the config is set, not taken from
             // the argument.
             CartTracker.trackEvent(
                     "O2SaveTipSelected",
                     cartRepo.resId.toString(),
                     if (cartRepo.shouldAlwaysApplyTip == true) "1" else "0",
-                    cartRepo.trackingSource,
+                    cartRepo.initModel.source,
                     cartRepo.runnrTipAmount.toString(),
                     cartRepo.paymentDataProvider.selectedPaymentName
             )

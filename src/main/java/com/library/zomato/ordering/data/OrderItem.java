@@ -7,7 +7,9 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.TagData;
 import java.io.Serializable;
+import com.zomato.zdatakit.restaurantModals.TextAndColorObject;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -82,6 +84,32 @@ public class OrderItem implements Serializable, Cloneable {
     @SerializedName("custom_popup")
     @Expose
     public CustomCartPopupData customPopupObj;
+
+    /** A bill line's generic popup: its lines, how it looks, and the popup's tracking type. */
+    @SerializedName("generic_popup_items")
+    @Expose
+    public List<Container> genericPopupItems;
+
+    @SerializedName("generic_popup_config")
+    @Expose
+    public GenericPopupConfig genericPopupConfig;
+
+    @SerializedName("popup_tracking_type")
+    @Expose
+    public String popupTrackingType;
+
+    /** A generic popup line's note and the separators around it. */
+    @SerializedName("subtitle")
+    @Expose
+    public TextAndColorObject subtitle;
+
+    @SerializedName("bottom_separator")
+    @Expose
+    public boolean bottomSeparator;
+
+    @SerializedName("top_separator")
+    @Expose
+    public boolean topSeparator;
 
     /** Set on the device while a free dish's stepper may not be used (its offer is not met). */
     private transient boolean isStepperDisabled;

@@ -118,7 +118,8 @@ class CartRepoImpl(
     var contactId: String? = null
     private var pageLoadCount = 0
     private var runnrTip: RunnrTip? = null
-    private var specialInstructions: SpecialInstructions? = null
+    var specialInstructions: SpecialInstructions? = null
+        private set
     var billSummaryItem: OrderItem? = null
     private var isCalculateCartPending = false
     var grandTotalCost = 0.0
@@ -1382,4 +1383,8 @@ class CartRepoImpl(
         get() = localOrderMaintainer.utility.subTotal2
 
     override fun setRecommendedItems(recommendedItems: ArrayList<CartRecommendedRailOrderItemData>) {}
+
+    /** The marketing campaign the cart's page was opened from (the link's utm_campaign), for the cart's events. */
+    val campaign: String?
+        get() = initModel.queryParamsMap?.get("utm_campaign")
 }

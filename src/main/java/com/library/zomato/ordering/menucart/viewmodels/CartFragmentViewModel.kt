@@ -1564,7 +1564,7 @@ class CartFragmentViewModel(
     var isCartEditable: Boolean = false
     val cartTracker: MenuCartData = sharedModel
     val orderItemLiveData: s<Resource2<CartOrderItemData>> = s()
-    val dismissEvent: s<Resource2<Void>> = s()
+    val dismissEvent: s<Resource2<Void?>> = s()
     /**
      * The Int and String travel by position in the Pair, so both sides must read first and second
      * the same way.
@@ -3543,6 +3543,26 @@ class CartFragmentViewModel(
     /** Every section of a cart answer starts shown; a section the user folded keeps its state. */
     fun addDataForAccordionsV2(cartData: CartData) {
         for (section in cartData.sections) sectionVisibilityMap.putIfAbsent(section, true)
+    }
+
+    /**
+     * The dishes' bottom snippets were closed: the shown rows drop each of them with the padding
+     * row that follows it; the next calculation shows them again.
+     */
+    fun closeBottomSection() {
+        val snippets = cartRepo.cartDataLD.value?.cartItemBottomSectionInfo ?: return
+        val rows = cartRvLiveData.value?.value ?: return
+        val kept = ArrayList<UniversalRvData>(rows.size)
+        var i = 0
+        while (i < rows.size) {
+            if (snippets.any { it === rows[i] }) {
+                i += 2
+                continue
+            }
+            kept.add(rows[i])
+            i++
+        }
+        cartRvLiveData.value = MutableLiveData<List<UniversalRvData>>(kept)
     }
 
     companion object {

@@ -15,7 +15,7 @@ open class CartOrderItemData(
     val currencySuffix: Boolean = false,
     val isGoldApplied: Boolean = false,
     val goldDiscountText: String? = null,
-    val showImage: Boolean = false,
+    var showImage: Boolean = false,
     val showDivider: Boolean = true,
     val bgColor: ColorData? = null,
     val isActiveGoldAccount: Boolean = false,

@@ -27,4 +27,7 @@ class CartRecommendedOrderItemData(
     bgColor, isActiveGoldAccount, checkoutTags, isBxgyOffer, brandText, showAddButton = showAddButton
 ) {
     var emulatingRailItem: Boolean = false
+
+    /** The line shows its total, as a dish in the cart does, once the suggestion is added. */
+    var showTotalPrice: Boolean = false
 }
