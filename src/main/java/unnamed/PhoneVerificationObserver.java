@@ -5,7 +5,7 @@ import com.zomato.library.edition.misc.helpers.EditionVerificationType;
 import com.zomato.library.edition.misc.models.EditionPhoneVerificationModel;
 
 import androidx.lifecycle.Observer;
-import app.library.modules.edition.form.host.EditionHostListener;
+import app.core.library.edition.host.listeners.EditionHostListener;
 
 /**
  * This starts form phone verification through the host of the EditionFormAdditionalFragment

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.Player;
 /** The view a player draws into; here it only holds the player. */
 public class PlayerView extends FrameLayout {
     private Player player;
+    private int resizeMode;
 
     public PlayerView(Context context) { this(context, null); }
     public PlayerView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -17,4 +18,8 @@ public class PlayerView extends FrameLayout {
 
     public Player getPlayer() { return player; }
     public void setPlayer(Player player) { this.player = player; }
+
+    /** How the video fills the view (ExoPlayer's AspectRatioFrameLayout modes: 0 fit ... 4 zoom). */
+    public int getResizeMode() { return resizeMode; }
+    public void setResizeMode(int resizeMode) { this.resizeMode = resizeMode; }
 }

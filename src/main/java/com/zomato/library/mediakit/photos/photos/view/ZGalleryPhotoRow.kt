@@ -26,6 +26,12 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         fun onGalleryOpenClicked()
 
         fun onPhotoClick(photo: Photo, index: Int)
+
+        /** A tap on the row's photo tile; implementers without one keep this no-op. */
+        fun onPhotoClicked() {}
+
+        /** The photo tile's second action (a long press); implementers without one keep this no-op. */
+        fun onPhotoLongClicked() {}
     }
 
     /** Told about taps on the review editor's photo row. */
@@ -50,6 +56,8 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         addView(galleryContainer)
         addView(photosContainer)
     }
+
+    fun getInteraction(): Interaction? = interaction
 
     fun setInteraction(interaction: Interaction?) {
         this.interaction = interaction
