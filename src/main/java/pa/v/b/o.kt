@@ -3,7 +3,7 @@ package pa.v.b
 /**
  * Obfuscated name of kotlin.jvm.internal.Intrinsics for the Java callers: h is
  * checkNotNullExpressionValue, i is checkNotNullParameter, r is throwUninitializedPropertyAccessException,
- * e is areEqual, g is checkNotNull.
+ * e is areEqual, g is checkNotNull, f is checkNotNull with a message.
  */
 object o {
     @JvmStatic
@@ -17,6 +17,11 @@ object o {
     @JvmStatic
     fun h(value: Any?, expression: String) {
         if (value == null) throw NullPointerException("$expression must not be null")
+    }
+
+    @JvmStatic
+    fun f(value: Any?, message: String) {
+        if (value == null) throw NullPointerException(message)
     }
 
     @JvmStatic
