@@ -17,7 +17,7 @@ public class CopyAccountNumberClickListener(@JvmField val kind: Int, @JvmField v
         when (kind) {
             0 -> with(fragment as BankTransferVerificationFrag) {
                 var accountNumber: String? =
-                        viewModel.accountNumberData.getText()
+                        viewModel.accountNumberData.text
                 // A null context, as on a detached fragment, makes this non-null cast throw.
                 var clipboard: ClipboardManager =
                         context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -28,7 +28,7 @@ public class CopyAccountNumberClickListener(@JvmField val kind: Int, @JvmField v
                 (Toast.makeText(
                         context,
                         // The view model must be initialized before the message is read
-                        viewModel.let { ResourceUtils.getString3(R.string.payments_copied_account_number) },
+                        viewModel.let { ResourceUtils.getString3(R.string.renamedpayments_copied_account_number) },
                         Toast.LENGTH_SHORT
                 )).show()
             }
