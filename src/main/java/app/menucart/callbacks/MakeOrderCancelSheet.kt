@@ -15,17 +15,17 @@ import app.disbursement.model.ResponseMarker
 import app.menu.analytics.CancelListener
 import app.resources.ResourceIdSwitch
 import app.tracking.MenuCartTracker
-import app.ui.base.animation.ProgressBarAnimation
-import app.ui.base.dialog.AnimationPauserListener
+import app.commons.ui.android.anim.ProgressAnimation as ProgressBarAnimation
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.PromoCodeData
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.zomato.library.payments.banks.ZBank
-import com.zomato.library.payments.cards.ZCard
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
 import com.zomato.library.payments.paymentmethods.model.data.Subtype
-import com.zomato.library.payments.paymentmethods.model.data.ZUpi
-import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import com.zomato.library.payments.wallets.EvlaVik
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -39,7 +39,7 @@ import q8.b0.a
  */
 class MakeOrderCancelSheet(
     context: Context
-) : AnimationPauserListener(context) {
+) : BottomSheetDialog(context) {
 
     init {
         // The layout must be set before the property initialisers below run, because their
@@ -111,7 +111,7 @@ class MakeOrderCancelSheet(
             }
         }
 
-        promoAppliedLabel?.text = ResourceIdSwitch.instance.resolveString(
+        promoAppliedLabel?.text = ResourceIdSwitch.resolveString(
             R.string.enter_promo,
             R.string.enter_coupon
         )
@@ -123,7 +123,7 @@ class MakeOrderCancelSheet(
 
     override fun show() {
         super.show()
-        val animation = ProgressBarAnimation(progressBar, 0f, 1f)
+        val animation = ProgressBarAnimation(progressBar!!, 0f, 1f)
         animation.duration = (displayTimeSeconds * 1000).toLong()
         animation.interpolator = AccelerateDecelerateInterpolator()
         animation.setAnimationListener(object : Animation.AnimationListener {
@@ -154,7 +154,7 @@ class MakeOrderCancelSheet(
         if (PrefsHelper.getBoolean("show_expanded_cancellation", false)) {
             // A missing address, missing user address or empty address text hides the row together
             // with its label and separator.
-            if (address == null || address!!.userAddress == null || TextUtils.isEmpty(address!!.userAddress.addressText)) {
+            if (address == null || address!!.userAddress == null || TextUtils.isEmpty(address!!.userAddress?.addressText)) {
                 deliveringToText?.visibility = View.GONE
                 findViewById<View>(R.id.delivering_to_label)?.visibility = View.GONE
                 findViewById<View>(R.id.separator)?.visibility = View.GONE
@@ -162,7 +162,7 @@ class MakeOrderCancelSheet(
                 deliveringToText?.visibility = View.VISIBLE
                 findViewById<View>(R.id.delivering_to_label)?.visibility = View.VISIBLE
                 deliveringToText?.let {
-                    val addressModel = address!!.userAddress
+                    val addressModel = address!!.userAddress!!
 
                     // The place name is preferred. An empty one falls back to the delivery subzone
                     // name.
@@ -209,7 +209,7 @@ class MakeOrderCancelSheet(
                     image = paymentMethod.imageUrl
                 } else if ("wallet".equals(paymentType, ignoreCase = true) && paymentMethod is EvlaVik) {
                     name = "${paymentMethod.displayText}" +
-                        if (paymentMethod.getmWalletType() == "postpaid_wallet") "" else " (${paymentMethod.getBalance_display()})"
+                        if (paymentMethod.getmWalletType() == "postpaid_wallet") "" else " (${paymentMethod.balance_display})"
                     image = paymentMethod.walletImage
                 } else if ("upi".equals(paymentType, ignoreCase = true) && paymentMethod is ZUpi) {
                     name = paymentMethod.displayName ?: ""
@@ -276,7 +276,7 @@ class MakeOrderCancelSheet(
                 hasData.append("gold promo")
             } else if (promoCode != null &&
                 promoCode!!.state != null &&
-                promoCode!!.state.contains("applied") &&
+                promoCode!!.state!!.contains("applied") &&
                 promoCode!!.title != null &&
                 !TextUtils.isEmpty(promoCode!!.code)
             ) {
@@ -302,7 +302,7 @@ class MakeOrderCancelSheet(
                 // nothing is applied.
                 findViewById<View>(R.id.promo_container)?.visibility = View.VISIBLE
                 promoCodeText?.visibility = View.GONE
-                promoDescription?.text = ResourceIdSwitch.instance.resolveString(
+                promoDescription?.text = ResourceIdSwitch.resolveString(
                     R.string.no_promo_applied,
                     R.string.no_coupon_applied
                 )

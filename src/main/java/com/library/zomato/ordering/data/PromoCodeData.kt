@@ -14,6 +14,7 @@ import java.io.Serializable
 class PromoCodeData : Serializable {
     @SerializedName("state") @Expose val state: String? = null
     @SerializedName("title") @Expose val title: TextData = TextData()
+    @SerializedName("code") @Expose val code: String? = null
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
     @SerializedName("apply_popup") @Expose val applyPopupObj: PopupObject? = null

@@ -156,6 +156,13 @@ object ViewUtils {
         }
     }
 
+    /** Gives the view (if any) a square rectangle of [bgColor] with a [strokeWidth] px border of [strokeColor]. */
+    @JvmStatic
+    fun setBackgroundWithStroke(view: android.view.View?, bgColor: Int, strokeWidth: Int, strokeColor: Int) {
+        view ?: return
+        setRoundedBackgroundWithBorder(view, bgColor, 0f, strokeWidth, strokeColor)
+    }
+
     /** The same rounded, bordered background with the border colour given before its width. */
     @JvmStatic
     fun setRoundedBackgroundWithStroke(view: android.view.View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
