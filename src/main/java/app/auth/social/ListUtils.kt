@@ -254,6 +254,13 @@ object ListUtils {
     @JvmStatic
     fun parseFloat(text: String?): Float = text?.trim()?.toFloatOrNull() ?: 0f
 
+    /** Whether a dish has a rating to show: above zero. */
+    fun isValidRating(rating: Double?): Boolean = rating != null && rating > 0
+
+    /** Bounds of [text] (empty when null) drawn at [textSizePx] in the default face. */
+    fun getTextBounds(text: String?, textSizePx: Float): android.graphics.Rect =
+        getTextBounds(text.orEmpty(), Math.round(textSizePx), null)
+
     /** Bounds of [text] drawn at [textSizePx] in [typeface] (the default face when null). */
     fun getTextBounds(text: String, textSizePx: Int, typeface: android.graphics.Typeface?): android.graphics.Rect {
         val paint = android.graphics.Paint()

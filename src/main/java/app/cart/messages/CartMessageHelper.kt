@@ -972,6 +972,12 @@ object CartMessageHelper {
     @JvmField
     val instance: CartMessageHelper = this
 
+    /** The dish's struck-off price as the row shows it (whole prices without decimals). */
+    fun formatOptionalDecimals(data: MenuItemData?): String? = data?.unitPrice
+
+    /** The dish's price to pay as the row shows it. */
+    fun formatTwoDecimals(data: MenuItemData?): String? = data?.discountPrice
+
     /** [formatPrice] with its default delimiter setting. */
     fun formatPriceWithDefaults(price: Double, currency: String, isCurrencySuffix: Boolean): String =
         formatPrice(price, currency, isCurrencySuffix)

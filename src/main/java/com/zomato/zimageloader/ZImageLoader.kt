@@ -26,6 +26,14 @@ object ZImageLoader {
         fun onLoadingFailed(view: View?, e: Exception?, target: List<@JvmSuppressWildcards Throwable>?)
     }
 
+    /** The size in pixels an image is loaded at. */
+    class ImageSize(val width: Int, val height: Int)
+
+    /** Loads [url] into [view] at [size], showing [placeholderRes] until it arrives. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, placeholderRes: Int, size: ImageSize) =
+        loadImage(view, null, url, 0, null, size.width, size.height, view?.context?.let { androidx.core.content.ContextCompat.getDrawable(it, placeholderRes) })
+
     private val client by lazy { OkHttpClient() }
     private val executor: ExecutorService = Executors.newFixedThreadPool(2) { r -> Thread(r, "zimageloader").apply { isDaemon = true } }
     private val main = Handler(Looper.getMainLooper())

@@ -20,13 +20,15 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyRecommendationParams
-import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.setZTextData as bindZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.setCardBackground
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
-import com.zomato.ui.atomiclib.utils.setTextOrHideDefault
+import com.zomato.ui.atomiclib.utils.setTextOrHide as setTextOrHideDefault
 import com.zomato.ui.atomiclib.utils.spToPixel
+import com.zomato.ui.atomiclib.utils.show
+import com.zomato.ui.atomiclib.utils.hide
 import com.zomato.zimageloader.ZImageLoader
 
 import app.menu.filter.DishViewHolder
@@ -35,7 +37,7 @@ import app.cart.messages.CartMessageHelper
 
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
-import app.ui.rv.renderer.Renderer
+import f.b.a.b.a.a.r.bind.RvRenderer as Renderer
 
 /**
  * Renders a MenuRecommendedItemData card into a DishViewHolder. itemsPerScreen sets the card width
@@ -82,12 +84,12 @@ class RecommendedItemDelegate(
             holder.discountText.bindZTextData(ZTextData.create(
                 22,
                 holder.data?.discountTag,
-                textColorItem = R.color.sushi_blue_400
+                color = R.color.sushi_blue_400
             ))
 
             // The dummy views get the same values as the visible ones above. A change to one set
             // should be made to the other. A null minLines becomes 0.
-            holder.dishNameDummmy.minLines = holder.data?.minLines ?: 0
+            holder.dishNameDummy?.minLines = holder.data?.minLines ?: 0
             with(CartMessageHelper.instance) {
                 holder.originalPriceDummy.setTextOrHideDefault(
                     formatOptionalDecimals(
@@ -102,7 +104,7 @@ class RecommendedItemDelegate(
                 ZTextData.create(
                     22,
                     holder.data?.discountTag,
-                    textColorItem = R.color.sushi_blue_400
+                    color = R.color.sushi_blue_400
                 )
             )
 
@@ -111,7 +113,7 @@ class RecommendedItemDelegate(
             val fooTag = holder.data?.leftImages?.firstOrNull()?.tagData
 
             holder.vegNonVegIcon?.run {
-                bindTagWithDefaults(
+                bindTag(
                     TagData(image = fooTag?.image)
                 )
             }
@@ -139,7 +141,7 @@ class RecommendedItemDelegate(
                     fooTagWithLogicalSize.tagText?.font =
                         fooTagWithLogicalSize.tagText?.font ?: TextSizeData("medium", "050")
 
-                    applyTagData(fooTagWithLogicalSize)
+                    setTagData(fooTagWithLogicalSize)
 
                     // This runs after applyTagData, so the pixel size and padding set here
                     // override what applyTagData set. The size is the dimension of the text
@@ -149,7 +151,7 @@ class RecommendedItemDelegate(
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             holder.itemView.context.resources.getDimensionPixelOffset(
-                                ZTextView.getTextAppearanceFromViewType(
+                                ZTextView.getTextSizeDimenRes(
                                     fontTextViewType
                                 )
                             ).toFloat()
@@ -170,7 +172,7 @@ class RecommendedItemDelegate(
                     // is none.
                     val tertiaryTag =
                         holder.data?.tertiaryPillTagsImages?.firstOrNull()?.tagData
-                    it.bindTagWithDefaults(
+                    it.bindTag(
                         tertiaryTag
                     )
                 }
@@ -180,7 +182,7 @@ class RecommendedItemDelegate(
 
             // handles image visibility and size
             if (!TextUtils.isEmpty(holder.data?.imageUrl)) {
-                holder.imageView.apply {
+                holder.imageView?.apply {
                     (layoutParams as? FrameLayout.LayoutParams)?.height = holder.imageHeight
                     (layoutParams as? FrameLayout.LayoutParams)?.width = holder.imageWidth
 
@@ -193,13 +195,13 @@ class RecommendedItemDelegate(
                     visibility = View.VISIBLE
                 }
             } else {
-                holder.imageView.visibility = View.GONE
+                holder.imageView?.visibility = View.GONE
             }
 
             // handles stepper visibility
             if (holder.data?.stepperEnabled == true) {
                 stepper?.show()
-                stepper.update(holder.data?.count ?: 0, false)
+                stepper?.setCount(holder.data?.count ?: 0, false)
             } else {
                 stepper?.hide()
             }
@@ -215,34 +217,34 @@ class RecommendedItemDelegate(
                 // and dummy.
                 val showOutOfStockTag = it.outOfStock
                 holder.apply {
-                    setItemVisibility(outOfStockTag, showOutOfStockTag)
-                    setItemVisibility(outOfStockTagDummy, showOutOfStockTag)
-                    setItemVisibility(stepper, !showOutOfStockTag)
-                    setItemVisibility(dummyStepper, !showOutOfStockTag)
+                    outOfStockTag.setItemVisibility(showOutOfStockTag)
+                    outOfStockTagDummy.setItemVisibility(showOutOfStockTag)
+                    stepper.setItemVisibility(!showOutOfStockTag)
+                    dummyStepper.setItemVisibility(!showOutOfStockTag)
                 }
             }
 
             // The not-on-pro label wins over the customizable label. A null hideNotOnProLabel
             // counts as not hidden.
             if (holder.data?.hideNotOnProLabel != true && holder.data?.notApplicableOnGold == true) {
-                holder.dishCustomisable.text = ResourceUtils.getString(R.string.order_not_on_pro)
-                holder.dishCustomisable.setTextViewType(20)
-                holder.dishCustomisable.setTextColor(ResourceUtils.getColor(R.color.sushi_red_400))
-                holder.dishCustomisable.visibility = View.VISIBLE
+                holder.customisation?.text = ResourceUtils.getString(R.string.order_not_on_pro)
+                holder.customisation?.setTextViewType(20)
+                holder.customisation?.setTextColor(ResourceUtils.getColor(R.color.sushi_red_400))
+                holder.customisation?.visibility = View.VISIBLE
             } else {
                 if (holder.data?.customizable == true) {
-                    holder.dishCustomisable.text = ResourceUtils.getString(R.string.menu_item_customizable)
-                    holder.dishCustomisable.setTextViewType(20)
-                    holder.dishCustomisable.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_500))
-                    holder.dishCustomisable.visibility = View.VISIBLE
+                    holder.customisation?.text = ResourceUtils.getString(R.string.menu_item_customizable)
+                    holder.customisation?.setTextViewType(20)
+                    holder.customisation?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_500))
+                    holder.customisation?.visibility = View.VISIBLE
                 } else {
-                    holder.dishCustomisable.visibility = View.GONE
+                    holder.customisation?.visibility = View.GONE
                     // customisationDummy is only touched in this branch.
                     holder.customisationDummy?.visibility = View.GONE
                 }
             }
 
-            (holder.textParentLayout.layoutParams as? LinearLayout.LayoutParams)?.apply {
+            (holder.textContainer?.layoutParams as? LinearLayout.LayoutParams)?.apply {
                 marginStart = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
 
@@ -264,10 +266,10 @@ class RecommendedItemDelegate(
 
             holder.ratingCount.setTextOrHideDefault(holder.data?.ratingCount)
 
-            val holderRatingView = holder.ratingAverage
+            val holderRatingView = holder.ratingAverage!!
             if (ListUtils.isValidRating(holder.data?.rating)) {
                 holderRatingView.visibility = View.VISIBLE
-                holder.ratingContainer?.visibility = View.VISIBLE
+                holder.ratingLayout?.visibility = View.VISIBLE
 
                 // Set bar rating data
                 val barRatingData = BarRatingData().apply {
@@ -285,7 +287,7 @@ class RecommendedItemDelegate(
 
             // The container's colours fall back to yellow 050 fill and yellow 300 border when the
             // data has none.
-            holder.ratingContainer?.let {
+            holder.ratingLayout?.let {
                 // Set rating container background
                 it.setCardBackground(
                     backgroundColor = holder.itemView.context.getColorFromData(holder.data?.dishRatingData?.containerBgColor)
@@ -308,7 +310,7 @@ class RecommendedItemDelegate(
                 )
             }
 
-            holder.savePriceLayoutDummy?.visibility = View.GONE
+            holder.savePriceLayout?.visibility = View.GONE
         }
 
         // The visibility event fires at most once per item. A missing id is sent as an empty
@@ -359,7 +361,7 @@ class RecommendedItemDelegate(
                 data?.count = payload.qty
                 // The count is written back to the data first, so a later full bind shows the same
                 // quantity.
-                stepper.update(data?.count ?: 0, true)
+                stepper?.setCount(data?.count ?: 0, true)
             }
         }
 
