@@ -972,10 +972,10 @@ object CartMessageHelper {
     @JvmField
     val instance: CartMessageHelper = this
 
-    /** The dish's struck-off price as the row shows it (whole prices without decimals). */
+    /** The dish's struck-off price, as the menu answer gives it (its unit price). */
     fun formatOptionalDecimals(data: MenuItemData?): String? = data?.unitPrice
 
-    /** The dish's price to pay as the row shows it. */
+    /** The dish's price to pay, as the menu answer gives it (its discount price). */
     fun formatTwoDecimals(data: MenuItemData?): String? = data?.discountPrice
 
     /** [formatPrice] with its default delimiter setting. */
