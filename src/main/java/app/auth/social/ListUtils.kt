@@ -1,5 +1,6 @@
 package app.auth.social
 
+import app.ui.tracking.events.trackInteraction
 import android.content.Context
 import android.os.Bundle
 import app.bridge.TrackingHandler
@@ -597,7 +598,6 @@ object ListUtils {
     /** A tap on a tracked button: its tracking goes to the tracker as a click, with [extra] values. */
     @JvmStatic
     fun trackButtonClick(tracker: TrackingHandler?, button: TrackingProvider?, extra: Map<String, Any?>? = null) {
-        if (tracker == null || button == null) return
-        tracker.trackEvent(button, "click", extra ?: emptyMap())
+        tracker?.trackInteraction(button, extra ?: emptyMap())
     }
 }
