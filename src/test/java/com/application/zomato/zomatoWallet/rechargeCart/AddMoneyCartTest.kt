@@ -83,7 +83,7 @@ class AddMoneyCartTest {
 
             // The bank's page is left as if the bank had taken the money; the status poll says it has not arrived.
             var bank: ShadowActivity.IntentForResult? = null
-            waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null }
+            waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null && bank!!.requestCode >= 0 }
             shadowOf(page).receiveResult(bank!!.intent, Activity.RESULT_OK, Intent())
             val failure = page.findViewById<View>(R.id.pg_failure)
             waitFor { failure.visibility == View.VISIBLE }

@@ -174,7 +174,7 @@ class OrderTrackingLinkTest {
         // The bank's page is left as if the bank had taken the payment; the sheet then polls the
         // tip's status, and the gateway's answer says it failed.
         var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null }
+        waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null && bank!!.requestCode >= 0 }
         shadowOf(page).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
         val failure = sheet!!.requireView().findViewById<View>(R.id.pg_failure)
         waitFor { failure.visibility == View.VISIBLE }
@@ -350,7 +350,7 @@ class OrderTrackingLinkTest {
         // The bank's page (the gateway stand-in) is left by this test's own call, as if the bank
         // had taken the payment; the page then polls the payment's status.
         var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
+        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null && bank!!.requestCode >= 0 }
         val pending = ApiStubServer(File("stubs/api/postorderpending"))
         pending.start()
         shadowOf(pay).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
@@ -365,7 +365,7 @@ class OrderTrackingLinkTest {
     fun aPaidStatusClosesThePaymentPageAndTheTrackingPageAsksForTheOrderAgain() {
         val (page, pay, request) = payFromTrackingPage("7008")
         var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
+        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null && bank!!.requestCode >= 0 }
         // This test's own answers say the payment went through.
         val paid = ApiStubServer(File("stubs/api/postorderpaid"))
         paid.start()
