@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.snippets.RatingData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.riderrating.RiderRatingSnippetData
+import com.library.zomato.ordering.crystalrevolutionNew.view.viewrenderer.RiderRatingSelectedHandler
 import com.library.zomato.ordering.feedback.data.FeedbackRateItem
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
@@ -42,11 +43,7 @@ class Type3Renderer(private val listener: Type3ActionListener?) :
         holder ?: return
         holder.title.setTextData(ZTextData.create(type = 23, data = item.title))
         holder.ratingBar.rating = item.rating?.value ?: 0
-        holder.ratingBar.setOnRatingChangeListener { value ->
-            item.rating?.apply { this.value = value } ?: run { item.rating = RatingData(value) }
-            notifySelection(item)
-            true
-        }
+        holder.ratingBar.setOnRatingChangeListener(RiderRatingSelectedHandler(holder.itemView, this, item))
 
         holder.tags.removeAllViews()
         val inflater = LayoutInflater.from(holder.itemView.context)
@@ -63,6 +60,12 @@ class Type3Renderer(private val listener: Type3ActionListener?) :
             }
             holder.tags.addView(tagView)
         }
+    }
+
+    /** The star bar's change: keeps the new rating on the row's data and reports the selection. */
+    fun onRatingSelected(view: View, item: RiderRatingSnippetData, rating: Int) {
+        item.rating?.apply { this.value = rating } ?: run { item.rating = RatingData(rating) }
+        notifySelection(item)
     }
 
     private fun notifySelection(item: RiderRatingSnippetData) {

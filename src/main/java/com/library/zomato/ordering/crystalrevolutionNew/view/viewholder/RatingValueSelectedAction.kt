@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view.viewholder
 
 import android.view.View
-import app.ordering.library.core.crystal.view.viewholder.CrystalRestaurantRatingV2VH
+import app.ui.rating.RatingTagsViewHolder
 import app.tracking.analytics.AnalyticsTracker
 import app.ui.helper.tracking.sendTracking
 import com.library.zomato.ordering.R
@@ -22,7 +22,7 @@ import common.utils.getRatingTagItems
  */
 class RatingValueSelectedAction(
     private val view: View,
-    private val holder: CrystalRestaurantRatingV2VH,
+    private val holder: RatingTagsViewHolder,
     private val item: RestaurantRatingSnippetData
 ) : Function1<Int, Boolean> {
 
@@ -64,14 +64,14 @@ class RatingValueSelectedAction(
                     (container.snippetData as? RiderRatingSnippetData)?.isTracked = false
                     (container.snippetData as? RiderRatingSnippetData)?.rating?.value = rating
                 }
-                holder.interaction.handleClickAction(it.copy(actionData = bottomSheetData), item)
+                holder.interaction.onItemAction(it.copy(actionData = bottomSheetData), item)
             } else {
-                holder.interaction.handleClickAction(item.clickAction, item)
+                holder.interaction.onItemAction(item.clickAction, item)
             }
         } ?: run {
             // With no click action, the rating is reported directly with an empty string and no
             // tags.
-            holder.interaction.onRatingSelected(rating, "", ArrayList())
+            holder.interaction.onFeedbackSubmit(rating, "", ArrayList())
         }
         holder.resId = rating
 
@@ -81,7 +81,7 @@ class RatingValueSelectedAction(
         }
 
         val tagsView = view.findViewById<ZTouchInterceptRecyclerView>(R.id.resFeedbackFlexLayout)
-        holder.updateTagsVisibility(tagsView, true, data = item)
+        RatingTagsViewHolder.updateTagsVisibility(holder, tagsView, true, data = item)
         // Tag options are rebuilt for the newly chosen rating on every selection.
         holder.adapter.setItems(getRatingTagItems(rating, item.rating))
         return true

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view.viewrenderer
 
 import android.view.View
-import app.crystal.snippet.view.renderer.rider.rating.CrystalRiderRatingV2VR
+import app.ordering.library.core.crystal.view.renderers.Type3Renderer
 import com.library.zomato.ordering.crystalrevolution.data.snippets.riderrating.RiderRatingSnippetData
 
 /**
@@ -9,7 +9,7 @@ import com.library.zomato.ordering.crystalrevolution.data.snippets.riderrating.R
  */
 class RiderRatingSelectedHandler(
     private val thisApply: View,
-    private val adapter: CrystalRiderRatingV2VR,
+    private val adapter: Type3Renderer,
     private val itemInlined: RiderRatingSnippetData
 ) : Function1<Int, Boolean> {
     override fun invoke(rating: Int): Boolean {
