@@ -63,7 +63,7 @@ class OtpStateObserver(val fragment: OTPVerificationFragment) : Observer<Any?> {
                         val resultArray = result.split(",")
                         if (resultArray.size > 2) {
                             output.putExtra("OTP_VERIFIED_PHONE_BUNDLE_KEY", resultArray[0])
-                            output.putExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY", resultArray[1])
+                            output.putExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY", resultArray[1].toInt())
                             output.putExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY", resultArray[2])
                             if (resultArray.size > 3) {
                                 output.putExtra("OTP_VERIFIED_ACCESS_TOKEN", resultArray[3])

@@ -95,14 +95,15 @@ class AppBlocker(
         val repo = repository
         val response = repo.startResponse
         // An invalid access token takes priority over the blocker. With OAuth on and a stored
-        // token, the token is renewed (this waits for the answer) and core state is reset;
-        // otherwise login starts. The blocker is not shown in either
-        // case.
+        // token, the token is renewed (this waits for the answer), the answer that asked for it is
+        // dropped, so later screens don't renew again, and core state is reset; otherwise login
+        // starts. The blocker is not shown in either case.
         if (repo.hasResponded && response != null && !response.isAccessTokenValid) {
             if (PrefsHelper.getBoolean("oauth_enabled", false)) {
                 val token = PrefsHelper.getString("zomato_access_token", "")
                 if (token.isNotEmpty()) {
                     RenewTokenHelper.renewToken()
+                    repo.startResponse = null
                     CoreKit.getInstance().reset()
                     return
                 }

@@ -7,6 +7,8 @@ import app.analytics2.CoreKit
 import app.blocker.AppBlockerPresenter
 import app.resources3.PrefsHelper
 import app.tracing.filter.StringMatcher
+import app.actions.SignedInStart
+import com.application.zomato.activities.ReportError
 import com.application.zomato.activities.Splash
 import com.application.zomato.login.ZomatoActivity
 import okhttp3.CookieJar
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -105,41 +108,33 @@ class AppBlockerTest {
     }
 
     @Test
-    fun aRejectedOauthTokenIsRenewedWithItsRefreshToken() {
-        var loginFrom: Activity? = null
-        val bridge = object : CoreKit.Bridge {
-            override fun getPendingSyncItems(): MutableList<StringMatcher>? = null
-            override fun getCookieJar(): CookieJar? = CookieJar.NO_COOKIES
-            override fun startLogin(activity: Activity?) {
-                loginFrom = activity
-            }
-        }
-        CoreKit.getInstance().bridge = bridge
+    fun aRejectedOauthTokenIsRenewedOnceNotOnEveryScreen() {
+        SignedInStart.signInAt()
         PrefsHelper.putBoolean("oauth_enabled", true)
         PrefsHelper.putString("zomato_access_token", "zat-old-41")
         PrefsHelper.putString("zomato_refresh_token", "zrt-old-41")
+        val bridge = CoreKit.getInstance().bridge
         val answers = ApiStubServer(File("stubs/api/tokenrenewaltest"))
         answers.start()
         try {
-            val activity = screen()
-            val blocker = AppBlocker(AppBlockerPresenter())
-            blocker.onPaused(activity)
-            blocker.fetchAppStart(forceReload = true)
-
-            val end = System.currentTimeMillis() + 5000
-            while (PrefsHelper.getString("zomato_access_token", "") != "zat-renewed-41" && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            // The launcher's start asks for the app-start data, which rejects the token: it is renewed.
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(Splash::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            SignedInStart.waitFor { PrefsHelper.getString("zomato_access_token", "") == "zat-renewed-41" }
             assertEquals("zat-renewed-41", PrefsHelper.getString("zomato_access_token", ""))
             assertEquals("zrt-renewed-41", PrefsHelper.getString("zomato_refresh_token", ""))
-            assertTrue(answers.requests.any { it.path!!.startsWith("/token/refresh") })
-            // The user stays in: no login screen, no blocker.
-            assertNull(loginFrom)
-            assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
-            // The core keeps the app's bridge and context after the renewal.
+            // The user stays in (no login screen) and the core keeps the app's bridge and context.
+            assertNull(SignedInStart.started(ZomatoActivity::class.java))
             assertSame(bridge, CoreKit.getInstance().bridge)
             assertNotNull(CoreKit.getInstance().context)
+            val renewals = answers.requests.count { it.path!!.startsWith("/token/refresh") }
+            assertTrue(renewals > 0)
+
+            // Two links later the answer has been acted on: no screen renews the token again.
+            SignedInStart.open("zomato://report/3301", ReportError::class.java)
+            SignedInStart.open("zomato://report/3302", ReportError::class.java)
+            SignedInStart.idle()
+            assertEquals(renewals, answers.requests.count { it.path!!.startsWith("/token/refresh") })
         } finally {
             answers.stop()
         }

@@ -61,6 +61,12 @@ class PhoneOtpVerificationTest {
         assertEquals(PhoneVerificationActivity::class.java.name, phoneIntent.component!!.className)
         assertEquals(2, phoneIntent.getIntExtra("VERIFICATION_TYPE_KEY", 0))
         val phonePage = Robolectric.buildActivity(PhoneVerificationActivity::class.java, phoneIntent).setup().get()
+        // The page's toolbar says what the step is for; the country code stands clear of the edge.
+        assertEquals("Use a different number", phonePage.getZToolBar()!!.titleString.toString())
+        assertTrue(phonePage.getZToolBar()!!.isShown)
+        val code = SignedInStart.find(phonePage.window.decorView, "+44")!!
+        layOut(phonePage)
+        assertTrue(IntArray(2).also { code.getLocationInWindow(it) }[0] > 0)
         phonePage.findViewById<EditText>(com.application.zomato.R.id.phone_number).setText("9876543210")
         phonePage.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.container).let { findButton(it) }!!.performClick()
         // The number step asks the server to send the code, then opens the OTP step.
@@ -75,6 +81,7 @@ class PhoneOtpVerificationTest {
         val otpController = Robolectric.buildActivity(OTPVerificationActivity::class.java, otpIntent).setup()
         val otpPage = otpController.get()
         assertNotNull(SignedInStart.find(otpPage.window.decorView, "Enter the verification code sent to +44-9876543210"))
+        assertTrue(otpPage.getZToolBar()!!.isShown)
         // A code was sent, so "Resend" counts down to its next try.
         val resend = (otpPage.supportFragmentManager.findFragmentByTag("OTPVerificationFragment") as OTPVerificationFragment).binding.resendButton
         assertTrue(resend.text.toString(), resend.text.startsWith("Resend OTP via SMS in"))
@@ -93,6 +100,23 @@ class PhoneOtpVerificationTest {
         assertTrue(otpPage.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(otpPage).resultCode)
         assertEquals("+44", shadowOf(otpPage).resultIntent.getStringExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY"))
+
+        // The answer goes back through the number step to the edit page; changing the number again
+        // keeps the user's country.
+        shadowOf(phonePage).receiveResult(otpIntent!!, Activity.RESULT_OK, shadowOf(otpPage).resultIntent)
+        shadowOf(edit).receiveResult(phoneIntent, Activity.RESULT_OK, shadowOf(phonePage).resultIntent)
+        edit.binding.submitButton.performClick()
+        val again = shadowOf(edit).nextStartedActivityForResult!!.intent
+        assertEquals(215, again.getIntExtra("COUNTRY_ID_BUNDLE_KEY", 0))
+        assertEquals("+44", again.getStringExtra("COUNTRY_CODE_BUNDLE_KEY"))
+    }
+
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        val m = activity.resources.displayMetrics
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(m.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(m.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, m.widthPixels, m.heightPixels)
     }
 
     private fun trail() = server.requests.joinToString("\n") { it.method + " " + it.path } +
