@@ -85,6 +85,8 @@ open class ZomatoApp : Application() {
         // The response cache the network and logout code read and clear through ResponseCache.
         app.cache.ResponseCache.cacheDatabase = app.cache.CacheDbHelper(this)
         registerActivityLifecycleCallbacks(lifecycleTracker)
+        // The screen in front, where the festival's sign-up answer, the bottom bar's entries and snippet click actions land.
+        registerActivityLifecycleCallbacks(app.cache.CurrentActivityHolder)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         // Google sign-in asks for an id token for the app's server client.
         app.auth.social.GoogleLoginHelper.init(getString(com.application.zomato.R.string.default_web_client_id))

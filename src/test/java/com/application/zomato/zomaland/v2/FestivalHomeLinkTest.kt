@@ -7,11 +7,13 @@ import android.widget.TextView
 import app.actions.SignedInStart
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
+import com.application.zomato.red.planpage.view.GenericSignupBottomSheet
 import com.application.zomato.zomaland.ZomalandCartActivity
 import com.library.zomato.ordering.home.data.ZomalandCartActionData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,12 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.ApiStubServer
 import java.io.File
 
 /**
  * The festival's link (zomato://zomaland) opens its home: the feed list of the festival's home
- * for the user's city (zomaland/home/{city}), under its bar; a card's cart action opens the event's cart.
+ * for the user's city (zomaland/home/{city}), under its bar; a card's cart action opens the event's cart;
+ * the sign-up card's sheet sends the email and phone typed: a refusal (the stand-in has no sign-up
+ * answer) gives the button back, an acceptance (stubs/api/festivalsignuptest) closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class FestivalHomeLinkTest {
@@ -81,6 +86,33 @@ class FestivalHomeLinkTest {
         val cart = shadowOf(page).nextStartedActivity
         assertEquals(ZomalandCartActivity::class.java.name, cart.component?.className)
         assertEquals(42, (cart.getSerializableExtra("extra") as ZomalandCartActionData).id)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theSignupSheetGivesItsButtonBackWhenRefusedAndClosesWhenAccepted() {
+        val found = SignedInStart.route("zomato://zomaland", ZomalandHomeActivity::class.java)
+        val page = Robolectric.buildActivity(ZomalandHomeActivity::class.java, found).setup().get()
+        SignedInStart.waitFor { SignedInStart.find(page.window.decorView, "Early access") != null }
+        SignedInStart.tap(page, "Early access")
+        val sheet = page.supportFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as GenericSignupBottomSheet
+        val form = sheet.viewHolder!!
+        assertEquals("Get early access", form.heading.text.toString())
+        form.email.setText("asha@example.com")
+        form.phone.setText("9876543210")
+        val button = form.submitButton!!
+        button.performClick()
+        SignedInStart.waitFor { SignedInStart.find(button, "Sign me up") != null }
+        val sent = server.requests.last { it.requestUrl?.encodedPath == "/v2/gold/signup" }.body.clone().readUtf8()
+        assertTrue(sent, sent.contains("email=asha%40example.com") && sent.contains("phone=9876543210"))
+        assertTrue(SignedInStart.find(button, "Sign me up") != null && button.isClickable)
+
+        val accepting = ApiStubServer(File("stubs/api/festivalsignuptest"))
+        accepting.start()
+        button.performClick()
+        SignedInStart.waitFor { !sheet.isAdded }
+        accepting.stop()
+        assertFalse(sheet.isAdded)
     }
 
     private fun shows(view: View, text: String): Boolean {
