@@ -34,7 +34,7 @@ import java.io.File
 /**
  * The membership plan page as the home's membership tab (stubs/api/protabtest: a home answer with a
  * PAGE_GOLD_PLAN tab; its red data names the plan page version). Version "v1" shows the v1 plan
- * page with the header's benefits and its buy button, which opens the plan's cart link; its
+ * page with the header's benefits and its buy button (in sight, above the plan list), which opens the plan's cart link; its
  * "activation code" button opens the code sheet, which sends no empty code and shows the server's
  * refusal of a wrong one; a code the server takes (stubs/api/goldpaidtest) buys the plan and ends on
  * the purchase's thank-you page. Version "v3" shows the v2 page.
@@ -72,8 +72,11 @@ class ProPlanTabTest {
         assertTrue(texts.toString(), texts.contains("Free delivery"))
         assertTrue(texts.toString(), texts.contains("At 20,000+ partner restaurants"))
         assertTrue(texts.toString(), texts.contains("Membership for 3 months at ₹149"))
-        // The plan's buy button stands in its option layout; its tap opens the plan's cart link.
+        // The plan's buy button stands in its option layout, clear of the home's search bar, with the
+        // plan list under the header; its tap opens the plan's cart link.
         assertTrue(texts.toString(), texts.contains("Join now"))
+        assertTrue(top(page.optionOneLayout!!) >= bottom(home.findViewById(R.id.search_edit_bar_layout)))
+        assertTrue(top(SignedInStart.find(page.requireView(), "Members save ₹120 a month")!!) >= bottom(page.appBarLayout!!))
         page.optionOneLayout!!.performClick()
         idle()
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.dataString == "zomato://red_cart?plan_id=3&amount=149" })
@@ -161,6 +164,10 @@ class ProPlanTabTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    private fun bottom(view: View): Int = top(view) + view.height
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
