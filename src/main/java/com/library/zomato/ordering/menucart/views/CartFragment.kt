@@ -317,8 +317,12 @@ class CartFragment :
         if (requestCode == CartView.ADDRESS_REQUEST && resultCode == Activity.RESULT_OK) {
             (data?.getSerializableExtra("extra_user_address") as? com.library.zomato.ordering.order.address.v2.AddressResultModel)?.let { viewModel?.onAddressSelected(it) }
         }
-        // Name and phone saved on the personal details page: the cart is priced again with them.
-        if (requestCode == CartView.PERSONAL_DETAILS_REQUEST && resultCode == Activity.RESULT_OK) viewModel?.handleNextAction(com.library.zomato.ordering.menucart.rv.data.cart.NextActionType.CALCULATE_CART)
+        // Name and phone saved on the personal details page: once the phone is verified, the cart takes
+        // the user's stored name and phone, and is priced again with them.
+        if (requestCode == CartView.PERSONAL_DETAILS_REQUEST && resultCode == Activity.RESULT_OK) {
+            if (data?.getBooleanExtra("phone_verification_complete", false) == true && app.resources3.PrefsHelper.getBoolean("is_phone_verified", false)) viewModel?.cartRepo?.updatePersonalDetails()
+            viewModel?.handleNextAction(com.library.zomato.ordering.menucart.rv.data.cart.NextActionType.CALCULATE_CART)
+        }
         // The payment's page (903) done: the placed order's status is polled; backed out of, the order is not placed.
         val repo = viewModel?.cartRepo
         if (requestCode == 903 && repo != null) {

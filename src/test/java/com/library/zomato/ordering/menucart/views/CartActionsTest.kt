@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
@@ -13,6 +15,12 @@ import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
+import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest
@@ -33,7 +42,8 @@ import java.io.File
  * The cart page's own rows: a tip chosen on the tip row is sent in the next cart request; the apply
  * coupon row opens the promos page, whose chosen code the cart request carries; the payment
  * container on the cart button changes the method the order is paid with; the address row shows
- * the cart's address and its "Change" opens the address search, whose saved address tapped becomes the cart's.
+ * the cart's address and its "Change" opens the address search, whose saved address tapped becomes the cart's;
+ * a cart that asks for a phone opens the personal details page, whose number, once verified, the cart takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartActionsTest {
@@ -221,6 +231,53 @@ class CartActionsTest {
         SignedInStart.idle()
         val toSearch = shadowOf(page).nextStartedActivityForResult
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
+    }
+
+    @Test
+    fun aCartThatAsksForAPhoneTakesTheNumberOnceItIsVerified() {
+        val (page, cart) = openCart("phone")
+        val sheet = cart.dialog!!.window!!.decorView
+        val button = sheet.findViewById<TextView>(R.id.place_order_text)
+        waitFor { button.text.toString() == "Enter your phone number" }
+        assertEquals("Enter your phone number", button.text.toString())
+        later.forEach { it.stop() }
+
+        // The button's step: the personal details page; a new number saved there is verified first.
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        SignedInStart.idle()
+        val toDetails = shadowOf(page).nextStartedActivityForResult
+        val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java, toDetails.intent).setup().get()
+        val fields = ArrayList<EditText>().also { collect(details.window.decorView, it) }
+        fields[0].setText("Meher Rathore")
+        fields[1].setText("9414055667")
+        SignedInStart.tap(details, "Done")
+        val toVerify = shadowOf(details).nextStartedActivityForResult
+        val verify = Robolectric.buildActivity(PhoneVerificationActivity::class.java, toVerify.intent).setup().get()
+        assertEquals("9414055667", verify.findViewById<EditText>(com.application.zomato.R.id.phone_number).text.toString())
+        SignedInStart.tap(verify, "Send OTP")
+        var toOtp: Intent? = null
+        waitFor { SignedInStart.started(OTPVerificationActivity::class.java)?.also { toOtp = it } != null }
+        val otp = Robolectric.buildActivity(OTPVerificationActivity::class.java, toOtp).setup().get()
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 482913 is your OTP. FA+9qCX9VSu"))
+        waitFor { otp.isFinishing }
+        shadowOf(verify).receiveResult(toOtp, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+        shadowOf(details).receiveResult(toVerify.intent, shadowOf(verify).resultCode, shadowOf(verify).resultIntent)
+        assertTrue(details.isFinishing)
+
+        // Verified: the cart is priced again with the number, and its button goes to the next step.
+        cartAnswersFrom("phoneverified")
+        val before = cartRequests().size
+        shadowOf(page).receiveResult(toDetails.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        waitFor { cartRequests().size > before && button.text.toString() == "Add payment method" }
+        assertTrue(lastCartRequest(before).contains("phone=9414055667"))
+        assertEquals("Add payment method", button.text.toString())
+    }
+
+    private fun collect(view: View, out: MutableList<EditText>) {
+        if (view is EditText) out.add(view)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
     /** The promos page's row of [code], laid out at phone size. */
