@@ -524,6 +524,10 @@ open class MenuFragment :
             viewModel?.apply {
                 getSearchBarData().observe(viewLifecycleOwner, SearchBarObserver(this@MenuFragment))
                 rvDataList.observe(viewLifecycleOwner, MenuListObserver(this@MenuFragment))
+                // A dish's count in the cart changed: its row in the menu's own list shows it, as the tab pages' rows do.
+                getUpdateItemEvent().observe(viewLifecycleOwner) { payload ->
+                    adapter?.items?.forEachIndexed { index, data -> if (payload != null && getMenuCartRvBuilder().shouldUpdateItem(data, payload)) adapter?.notifyItemChanged(index, payload) }
+                }
                 retryCartEvent.observe(viewLifecycleOwner, MenuFragmentObserver(5, this@MenuFragment))
                 getCheckoutButtonLiveData().observe(viewLifecycleOwner, MenuCheckoutObserver(this@MenuFragment))
                 getHeaderTitle().observe(viewLifecycleOwner, MenuFragmentTextObserver(this@MenuFragment))

@@ -22,7 +22,7 @@ import java.io.File
 /**
  * The order link (zomato://order/{id}) opens the restaurant page on its menu tab; the menu page
  * shows the categories and dishes of the menu answer, and adding a dish shows the cart bar with
- * the count and the total; a tap on the bar opens the cart page.
+ * the count and the total, its row the count; a tap on the bar opens the cart page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuPageTest {
@@ -75,6 +75,12 @@ class MenuPageTest {
         SignedInStart.tap(page, "ADD")
         waitFor { bar.visibility == View.VISIBLE }
         assertEquals("₹249", bar.findViewById<TextView>(R.id.total_price).text.toString())
+        // The dish's row counts it, and the cart bar lies whole on the screen.
+        fun stepper() = generateSequence(find(list, "Paneer Rice Bowl")) { if (it.parent === list) null else it.parent as View }.last().findViewById<View>(R.id.dish_stepper)
+        waitFor { find(stepper(), "1") != null }
+        assertNotNull(find(stepper(), "1"))
+        val shown = android.graphics.Rect()
+        assertTrue(bar.getGlobalVisibleRect(shown) && shown.height() == bar.height)
 
         // A tap on the cart bar opens the cart page over the menu.
         SignedInStart.tap(page, "View cart")
