@@ -105,6 +105,15 @@ class CrystalMapFragment : MapDragFragment(), OnMapReadyCallback {
 
     fun isMapReady(): Boolean = mapReady
 
+    /**
+     * The fragment library shows a newly added fragment's root from alpha 0 and gives the alpha
+     * back through getView(), which here is the map inside its drag layout: the layout takes it too.
+     */
+    override fun onStart() {
+        super.onStart()
+        touchLayout?.alpha = view?.alpha ?: 1f
+    }
+
     fun setMapAnimationListener(listener: CrystalMapView.MapAnimationListener?) {
         animationListener = listener
     }

@@ -79,6 +79,9 @@ class OrderTrackingLinkTest {
         val map = root.findViewById<com.library.zomato.ordering.crystal.v4.view.CrystalMapView>(R.id.map_fragment_container).mapFragment!!
         waitFor { listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null } }
         assertTrue(map.isMapReady() && listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null })
+        // The map is drawn: no view from the map up to the page is left transparent.
+        var shown: View? = map.view
+        while (shown != null) { assertTrue(shown.toString(), shown.alpha > 0f); shown = shown.parent as? View }
 
         // A tracking update on the order's channel: new status and the rider's new place.
         val vm = viewModel(page)
