@@ -341,7 +341,8 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
             boolean selectAddressAsTitle = MenuSingleton.INSTANCE.shouldShowSelectAddress();
             boolean showVerificationLayout = isPickupOrTakeaway || isPreAddress;
 
-            activity.updateDeliveryAddress(locationName, null, cartValid, cityLabel, selectAddressAsTitle, showVerificationLayout);
+            // With no address and no area to name, the address line shows the prompt worked out above.
+            activity.updateDeliveryAddress(locationName, null, cartValid, TextUtils.isEmpty(cityLabel) ? addressPrompt : cityLabel, selectAddressAsTitle, showVerificationLayout);
             CartAdapter adapter = activity.getCartAdapter();
 
             adapter.checkoutItems = checkoutItems;

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.personaldetails
 
 import android.os.Bundle
 import android.text.InputType
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,8 @@ class PersonalDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val args = arguments
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val padding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(padding, padding, padding, padding) }
         val name = EditText(context).apply {
             id = View.generateViewId()
             setText(args?.getString("delivery_alias"))
@@ -35,6 +37,7 @@ class PersonalDetailsFragment : Fragment() {
         val phone = EditText(context).apply {
             id = View.generateViewId()
             inputType = InputType.TYPE_CLASS_PHONE
+            hint = context.getString(R.string.phone_verification_hint)
             setText(args?.getString("phone"))
         }
         val save = Button(context).apply {
@@ -49,8 +52,11 @@ class PersonalDetailsFragment : Fragment() {
             }
         }
         root.addView(name)
-        root.addView(isdView)
-        root.addView(phone)
+        root.addView(LinearLayout(context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            addView(isdView)
+            addView(phone, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        })
         root.addView(save)
         return root
     }

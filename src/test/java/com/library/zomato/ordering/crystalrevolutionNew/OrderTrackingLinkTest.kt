@@ -136,7 +136,12 @@ class OrderTrackingLinkTest {
         val switcher = root.findViewById<View>(R.id.order_switcher_view)
         waitFor { find(switcher, "Spice Route")?.isShown == true }
         assertTrue(find(switcher, "Spice Route")!!.isShown)
-        (find(switcher, "Spice Route")!!.parent as View).performClick()
+        // Each order shows its ETA, on the switcher's own opaque panel over the dimmed page.
+        assertTrue(find(switcher, "12 mins")!!.isShown)
+        assertEquals(255, switcher.background.alpha)
+        var row = find(switcher, "Spice Route")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         waitFor { text(root, R.id.header_subtitle) == "Order #7101 · 2 items" }
         assertEquals("Order #7101 · 2 items", text(root, R.id.header_subtitle))
         assertTrue(!switcher.isShown)

@@ -8,6 +8,6 @@ import com.library.zomato.ordering.R
  */
 class HeaderAlphaHandler(private val fragment: CrystalFragmentV2) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        fragment.view?.findViewById<Toolbar>(R.id.toolbar)?.background?.alpha = (value.coerceIn(0f, 1f) * 255).toInt()
+        fragment.view?.findViewById<Toolbar>(R.id.toolbar)?.background?.mutate()?.alpha = (value.coerceIn(0f, 1f) * 255).toInt()
     }
 }

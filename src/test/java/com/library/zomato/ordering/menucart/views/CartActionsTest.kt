@@ -248,6 +248,9 @@ class CartActionsTest {
         val toDetails = shadowOf(page).nextStartedActivityForResult
         val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java, toDetails.intent).setup().get()
         val fields = ArrayList<EditText>().also { collect(details.window.decorView, it) }
+        // The phone field is hinted, with the country's code before it.
+        assertEquals("Phone number", fields[1].hint.toString())
+        assertNotNull(find(details.window.decorView, "+91"))
         fields[0].setText("Meher Rathore")
         fields[1].setText("9414055667")
         SignedInStart.tap(details, "Done")

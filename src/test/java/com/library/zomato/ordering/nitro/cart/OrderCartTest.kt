@@ -67,10 +67,19 @@ class OrderCartTest {
         assertTrue(texts.toString(), texts.contains("Paneer Thali"))
         assertTrue(texts.toString(), texts.contains("Grand total") && texts.contains("₹552.90"))
         assertTrue(texts.toString(), texts.contains("Delivery charge") && texts.contains("₹30"))
+        // One row a dish: its name, stepper and line total side by side; the bill keeps the page's side margins.
+        val list = cart.cartLayout.recyclerView
+        val name = SignedInStart.find(list, "Paneer Thali")!!
+        var row: View = name
+        while (row.parent !== list) row = row.parent as View
+        assertTrue(top(row.findViewById(R.id.stepper), row) < top(name, row) + name.height)
+        assertTrue(top(row.findViewById(R.id.item_total_price), row) < top(name, row) + 2 * row.findViewById<View>(R.id.stepper).height)
+        assertTrue(left(SignedInStart.find(list, "Grand total")!!, list) >= 16 * cart.resources.displayMetrics.density)
         // Signed in with a verified phone but no address yet: the button says the address comes next.
         val button = cart.cartLayout.cartButton
         assertEquals("Place order", button.binding.placeOrderLayout.titleView.text.toString())
         assertEquals("Add the address at the next step", button.binding.placeOrderLayout.subtitleView.text.toString())
+        assertEquals("Select address", button.binding.addressText.text.toString())
         // The order priced was the cart's: two of combo 301.
         val body = server.requests.last { it.requestUrl?.encodedPath == "/v2/order/calculate_cart.json" }.body.readUtf8()
         assertTrue(body, Uri.decode(body).contains("\"item_id\":\"301\"") && Uri.decode(body).contains("\"quantity\":2"))
@@ -158,4 +167,8 @@ class OrderCartTest {
         val askedBody = asked.body.readUtf8()
         assertTrue(askedBody, askedBody.contains("track_id=trk_upi_1"))
     }
+
+    private fun top(view: View, ancestor: View): Int = if (view === ancestor) 0 else view.top + top(view.parent as View, ancestor)
+
+    private fun left(view: View, ancestor: View): Int = if (view === ancestor) 0 else view.left + left(view.parent as View, ancestor)
 }

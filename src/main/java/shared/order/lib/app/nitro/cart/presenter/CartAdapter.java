@@ -282,6 +282,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.unitQuantityTextView.setText(String.valueOf(item.getQuantity()));
         holder.totalPriceTextView.setText(OrderUtils.formatPrice(currency, data.lineTotal(), isCurrencySuffix));
         holder.bottomTextView.setText(OrderUtils.buildChoiceText(item));
+        // The cart row shows no unit price; the choices line only when the dish has choices.
+        holder.unitPriceTextView.setVisibility(View.GONE);
+        holder.bottomTextView.setVisibility(TextUtils.isEmpty(holder.bottomTextView.getText()) ? View.GONE : View.VISIBLE);
         holder.stepper.setCount(item.getQuantity(), false);
         holder.stepper.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
         holder.stepper.setStepperInterface(new ZStepper.StepperInterface() {
