@@ -79,6 +79,9 @@ class OrderTrackingLinkTest {
         val map = root.findViewById<com.library.zomato.ordering.crystal.v4.view.CrystalMapView>(R.id.map_fragment_container).mapFragment!!
         waitFor { listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null } }
         assertTrue(map.isMapReady() && listOf(map.customerMarker, map.restaurantMarker, map.riderMarker).any { it != null })
+        // The map is drawn: no view from the map up to the page is left transparent.
+        var shown: View? = map.view
+        while (shown != null) { assertTrue(shown.toString(), shown.alpha > 0f); shown = shown.parent as? View }
 
         // A tracking update on the order's channel: new status and the rider's new place.
         val vm = viewModel(page)
@@ -133,7 +136,12 @@ class OrderTrackingLinkTest {
         val switcher = root.findViewById<View>(R.id.order_switcher_view)
         waitFor { find(switcher, "Spice Route")?.isShown == true }
         assertTrue(find(switcher, "Spice Route")!!.isShown)
-        (find(switcher, "Spice Route")!!.parent as View).performClick()
+        // Each order shows its ETA, on the switcher's own opaque panel over the dimmed page.
+        assertTrue(find(switcher, "12 mins")!!.isShown)
+        assertEquals(255, switcher.background.alpha)
+        var row = find(switcher, "Spice Route")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         waitFor { text(root, R.id.header_subtitle) == "Order #7101 · 2 items" }
         assertEquals("Order #7101 · 2 items", text(root, R.id.header_subtitle))
         assertTrue(!switcher.isShown)
@@ -215,6 +223,10 @@ class OrderTrackingLinkTest {
         // A typed instruction goes with the page's next request once saved.
         val field = find(form, "Instructions for your delivery partner")!!.parent as ViewGroup
         assertTrue(field.isShown)
+        // The answer's max_text_length (40) bounds what is typed.
+        (field.getChildAt(1) as android.widget.EditText).setText("Ring the bell once and leave the bag by the blue door")
+        assertEquals("Ring the bell once and leave the bag by ", (field.getChildAt(1) as android.widget.EditText).text.toString())
+        assertEquals("40/40", (field.getChildAt(2) as TextView).text.toString())
         (field.getChildAt(1) as android.widget.EditText).setText("Ring the bell once")
         form.findViewById<View>(R.id.proceed_button).performClick()
         waitFor { server.requests.count { it.path!!.contains("delivery_instructions") } > 1 }
