@@ -47,7 +47,7 @@ class PersonalDetailsActivity : BasePersonalDetailsActivity() {
         val phone = data?.getStringExtra("OTP_VERIFIED_PHONE_BUNDLE_KEY")
         PrefsHelper.putString("phone", phone)
         PrefsHelper.putBoolean("is_phone_verified", true)
-        data?.getStringExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY")?.toIntOrNull()?.takeIf { it > 0 }?.let { PrefsHelper.putInt("phone_country_id", it) }
+        data?.getIntExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY", 0)?.takeIf { it > 0 }?.let { PrefsHelper.putInt("phone_country_id", it) }
         finishWith(name, phone)
     }
 
