@@ -20,6 +20,7 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +113,8 @@ class LocationJobsTest {
         val title = find(root, "Flat 12, Lake View Apartments") as TextView
         assertEquals(com.library.zomato.ordering.R.id.location_title, title.id)
         assertNotEquals(0, android.graphics.Color.alpha(title.currentTextColor))
+        // Its subtitle stands under it at the same indent.
+        assertEquals(title.left, find(root, "Salt Lake Sector V, Kolkata")!!.left)
 
         // A saved address is picked: the search hands it back to the screen that asked.
         clickable(find(root, "Flat 12, Lake View Apartments")!!).performClick()
@@ -176,14 +179,26 @@ class LocationJobsTest {
         assertNotNull(intent)
         val page = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, intent).setup().get()
         waitFor { confirmPage(page) != null }
-        // The pin page: the map (with its POIs) above the confirm sheet.
-        assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
-        // The pin stands at the map's centre.
+        // The pin page: one map (with its POIs) under one confirm sheet, and one look-up of the pin.
+        assertEquals(1, page.supportFragmentManager.fragments.count { it is LocationMapFragment })
+        assertEquals(1, page.supportFragmentManager.fragments.count { it is ConfirmLocationFragment })
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.57") } }
+        assertEquals(1, server.requests.count { it.path!!.startsWith("/v2/tabbed/location?") })
+        // The pin stands at the map's centre; the sheet's title is above its button; no message
+        // pointer is drawn without its message.
         val map = page.findViewById<View>(com.library.zomato.ordering.R.id.map_container)
         val pin = page.findViewById<View>(com.library.zomato.ordering.R.id.pin_map_pin)
         assertEquals(map.width / 2f, pin.x + pin.width / 2f, 1f)
         val confirm = page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
         assertTrue(confirm.isShown && confirm.isEnabled)
+        val title = confirmPage(page)!!.requireView().findViewById<View>(com.library.zomato.ordering.R.id.header)
+        assertTrue(title.isShown && title.bottom <= confirm.top)
+        assertTrue(views(page.window.decorView).none { it is com.zomato.ui.android.tags.ZTriangle && it.isShown })
+        // The map is moved: the moved pin is looked up, and the place answered for it is saved.
+        (page.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment).map
+            .moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(22.58, 88.44)))
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.58&lon=88.44") } }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.58&lon=88.44") && it.path!!.contains("is_map_moved=true") })
         confirm.performClick()
         waitFor { server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") } }
         val upload = server.requests.first { it.path!!.startsWith("/v2/order/address/upload_user_address.json") }
@@ -221,6 +236,19 @@ class LocationJobsTest {
         waitFor { confirmPage(search) != null && search.supportFragmentManager.findFragmentByTag("LocationMapFragment") != null }
         assertNotNull(confirmPage(search))
         assertNotNull(search.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        // The device's fix is looked up, and the button reads the place found (stubs/api/v2/tabbed/location.json).
+        val confirm = search.findViewById<TextView>(com.library.zomato.ordering.R.id.button_save_address)
+        waitFor { confirm.text.toString() == "Kolkata" }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.55&lon=88.35") })
+        // The map dragged elsewhere: that point is looked up.
+        (search.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment).map
+            .moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(22.56, 88.36)))
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.56&lon=88.36") } }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.56&lon=88.36") })
+        // Confirmed: the search hands the place back.
+        confirm.performClick()
+        waitFor { search.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).resultCode)
     }
 
     /** A link opened before the app has a location: the location search the app opens (a declared screen). */
@@ -264,6 +292,9 @@ class LocationJobsTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun clickable(view: View): View {
         var v: View = view

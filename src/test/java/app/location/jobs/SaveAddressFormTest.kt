@@ -107,11 +107,15 @@ class SaveAddressFormTest {
         waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?") } }
         val map = page.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment
         waitFor { find(map.requireView(), "Tech Park Gate 2", false) != null }
+        // Their names show once the pin has been moved (the name tags stay hidden while the pin
+        // first drops, unless the map experiment is on).
+        map.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(22.5701, 88.4301)))
+        waitFor { find(map.requireView(), "Tech Park Gate 2") != null }
         // The two places around the pin get a marker and a name tag each; the hidden one neither.
         assertEquals(listOf(22.5702 to 88.4301, 22.5695 to 88.4296),
             map.poiMarkers.map { it.marker.position.latitude to it.marker.position.longitude })
-        assertNotNull(find(map.requireView(), "Tech Park Gate 2", false))
-        assertNotNull(find(map.requireView(), "City Centre Mall", false))
+        assertNotNull(find(map.requireView(), "Tech Park Gate 2"))
+        assertNotNull(find(map.requireView(), "City Centre Mall"))
         assertEquals(null, find(map.requireView(), "Staff Entrance", false))
     }
 

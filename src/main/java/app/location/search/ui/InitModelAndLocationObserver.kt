@@ -14,6 +14,6 @@ class InitModelAndLocationObserver(val fragment: LocationSearchFragment) :
         val pair = t ?: return
         val host = fragment.searchHost?.get() ?: return
         pair.first?.let { host.showConfirmLocation(it) }
-        host.getSearchViewModel2()?.onLocationFetched(pair.second, false)
+        host.getSearchViewModel2()?.onLocationFetched(pair.second, true)
     }
 }

@@ -3,10 +3,10 @@
  * the Play services app, which is not on this host, and shows only a "needs Google Play services"
  * message. This fragment shows a plain map-coloured area and hands its callers a GoogleMap (the
  * real client class) over a map that keeps its camera: a camera move or animation takes effect at
- * once and is followed by one camera-idle call. Markers are kept (position, visibility, tag, title)
- * until the map is cleared, and points are projected onto the area around the camera's target, but
- * nothing is drawn. Everything else a map does (tiles, shapes, styles, gestures, settings) is
- * accepted and draws nothing.
+ * once, and the moves made together are followed by one camera-idle call to the listener the map
+ * has by then. Markers are kept (position, visibility, tag, title) until the map is cleared, and
+ * points are projected onto the area around the camera's target, but nothing is drawn. Everything
+ * else a map does (tiles, shapes, styles, gestures, settings) is accepted and draws nothing.
  */
 package com.google.android.gms.maps;
 
@@ -111,6 +111,7 @@ public class SupportMapFragment extends Fragment {
         private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
         private Object idleListener;
         private Class<?> idleListenerType;
+        private boolean idlePending;
         private int markerCount;
 
         MapState(Fragment owner) {
@@ -128,10 +129,14 @@ public class SupportMapFragment extends Fragment {
                             case "animateCameraWithCallback":
                             case "animateCameraWithDurationAndCallback":
                                 camera = ((CameraChange) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
-                                if (idleListener != null) {
-                                    Object listener = idleListener;
-                                    Class<?> type = idleListenerType;
-                                    new Handler(Looper.getMainLooper()).post(() -> tell(type, listener));
+                                // As on a device, the camera stops once after the moves made together, and the
+                                // listener the map has by then is told.
+                                if (!idlePending) {
+                                    idlePending = true;
+                                    new Handler(Looper.getMainLooper()).post(() -> {
+                                        idlePending = false;
+                                        if (idleListener != null) tell(idleListenerType, idleListener);
+                                    });
                                 }
                                 return null;
                             case "setOnCameraIdleListener":

@@ -11,7 +11,8 @@ import java.util.List;
  * State of a {@link NitroOverlay}. overlayType: 0 hidden, 1 no-content view (with a retry),
  * 2 progress, 3 shimmer placeholder (as the app's callers set them: errors 1, loaders 2). sizeType tells the overlay how much of its parent it covers
  * (1 full screen; others are the caller's layout variants). ncvType picks the no-content message
- * (0 offline, 1 generic, 2 empty list) when no {@link NoContentViewData} is given.
+ * (0 offline, 1 generic, 2 empty list); it is also the type of the overlay's own {@link NoContentViewData},
+ * which callers fill in or replace with their own.
  */
 public class NitroOverlayData implements Serializable {
     public static final int OVERLAY_TYPE_NONE = 0;
@@ -27,7 +28,7 @@ public class NitroOverlayData implements Serializable {
     private boolean shimmerDark;
     private String message;
     private List<String> shimmerPhrasesArray;
-    private NoContentViewData noContentViewData;
+    private NoContentViewData noContentViewData = new NoContentViewData();
     private transient View.OnClickListener ncvRefreshClickListener;
 
     public int getOverlayType() { return overlayType; }
@@ -35,7 +36,7 @@ public class NitroOverlayData implements Serializable {
     public int getSizeType() { return sizeType; }
     public void setSizeType(int sizeType) { this.sizeType = sizeType; }
     public int getNcvType() { return ncvType; }
-    public void setNcvType(int ncvType) { this.ncvType = ncvType; }
+    public void setNcvType(int ncvType) { this.ncvType = ncvType; if (noContentViewData != null) noContentViewData.setType(ncvType); }
     public int getProgressBarType() { return progressBarType; }
     public void setProgressBarType(int progressBarType) { this.progressBarType = progressBarType; }
     public int getShimmerLayoutID() { return shimmerLayoutID; }

@@ -154,11 +154,14 @@ class DiscoveryPagesTest {
     }
 
     @Test
-    fun anAwardsCategoryTapAsksForItsNominees() {
+    fun anAwardsCategoryTapAsksForItsNomineesAndSaysWhenThereAreNone() {
         signIn(true)
         val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
         awaitText(page, "Food awards")
         awaitText(page, "Best biryani")
+        // This category's nominees answer holds no results.
+        val none = ApiStubServer(File("stubs/api/awardsnonominees"))
+        none.start()
         // The tap shows a loading row under the category while its nominees are asked for.
         var row: View? = find(page.window.decorView, "Best biryani")
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
@@ -170,6 +173,8 @@ class DiscoveryPagesTest {
         }
         val asked = java.net.URLDecoder.decode(server.requests.first { it.path == "/v2/awards/nominees" }.body.clone().readUtf8(), "UTF-8")
         assertTrue(asked, asked.contains("award_id=11") && asked.contains("event_id=3"))
+        awaitText(page, "No nominated restaurants found")
+        none.stop()
     }
 
     @Test

@@ -13,6 +13,8 @@ import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -221,6 +223,11 @@ class CartActionsTest {
         SignedInStart.idle()
         val toSearch = shadowOf(page).nextStartedActivityForResult
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
+        // It opens on one pin page: one map under one confirm sheet.
+        val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
+        waitFor { search.supportFragmentManager.fragments.any { it is ConfirmLocationFragment } }
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is LocationMapFragment })
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is ConfirmLocationFragment })
     }
 
     /** The promos page's row of [code], laid out at phone size. */

@@ -7,6 +7,9 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.SignedInStart
+import com.application.zomato.location.search.ConsumerLocationSearchActivity
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.nitro.cart.OrderCartJobs.openCart
 import com.library.zomato.ordering.nitro.cart.OrderCartJobs.pickAddressAndPayment
@@ -74,6 +77,16 @@ class OrderCartTest {
         // The order priced was the cart's: two of combo 301.
         val body = server.requests.last { it.requestUrl?.encodedPath == "/v2/order/calculate_cart.json" }.body.readUtf8()
         assertTrue(body, Uri.decode(body).contains("\"item_id\":\"301\"") && Uri.decode(body).contains("\"quantity\":2"))
+    }
+
+    @Test
+    fun theAddressStepOpensOnePinPage() {
+        val cart = openCart()
+        cart.findViewById<View>(R.id.cart_place_order).performClick()
+        val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, shadowOf(cart).nextStartedActivityForResult.intent).setup().get()
+        waitFor { search.supportFragmentManager.fragments.any { it is ConfirmLocationFragment } }
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is LocationMapFragment })
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is ConfirmLocationFragment })
     }
 
     @Test

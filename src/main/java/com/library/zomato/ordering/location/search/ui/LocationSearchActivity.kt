@@ -390,7 +390,9 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
 
     override fun showConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
         postWhenReady(Runnable {
-            // The pin page stands on the map: added here when the enter animation has not added it yet.
+            // The pin page stands on the map: added here when the enter animation has not added it
+            // yet (the map that addMapAndConfirmFragments has just committed counts as added).
+            supportFragmentManager.executePendingTransactions()
             if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
                 val map = LocationMapFragment().apply { arguments = model.starterConfig.toBundle() }
                 FragmentUtils.addFragment(map, binding.mapContainer.id, supportFragmentManager, "LocationMapFragment")
@@ -401,7 +403,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             val confirmModel = ConfirmLocationFragment.InitModel(initModel.starterConfig, initModel.isAddressFlow, initModel.starterConfig.mapConfig?.zomatoLocation?.locationType, LocationSearchViewModel2.locationSet)
             val args = Bundle().apply { putSerializable("init_model", confirmModel) }
             val fragment = ConfirmLocationFragment().apply { arguments = args }
-            FragmentUtils.addFragment(fragment, binding.addAddressContainer.id, supportFragmentManager, "ConfirmLocationFragmentV2")
+            supportFragmentManager.beginTransaction().replace(binding.addAddressContainer.id, fragment, "ConfirmLocationFragmentV2").commit()
             if (binding.saveAddressContainer.visibility != View.GONE) {
                 binding.saveAddressContainer.visibility = View.GONE
             }
