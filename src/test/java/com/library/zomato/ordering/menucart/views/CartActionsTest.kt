@@ -21,6 +21,8 @@ import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -231,6 +233,11 @@ class CartActionsTest {
         SignedInStart.idle()
         val toSearch = shadowOf(page).nextStartedActivityForResult
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
+        // It opens on one pin page: one map under one confirm sheet.
+        val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
+        waitFor { search.supportFragmentManager.fragments.any { it is ConfirmLocationFragment } }
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is LocationMapFragment })
+        assertEquals(1, search.supportFragmentManager.fragments.count { it is ConfirmLocationFragment })
     }
 
     @Test
