@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.actions.SignedInStart
 import app.login2.AllowedLoginsHolder
 import app.resources3.PrefsHelper
 import com.application.zomato.R
@@ -72,12 +73,6 @@ class HomeLocationGateTest {
         else -> false
     }
 
-    private fun text(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { text.contentEquals(it.text) }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun views(view: View, id: Int): List<View> =
         (if (view.id == id) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
@@ -138,18 +133,9 @@ class HomeLocationGateTest {
 
     @Test
     fun aPlaceTypedInTheLocationBarAndConfirmedOnItsPinBecomesTheHomesPlace() {
-        // A located device: the home opens on its place (stubs/api/v2/tabbed/home.json).
-        val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55; longitude = 88.35; accuracy = 12f; time = System.currentTimeMillis()
-        })
-        val home = openHome()
+        // A signed-in start on a located device: the home opens on its place (stubs/api/v2/tabbed/home.json).
+        SignedInStart.signIn()
+        val home = SignedInStart.home()
         idleUntil { views(home.window.decorView, R.id.location_title).any { it.isShown } }
         // The location bar opens the search; a place is typed, picked and confirmed on its pin.
         var bar: View = views(home.window.decorView, R.id.location_title).first { it.isShown }
@@ -160,9 +146,7 @@ class HomeLocationGateTest {
         search.findViewById<com.zomato.ui.atomiclib.molecules.VSearchBar>(R.id.search_bar).setText("Park")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idleUntil { shows(search.window.decorView, "Park Street Area, Kolkata") }
-        var row: View = text(search.window.decorView, "Park Street")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        SignedInStart.tap(search, "Park Street")
         val confirm = { search.supportFragmentManager.fragments.lastOrNull { it is com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment }?.view?.findViewById<View>(R.id.button_save_address) }
         idleUntil { confirm()?.isShown == true && confirm()!!.isEnabled }
         val before = server.requests.size
