@@ -57,8 +57,7 @@ class InstructionVMImpl(
     }
     private val snippetItemsLD = MediatorLiveData<List<UniversalRvData>>().apply {
         addSource(service.responseLD) { response ->
-            // A typed instruction is held to the answer's max_text_length, as the instruction sheets hold theirs.
-            value = DefaultInstructionsResponseMapper().map(response).onEach { (it as? TextFieldData)?.shouldExceedCharLimitAllowed = false }
+            value = DefaultInstructionsResponseMapper().map(response)
         }
     }
     private val buttonDataLD = MediatorLiveData<Resource2<ButtonData>>().apply {

@@ -223,7 +223,7 @@ class OrderTrackingLinkTest {
         // A typed instruction goes with the page's next request once saved.
         val field = find(form, "Instructions for your delivery partner")!!.parent as ViewGroup
         assertTrue(field.isShown)
-        // The answer's max_text_length (40) bounds what is typed.
+        // The answer's max_text_length (40) bounds what is typed, as its should_exceed_char_limit_allowed is false.
         (field.getChildAt(1) as android.widget.EditText).setText("Ring the bell once and leave the bag by the blue door")
         assertEquals("Ring the bell once and leave the bag by ", (field.getChildAt(1) as android.widget.EditText).text.toString())
         assertEquals("40/40", (field.getChildAt(2) as TextView).text.toString())
