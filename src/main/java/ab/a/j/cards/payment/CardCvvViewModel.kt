@@ -225,14 +225,13 @@ class CardCvvViewModel(
     }
 
     fun showConsentPopupOrSubmit() {
-        // Consent starts unchecked on every attempt. If a popup is configured, it is shown and
-        // this call returns without submitting.
-        cardConsentChecked.value = false
+        // If a popup is configured, consent starts unchecked, the popup is shown and this call
+        // returns without submitting.
         if (cardModel.zCard?.cardCvvDetails?.showPopUp == true && cardModel.zCard?.cardCvvDetails?.consentPopUpObject != null) {
+            cardConsentChecked.value = false
             consentPopUp.value = cardModel.zCard?.cardCvvDetails?.consentPopUpObject
             return
         }
-        cardConsentChecked.value = false
         submitCvv()
     }
 
@@ -284,7 +283,7 @@ class CardCvvViewModel(
         vscLine1 = MutableLiveData(cardModel.zCard.vscInfo?.vscConsentBox?.line1 ?: "")
         vscKnowMoreLabel = MutableLiveData(cardModel.zCard.vscInfo?.vscConsentBox?.knowMoreLabel ?: "")
         // A previously saved choice takes precedence over the server pretick default.
-        vscChecked = if (savedStateHandle.contains(IS_VSC_CHECKED_KEY)) savedStateHandle.getLiveData<Boolean>(IS_VSC_CHECKED_KEY) else MutableLiveData(cardModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
+        vscChecked = savedStateHandle.getLiveData<Boolean>(IS_VSC_CHECKED_KEY, cardModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
         cardConsentChecked = MutableLiveData(cardModel.zCard.cardCvvDetails?.cardConsentToken?.pretick ?: false)
 
         bottomText = MediatorLiveData()
