@@ -323,6 +323,9 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
     public void onDestroy() {
         // The flag is set before super.onDestroy, so UI ticks that are still queued see it.
         destroyed = true;
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -373,7 +376,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
                         k8.g("AuthResponse", "Error while reading authorization result", e);
                         k8.c(amazonpay.silentpay.d.a.AUTHORIZE_RESPONSE_PARSING_FAILED);
                     }
-                    final AuthorizationResponse.Status status = response.a_4;
+                    final AuthorizationResponse.Status status = response != null ? response.a_4 : null;
                     // When granted, the code, client id and redirect uri come from the response,
                     // and the verifier from pendingAuth ("" if there is none). A status other than
                     // GRANTED or DENIED does nothing.

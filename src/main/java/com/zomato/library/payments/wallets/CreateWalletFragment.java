@@ -392,6 +392,9 @@ public class CreateWalletFragment extends ZomatoFragment {
     @Override
     public void onDestroy() {
         this.isDestroyed = true;
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
+        }
         super.onDestroy();
     }
 
