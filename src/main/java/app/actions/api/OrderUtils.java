@@ -156,6 +156,7 @@ public class OrderUtils {
             }
 
         } catch (Throwable t) {
+            host.setLoadingState(false);
             ZCrashLogger.c(t);
         }
 
@@ -197,7 +198,10 @@ public class OrderUtils {
      * The message goes to the SDK listener, to NetworkConfig and to the crash log.
      */
     public static void logMessage(String message) {
-        OrderSDK.getInstance().listener.log(message);
+        OrderSdkListener listener = OrderSDK.getInstance().listener;
+        if (listener != null) {
+            listener.log(message);
+        }
         NetworkConfig.setPrimaryName(message);
         ZCrashLogger.e(message);
     }
@@ -426,7 +430,7 @@ public class OrderUtils {
                                         Intent.createChooser(
                                                 shareIntent,
                                                 ResourceUtils.getString(R.string.toast_share_longpress),
-                                                null
+                                                shareSender
                                         )
                                 );
                             } else {
@@ -452,7 +456,7 @@ public class OrderUtils {
                         Intent.createChooser(
                                 shareIntent,
                                 ResourceUtils.getString(R.string.toast_share_longpress),
-                                null
+                                shareSender
                         )
                 );
             } else {
