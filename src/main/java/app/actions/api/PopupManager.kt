@@ -222,10 +222,10 @@ object PopupManager {
                 )
             )
 
-            if(alertPopupData.showingPopupId == "pro"){
+            if(alertPopupData.shouldAddCustomSubtitlePadding != true && alertPopupData.showingPopupId == "pro"){
                 viewHolder.itemView?.findViewById<ZTextView>(R.id.subtitle2)
                     ?.setPaddingFromResources(top = R.dimen.sushi_spacing_loose)
-            } else {
+            } else if (alertPopupData.shouldAddCustomSubtitlePadding != true) {
                 viewHolder.itemView?.findViewById<ZTextView>(R.id.subtitle2)
                     ?.setPaddingFromResources(top = R.dimen.sushi_spacing_page_side)
             }
