@@ -15,6 +15,10 @@ class ApiActionCallback(private val actionData: ApiActionData?, private val para
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        actionData?.completionListener?.onSuccess(response.body())
+        if (response.isSuccessful) {
+            actionData?.completionListener?.onSuccess(response.body())
+        } else {
+            actionData?.completionListener?.onFailure(Exception("HTTP ${response.code()} ${response.message()}"))
+        }
     }
 }
