@@ -100,11 +100,11 @@ object AppBridgeImpl : BridgeHost {
     }
 
     /**
-     * Only cause.cause reaches the crash logger. The outer exception object and its message are
-     * not forwarded.
+     * cause.cause reaches the crash logger when present; otherwise the exception itself is
+     * forwarded.
      */
     override fun logError(cause: Exception) {
-        ZCrashLogger.logException(cause.cause)
+        ZCrashLogger.logException(cause.cause ?: cause)
     }
 
     /**
