@@ -14,12 +14,16 @@ class AppSettingsDialogListener(private val activity: Activity, message: String)
         try {
             val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // The downloads provider's details page is tried first. If nothing handles it, the
-            // fallback opens the same settings action with no package set.
+            // fallback opens the settings list of installed applications.
             intent.data = Uri.parse("package:com.android.providers.downloads")
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             ZCrashLogger.logException(e)
-            activity.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
+            try {
+                activity.startActivity(Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
+            } catch (e2: ActivityNotFoundException) {
+                ZCrashLogger.logException(e2)
+            }
         }
     }
 
