@@ -383,7 +383,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                         // bottom padding so its visual centre stays at the screen centre. For
                         // example, 200 gives translationY -200 and padding 200 at top and bottom.
                         // Zero hides the my-location button.
-                        if (it == null || it != 0) {
+                        if (it != null && it != 0) {
                             myLocationView?.visibility = View.VISIBLE
                             val offset = it * -1
                             myLocationView?.animate()?.translationY(offset.toFloat())
