@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.address.viewmodel.AddressTagToggleItem
 import app.address.viewmodel.AddressTextFieldViewModel
@@ -28,7 +30,10 @@ class AddressTagTextRenderer(
         val editText: EditText,
         val item: AddressTagToggleItem,
         val textModel: AddressTextFieldViewModel
-    ) : RecyclerView.ViewHolder(root)
+    ) : RecyclerView.ViewHolder(root) {
+        var tagObserver: Observer<Any?>? = null
+        var observedTag: LiveData<*>? = null
+    }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val context = parent.context
@@ -53,6 +58,11 @@ class AddressTagTextRenderer(
         holder.button.textOn = title
         holder.button.textOff = title
         holder.button.isChecked = item.selectedAddressTag.value == item.addressTag
+        holder.tagObserver?.let { holder.observedTag?.removeObserver(it) }
+        val tagObserver = Observer<Any?> { holder.button.isChecked = it == item.addressTag }
+        holder.tagObserver = tagObserver
+        holder.observedTag = item.selectedAddressTag
+        item.selectedAddressTag.observe(lifecycleOwner, tagObserver)
         holder.editText.removeTextChangedListener(holder.textModel.getTextWatcher())
         holder.textModel.setItem(item.addressField)
         holder.editText.hint = holder.textModel.getHintValue()
