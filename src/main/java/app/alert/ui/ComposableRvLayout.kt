@@ -88,7 +88,7 @@ class ComposableRvLayout @JvmOverloads constructor(context: Context,
             }
             // Applied once, after all children are added, using the resolved colours or the
             // separator and transparent defaults.
-            rootView.setBackgroundWithStroke(bgColor, radius, strokeColor, strokeWidth)
+            this.setBackgroundWithStroke(bgColor, radius, strokeColor, strokeWidth)
 
         }
     }
