@@ -98,10 +98,13 @@ object NetworkUtils {
         if (queryString.isNullOrEmpty()) return keyValue
         for (param in queryString.split("&")) {
             val index = param.indexOf("=")
+            if (index < 0) continue
             try {
                 val key = java.net.URLDecoder.decode(param.substring(0, index), "UTF-8")
                 keyValue[key] = java.net.URLDecoder.decode(param.substring(index + 1), "UTF-8")
             } catch (e: java.io.UnsupportedEncodingException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
         }
