@@ -61,6 +61,7 @@ open class ActivityGoldRatingBinding(bindingComponent: Any?, root: View) : ViewD
         val model = vm.ratingModel
         if (model !== boundInput) {
             boundInput?.removeOnPropertyChangedCallback(onChange)
+            boundInput?.textWatcher?.let { input.removeTextChangedListener(it) }
             boundInput = model
             model?.addOnPropertyChangedCallback(onChange)
             input.setText(model?.text)
@@ -86,6 +87,7 @@ open class ActivityGoldRatingBinding(bindingComponent: Any?, root: View) : ViewD
         val group = model.checkboxGroup
         if (group !== boundReasons) {
             boundReasons?.removeOnPropertyChangedCallback(onChange)
+            boundReasons?.textWatcher?.let { input.removeTextChangedListener(it) }
             boundReasons = group
             group?.addOnPropertyChangedCallback(onChange)
             group?.textWatcher?.let { input.addTextChangedListener(it) }
