@@ -570,7 +570,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
         if ((mDirtyFlags & 0x80011L) != 0x0L) {
             this.toolbarHolder.setPageHeader(pageHeaderViewModel);
         }
-        if ((mDirtyFlags & 0x81010L) != 0x0L) {
+        if ((mDirtyFlags & 0x81010L) != 0x0L && pair != null) {
             this.isdEditText.setCountry((Integer)pair.first, (String)pair.second, false);
         }
         if ((mDirtyFlags & 0x82010L) != 0x0L) {
