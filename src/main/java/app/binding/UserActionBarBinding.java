@@ -316,12 +316,12 @@ public class UserActionBarBinding extends ActionButtonBindingBase implements Act
                     animatorRes = Integer.MIN_VALUE;
                 }
             } else {
-                // With no view model and 0x9 set, the bar is shown with both texts cleared and no
+                // With no view model and 0x9 set, the bar is hidden with both texts cleared and no
                 // animator change.
                 strAction = null;
                 strTitle = null;
                 animatorRes = Integer.MIN_VALUE;
-                visibility = 0;
+                visibility = 8;
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
