@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics2.CoreKit
+import app.auth.token.NetworkUtils
 import com.application.zomato.appblocker.AppBlockerWebViewDialogFragment
 
 /**
@@ -15,7 +16,10 @@ import com.application.zomato.appblocker.AppBlockerWebViewDialogFragment
  */
 class BlockerWebViewClient(private val fragment: AppBlockerWebViewDialogFragment) : WebViewClient() {
 
+    private var mainFrameFailed = false
+
     override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+        mainFrameFailed = false
         fragment.overlayViewHolder.showOverlay(true)
         fragment.overlayViewHolder.showLoader(true)
         fragment.overlayViewHolder.showError(false)
@@ -23,11 +27,14 @@ class BlockerWebViewClient(private val fragment: AppBlockerWebViewDialogFragment
 
     override fun onPageFinished(view: WebView?, url: String?) {
         fragment.overlayViewHolder.showLoader(false)
-        fragment.overlayViewHolder.showOverlay(false)
+        if (!mainFrameFailed) {
+            fragment.overlayViewHolder.showOverlay(false)
+        }
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         if (request?.isForMainFrame == true) {
+            mainFrameFailed = NetworkUtils.isAppUrl(request.url?.toString())
             fragment.showErrorOverlay(request.url?.toString(), false)
         }
     }
