@@ -28,8 +28,8 @@ public class MapOpenListener implements MapModel.MapListener{
             BookingDetails details = summaryListener.getActivity().viewModel.getBookingDetails();
             // Tracking needs details for the order id and provider name. The map still opens
             // without them.
-            if (details != null) {
-                // The restaurant must be non-null here, because its id is read without a check.
+            if (details != null && restaurant != null) {
+                // The restaurant is checked above, because its id is read here.
                 AnalyticsTracker.trackEvent("opened_map_page", "booking_detail_page", "map_view", String.valueOf(restaurant.getId()), "button_tap");
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.tableName = "tableRes";
