@@ -80,6 +80,9 @@ public class BookingSummaryData implements BookingDetailsRequest.Listener {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = null;
                         if (listener != null) {
                             loadBookingDetails();
