@@ -121,8 +121,11 @@ public class BookmarksDataManager {
                 if (!query.equals(searchQuery)) return;
                 searchLoading = false;
                 BookmarksResponse body = response.body();
+                if (!more) {
+                    searchItems.clear();
+                    searchResultCount = 0;
+                }
                 if (body != null) {
-                    if (!more) searchItems.clear();
                     if (body.bookmarks != null) searchItems.addAll(body.bookmarks);
                     searchResultCount = body.totalCount - searchItems.size();
                 }
