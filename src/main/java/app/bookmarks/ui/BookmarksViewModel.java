@@ -81,12 +81,12 @@ public class BookmarksViewModel extends RecyclerViewViewModel implements Bookmar
                 // Bookmark paging runs only outside search and only while the data manager reports
                 // more pages. The scroll position and load type are set before the next page is
                 // requested.
-                if (!isLoadingMore && firstVisibleItem <= totalItemCount+3 && dataManager.hasMore && !isSearching) {
+                if (!isLoadingMore && layoutManager.findLastVisibleItemPosition()+3 >= totalItemCount && dataManager.hasMore && !isSearching) {
                     dataManager.isLoadingNextPage = true;
                     dataManager.scrollPosition = firstVisibleItem;
                     dataManager.setLoadType(1);
                     dataManager.loadNextPage();
-                } else if (!isLoadingMore && firstVisibleItem <= totalItemCount+3 && isSearching && firstVisibleItem<dataManager.searchResultCount && !dataManager.searchLoading
+                } else if (!isLoadingMore && layoutManager.findLastVisibleItemPosition()+3 >= totalItemCount && isSearching && firstVisibleItem<dataManager.searchResultCount && !dataManager.searchLoading
                         ) {
                     // Search paging passes firstVisibleItem as the offset. It stops once that
                     // offset reaches searchResultCount, and it skips while a search request is
