@@ -170,6 +170,7 @@ public class ResponseCache {
                 if (response.code() == 200) {
                     inputStream = NetworkUtils.getResponseStream(response);
                 } else {
+                    response.close();
                     inputStream = null;
                 }
             } catch (Exception e) {
@@ -201,6 +202,7 @@ public class ResponseCache {
                 if (response.code() == 200) {
                     return NetworkUtils.getResponseStream(response);
                 }
+                response.close();
             }
         } catch (Exception e) {
             e.toString();
@@ -237,9 +239,9 @@ public class ResponseCache {
         }
         // The expired entry is removed, but the object already read is still returned this once.
         // CITYDETAIL entries are kept whether the stored type or the requested type is CITYDETAIL.
-        // Here the current time is divided by 1000 before it is compared.
+        // Here the time-to-live is converted to milliseconds before it is compared.
         if (entry.timeLive != -1L && !entry.type.equals("CITYDETAIL") && !type.equals("CITYDETAIL")
-                && System.currentTimeMillis() / 1000 >= entry.timestamp + entry.timeLive) {
+                && System.currentTimeMillis() >= entry.timestamp + (entry.timeLive * 1000)) {
             cacheDatabase.removeEntry(url);
         }
         return obj;
