@@ -53,17 +53,17 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         inflate(context, R.layout.cart_delivery_instructions, this)
     }
 
-    // The audio player, when present, is the third child of a bottom item row
+    // The audio player, when present, is the last child of a bottom item row
     fun pauseAudioFabs() {
-        // Only the child at index 2 of each row is checked; a row with fewer children, or a child
-        // there that is not an AudioFab, is skipped by the size check and the safe cast.
+        // Every child of each row is checked; a child that is not an AudioFab is skipped by the
+        // safe cast.
         val bottomItemContainer = bottom_item_container
         bottomItemContainer?.childCount?.let { childCount ->
             for (i in 0 until childCount) {
                 val bottomContainer = bottom_item_container?.getChildAt(i) as? LinearLayout
-                if (bottomContainer != null && bottomContainer.childCount > 2) {
-                    bottomContainer.getChildAt(2)?.let { audiofab ->
-                        (audiofab as? AudioFab)?.player?.pause()
+                if (bottomContainer != null) {
+                    for (j in 0 until bottomContainer.childCount) {
+                        (bottomContainer.getChildAt(j) as? AudioFab)?.player?.pause()
                     }
                 }
             }
@@ -169,18 +169,18 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             // The listener is cleared when there is no click action, so a reused view cannot fire
             // a selection for data that has none.
             data.clickAction?.let {
-                rootView.setOnClickListener { interaction?.onInstructionSelected(data) }
-            } ?: rootView.setOnClickListener(null)
+                this.setOnClickListener { interaction?.onInstructionSelected(data) }
+            } ?: this.setOnClickListener(null)
 
             // When no colour is given, or it cannot be resolved, the background is set to white.
             // This also overwrites any colour left from an earlier bind.
             data.bgColor?.let {
-                rootView.setBackgroundColor(
+                this.setBackgroundColor(
                     context.getColorFromData(it)
                         ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_white)
                 )
             }
-                ?: rootView.setBackgroundColor(ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_white))
+                ?: this.setBackgroundColor(ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_white))
 
             // Rows are rebuilt from scratch on every bind, so the old ones are removed first;
             // otherwise each rebind would append duplicate rows.
