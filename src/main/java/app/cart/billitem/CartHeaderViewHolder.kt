@@ -144,8 +144,8 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
         cartHeaderData.subtitle1?.apply {
             // Empty text is treated like missing subtitle data, and the subtitle is hidden.
             val textData = if (text.isNotEmpty()) this else null
-            // The subtitle is hidden again when an icon text is shown without a text type
-            textData?.run {
+            // The subtitle stays visible once textData is present, whether or not a text type is set
+            textData?.apply {
                 subtitleView.visibility = View.VISIBLE
                 if (textData.iconEnd?.icon?.isNotEmpty() == true) {
                     with (itemView.context) {
@@ -356,7 +356,7 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
         itemView.setOnClickListener(CartHeaderClickListener(2, this, cartHeaderData))
         // The same label, built from cartHeaderData.title, is set on the row and five of its
         // children.
-        val accessibilityTextData = ResourceUtils.getString(R.string.accessibility_menu_location_snippet, cartHeaderData.title)
+        val accessibilityTextData = ResourceUtils.getString(R.string.accessibility_menu_location_snippet, cartHeaderData.title?.text)
         ListUtils.setAccessibilityText(itemView, accessibilityTextData)
         ListUtils.setAccessibilityText(rightButton, accessibilityTextData)
         ListUtils.setAccessibilityText(titleView, accessibilityTextData)
