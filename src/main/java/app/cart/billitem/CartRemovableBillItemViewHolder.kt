@@ -28,8 +28,8 @@ class CartRemovableBillItemViewHolder(itemView: View, removeListener: CartRemova
         titleButton.setTextViewType(22)
         titleButton.setLinkText(cartRemovableBillItemWithPopupData.title)
         titleButton.setLinkColor(cartRemovableBillItemWithPopupData.titleColor)
-        // The title opens the item's popup only when one exists. Without a popup, this bind sets
-        // no title click listener.
+        // The title opens the item's popup only when one exists. Without a popup, this bind clears
+        // the title click listener.
         if (cartRemovableBillItemWithPopupData.popupObject != null) {
             titleButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -39,6 +39,8 @@ class CartRemovableBillItemViewHolder(itemView: View, removeListener: CartRemova
                     )
                 }
             })
+        } else {
+            titleButton.setOnClickListener(null)
         }
 
         priceText.text = cartRemovableBillItemWithPopupData.cost
