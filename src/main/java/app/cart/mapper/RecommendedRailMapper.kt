@@ -48,7 +48,7 @@ class RecommendedRailMapper(val repo: CartRecommendationSource) : CartItemSorter
             orderItem.superAddOnSource = source
             orderItem
         } catch (ne: NullPointerException) {
-            ZCrashLogger.logException(ne.cause)
+            ZCrashLogger.logException(ne)
             null
         }
     }
