@@ -168,11 +168,11 @@ object CartMessageHelper {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    // originalColorResId is passed straight to ForegroundColorSpan as a color int,
-                    // not resolved as a resource.
+                    // originalColorResId is resolved as a color resource before it is passed to
+                    // ForegroundColorSpan.
                     originalColorResId?.let {
                         setSpan(
-                            ForegroundColorSpan(it),
+                            ForegroundColorSpan(ResourceUtils.getColor(it)),
                             indexOf(price),
                             indexOf(price) + price.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -939,7 +939,7 @@ object CartMessageHelper {
     ): FreebieOfferStep? {
         // Returns the step after currentStep, matched by equals. It is null when the offer is
         // null, the steps are empty, currentStep is absent, or currentStep is the last step.
-        return if (freebieOfferData == null || freebieOfferData.offerSteps.run { this != null && isEmpty() }) null
+        return if (freebieOfferData == null || freebieOfferData.offerSteps.run { this == null || isEmpty() }) null
         else freebieOfferData.offerSteps?.indexOf(currentStep).let { index ->
             if (index == -1) null
             else if (index == freebieOfferData.offerSteps!!.size - 1) null
