@@ -489,7 +489,7 @@ class CartUtils {
                     addProperty("item_name", orderItem.item_name)
                     addProperty("category_name", orderItem.categoryId)
                     addProperty("item_price", orderItem.total_cost)
-                    addProperty("is_customizable", orderItem.groups.isNullOrEmpty())
+                    addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
                     add("tag_slugs", JsonArray().apply {
                         orderItem.tagSlugs.forEach { tagSlug ->
                             add(tagSlug)
@@ -637,8 +637,8 @@ class CartUtils {
                     itemCount++
                 }
                 if (itemCount > 0) {
+                    if (builder.isNotEmpty()) builder.append(", ")
                     builder.append(groupStr)
-                    if (index != groups.size - 1) builder.append(", ")
                 }
             }
             return builder.toString().trim { it <= ' ' }
