@@ -671,7 +671,7 @@ open class MenuRvDataProvider2(
                     else -> false
                 }
         }
-        return if (index == -1) items.size - startIndex - 1 else index
+        return if (index == -1) items.size - startIndex else index
     }
 
     override fun provideFilterChecker(): MenuFilterChecker = menuFilterChecker
@@ -893,17 +893,17 @@ open class MenuRvDataProvider2(
                     1,
                     SeparatorItemData(R.color.sushi_grey_200).apply { this.sidePadding = 0 }
                 )
-            } else if (topSnippetAdded && !tabInfoAdded) {
-                curatorItems.add(
-                    0,
-                    EmptySnippetData(height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
-                )
-            } else if (!topSnippetAdded && !tabInfoAdded) {
-                curatorItems.add(
-                    0,
-                    EmptySnippetData(height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
-                )
             }
+        } else if (topSnippetAdded && !tabInfoAdded) {
+            curatorItems.add(
+                0,
+                EmptySnippetData(height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+            )
+        } else if (!topSnippetAdded && !tabInfoAdded) {
+            curatorItems.add(
+                0,
+                EmptySnippetData(height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+            )
         }
 
         val filterSearchData = getFilterSearchData(curatorModel)
@@ -1138,14 +1138,14 @@ open class MenuRvDataProvider2(
         } else {
             layoutConfig.paddingTop = R.dimen.sushi_spacing_page_side
         }
-        // With totalPromos 3: index 0 gets the page-side start margin, indexes 1 and 2 get mini
-        // margins on both sides, and index 3 or more gets the page-side end margin.
+        // With totalPromos 3: index 0 gets the page-side start margin, index 1 gets mini
+        // margins on both sides, and index 2 or more gets the page-side end margin.
         when (index) {
             0 -> {
                 layoutConfig.marginStart = R.dimen.sushi_spacing_page_side
                 layoutConfig.marginEnd = R.dimen.sushi_spacing_mini
             }
-            in 1 until totalPromos -> {
+            in 1 until totalPromos - 1 -> {
                 layoutConfig.marginStart = R.dimen.sushi_spacing_mini
                 layoutConfig.marginEnd = R.dimen.sushi_spacing_mini
             }

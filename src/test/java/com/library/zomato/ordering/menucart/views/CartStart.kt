@@ -17,7 +17,7 @@ object CartStart {
         waitFor { find(list, "Paneer Rice Bowl") != null }
         SignedInStart.idle()
         tapIn(list, "Paneer Rice Bowl", "ADD")
-        list.scrollToPosition(5)
+        list.scrollToPosition(6)
         SignedInStart.idle()
         waitFor { find(list, "Gulab Jamun") != null }
         tapIn(list, "Gulab Jamun", "ADD")

@@ -43,7 +43,7 @@ class MenuCustomisationTest {
         val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(3)
+        list.scrollToPosition(4)
         waitFor { find(list, "Chicken Rice Bowl") != null }
         var row: View = find(list, "Chicken Rice Bowl")!!
         while (row.parent !== list) row = row.parent as View

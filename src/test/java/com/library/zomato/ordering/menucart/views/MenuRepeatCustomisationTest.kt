@@ -44,7 +44,7 @@ class MenuRepeatCustomisationTest {
         val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(3)
+        list.scrollToPosition(4)
         waitFor { find(list, "Chicken Rice Bowl") != null }
         tapIn(list, "Chicken Rice Bowl", "ADD")
         val customisation = sheet(page, MenuCartActivity.CUSTOMIZATION_TAG)
