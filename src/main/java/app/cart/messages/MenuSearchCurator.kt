@@ -353,7 +353,7 @@ class MenuSearchCurator(
                 notAvailableList.addAll(goodMatch.filteredOutList)
 
                 // If there are fewer good match results than the minimum limit, add fuzzy matches
-                if (goodMatch.curatedList.size < menuItemsConfig.goodMatchMinResultLimit) {
+                if (goodMatch.curatedList.count { it is MenuItemData } < menuItemsConfig.goodMatchMinResultLimit) {
                     searchResult.fuzzyMatchedMenuItemResults.forEach { fuzzyResult ->
                         val headerText = HtmlCompat.fromHtml(ResourceUtils.getFormattedString(
                                 R.string.showing_results_for_section_header,
@@ -549,7 +549,8 @@ class MenuSearchCurator(
                             rvItemsMap[it]?.let { list -> finalList.addAll(list) }
                         }
 
-                        notAvailableList.isEmpty()
+                        finalList.addAll(notAvailableList)
+                        notAvailableList.clear()
                     }
                     addNoResultsOrSpacer(finalList)
                 }
