@@ -600,6 +600,7 @@ class SnippetListConverter {
 
         } else if (data is ImageTextSnippetDataType30) {
           data.layoutConfigData = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base)
+          finalList.add(data)
         } else if (data is SnackbarSnippetDataType2) {
           data.spacingConfiguration = MenuRvListHelperSpacing16()
           finalList.add(data)
