@@ -172,15 +172,15 @@ class SubcategoryRailController(
         val adapterItems = mutableListOf<UniversalRvData?>()
         val visibleIndex = Ref.IntRef()
 
-        // index counts invalid categories too, so ranks can skip values. visibleIndex is that
-        // index, not an adapter position. With [invalid, A, B] and B selected, B is adapter
-        // position 1 but visibleIndex is 2.
+        // index counts invalid categories too, so ranks can skip values. visibleIndex is the
+        // adapter position instead. With [invalid, A, B] and B selected, B has rank 2 and
+        // visibleIndex 1.
         menu.categories?.forEachIndexed { index, category ->
             if (this.isValidCategory(category)) {
                 val isSelected = category.id == selectedMenuCategoryId
 
                 if (isSelected) {
-                    visibleIndex.element = index
+                    visibleIndex.element = adapterItems.size
                 }
 
                 val itemData = if (isSelected) {
