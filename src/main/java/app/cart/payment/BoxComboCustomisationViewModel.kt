@@ -145,7 +145,7 @@ class BoxComboCustomisationViewModel(
         val foundItem = selectedItemLiveData.value?.groups?.getOrNull(0)?.items?.filter {
             it.id == id
         }
-        return foundItem?.get(0)
+        return foundItem?.firstOrNull()
     }
 
     fun getFirstGroupMin(): Int {
