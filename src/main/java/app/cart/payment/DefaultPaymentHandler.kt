@@ -75,6 +75,7 @@ class DefaultPaymentHandler(
             val message = calculateCartResponse.message
             val isSuccess: Boolean = "success".equals(calculateCartResponse.status, true)
             val order = calculateCartResponse.order
+            val previousVoucherCode = cartVoucherDataProvider.voucherCode
             val promoCode: String
             // Offer data wins over promoCodeData. If offerData exists but no item has a code, the
             // voucher code becomes empty even when promoCodeData has one.
@@ -121,7 +122,7 @@ class DefaultPaymentHandler(
                 }
                 cartVoucherDataProvider.voucherCode = promoCode
             }
-            if (!TextUtils.isEmpty(promoCode) && TextUtils.isEmpty(cartVoucherDataProvider.voucherCode)) {
+            if (!TextUtils.isEmpty(promoCode) && TextUtils.isEmpty(previousVoucherCode)) {
                 val params = hashMapOf("code" to promoCode)
                 AppEventsTracker.logEvent(
                     AnalyticEvent.builder().apply {
@@ -219,7 +220,6 @@ class DefaultPaymentHandler(
                     }.build(),
                     ""
                 )
-                isOrderEmpty = false
             }
 
             // Full handling needs a success status, an order, and a non-null first entry in both
@@ -230,7 +230,7 @@ class DefaultPaymentHandler(
             ) {
                 handleCalculateCartResponse(calculateCartResponse, cartCallback)
             } else if (status != 3 && status != 8) {
-                if (isOrderEmpty) {
+                if (!isOrderEmpty) {
                     EventTracker.trackEvent(
                         AnalyticsEvent.builder().apply {
                             eventName = "CART_ERROR_DIALOG_SHOWN"
