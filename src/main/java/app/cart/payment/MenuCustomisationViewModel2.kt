@@ -190,7 +190,7 @@ open class MenuCustomisationViewModel2(
 
     override fun setQuantity(quantity: Int, fromButton: Boolean) {
         quantityLD.value = quantity
-        item?.let { updatePriceTexts(it) }
+        item?.let { updateSelectedItemState(it) }
     }
 
     override fun updateMessageInfo(item: ZMenuItem?, message: String?) {
