@@ -67,7 +67,7 @@ public abstract class CartCalculateTask extends AsyncTask<Void, Void, Void> {
             .append(AppConfig.getInstance().appType)
             .toString();
 
-    final InputStream responseStream;
+    InputStream responseStream = null;
 
     try {
       responseStream =
@@ -79,6 +79,12 @@ public abstract class CartCalculateTask extends AsyncTask<Void, Void, Void> {
       cartData = cartResponse.response;
     } catch (Exception e) {
       e.printStackTrace();
+      if (responseStream != null) {
+        try {
+          responseStream.close();
+        } catch (Exception ignored) {
+        }
+      }
       return null;
     }
 
