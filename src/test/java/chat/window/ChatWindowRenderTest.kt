@@ -84,4 +84,43 @@ class ChatWindowRenderTest {
         assertTrue(shown.toString(), shown.contains("Hi! How can I help with your order?"))
         assertTrue(shown.toString(), shown.contains("My order is late."))
     }
+
+    @Test
+    fun aLongMessageWhoseMarkupShortensItShowsInTheWindow() {
+        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
+        PrefsHelper.putString("unified-chat-user-id", "u-7")
+        PrefsHelper.putInt("unified-chat-client-id", 1)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        val window = ChatWindow(activity)
+        activity.setContentView(window, ViewGroup.LayoutParams(1080, 1920))
+        window.setup(ChatWindowInteractionProvider(ChatMainWindowFragment()), null, host)
+
+        val unusedApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as SupportApi
+        val repo = ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null)
+        // Over 512 characters as sent, so the bubble starts collapsed; under 503 once the bold
+        // marks are taken out.
+        val content = (1..14).joinToString("") { "**Step $it:** Your rider is on the way. " }
+        assertTrue(content.length > 512)
+        val page = Gson().fromJson(
+            """{"success": true, "hasMore": false, "messages": [
+             {"messageId": "m-3", "internalMessageId": "i-3", "contentType": "text_message", "timestamp": 1765700000000,
+              "senderInfo": {"senderClientId": 2, "senderId": "agent-9", "senderName": "Asha"},
+              "content": {"version": 1, "data": {"content": "$content"}}, "events": {"read": []}}]}""",
+            GetMessageResponse::class.java
+        )
+        val (_, items) = MessageBubbleMapper(repo).convertBodiesToData(page.messages, false)
+
+        window.adapter?.updateItems(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+
+        val shown = texts(window)
+        assertTrue(shown.toString(), shown.any { it.contains("Step 14: Your rider is on the way.") })
+    }
 }

@@ -62,6 +62,9 @@ open class TextBubbleView @JvmOverloads constructor(
                 // ClickableSpan only receives taps when the TextView has LinkMovementMethod.
                 movementMethod = LinkMovementMethod.getInstance()
                 val tempText = formatText(context, zTextData.text.toString())
+                if (tempText.length <= 512) {
+                    setMarkdownOrTextData(zTextData, isMarkdown = true, markdownVersion = text.markDownVersion ?: 1)
+                } else {
                 // Keeps 512 minus the suffix length, so with a 9-character suffix chars 0 to 502
                 // stay and the result is exactly 512 long.
                 val substring = tempText.subSequence(0, 512 - readMoreText.length)
@@ -83,6 +86,7 @@ open class TextBubbleView @JvmOverloads constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 this.text = finalText
+                }
 
             }
 
@@ -119,11 +123,12 @@ open class TextBubbleView @JvmOverloads constructor(
     interface TextBubbleListener : Interaction
 
     init {
-        // Inflated with no parent, then attached into the placeholder at the end of init.
+        // Inflated with no parent, then attached into the placeholder before the message view is
+        // looked up.
         val textBubbleLayout = LinearLayout.inflate(ctx, R.layout.chat_text_bubble, null)
+        findViewById<LinearLayout>(R.id.layout_placeholder)?.addView(textBubbleLayout)
         findViewById<ZTextView>(R.id.message_area)?.run {
             setTextIsSelectable(true)
         }
-        findViewById<LinearLayout>(R.id.layout_placeholder)?.addView(textBubbleLayout)
     }
 }
