@@ -127,6 +127,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         // A null bind is ignored and the previous data stays shown.
         if (data == null) return
         bubbleData = data
+        pendingCount = 0
         setBaseLayoutParams(data)
         setTimeStampText(findViewById(R.id.zia_read_status_timestamp), bubbleData?.bubbleTimeData)
         setOwnerNameText(findViewById(R.id.zia_owner_name), com.zomato.ui.atomiclib.data.text.TextData(bubbleData?.owner?.ownerName))
