@@ -48,7 +48,7 @@ class ZiaMultiSelectView @JvmOverloads constructor(
             )
         }
 
-        findViewById<LinearLayout>(R.id.selectionLayout).addView(
+        (
             if (ziaInteractiveChildData.type is ZiaStepperInteractiveType)
                 ZStepper(ctx).apply {
                     (ziaInteractiveChildData.type as? ZiaStepperInteractiveType)?.run {
@@ -62,7 +62,7 @@ class ZiaMultiSelectView @JvmOverloads constructor(
                     stepperInterface = ZiaStepperListener(this@ZiaMultiSelectView, this)
                 }
             else null
-        )
+        )?.let { findViewById<LinearLayout>(R.id.selectionLayout).addView(it) }
     }
 
     interface SelectionListener {
