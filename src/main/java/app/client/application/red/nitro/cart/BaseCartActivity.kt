@@ -53,6 +53,7 @@ abstract class BaseCartActivity : BaseActivity(), PaymentHost {
         setContentView(ScrollView(this).apply { addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
 
         val model = getPaymentViewModel()
+        prepaidDiscountViewModel = model
         model.readArguments(intent.extras)
         val params = HashMap<String, String>()
         model.addEventParams(params)
