@@ -22,7 +22,7 @@ class ErrorReporter(private val uploadObject: UploadObject, private val context:
 
     fun report() {
         val elapsed = if (startTime > 0) System.currentTimeMillis() / 1000L - startTime else 0
-        ZCrashLogger.log("review upload failed: res ${uploadObject.resId}, status $statusCode, $exceptionClass, $url")
+        ZCrashLogger.log("review upload failed: res ${uploadObject.resId}, status $statusCode, $exceptionClass, $url, response ${responseText.orEmpty()}, trace ${stackTrace.orEmpty()}")
         val event = AnalyticsEvent.builder()
         event.eventName = "review_upload_error"
         event.var1 = uploadObject.resId.toString()
