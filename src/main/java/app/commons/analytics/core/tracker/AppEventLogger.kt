@@ -17,7 +17,10 @@ object AppEventLogger {
                 0 -> builder.var1 = e.value.toString()
                 1 -> builder.var2 = e.value.toString()
                 2 -> builder.var3 = e.value.toString()
-                else -> builder.setVar(i + 4, e.value.toString())
+                3 -> builder.var4 = e.value.toString()
+                4 -> builder.var5 = e.value.toString()
+                5 -> builder.var6 = e.value.toString()
+                else -> builder.setVar(i + 1, e.value.toString())
             }
         }
         builder.send()
