@@ -20,6 +20,10 @@ public abstract class Detector<T> {
     /** Whether the detector's engine is available on the device; without Play services it is not. */
     public abstract boolean isOperational();
 
+    /** Runs detection on a camera frame; the detection engine is not here, so it finds nothing. */
+    public void receiveFrame(Frame frame) {
+    }
+
     /** Hands [item] to the processor (no-op without one). */
     public void deliver(T item) {
         if (processor != null) {

@@ -3,8 +3,11 @@ package app.consumer.android.qrscanner.view.camera
 import android.content.Context
 import android.hardware.Camera
 import android.view.SurfaceHolder
+import android.graphics.ImageFormat
 import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
 import java.io.IOException
+import java.nio.ByteBuffer
 
 /**
  * The scanner's camera: opens the camera facing [facing] with the requested preview size, focus
@@ -44,6 +47,7 @@ class CameraSource private constructor(
     fun start(holder: SurfaceHolder) {
         if (camera != null) return
         val cam = Camera.open(facing) ?: throw IOException("No camera")
+        try {
         val params = cam.parameters
         params.setPreviewSize(previewWidth, previewHeight)
         focusMode?.takeIf { params.supportedFocusModes?.contains(it) == true }?.let { params.focusMode = it }
@@ -53,8 +57,22 @@ class CameraSource private constructor(
             params.setPreviewFpsRange(it[0], it[1])
         }
         cam.parameters = params
+        val size = cam.parameters.previewSize
+        cam.setPreviewCallback { data, _ ->
+            if (data != null && detector.isOperational) {
+                detector.receiveFrame(
+                    Frame.Builder()
+                        .setImageData(ByteBuffer.wrap(data), size.width, size.height, ImageFormat.NV21)
+                        .build()
+                )
+            }
+        }
         cam.setPreviewDisplay(holder)
         cam.startPreview()
+        } catch (e: Exception) {
+            cam.release()
+            throw e
+        }
         camera = cam
     }
 
