@@ -47,6 +47,7 @@ public class NetworkUtils {
 
     public static boolean shouldUseAppClient(String sourceTag) {
         try {
+            Response response = null;
             try {
                 boolean useAppClient = true;
                 // create the url
@@ -58,11 +59,11 @@ public class NetworkUtils {
                 final Request request = requestBuilder.build();
 
 
-                Response response = NonPinningClients.executeNonPinning(request, sourceTag);
+                response = NonPinningClients.executeNonPinning(request, sourceTag);
 
                 int code = response.code();
 
-                ConfigResponse cfgResponse = new ConfigResponse();
+                ConfigResponse cfgResponse = null;
                 if (code == 200) {
                     cfgResponse = GsonHelper.parseSettings(response);
                 }
@@ -81,6 +82,10 @@ public class NetworkUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 return true;
+            } finally {
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
             }
         } catch (Throwable throwable) {
             return true;
@@ -228,10 +233,11 @@ public class NetworkUtils {
         String key;
         for (String param : params) {
             index = param.indexOf(KEY_VALUE_SEPARATOR);
+            if (index < 0) continue;
             try {
                 key = URLDecoder.decode(param.substring(0, index), StandardCharsets.UTF_8.name());
                 keyValue.put(key, URLDecoder.decode(param.substring(index + 1), StandardCharsets.UTF_8.name()));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -341,12 +347,18 @@ public class NetworkUtils {
     public static boolean fetchFbToken(String sourceTag) {
         if (KeyExchange.instance == null) {
             synchronized (KeyExchange.class) {
-                KeyExchange.instance = new KeyExchange();
+                if (KeyExchange.instance == null) {
+                    KeyExchange.instance = new KeyExchange();
+                }
             }
         }
         KeyExchange keyExchange = KeyExchange.instance;
         Objects.requireNonNull(keyExchange);
-        boolean fetching = KeyExchange.initialized;
+        boolean fetching;
+        synchronized (KeyExchange.class) {
+            fetching = KeyExchange.initialized;
+            KeyExchange.initialized = true;
+        }
         String exchangeResult = "";
         if (!fetching) {
             Response response = null;
@@ -378,7 +390,9 @@ public class NetworkUtils {
                         body.close();
                     }
                 }
-                KeyExchange.initialized = false;
+                synchronized (KeyExchange.class) {
+                    KeyExchange.initialized = false;
+                }
             }
         }
         if (exchangeResult != null && !exchangeResult.equals("")) {
