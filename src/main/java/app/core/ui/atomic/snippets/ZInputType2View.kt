@@ -24,6 +24,7 @@ class ZInputType2View @JvmOverloads constructor(
 
     private val titleView = ZTextView(context)
     val zInputField = ZTextInputField(context)
+    private val defaultInputType = zInputField.editText.inputType
 
     init {
         orientation = VERTICAL
@@ -39,6 +40,8 @@ class ZInputType2View @JvmOverloads constructor(
         zInputField.setHint(input?.hint?.text)
         if (input?.minValue != null || input?.maxValue != null) {
             zInputField.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        } else {
+            zInputField.editText.inputType = defaultInputType
         }
         zInputField.editText.isEnabled = input?.isDisabled != true
         zInputField.setTextWithSelection(data.text ?: "")
