@@ -7,6 +7,7 @@ import java.util.LinkedHashMap
 
 object VernacularStrings {
 
+    @Volatile
     var overrides: MutableMap<String, String>? = null
 
     @JvmStatic
@@ -18,17 +19,18 @@ object VernacularStrings {
     }
 
     /**
-     * Synchronized so that concurrent merges create the map only once. For a repeated key, the
+     * Synchronized so that concurrent merges do not lose entries; each merge publishes a new map
+     * and never mutates one that readers may hold. For a repeated key, the
      * later value replaces the earlier one.
      */
     @Synchronized
     fun addOverrides(overrides: Map<String, String>?) {
         // A null input is ignored and leaves the existing overrides untouched.
         if (overrides != null) {
-            if (this.overrides == null) {
-                this.overrides = LinkedHashMap()
-            }
-            this.overrides?.putAll(overrides)
+            val merged = LinkedHashMap<String, String>()
+            this.overrides?.let { merged.putAll(it) }
+            merged.putAll(overrides)
+            this.overrides = merged
         }
     }
 
