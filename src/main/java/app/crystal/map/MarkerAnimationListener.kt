@@ -153,7 +153,7 @@ class MarkerAnimationListener(
                     }
 
                     // Update marker coordinates
-                    if ((latLng.latitude > 0 && latLng.longitude > 0) && (latLng.toLatLng() != owner.initialLatLng)) {
+                    if ((latLng.latitude != 0.0 || latLng.longitude != 0.0) && (latLng.toLatLng() != owner.initialLatLng)) {
                         owner.initialLatLng = latLng.toLatLng()
                         owner.riderMarker?.setPosition(owner.initialLatLng!!)
                         owner.riderOverlayMarker?.setPosition(owner.initialLatLng!!)
