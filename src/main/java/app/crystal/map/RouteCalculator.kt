@@ -173,7 +173,7 @@ object RouteCalculator {
                 return (90.0 - Math.toDegrees(Math.atan(dLng / dLat)) + 90).toFloat()
             } else {
                 if (begin.latitude >= end.latitude && begin.longitude >= end.longitude) {
-                    return (180.0 + Math.toDegrees(Math.atan(dLng / dLat))).toFloat()
+                    return (180.0 + Math.toDegrees(Math.atan2(dLng, dLat))).toFloat()
                 } else {
                     if (begin.latitude < end.latitude && begin.longitude >= end.longitude) {
                         return (90.0 - Math.toDegrees(Math.atan(dLng / dLat)) + 270).toFloat()
