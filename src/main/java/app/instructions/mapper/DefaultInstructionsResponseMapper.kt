@@ -125,11 +125,11 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                                 }
                             }
                         } else {
-                            // When the first entry is type 12, every entry must be type 12 for
-                            // these casts to hold.
+                            // When the first entry is type 12, its type 12 entries are marked
+                            // as crystal data.
                             if (it.isNotEmpty() && it.first() is ImageTextSnippetDataType12) {
                                 it.forEach { value ->
-                                    (value as ImageTextSnippetDataType12).isDataForCrystal = true
+                                    (value as? ImageTextSnippetDataType12)?.isDataForCrystal = true
                                 }
                             }
 

@@ -329,7 +329,7 @@ class CrystalSnippetMapper : SnippetMapper {
                                 null
                             }
                             finalList?.forEach {
-                                (it as ImageTextSnippetDataType12).isDataForCrystal = true
+                                (it as? ImageTextSnippetDataType12)?.isDataForCrystal = true
                             }
                             val finalMutableList = arrayListOf<UniversalRvData>()
                             finalMutableList.addAll(itemList)
