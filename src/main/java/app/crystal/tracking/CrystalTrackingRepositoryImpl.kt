@@ -181,6 +181,7 @@ class CrystalTrackingRepositoryImpl(
         additionalParams: Map<String, String>?,
         blockerData: String?
     ) {
+        val currentPostbackParams = trackingResponse.value?.data?.orderDetails?.postbackParams
         // Observers see the loading state before the request is built and sent.
         trackingResponse.value = Resource.loading()
 
@@ -200,7 +201,7 @@ class CrystalTrackingRepositoryImpl(
                 ) ?: mutableMapOf()
 
                 // Params of the refresh request override those of the current order
-                val responseParams = trackingResponse.value?.data?.orderDetails?.postbackParams
+                val responseParams = currentPostbackParams
                 val postbackJson: String = if (responseParams != null) {
                     val existingParams = GsonHelper.getGson().fromJson<MutableMap<String, String>>(
                         responseParams, typeToken

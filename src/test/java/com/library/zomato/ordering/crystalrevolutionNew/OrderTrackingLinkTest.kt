@@ -116,6 +116,20 @@ class OrderTrackingLinkTest {
     }
 
     @Test
+    fun aPollSendsBackTheOrdersPostbackParams() {
+        val page = openFromLink("zomato://delivery/7010")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        // The answer's postback_params ({"order_id":"7010"}) go with the next poll.
+        val before = server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor { server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before }
+        val poll = Uri.decode(server.requests.last { it.path!!.startsWith("/v2/order/crystal_v2") }.path!!)
+        assertTrue(poll, poll.contains("postback_params={\"order_id\":\"7010\"}"))
+    }
+
+    @Test
     fun trackingSheetAndTimelineShowTheAnswersSnippets() {
         val page = openFromLink("zomato://delivery/7006")
         val root = page.window.decorView
