@@ -25,8 +25,8 @@ open class CrystalTracker {
      * is sent as neither state.
      */
     fun Boolean?.toStatusText(): String = when (this) {
-        true -> "expired"
-        false -> "running"
+        true -> "running"
+        false -> "expired"
         null -> ""
     }
 
