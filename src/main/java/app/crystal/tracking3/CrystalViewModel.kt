@@ -21,6 +21,7 @@ import com.library.zomato.ordering.crystalrevolution.data.request.InstructionDat
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.AlertData
+import com.google.gson.JsonParseException
 import java.io.Serializable
 
 /**
@@ -58,13 +59,14 @@ class CrystalViewModel(
 
     override fun loadCrystalPage(tabID: String, pullToRefresh: Boolean, interactionSource: String) {
         // Loading is published before the request starts so that observers can show progress.
+        val postbackParams = crystalResponse.value?.data?.orderDetails?.postbackParams ?: ""
         crystalResponse.value = Resource.loading()
         dataFetcher.loadCrystalPage(
             tabID,
             pullToRefresh,
             PrefsHelper.getInt("app_rating_dismiss_version", 0) == NetworkConfig.accessor.configId(),
             interactionSource,
-            crystalResponse.value?.data?.orderDetails?.postbackParams ?: "",
+            postbackParams,
             initModel.deeplinkParams,
             this
         )
@@ -133,7 +135,11 @@ class CrystalViewModel(
                 )
                 message?.let {
                     // Gson returns null for empty input; that case falls through to false.
-                    val crystalTrackingMessage = GsonHelper.getGson().fromJson(it, MqttCrystalTrackingMessage::class.java)
+                    val crystalTrackingMessage = try {
+                        GsonHelper.getGson().fromJson(it, MqttCrystalTrackingMessage::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     crystalTrackingMessage?.let {
                         trackingPayload.postValue(crystalTrackingMessage.mqttCrystalTrackingMessagePayload)
                         return true
