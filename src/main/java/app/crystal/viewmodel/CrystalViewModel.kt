@@ -918,13 +918,13 @@ class CrystalViewModel(
         val shownIds = ArrayList<String?>()
         val hiddenIds = ArrayList<String?>()
         // The first pass only caches. An entry is cached only when shouldCacheVisibility is true
-        // and the identifier is non-blank. A null shouldHide is cached as false (shown). A forced
+        // and the identifier is non-blank. A null shouldHide is cached as true (hidden). A forced
         // refresh in setLoaderVisible clears this cache.
         action?.sectionVisibilityList?.forEach { visibility ->
             if (visibility.shouldCacheVisibility == true) {
                 val identifier = visibility.identifier
                 if (!identifier.isNullOrBlank()) {
-                    sectionVisibility[identifier] = visibility.shouldHide ?: false
+                    sectionVisibility[identifier] = visibility.shouldHide ?: true
                 }
             }
         }
@@ -1523,7 +1523,7 @@ class CrystalViewModel(
     override fun getToastEvent(): LiveData<Event<Boolean>> = toastLiveData
 
     /** Loads the page again; each loaded response schedules the next poll (CrystalResourceMapper). */
-    override fun startPolling() = refreshPage()
+    override fun startPolling() = setLoaderVisible(false)
 
     /** True when the view model takes the CTA itself (handleAction), so the caller opens nothing. */
     override fun shouldHandleAction(ctaItem: ActionItemData, item: UniversalRvData): Boolean = handleAction(ctaItem, item)
