@@ -29,6 +29,7 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
         val data = t as? DynamicDrawerData
         // The handler is rebuilt on each update. Its sign-out event is tied to the view lifecycle,
         // so the observation ends when the view is destroyed.
+        fragment.helper?.getSignOutEvent()?.removeObservers(fragment.viewLifecycleOwner)
         fragment.helper = DrawerClickHandlerImpl(fragment.activity, fragment.viewModel)
         fragment.helper?.getSignOutEvent()?.observe(fragment.viewLifecycleOwner,  DrawerRefreshObserver<Any?>(this))
         // Without an adapter, no list is curated at all.
