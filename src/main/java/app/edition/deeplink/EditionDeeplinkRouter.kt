@@ -224,7 +224,7 @@ object EditionDeeplinkRouter {
                 val popupDuration = uri.getQueryParameter("popup_duration")
                 targetIntent = createKycWebViewIntent(
                     context, checkoutUrl, listenUrl, title, popupUrl,
-                    popupRequestType, popupDuration?.toInt()
+                    popupRequestType, popupDuration?.toIntOrNull()
                 )
             }
             else -> return null
