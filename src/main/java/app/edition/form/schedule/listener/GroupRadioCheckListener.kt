@@ -18,13 +18,14 @@ class GroupRadioCheckListener(
 
         // Index of the last item in the run after position that shares the tapped item's
         // parentGroupID. For example, position 3 with items 4-5 sharing it and item 6 not gives 5.
-        // The result is position when there is no parent id or the run reaches the list end.
+        // The result is position when there is no parent id, and the last index when the run
+        // reaches the list end.
         val radioItemIndex = (fragment.adapter.getItem(position) as? EditionFormRVData)?.let { itemData ->
             val parentGroupId = itemData.parentGroupID ?: return@let null
             (position + 1 until fragment.adapter.itemCount).firstOrNull {
                 val parentId = (fragment.adapter.getItem(it) as? EditionFormRVData)?.parentGroupID
                 parentId != parentGroupId
-            }?.minus(1)
+            }?.minus(1) ?: (fragment.adapter.itemCount - 1)
         } ?: position
         EditionScheduleFormFragment.removeItemsAfter(fragment, radioItemIndex)
         fragment.viewModel.fetchScheduleForm(
