@@ -29,7 +29,7 @@ class ListCellStateChangeListener(
         val groupEndIndex = (position + 1 until itemCount).firstOrNull {
             val cellData = fragment.adapter.getItem(it) as? ZCellData
             cellData == null || cellData.cellGroupID != data.cellGroupID
-        } ?: return
+        } ?: itemCount
 
         // Keeps the whole group. For example, position 4 with the group ending before 7 passes 6.
         EditionScheduleFormFragment.removeItemsAfter(fragment, groupEndIndex - 1)
