@@ -196,7 +196,8 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                         }
                     }
                     else -> {
-                        // Do Nothing
+                        // Any other status, such as a failure, also polls the order by its id.
+                        repo.startPolling(postMakeOrderModel.orderId)
                     }
                 }
             }
