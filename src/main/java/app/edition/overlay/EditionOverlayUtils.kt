@@ -55,7 +55,7 @@ class EditionOverlayUtils {
                 // `{"a":1}`.
                 jsonBody = JSONObject(requestString).toString()
             } catch (e: JSONException) {
-                ZCrashLogger.logException(e.cause)
+                ZCrashLogger.logException(e)
             }
             return jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
