@@ -58,6 +58,11 @@ object EventBus : EventBusApi {
     }
 
     fun removeListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
-        plainObservers[observer]?.let { unsubscribe(type, it) }
+        plainObservers[observer]?.let { wrapper ->
+            unsubscribe(type, wrapper)
+            if (listeners.values.none { it.contains(wrapper) }) {
+                plainObservers.remove(observer)
+            }
+        }
     }
 }
