@@ -284,7 +284,7 @@ class EvriLorPillViewHolder(itemView: View) {
         // 3000 ms.
         val fullSequence = AnimatorSet().apply {
             play(collapseAnimator).after(expandSequence)
-                .after(expandAnimator.duration + walkRightSequential.duration + (data?.animationHoldTime ?: 3000))
+                .after(expandAnimator.duration + maxOf(walkRightAnimator.duration, 700 + textAnimator.duration) + (data?.animationHoldTime ?: 3000))
         }
 
         // The checksum is stored only after a full first-run animation ends. A match skips the
