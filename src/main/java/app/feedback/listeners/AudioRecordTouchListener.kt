@@ -48,14 +48,15 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
                         repo.mediaRecorder?.setOutputFile(repo.outputFile.absolutePath)
                         // Reset before timerRunnable is first run below.
                         repo.recordingSeconds = -1
-                        // A failed prepare or start is only logged. The state still becomes 1 and
-                        // the timer still runs.
+                        // A failed prepare or start is logged, and the state and timer are left
+                        // untouched.
                         try {
                             repo.mediaRecorder?.prepare()
                             repo.mediaRecorder?.start()
                         } catch (e: Exception) {
                             ChatUiKit.instance.logException(e)
                             repo.trackEvent("AUDIO_RECORDING_EXCEPTION")
+                            return@let
                         }
                         repo.recordingState.value = 1
                         repo.timerRunnable.run()
