@@ -38,14 +38,14 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
                             activity
                         )
                     }
-                    // Unlike the first loop, this asserts the questionnaire is non-null, so a
-                    // question view without one throws here.
+                    // Like the first loop, a question view without a questionnaire is skipped.
+                    val questionnaire = questionView.getQuestionnaire() ?: return@let
                     put(
-                        questionView.getQuestionnaire()!!.id.toString(),
+                        questionnaire.id.toString(),
                         // ordinal 0: free-text answer, ordinal 1: selected tag options
                         when (questionView.getQuestionType()?.ordinal) {
                             0 -> {
-                                questionView.getQuestionnaire()!!.answerText
+                                questionnaire.answerText
                             }
                             1 -> {
                                 questionView.options?.map { it.tag.tagText.toString() }?.let { q8.b0.a.f0(it) }
