@@ -209,7 +209,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         pageResponse?.let {
             if(it is TrackingProvider?) {
                 it?.let { provider ->
-                    AnalyticsTracker.instance.trackEvent(provider, "page_dismiss")
+                    AnalyticsTracker.instance.trackEvent(provider, "page_dismiss", data)
                 }
             }
         }
@@ -243,7 +243,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
             // The count includes the parent row. Example: parent at 4 with two children gives end
             // 7 and count 3.
             val count = end - position
-            if (position > -1 && end < list.size) {
+            if (position > -1 && end <= list.size) {
                 rangeChangedMutable.setValue(Pair(position, count))
                 if (scrollToIt) scrollMutable.setValue(position)
             }
