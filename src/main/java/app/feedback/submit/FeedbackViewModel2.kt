@@ -196,6 +196,7 @@ public class FeedbackViewModel2(
         }
 
         val builder = paramsBuilder
+        builder.bodies.clear()
         val startModel = initModel
 
         val body = HashMap<String, Any>()
@@ -276,6 +277,10 @@ public class FeedbackViewModel2(
                             builder.addIfValid(paramBody2, bodyList)
                             // Resume from the snippet that ended the sub-section, so a following
                             // sub-section or header is examined by this loop.
+                            snippetData = ListUtils.safeGet(list, position)
+                        } else {
+                            builder.addIfValid(builder.buildBody(snippetData.extraData), bodyList)
+                            position++
                             snippetData = ListUtils.safeGet(list, position)
                         }
                     } else if (snippetData is FeedbackReviewInputSnippetData) {
@@ -477,7 +482,7 @@ public class FeedbackViewModel2(
                     var hasContent = false
                     var passed = true
                     while (true) {
-                        if (nextSnippet !is FeedbackPOSectionSnippetData
+                        if (indexOfNextSnippet < list.size && nextSnippet !is FeedbackPOSectionSnippetData
                             && (nextSnippet as? FeedbackItemRateSnippetData)?.extraData !is FeedbackPOSubSection) {
                             // One item with a non-zero rating passes the whole sub-section, even
                             // if an unrated item came before it.

@@ -73,6 +73,28 @@ class RateOrderLinkTest {
         assertTrue(page.isFinishing)
     }
 
+    @Test
+    fun aDishRatedInsideASectionIsSentWithTheSection() {
+        // stubs/api/feedbacksection: a page whose section holds a dish to rate.
+        val section = ApiStubServer(File("stubs/api/feedbacksection"))
+        section.start()
+        try {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zfeedback?title=Rate%20your%20order&rating=4&order_id=1002"))
+                .setPackage(RuntimeEnvironment.getApplication().packageName)
+            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+            val page = Robolectric.buildActivity(FeedbackActivity::class.java, started(FeedbackActivity::class.java)).setup().get()
+            val root = page.window.decorView
+            waitFor { shows(root, "Packaging") }
+            find(root, "Packaging")!!.parentRow().findViewById<ZStarRatingBar>(R.id.rating_bar).getChildAt(3).performClick()
+            page.findViewById<TextView>(R.id.submit_button).performClick()
+            waitFor { page.isFinishing }
+            val sent = section.requests.first { it.path!!.startsWith("/v2/postorderfeedback") }.body.readUtf8()
+            assertTrue(sent, sent.contains("\"post_id\":\"packaging\"") && sent.contains("\"value\":\"4\""))
+        } finally {
+            section.stop()
+        }
+    }
+
     private fun View.parentRow(): View {
         var row = this
         while ((row.parent as View).id != R.id.rv) row = row.parent as View
