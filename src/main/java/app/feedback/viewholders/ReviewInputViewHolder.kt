@@ -77,7 +77,7 @@ class ReviewInputViewHolder(
                     val totalCharCount = text.length
                     if (data.maxCharLength != Int.MIN_VALUE) {
                         charCountView?.text = "$totalCharCount/$minCharCount"
-                    } else if (minCharCount == Int.MIN_VALUE || totalCharCount <= 0 || totalCharCount > data.minCharLimit) {
+                    } else if (minCharCount == Int.MIN_VALUE || totalCharCount <= 0 || totalCharCount >= data.minCharLimit) {
                         charCountView?.text = ""
                     } else {
                         charCountView?.text = "$totalCharCount/$minCharCount" +
