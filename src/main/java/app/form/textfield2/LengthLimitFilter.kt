@@ -22,7 +22,7 @@ class LengthLimitFilter(
         return when {
             remainingSpace <= 0 -> {
                 // No space left: the input is rejected.
-                if (dend > 0 && dstart > 0) {
+                if (end > start) {
                     listener?.onLimitReached()
                 }
                 ""
