@@ -224,7 +224,7 @@ class TextFieldView @JvmOverloads constructor(
                         }
                     }
                 }
-                (if (filters.isNotEmpty()) filters else null)?.let {
+                filters.let {
                     val editText = findCachedView<ZTextInputField>(R.id.edit_text)
                         .editText
                     editText.filters = filters.toTypedArray()
