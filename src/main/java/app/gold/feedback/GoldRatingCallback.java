@@ -1,6 +1,7 @@
 package app.gold.feedback;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.application.zomato.R;
 import com.application.zomato.red.nitro.goldRating.GoldRatingActivity;
@@ -53,6 +54,8 @@ public class GoldRatingCallback extends ApiCallback<GoldRatingResponse> {
           if (TextUtils.isEmpty(toast)) {
             toast = ResourceUtils.getString3(R.string.gold_redeem_success);
           }
+          Toast.makeText((GoldRatingActivity) listener.viewModel.host, toast, Toast.LENGTH_SHORT)
+              .show();
 
           ((GoldRatingActivity)listener.viewModel.host).onFeedbackSubmitted(true);
         }
