@@ -672,7 +672,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                                 // Clearing the CTA texts hides the row buttons while the page is
                                 // only picking a plan.
                                 it[0].ctaText = null
-                                it[1].ctaText = null
+                                it.getOrNull(1)?.ctaText = null
                             }
                             items.add(SearchPlanRowData(it[0], it.getOrNull(1)))
                         }
@@ -849,12 +849,18 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                     } else if (section.type == "vertical_plans") {
                         planLayout = "vertical"
                         var defaultValueIndex = 0
+                        val previousPlanId = selectedPlan?.planId
+                        val previousIndex = section.items.indexOfFirst { it.planId == previousPlanId }
+                        selectedPlan = section.items.getOrNull(previousIndex)
+                        if (selectedPlan != null) {
+                            defaultValueIndex = previousIndex
+                        }
                         for ((index, planItem) in section.items.withIndex()) {
                             if (planItem.defaultFlag == 1) {
                                 // Unlike the horizontal branch, this only assigns when
                                 // selectedPlan is still null. A plan already chosen, for example
-                                // before a reload through loadPlans, is kept, and
-                                // defaultValueIndex then stays 0.
+                                // before a reload through loadPlans, is kept as its matching item
+                                // in the new list, and defaultValueIndex points at it.
                                 if (selectedPlan == null) {
                                     defaultValueIndex = index
                                     selectedPlan = planItem
@@ -1023,6 +1029,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
         val difference = timerInMillis - System.currentTimeMillis()
         // Ticks once a second. For an end 5 seconds ahead the duration is about 5000 ms. Both
         // callbacks are empty, so the timer only runs down.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(difference, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -1107,7 +1114,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
         builder.var1 = "gold_plan_page"
         builder.var2 = "button_tap"
         builder.send()
-        val pageSource = currencyCode
+        val pageSource = "gold_plan_page"
         val properties = CartAnalytics.createEvent("Gold_Plan_Page_Res_Collection_Tapped")
         properties.addProperty("Heading", item.heading)
         properties.addProperty("Deeplink", item.ctaDeeplink)
