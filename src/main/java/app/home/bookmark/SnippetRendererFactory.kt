@@ -160,6 +160,9 @@ object SnippetRendererFactory {
         if (provider is app.snippet.callbacks.RestaurantClickCallback) interactions.add(app.snippet.callbacks.RestaurantClickCallback::class.java)
         if (provider is app.ui.headers.HeaderSnippetType5Listener) interactions.add(app.ui.headers.HeaderSnippetType5Listener::class.java)
         if (provider is app.ui.headers.SectionHeaderType4Listener) interactions.add(app.ui.headers.SectionHeaderType4Listener::class.java)
+        if (provider is ui.snippet.scratchcard.ScratchCardInteraction) interactions.add(ui.snippet.scratchcard.ScratchCardInteraction::class.java)
+        if (provider is app.radiobutton.type3.RadioButtonType3View.Interaction) interactions.add(app.radiobutton.type3.RadioButtonType3View.Interaction::class.java)
+        if (provider is com.library.zomato.ordering.home.BaseSnippetInteractionProvider) interactions.add(com.library.zomato.ordering.home.BaseSnippetInteractionProvider::class.java)
         if (interactions.isEmpty()) return null
         return java.lang.reflect.Proxy.newProxyInstance(
             SnippetRendererFactory::class.java.classLoader,
@@ -169,6 +172,8 @@ object SnippetRendererFactory {
                 method.invoke(provider, *(args ?: emptyArray()))
             } else if (provider is TimerSnippetInteraction && method.name == "onTimerFinish") {
                 provider.onTimerFinish(args?.getOrNull(0) as? ActionItemData)
+            } else if (method.returnType == java.lang.Boolean.TYPE) {
+                false
             } else {
                 null
             }
