@@ -308,7 +308,7 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
     builder.header("X-Jumbo-Session-Id", AnalyticsTracker.getJumboSessionId())
     builder.header(
         "X-Accessibility-Voice-Over-Enabled",
-        if (StringUtils.isVoiceOverEnabled(appProvider!!.context)) "1" else "0"
+        if (appProvider?.context?.let { StringUtils.isVoiceOverEnabled(it) } == true) "1" else "0"
     )
     builder.header(
         "X-Accessibility-Dynamic-Text-Scale-Factor",
@@ -392,9 +392,9 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
         if (connManager != null) {
             // activeNetwork exists only from M, so older versions scan every network instead.
             if (apiVersion < Build.VERSION_CODES.M) {
-                // a network without capabilities ends the search
+                // a network without capabilities is skipped
                 for (network in connManager.allNetworks) {
-                    val capabilities = connManager.getNetworkCapabilities(network) ?: break
+                    val capabilities = connManager.getNetworkCapabilities(network) ?: continue
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         isConnected = true
                         break
