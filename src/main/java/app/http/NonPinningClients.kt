@@ -31,12 +31,14 @@ object NonPinningClients {
     ): i0? {
         val accessor =
             NetworkConfig.accessor
+        var request = request
         if (accessor.isEnabled(tag)) {
             if (request.url.toString().contains("zdev")) {
                 val builder: d0.Builder = request.newBuilder()
                 val instance: String =
                     accessor.getConfig2(tag).ZDEV_AUTH.second as String
-                builder.addHeader("Authorization", instance)
+                builder.header("Authorization", instance)
+                request = builder.build()
             }
         }
         if (retries < 1) {
