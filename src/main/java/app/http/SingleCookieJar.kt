@@ -19,6 +19,7 @@ internal class SingleCookieJar(private val cookie: p) : q {
      */
     override fun saveFromResponse(url: x, cookies: List<p>) {
         val cookiesList: List<p> = ArrayList<p>().apply { add(cookie) }
+        cookieStore.clear()
         cookieStore[url] = cookiesList
     }
 }
