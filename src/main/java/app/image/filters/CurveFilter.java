@@ -124,16 +124,16 @@ public class CurveFilter implements ImageFilter{
 		if(array == null) {
 			return null;
 		}
-		float temp;
-		for (int k = 1; k < array.length - 1; k++)
+		CurvePoint temp;
+		for (int k = 1; k < array.length; k++)
 		{
 			for (int i = 0; i <= array.length - 2; i++)
 			{
 				if (array[i].x > array[i + 1].x)
 				{ // выполnяется обмен значений
-					temp = array[i].x;
-					array[i].x = array[i + 1].x;
-					array[i + 1].x = temp;
+					temp = array[i];
+					array[i] = array[i + 1];
+					array[i + 1] = temp;
 				}
 			}
 		}

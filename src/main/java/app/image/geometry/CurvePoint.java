@@ -1,7 +1,7 @@
 package app.image.geometry;
 
 /**
- * The fields are public and mutable, and CurveFilter.sortPoints rewrites x values in place.
+ * The fields are public and mutable.
  */
 public class CurvePoint {
 
