@@ -52,6 +52,8 @@ class CarouselMediaSnippet(
 
     @JvmField var binding: AbstractCarouselBinding? = null
 
+    private var carouselInteraction: CarouselGalleryInteraction? = null
+
     init {
 
         binding?.leftSwipeButton?.setStrokedBackground(
@@ -209,9 +211,15 @@ class CarouselMediaSnippet(
     fun bindCarousel(media: List<MediaSnippetType1Data>) {
         val binding = binding ?: return
 
+        binding.leftSwipeButton?.setStrokedBackground(a.b(context, R.color.color_transluecent_icon_background))
+        binding.leftSwipeButton?.setOnClickListener(CarouselNavClickListener(0, this))
+        binding.rightSwipeButton?.setStrokedBackground(a.b(context, R.color.color_transluecent_icon_background))
+        binding.rightSwipeButton?.setOnClickListener(CarouselNavClickListener(1, this))
+
         mediaStub.c?.isVisible = true
         binding.carousel.apply {
             val interactionRef = CarouselGalleryInteraction(this@CarouselMediaSnippet)
+            this@CarouselMediaSnippet.carouselInteraction = interactionRef
             interaction = WeakReference(interactionRef)
         }
 
