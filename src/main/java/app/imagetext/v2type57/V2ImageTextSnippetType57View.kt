@@ -124,6 +124,7 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
                 }
                 // Only a first item of type "image" is drawn. Any other first item leaves the
                 // media area empty.
+                helper.image.setImageDrawable(null)
                 helper.snippetData?.mediaCarousel.getSafely(0)
                     ?.takeIf { it.mediaContent?.type == "image" }
                     ?.let { mediaItem ->
