@@ -46,7 +46,7 @@ object InstructionsTracker {
         // var5 to var8 fall back to empty strings.
         trackEvent(
             eventName = "O2CrystalOnlyAvailableOnOPPopupTapped",
-            var1 = null,
+            var1 = var1,
             var2 = var2,
             var3 = var3,
             var4 = var4
