@@ -162,6 +162,7 @@ class InstructionVMImpl(
             ACTION_DELETE_RECORDING -> {
                 recordingFile?.delete()
                 recordingFile = null
+                instructionsData.remove(KEY_AUDIO_FILE)
                 recordingTime.value = ""
                 recordingStateLD.value = STATE_IDLE
             }
@@ -173,7 +174,8 @@ class InstructionVMImpl(
         val file = File(getApplication<Application>().cacheDir, "delivery_instruction_${System.currentTimeMillis()}.m4a")
         try {
             @Suppress("DEPRECATION")
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -200,6 +202,11 @@ class InstructionVMImpl(
             active.stop()
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
+            recordingFile?.delete()
+            recordingFile = null
+            recordingTime.value = ""
+            recordingStateLD.value = STATE_IDLE
+            return
         } finally {
             active.release()
         }
