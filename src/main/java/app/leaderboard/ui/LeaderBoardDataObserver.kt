@@ -37,7 +37,11 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
 
         when (resource.status) {
 
-            Resource.Status.ERROR -> noContentSetup()
+            Resource.Status.ERROR -> {
+                fragment.binding?.swipeRefreshLayout?.isRefreshing = false
+                fragment.binding?.overlay?.isVisible = false
+                noContentSetup()
+            }
 
             Resource.Status.SUCCESS -> {
 
