@@ -90,6 +90,10 @@ object LocaleUtils {
     /** The language the given context's resources are configured for. */
     @JvmStatic
     fun getContextLanguageCode(context: Context): String {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            @Suppress("DEPRECATION")
+            return context.resources.configuration.locale?.language ?: Locale.getDefault().language
+        }
         val locales = context.resources.configuration.locales
         return if (locales.isEmpty) Locale.getDefault().language else locales[0].language
     }
