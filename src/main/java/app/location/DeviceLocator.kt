@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import app.location.core.LocationRequestConfig
 import app.location.core.LocationValidator
@@ -40,6 +41,8 @@ object DeviceLocator : LocationView {
     }
 
     private var platformListener: LocationListener? = null
+
+    private val platformTimeoutHandler = Handler(Looper.getMainLooper())
 
     /**
      * The last fix of the device for the app's listeners, with no activity at hand: the fused
@@ -83,9 +86,11 @@ object DeviceLocator : LocationView {
                 return
             }
             platformListener?.let { manager.removeUpdates(it) }
+            platformTimeoutHandler.removeCallbacksAndMessages(null)
             val listener = object : LocationListener {
                 override fun onLocationChanged(location: Location) {
                     manager.removeUpdates(this)
+                    platformTimeoutHandler.removeCallbacksAndMessages(null)
                     platformListener = null
                     onLocationReceived(location)
                 }
@@ -96,6 +101,13 @@ object DeviceLocator : LocationView {
             }
             platformListener = listener
             manager.requestLocationUpdates(providers.first(), 0L, 0f, listener, Looper.getMainLooper())
+            platformTimeoutHandler.postDelayed({
+                if (platformListener === listener) {
+                    manager.removeUpdates(listener)
+                    platformListener = null
+                    forEachListener { it.onLocationNotFetched() }
+                }
+            }, TIMEOUT_MILLIS)
         } catch (e: SecurityException) {
             forEachListener { it.onLocationFailed(e.message) }
         }
