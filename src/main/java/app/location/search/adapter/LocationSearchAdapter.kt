@@ -3,6 +3,7 @@ package app.location.search.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.ImageItemBinding
@@ -179,30 +180,36 @@ class LocationSearchAdapter(
                 )
 
                 BaseCartItemViewHolder(binding, viewModel).apply {
-                    // This is computed once, at holder creation. A null item or a null location
-                    // also counts as an address, because null != 0 is true.
-                    val isAddress = viewModel.item?.zomatoLocation?.addressId != 0
-                    val contentDescriptionRes =
-                        if (isAddress)
+                    // This is read from the item bound when the row is described or tapped. A null
+                    // item or a null location also counts as an address, because null != 0 is true.
+                    fun isAddress() = viewModel.item?.zomatoLocation?.addressId != 0
+                    fun contentDescriptionRes() =
+                        if (isAddress())
                             R.string.accessibility_location_address_action
                         else
                             R.string.accessibility_location_saved_action
 
                     binding.edit.contentDescription =
-                        ResourceUtils.getString(contentDescriptionRes)
+                        ResourceUtils.getString(contentDescriptionRes())
+                    binding.edit.accessibilityDelegate = object : View.AccessibilityDelegate() {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+                            super.onInitializeAccessibilityNodeInfo(host, info)
+                            info.contentDescription = ResourceUtils.getString(contentDescriptionRes())
+                        }
+                    }
 
 
                     // The edit button opens the edit/delete popup. isAddress decides the wording
                     // of the delete prompt.
-                    binding.edit.setOnClickListener(
+                    binding.edit.setOnClickListener { v ->
                         LocationItemMenuClickListener(
                             this@LocationSearchAdapter,
                             binding,
                             viewModel,
                             parent,
-                            isAddress
-                        )
-                    )
+                            isAddress()
+                        ).onClick(v)
+                    }
                 }
             }
 
