@@ -187,6 +187,7 @@ open class LocationSearchPresenter(
             sectionLocations.subList(0, if (sectionLocations.size < 3) sectionLocations.size else 3)
 
         // The call is kept so refreshPinLocation and clearSearch can cancel it.
+        searchCall?.cancel()
         searchCall = locationSearchResultsFetcher.searchLocations(
             query,
             starterConfig.filterByCityId,
@@ -205,8 +206,8 @@ open class LocationSearchPresenter(
                     if (response.isSuccess) {
                         topSearchSnippets = response.topSearchSnippets
                         topSearchSnippetsV2 = response.topSearchSnippetsV2
-                        if (response.countryModels != null) {
-                            val countryModels = response.countryModels
+                        val countryModels = response.countryModels ?: ArrayList()
+                        run {
                             // Nothing to show at all. With showRetry the list becomes
                             // success(null) and an optional retry message is sent; otherwise it
                             // becomes success(emptyList()). Observers can therefore tell a retry
