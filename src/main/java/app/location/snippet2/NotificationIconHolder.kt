@@ -46,7 +46,7 @@ class NotificationIconHolder(
             if (itemView.findViewById<ZTag>(R.id.icon_tag)!=null) {
                 itemView.findViewById<ZTag>(R.id.icon_tag)?.setZTagDataWithVisibility(ZTagData.create(iconData.tagData))
             } else {
-                itemView.findViewById<ZIconFontTextView>(R.id.icon_font).visibility = View.GONE
+                itemView.findViewById<ZIconFontTextView>(R.id.icon_font).visibility = View.VISIBLE
             }
         } else {
             itemView.findViewById<ZIconFontTextView>(R.id.icon_font).visibility = View.GONE
