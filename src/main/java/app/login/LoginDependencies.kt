@@ -45,5 +45,11 @@ class LoginDependencies {
         fun setNetworkUtil(networkUtil: NetworkUtil) {
             oauthNetworkUtil = networkUtil
         }
+
+        /** Set by the app at start: the analytics tracker the OAuth flow reports to. */
+        @JvmStatic
+        fun setJumboEventTracker(eventTracker: JumboEventTracker) {
+            oauthJumboEvent = eventTracker
+        }
     }
 }

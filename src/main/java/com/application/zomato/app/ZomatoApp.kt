@@ -88,6 +88,7 @@ open class ZomatoApp : Application() {
         // The screen in front, where the festival's sign-up answer, the bottom bar's entries and snippet click actions land.
         registerActivityLifecycleCallbacks(app.cache.CurrentActivityHolder)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
+        app.login.LoginDependencies.setJumboEventTracker(app.login2.DefaultListenerHolder)
         // Google sign-in asks for an id token for the app's server client.
         app.auth.social.GoogleLoginHelper.init(getString(com.application.zomato.R.string.default_web_client_id))
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
