@@ -13,8 +13,8 @@ class LoginCookieJar : CookieJar {
     var cookieList: ArrayList<Cookie> = ArrayList()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Appends without replacing, so one name can appear more than once; loadForRequest keeps
-        // the first.
+        // Replaces any stored cookie with the same name, so the newest value is the one sent.
+        cookieList.removeAll { old -> cookies.any { it.name == old.name } }
         cookieList.addAll(cookies)
     }
 
