@@ -60,7 +60,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
         if (activity.countDownTimer != null && activity.otpState.getRetryInterval() > 0) {
             int millis = activity.otpState.getRetryInterval();
             // The value holds seconds, so 7 gives 00:07.
-            String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+            String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
             // The info text is made visible only when a countdown restarts.
             infoText.setVisibility(View.VISIBLE);
             button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));

@@ -50,7 +50,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
             int millis = activity.otpState.getRetryInterval();
             // The value holds seconds, so 7 gives 00:07; the label is set now, before the first
             // tick.
-            String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+            String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
             button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
             activity.countDownTimer.start();
         }

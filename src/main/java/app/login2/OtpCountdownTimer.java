@@ -35,8 +35,8 @@ public class OtpCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The cast applies before the division, so 9500 ms gives 9, shown as 00:09.
         int millis = (int) millisUntilFinished / 1000;
-        // The minutes are fixed at 00, and seconds below 10 are zero-padded.
-        String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+        // Minutes and seconds below 10 are zero-padded, so 75 s gives 01:15.
+        String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
         timerText.setText(timer);
         button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
     }

@@ -2247,11 +2247,11 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     }
 
     /**
-     * Minutes are always "00", and seconds below 10 are zero-padded. For example, 7 gives "00:07"
-     * and 42 gives "00:42". Values of 60 or more are printed as they are, so 75 gives "00:75".
+     * Minutes and seconds below 10 are zero-padded. For example, 7 gives "00:07" and 75 gives
+     * "01:15".
      */
     public final String formatTimer(int retryInterval) {
-        return "00:" + (retryInterval < 10 ? ("0" + retryInterval) : retryInterval);
+        return (retryInterval / 60 < 10 ? "0" : "") + retryInterval / 60 + ":" + (retryInterval % 60 < 10 ? "0" : "") + retryInterval % 60;
     }
 
     /**
