@@ -45,7 +45,7 @@ public class OpenEmailAppClickListener implements View.OnClickListener {
                     context.startActivity(mailIntent);
                 } catch (ActivityNotFoundException e1) {
                     ZCrashLogger.c(e1);
-                    if (!ActivityUtils.isActivityValid(context)) {
+                    if (ActivityUtils.isActivityValid(context)) {
                         Toast.makeText(context, ResourceUtils.getString(R.string.device_does_not_support_open_mail), Toast.LENGTH_SHORT).show();
                     }
                 }
