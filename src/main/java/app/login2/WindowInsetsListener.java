@@ -17,6 +17,8 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final ZomatoActivity activity;
+    private int basePaddingTop = -1;
+    private int basePaddingBottom;
 
     public WindowInsetsListener(ZomatoActivity activity2) {
         this.activity = activity2;
@@ -50,9 +52,13 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
             }
             // Move the content below the cutout and offset the bottom by the same amount minus the margin
             int i4 = i - i2;
-            // For example, an 80 px inset and a 24 px margin grow the top padding by 80 and the
-            // bottom by 56. A margin above the inset shrinks the bottom padding.
-            contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop() + i, contentView.getPaddingRight(), contentView.getPaddingBottom() + i4);
+            if (basePaddingTop < 0) {
+                basePaddingTop = contentView.getPaddingTop();
+                basePaddingBottom = contentView.getPaddingBottom();
+            }
+            // For example, an 80 px inset and a 24 px margin grow the original top padding by 80 and
+            // the bottom by 56. A margin above the inset shrinks the bottom padding.
+            contentView.setPadding(contentView.getPaddingLeft(), basePaddingTop + i, contentView.getPaddingRight(), basePaddingBottom + i4);
         }
         return windowInsetsCompat;
     }
