@@ -75,6 +75,9 @@ class LorneVoViewModel(
     }
 
     private val accordionIds = mutableListOf<String>()
+    private var lastNomineesUrl: String? = null
+    private var lastNomineesPostParams: String? = null
+    private var lastNomineesClickedTitle: String? = null
     val headerLD = MutableLiveData<SnippetResponseData?>()
     private val timestampMap = HashMap<String, Double?>()
     private var listener: LorneVoFragment.ExpandedState? = null
@@ -122,6 +125,9 @@ class LorneVoViewModel(
     override val overlayLiveData: LiveData<NitroOverlayData?> get() = overlayLD
 
     override fun fetchNominees(url: String?, postParams: String?, clickedTitle: String?) {
+        lastNomineesUrl = url
+        lastNomineesPostParams = postParams
+        lastNomineesClickedTitle = clickedTitle
         repository.fetchNominees(url, postParams, clickedTitle)
     }
 
@@ -243,12 +249,12 @@ class LorneVoViewModel(
                     loadingLD.value = false
                     overlayErrorLD.value =
                         createNcvOverlay(this@LorneVoViewModel, {
-                            // The retry repeats the request with initModel's values, not with the
-                            // arguments of the fetchNominees call that failed.
+                            // The retry repeats the request with the arguments of the last
+                            // fetchNominees call.
                             fetchNominees(
-                                initModel?.url,
-                                initModel?.postBody,
-                                initModel?.deeplinkQueryParams?.toString()
+                                lastNomineesUrl,
+                                lastNomineesPostParams,
+                                lastNomineesClickedTitle
                             )
                         })
                 }
@@ -326,7 +332,8 @@ class LorneVoViewModel(
      */
     private fun buildHomeRvData(results: List<SnippetResponseData>?): ArrayList<UniversalRvData?> {
         val list = ArrayList<UniversalRvData?>()
-        // Shared by all sections of the same type across the whole response
+        accordionIds.clear()
+        // Reused per section; each row receives its own copy and the buffer is then cleared
         val type39Items = ArrayList<UniversalRvData>()
         val type33Items = ArrayList<UniversalRvData>()
         results?.forEachIndexed { _, data ->
@@ -343,10 +350,9 @@ class LorneVoViewModel(
                         type39Items.add(it)
                     }
                 }
-                // Each type-39 section adds a row over the same shared list. If there are two
-                // sections with 3 and 2 items, the second row holds all 5 items, and the first
-                // row's list grows to 5 as well.
-                list.add(HorizontalRvData(type39Items))
+                // Each type-39 section adds a row holding only its own items.
+                list.add(HorizontalRvData(ArrayList(type39Items)))
+                type39Items.clear()
             }
             if (data.layoutData?.snippetType == "section_header_type_1") {
                 (data.snippetData as? SectionHeaderData)?.let {
@@ -355,8 +361,8 @@ class LorneVoViewModel(
             }
             if (data.layoutData?.snippetType == "accordion_snippet_type_6") {
                 // The id is recorded even when the snippet is not an AccordionSnippetType6Data,
-                // and a null id becomes "null". The list is not cleared here, so each successful
-                // home load appends the same ids again. getSelectedIds hands out this same list.
+                // and a null id becomes "null". The list is cleared at the start of each home
+                // build. getSelectedIds hands out this same list.
                 accordionIds.add(data.id.toString())
                 (data.snippetData as? AccordionSnippetType6Data)?.let { accordion ->
                     accordion.tagData?.tagText?.color = ColorData("white", null)
@@ -453,10 +459,11 @@ class LorneVoViewModel(
                                 type33Items.add(it)
                             }
                         }
-                        // type33Items is shared across sections in the same way as type39Items. A
+                        // type33Items is reused per section in the same way as type39Items. A
                         // section whose item list is empty lands here and still adds a row, which
-                        // is empty or holds earlier sections' items.
-                        list.add(HorizontalRvData(type33Items, ColorData("grey", "050")))
+                        // is empty.
+                        list.add(HorizontalRvData(ArrayList(type33Items), ColorData("grey", "050")))
+                        type33Items.clear()
                     }
                 }
             }
