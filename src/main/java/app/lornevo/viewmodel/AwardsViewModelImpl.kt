@@ -22,8 +22,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Serves as its own Callback for vote calls made through ApiCallActionHandler, so onSuccess and
- * onFailure only handle votes.
+ * Implements Callback for vote calls made through ApiCallActionHandler; each vote call reports
+ * through its own Callback that hands success on to onSuccess, so onSuccess and onFailure only handle votes.
  */
 class AwardsViewModelImpl(private val apiService: AwardsApi) : AwardsViewModel, Callback<Any> {
 
@@ -95,8 +95,17 @@ class AwardsViewModelImpl(private val apiService: AwardsApi) : AwardsViewModel, 
         // after this call.
         api?.postBody = JSONObject(postBodyMap).toString()
         // An absent nomination_id becomes the string "null", not a null value.
-        nominationId = postBodyMap["nomination_id"].toString()
-        ApiCallActionHandler.callApi(api, this, true)
+        val callNominationId = postBodyMap["nomination_id"].toString()
+        nominationId = callNominationId
+        ApiCallActionHandler.callApi(api, object : Callback<Any> {
+            override fun onFailure(t: Throwable?) {
+                voteErrorLiveData.value = callNominationId
+            }
+
+            override fun onSuccess(response: Any) {
+                this@AwardsViewModelImpl.onSuccess(response)
+            }
+        }, true)
     }
 
     override fun fetchNominees(
