@@ -11,12 +11,12 @@ import retrofit2.Response
 
 class CoverPhotoUpdateCallback(private val viewModel: CoverPhotoViewModel, private val photoId: String) : ApiCallback<CoverPhotoUpdateResponse>() {
     override fun onResponseImpl(call: Call<CoverPhotoUpdateResponse>, response: Response<CoverPhotoUpdateResponse>?) {
-        // Tracked as a success for any response, before the HTTP and status checks below.
-        ProfileEvents.trackCoverPhotoChanged("cover_photo_change_success", photoId)
         // Needs both a successful HTTP response and a body status of exactly "success". Anything
         // else posts nothing.
         val statusSuccess = response?.body()?.status == "success"
         if (response?.isSuccessful == true && statusSuccess) {
+            // Tracked as a success only once the HTTP and status checks above pass.
+            ProfileEvents.trackCoverPhotoChanged("cover_photo_change_success", photoId)
             val coverPhotoResponse = viewModel.coverPhotoLiveData.value?.data
             if (coverPhotoResponse != null) {
                 // Unmarks the first photo flagged as selected, then flags the one whose id matches
@@ -32,7 +32,7 @@ class CoverPhotoUpdateCallback(private val viewModel: CoverPhotoViewModel, priva
                     selectedPhoto,
                     0,
                     true,
-                    selectedPhoto!!.photoId
+                    photoId
                 )
                 // Posts the same response object again after changing it in place, so observers
                 // pick up the new selection.
