@@ -52,7 +52,12 @@ public class UserFollowPresenter {
     /** The list has no one in it: the empty state (nothing to show, with a try-again button). */
     public void onEmpty() {
         UserFollowFragment fragment = (UserFollowFragment) view;
-        if (fragment == null || fragment.adapter.getItemCount() > 0) return;
+        if (fragment == null) return;
+        fragment.adapter.setLoading(false);
+        if (fragment.adapter.getItemCount() > 0) {
+            fragment.endlessScrollListener.stopLoading();
+            return;
+        }
         fragment.showEmptyState(true, true);
     }
 
