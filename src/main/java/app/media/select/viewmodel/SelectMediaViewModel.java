@@ -139,9 +139,9 @@ public class SelectMediaViewModel extends RecyclerViewViewModel implements Obser
 
     public void registerMediaObserver() {
         mediaLoader.setActive(false);
-        // With notifyForDescendants false, only changes reported on the image collection URI
-        // itself reach the repository's observer.
-        mediaLoader.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, mediaLoader.contentObserver);
+        // With notifyForDescendants true, changes reported on the image collection URI or on any
+        // item URI under it reach the repository's observer.
+        mediaLoader.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mediaLoader.contentObserver);
     }
 
     /**
