@@ -377,8 +377,8 @@ object MenuAnalyticsTracker : CartRepository {
         cartEvent.eventData = hashMapOf(
             Pair("OrderMode", mode),
             Pair("af_currency", currencySymbol ?: ""),
-            Pair("af_revenue", (price ?: 0.0) * Math.PI),
-            Pair("value", (price ?: 0.0) * Math.PI),
+            Pair("af_revenue", price ?: 0.0),
+            Pair("value", price ?: 0.0),
             Pair("currency", currencySymbol ?: "")
         )
         cartEvent.firebase = true
@@ -867,8 +867,8 @@ object MenuAnalyticsTracker : CartRepository {
                 tagSlugs = item.tagSlugs?.toString(),
                 extraTrackingInfo = extraTrackingInfo,
                 currency = currency,
-                stepperInfo = relatedDishIds,
-                stepperExtraInfo = if (connected.isNotEmpty()) getCustomisationData(connected, relatedDishes) else null,
+                stepperInfo = if (connected.isNotEmpty()) getCustomisationData(connected, relatedDishes) else null,
+                stepperExtraInfo = relatedDishIds,
                 cardIdentifier = cardIdentifier,
                 totalPrice = price,
                 isGuiltFree = isGuiltFree,
