@@ -33,7 +33,6 @@ class MenuCustomisationsCarouselRenderer(
                 root.visibility = View.VISIBLE
                 // The indicator follows the pager bound in this holder, re-linked on every bind.
                 pageIndicator.setViewPager(viewpagerPhotos)
-                viewpagerPhotos.addOnPageChangeListener(CarouselPageChangeListener(viewHolder))
             }
 
         }
@@ -49,7 +48,9 @@ class MenuCustomisationsCarouselRenderer(
             )
             // Cap the photo container at 40% of the screen height
             photosContainerParent.maxHeight = ViewUtils.getScreenHeight() * 40 / 100
-            PageSelectorViewHolder(this, interaction)
+            PageSelectorViewHolder(this, interaction).also { viewHolder ->
+                viewpagerPhotos.addOnPageChangeListener(CarouselPageChangeListener(viewHolder))
+            }
         }
     }
 }
