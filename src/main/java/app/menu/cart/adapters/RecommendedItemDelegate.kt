@@ -283,6 +283,7 @@ class RecommendedItemDelegate(
 
             } else {
                 holderRatingView.visibility = View.GONE
+                holder.ratingLayout?.visibility = View.GONE
             }
 
             // The container's colours fall back to yellow 050 fill and yellow 300 border when the
