@@ -22,10 +22,10 @@ class DescriptionTruncateTask(
         // Fit the description into as many lines as its container can show, capped by the holder
         val bottom = (itemView.findViewById<FrameLayout>(R.id.desc_container)).bottom
         val top = (itemView.findViewById<FrameLayout>(R.id.desc_container)).top
-        // Number of whole lines that fit, rounded to nearest: a 100px container with 32px lines
+        // Number of whole lines that fit, rounded down: a 100px container with 32px lines
         // gives 3.125, so 3.
-        val lineHeight = ((bottom - top).toFloat() / (itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)).lineHeight).roundToInt()
-        // A container shorter than half a line rounds to 0, so at least one line is always kept
+        val lineHeight = ((bottom - top).toFloat() / (itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)).lineHeight).toInt()
+        // A container shorter than one line rounds down to 0, so at least one line is always kept
         // before the holder's cap applies.
         val maxLines = (if (lineHeight > 0) lineHeight else 1).coerceAtMost(holder.maxDescLines)
         val width = ViewUtils.getScreenWidth() - (itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)).width
