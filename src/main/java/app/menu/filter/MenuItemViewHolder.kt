@@ -543,11 +543,11 @@ open class MenuItemViewHolder(
             setViewVisible(outOfStockTag, outOfStock)
             setViewVisible(
                 stepper!!,
-                !outOfStock && (viewModel.item?.stepper?.shouldHide ?: false)
+                !outOfStock && viewModel.item?.stepper?.shouldHide != true
             )
         }
 
-        if (viewModel.item?.stepper?.shouldHide == true) stepper!!.visibility = View.GONE else stepper!!.visibility =
+        if (viewModel.item?.stepper?.shouldHide == true || item?.outOfStock == true) stepper!!.visibility = View.GONE else stepper!!.visibility =
             View.VISIBLE
 
         // A server bottomText wins. Otherwise the generic customizable label appears only when the

@@ -87,4 +87,18 @@ class MenuPageTest {
         waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
         assertNotNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG))
     }
+
+    @Test
+    fun aDishServedAsNotVisibleShowsOutOfStockWithNoStepper() {
+        // Restaurant 12348's brownie comes without is_visible: it is out of stock.
+        val page = SignedInStart.open("zomato://order/12348", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        SignedInStart.idle()
+        var row = find(list, "Brownie")!!
+        while (row.parent !== list) row = row.parent as View
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.out_of_stock_tag).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.dish_stepper).visibility)
+    }
 }
