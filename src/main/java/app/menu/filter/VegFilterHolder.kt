@@ -72,6 +72,9 @@ class VegFilterHolder(itemView: View, val listener: FilterChangeListener?) :
         // takes the rebuild branch.
         val respectiveChildViewCount = data.availableFilters?.size
 
+        pureVegContainer.visibility = if (data.pureVeg == true) View.VISIBLE else View.GONE
+        vegAndEggFilterContainer.visibility = if (data.pureVeg == true) View.GONE else View.VISIBLE
+
         // The in-place branch reuses rows by index, so it relies on filters arriving in the same
         // order as the rows were built.
         if (currentChildViewCount != respectiveChildViewCount) {
