@@ -21,6 +21,7 @@ class ActionRenderer(private val interaction: ActionInteraction?) :
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val button: ZButton = itemView.findViewById(R.id.zButton)
+        val defaultBackground = itemView.background
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
@@ -41,6 +42,7 @@ class ActionRenderer(private val interaction: ActionInteraction?) :
         holder.button.setOnClickListener {
             data.clickAction?.let { action -> interaction?.onActionItemClicked(action, false) }
         }
-        item.containerBgColor?.let { holder.itemView.setBackgroundColor(it) }
+        val bgColor = item.containerBgColor
+        if (bgColor != null) holder.itemView.setBackgroundColor(bgColor) else holder.itemView.background = holder.defaultBackground
     }
 }
