@@ -91,14 +91,12 @@ class MenuSpacingDecoration(@JvmField val addBottomSpace: Boolean = true) : Recy
                     val previousData = adapter?.items?.getElementAt(pos - 1) as? UniversalRvData
                     val nextData = adapter?.items?.getElementAt(pos + 1) as? UniversalRvData
                     previousData?.let { previousData ->
-                        if (previousData is AnimationMarker) {
-                            when (previousData) {
-                                is AnimationMarker, is HorizontalRvData -> {
-                                    outRect.top = 0
-                                }
-                                else -> {
-                                    outRect.top = R.dimen.sushi_spacing_page_side.dimen
-                                }
+                        when (previousData) {
+                            is AnimationMarker, is HorizontalRvData -> {
+                                outRect.top = 0
+                            }
+                            else -> {
+                                outRect.top = R.dimen.sushi_spacing_page_side.dimen
                             }
                         }
                     }
