@@ -74,7 +74,7 @@ class ClearCartBottomSheetListener(val sheet: ClearCartBottomSheet,
             }
 
             "deeplink" -> {
-                (data?.actionData as DeeplinkActionData).url?.takeIf { it.isNotBlank() }?.let {
+                (data?.actionData as? DeeplinkActionData)?.url?.takeIf { it.isNotBlank() }?.let {
                     // A null or blank url opens nothing, and so does a sheet with no context.
                     // Tracking below still runs, using bottomButton.
                     sheet.context?.apply {
