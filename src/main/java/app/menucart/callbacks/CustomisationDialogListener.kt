@@ -4,7 +4,7 @@ import app.ui.dialog.ZCustomDialog
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
 
-class CustomisationDialogListener (private val fragment: EDVCustomisationFragment, private val indexedData: EDVIndexedData) : ZCustomDialog.ActionListener {
+class CustomisationDialogListener (private val fragment: EDVCustomisationFragment, private val indexedData: EDVIndexedData<*>) : ZCustomDialog.ActionListener {
 
     override fun onNegativeActionClicked(dialog: ZCustomDialog){
         dialog.dismiss()
