@@ -8,10 +8,15 @@ class HealthyDataObserver<T>(
     val fragment: MenuCustomizationFragment,
     val viewModel: CustomisationViewModel?
 ) : q8.r.t<T> {
+    private var tagsObserver: HealthyTagsObserver<Any>? = null
+
     override fun Jm(t: T) {
-        // Each emission adds an observer on healthyLiveData, tied to the fragment's lifecycle and
+        // Each emission replaces the observer on healthyLiveData, tied to the fragment's lifecycle and
         // carrying this data.
         val healthy = t as NextPageDataHealthy?
-        viewModel?.healthyLiveData?.observe(fragment, HealthyTagsObserver<Any>(this, healthy))
+        tagsObserver?.let { viewModel?.healthyLiveData?.removeObserver(it) }
+        val observer = HealthyTagsObserver<Any>(this, healthy)
+        tagsObserver = observer
+        viewModel?.healthyLiveData?.observe(fragment, observer)
     }
 }
