@@ -21,7 +21,7 @@ class MenuSearchFilterObserver<T>(private val fragment: MenuSearchFragment) : q8
                 val newData = MenuFilterSearchData(
                     pureVeg = existingData?.pureVeg ?: it.pureVeg,
                     availableFilters = it.availableFilters,
-                    colorConfig = existingData?.colorConfig ?: null,
+                    colorConfig = existingData?.colorConfig ?: it.colorConfig,
                     searchIconVisibility = existingData?.searchIconVisibility
                         ?: it.searchIconVisibility
                 )
