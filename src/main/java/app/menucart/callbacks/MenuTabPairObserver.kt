@@ -13,13 +13,13 @@ class MenuTabPairObserver<T> (private val fragment: MenuTabFragment) : t<T> {
             // 4 of 5 items, items are appended. Otherwise they replace from that index.
             if (pair.first == (fragment.adapter?.getItemCount() ?: 0) - 1) {
                 fragment.adapter?.items?.addAll(pair.second.filterIsInstance<UniversalRvData>())
-                fragment.adapter?.notifyItemRangeChanged(pair.first, pair.second.size)
+                fragment.adapter?.notifyItemRangeInserted(pair.first + 1, pair.second.filterIsInstance<UniversalRvData>().size)
             } else {
                 fragment.adapter?.replaceItemsAt(pair.second, (pair.first))
             }
         } catch (e: Exception) {
-            // Exceptions are logged by their cause.
-            ZCrashLogger.logException(e.cause)
+            // Exceptions are logged as thrown.
+            ZCrashLogger.logException(e)
         }
     }
 }

@@ -1836,7 +1836,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     } catch (Exception e) {
                         screenHolder.mobileEditText.getzEditTextFinalViewHolder().editText.setShowSoftInputOnFocus(true);
                         showKeyboardDelayed(screenHolder.mobileEditText.getzEditTextFinalViewHolder().editText);
-                        ZCrashLogger.logException(e.getCause());
+                        ZCrashLogger.logException(e);
                     }
                 }
             }
@@ -1998,7 +1998,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 this.googleApiClient.disconnect();
             } catch (Exception e) {
                 ZCrashLogger.log("Client could not disconnect");
-                ZCrashLogger.logException(e.getCause());
+                ZCrashLogger.logException(e);
             }
         }
         if (!isActivityDestroyed()) {

@@ -1274,8 +1274,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                                     setV2Type17Items(newWatchedList)
                                 }
                         } catch (e: Exception) {
-                            // Only the cause is logged, and it may be null.
-                            ZCrashLogger.c(e.cause)
+                            ZCrashLogger.c(e)
                         }
                     }
                 }

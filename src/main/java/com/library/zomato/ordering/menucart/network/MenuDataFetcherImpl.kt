@@ -160,8 +160,8 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                         MenuInfoHelper.prepareMenuInfo(it)
                     }
                 } catch (e: Exception) {
-                    // Only the cause is logged, and the request still ends in onFailure.
-                    ZCrashLogger.logException(e.cause)
+                    // The exception is logged, and the request still ends in onFailure.
+                    ZCrashLogger.logException(e)
                     null
                 }
             }
