@@ -6,11 +6,12 @@ import com.library.zomato.ordering.menucart.views.MenuFragment
 
 class MenuTouchListener(val fragment: MenuFragment) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
-        // Release events are consumed here and never reach the view pager. Every other event is
+        // Release events are forwarded to the view pager and then consumed here. Every other event is
         // forwarded to it.
-        return if (event.action == MotionEvent.ACTION_UP)
+        return if (event.action == MotionEvent.ACTION_UP) {
+            fragment.binding.viewPager.dispatchTouchEvent(event)
             true
-        else
+        } else
             fragment.binding.viewPager.dispatchTouchEvent(event)
     }
 }
