@@ -10,7 +10,6 @@ class ScrollOffsetListener(private val host: CartView) : RecyclerView.OnScrollLi
         // Running vertical offset, clamped at zero. For example, 10 then -30 gives 0, not -20.
         host.currentPosition = host.currentPosition + dy
         host.currentPosition = Math.max(0, host.currentPosition)
-        host.clearCart()
     }
 
 }
