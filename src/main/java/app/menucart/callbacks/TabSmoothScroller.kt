@@ -77,7 +77,7 @@ class TabSmoothScroller(
             // Highlight the item that was scrolled to, then clear the pending scroll target
             val view =
                 tabFragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)
-                    .getChildAt(targetPosition)
+                    .layoutManager?.findViewByPosition(targetPosition)
             // The highlight starts 200 ms later.
             Handler().postDelayed(ScrollHighlightRunnable(view), 200L)
             // Cleared to an empty string rather than null; both count as no target in the checks
