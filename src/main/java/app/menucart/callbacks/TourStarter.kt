@@ -56,8 +56,8 @@ class TourStarter(
             if (view != null) {
                 when (tourData.id) {
                     null -> {}
-                    TourType.OFSE_TOUR -> OTOFTooltip.show(activity, view, window, tourData)
-                    TourType.OTOF_TOUR -> OFSETooltip.show(activity, view, window, tourData)
+                    TourType.OFSE_TOUR -> OFSETooltip.show(activity, view, window, tourData)
+                    TourType.OTOF_TOUR -> OTOFTooltip.show(activity, view, window, tourData)
                     TourType.PRIORITY_DELIVERY_TOUR -> OFSESubscribeTooltip.show(
                         activity,
                         view,
@@ -89,13 +89,13 @@ class TourStarter(
                 if (view != null) {
                     when (tourData.id) {
                         null -> {}
-                        TourType.OFSE_TOUR -> OTOFTooltip.show(
+                        TourType.OFSE_TOUR -> OFSETooltip.show(
                             activity,
                             view,
                             window,
                             tourData
                         )
-                        TourType.OTOF_TOUR -> OFSETooltip.show(activity, view, window, tourData)
+                        TourType.OTOF_TOUR -> OTOFTooltip.show(activity, view, window, tourData)
                         TourType.PRIORITY_DELIVERY_TOUR -> OFSESubscribeTooltip.show(
                             activity,
                             view,
