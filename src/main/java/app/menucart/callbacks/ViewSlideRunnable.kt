@@ -12,6 +12,9 @@ class ViewSlideRunnable(
     override fun run() {
         // Showing slides to x = 0; hiding slides right by the full width, e.g. 400 px for a 400 px
         // wide layout.
+        if (visible) {
+            layout.visibility = View.VISIBLE
+        }
         layout.animate()
             .translationX(if (visible) 0f else layout.width.toFloat())
             .alpha(1f)
