@@ -224,8 +224,7 @@ open class CustomisationViewModel(@JvmField val repo: CustomisationRepo, private
 
     @Suppress("SENSELESS_COMPARISON")
     override fun canAddItem(orderItem: OrderItem): Boolean {
-        repo.checkItemAddable(orderItem)
-        return true
+        return repo.checkItemAddable(orderItem) == true
     }
 
     fun getSourceTag(): String? {
