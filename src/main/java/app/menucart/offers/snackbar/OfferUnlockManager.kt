@@ -102,7 +102,7 @@ class OfferUnlockManager {
             }
         } ?: return null
 
-        unlockPopups.firstOrNull { it.popupId.equals(offerData?.defaultPopupId) }?.isAlertShown = true
+        unlockPopups.firstOrNull { it.popupId.equals(alertId) }?.isAlertShown = true
 
         return CustomAlertPopupData().apply {
             val titleText = HashMap<String, String>().apply {
@@ -124,7 +124,7 @@ class OfferUnlockManager {
             overlayConfettiAnimation = actionAlertData.overlayAnimation
             showingPopupId = actionAlertData.alertId
             popupPriority = offerData.priority
-            offerUnlockPopupType = "offer_unlock_pro"
+            offerUnlockPopupType = unlockType ?: "offer_unlock_pro"
             if (unlockType == "threshold_savings") {
                 // With no threshold every amount counts as below it, so the percentage is tracked.
                 val threshold: Double = offerData.thresholdSavings ?: Double.MAX_VALUE
