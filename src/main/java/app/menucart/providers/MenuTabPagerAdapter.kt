@@ -36,8 +36,9 @@ class MenuTabPagerAdapter(fragmentManager : FragmentManager, @JvmField val menuT
     override fun getPageTitle(position: Int): CharSequence? {
         // Under a Hindi default locale the trailing space is written into the tab model itself, so
         // createTabData also sees the changed name.
-        if(Locale.getDefault().language == "hi"){
-            menuTabList[position].name = menuTabList[position].name + " "
+        val name = menuTabList[position].name
+        if(Locale.getDefault().language == "hi" && name != null && !name.endsWith(" ")){
+            menuTabList[position].name = name + " "
         }
         return menuTabList[position].name
     }
