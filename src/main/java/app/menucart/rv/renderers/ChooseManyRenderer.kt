@@ -55,16 +55,19 @@ class ChooseManyRenderer(
             box.isChecked = menuItem.getIsSelected()
             val textColor = if (menuItem.getIsSelected()) colorConfig?.activeTextColor else colorConfig?.inactiveTextColor
             context.getColorFromData(textColor)?.let { box.setTextColor(it) }
+            var reverting = false
             box.setOnCheckedChangeListener { button, isChecked ->
                 val model = BaseModelItem(menuItem, group)
                 if (isChecked) {
                     if (listener?.canCheck(model) == false) {
                         // Over the group's limit: the box goes back to unchecked.
+                        reverting = true
                         button.isChecked = false
+                        reverting = false
                     } else {
                         listener?.onChecked(model)
                     }
-                } else {
+                } else if (!reverting) {
                     listener?.onUnchecked(model)
                 }
             }
