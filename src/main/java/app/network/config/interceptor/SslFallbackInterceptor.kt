@@ -8,7 +8,7 @@ import okhttp3.Response
 
 /**
  * For the pinned client: when the TLS handshake fails (the server's certificate does not match the
- * pinned trust), the request is sent once more through the tag's normal client.
+ * pinned trust), the failure is logged and the request fails.
  */
 class SslFallbackInterceptor(private val tag: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -17,7 +17,7 @@ class SslFallbackInterceptor(private val tag: String) : Interceptor {
             chain.proceed(request)
         } catch (e: SSLHandshakeException) {
             ZCrashLogger.logException(e)
-            NonPinningClients.executeNonPinning(request, tag)
+            throw e
         }
     }
 }
