@@ -40,7 +40,7 @@ public class KeyExchange {
     public static boolean initialized;
 
     public KeyExchange() {
-        privateKey = BigInteger.valueOf(new SecureRandom().nextInt(500000 - 5000) + 5000);
+        privateKey = new BigInteger(generator.bitLength() - 1, new SecureRandom()).add(BigInteger.valueOf(5000));
         publicKey = generator2.modPow(privateKey, generator);
     }
 
