@@ -20,7 +20,7 @@ internal object SearchTextUtils {
         s.replace("[^\\p{ASCII}]".toRegex(), "")
 
         // converting to a common case to perform text operations
-        s = s.lowercase(Locale.getDefault())
+        s = s.lowercase(Locale.ROOT)
 
         // removing puncutations      # -, ., comma, semi-colon, :, ", `,
         s = s.replace("[-.,;:\"`/]".toRegex(), " ")

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * The on-device dish search: an index of a menu's items (name, description, weighted as the menu
@@ -75,6 +76,20 @@ class OfflineDishSearchTest {
 
         // Accents and punctuation are ignored.
         assertEquals("Gulab Jamun", engine.search("Gulab-Jámun!").first().document.data.name)
+    }
+
+    @Test
+    fun aCapitalIIsMatchedOnATurkishDevice() {
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            // The server's matcher names and a query typed in capitals work as on any other device.
+            val tikka = engine.search("TIKKA")
+            assertEquals(listOf("Paneer Tikka", "Chicken Tikka Masala"), tikka.map { it.document.data.name })
+            assertTrue(tikka.first().scoreDataPerQueryMatcher[QueryMatcherIdentifier.PREFIX_MATCHER]!!.score > 0.0)
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     @Test

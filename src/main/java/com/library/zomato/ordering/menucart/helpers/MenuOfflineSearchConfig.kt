@@ -113,17 +113,17 @@ class MenuOfflineSearchConfig(
         @Expose
         val queryMatcherNetworkConfigDataList: List<QueryMatcherNetworkConfigData> = listOf(
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.ROOT),
                 1f,
                 100.0
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.ROOT),
                 0.8f,
                 CATEGORY_SUBCATEGORY_PARTIAL_QUERY_MATCHER_THRESHOLD
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.ROOT),
                 0.6f,
                 CATEGORY_SUBCATEGORY_FUZZY_MATCHER_THRESHOLD
             )
@@ -138,12 +138,12 @@ class MenuOfflineSearchConfig(
         @Expose
         val queryMatcherNetworkConfigDataList: List<QueryMatcherNetworkConfigData> = listOf(
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.ROOT),
                 1f,
                 0.0
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.ROOT),
                 0.8f,
                 0.0
             )
@@ -163,12 +163,12 @@ class MenuOfflineSearchConfig(
         @Expose
         val queryMatcherNetworkConfigDataList: List<QueryMatcherNetworkConfigData> = listOf(
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.ROOT),
                 1f,
                 0.0
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.ROOT),
                 0.8f,
                 0.0
             )
@@ -220,17 +220,17 @@ class MenuOfflineSearchConfig(
         @Expose
         val queryMatcherNetworkConfigDataList: List<QueryMatcherNetworkConfigData> = listOf(
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.ROOT),
                 1f,
                 0.0
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.ROOT),
                 0.8f,
                 0.0
             ),
             QueryMatcherNetworkConfigData(
-                QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.getDefault()),
+                QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.ROOT),
                 0.6f,
                 0.0
             )

@@ -18,11 +18,11 @@ data class OfflineSearchConfig<T>(val queryMatchers: List<QueryMatcher<T>>, val 
                     // Types must equal the lowercased enum name. A missing weight falls back per
                     // matcher (prefix 1, partial 0.8, fuzzy 0.6). A missing threshold falls back
                     // to 0.0.
-                    QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.getDefault()) -> PrefixMatchMatcher<T>(weight = it.weight
+                    QueryMatcherIdentifier.PREFIX_MATCHER.name.lowercase(Locale.ROOT) -> PrefixMatchMatcher<T>(weight = it.weight
                         ?: 1f, threshold = it.threshold ?: 0.0)
-                    QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.getDefault()) -> PartialMatchMatcher<T>(weight = it.weight
+                    QueryMatcherIdentifier.PARTIAL_MATCHER.name.lowercase(Locale.ROOT) -> PartialMatchMatcher<T>(weight = it.weight
                         ?: 0.8f, threshold = it.threshold ?: 0.0)
-                    QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.getDefault()) -> FuzzyMatcher<T>(weight = it.weight
+                    QueryMatcherIdentifier.FUZZY_MATCHER.name.lowercase(Locale.ROOT) -> FuzzyMatcher<T>(weight = it.weight
                         ?: 0.6f, threshold = it.threshold ?: 0.0)
                     else -> null
                 }
