@@ -542,12 +542,12 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
     }
 
     /**
-     * Requires treatsFreeDish to be set, since it is cloned before any branch. Clones are passed
+     * The treats dish is cloned only when it is set. Clones are passed
      * on so the caller's items are not changed directly.
      */
     public void removeItem(OrderItem item, boolean isPlanMode) {
         OrderItem clonedItem = (OrderItem) item.clone();
-        OrderItem treatsItem = (OrderItem) treatsFreeDish.clone();
+        OrderItem treatsItem = hasTreatsItem() ? (OrderItem) treatsFreeDish.clone() : null;
         if (item.isPlanItem()) {
             decreaseItem(clonedItem, 0);
             if (hasTreatsItem()) {
@@ -559,12 +559,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
                 }
             }
         } else {
-            if (isPlanMode) {
-                decreaseItem(treatsItem, 0);
-            } else {
-                double total_cost = getCartTotal();
-                ((OrderCartActivity) view).updateOrderItem(treatsItem, total_cost);
-            }
+            decreaseItem(clonedItem, 0);
         }
 
     }
@@ -1343,6 +1338,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
                                 itemData.setOrderData(orderData, adapter.offerDiscount, cartTotal >= adapter.minOrder);
                                 iterator.remove();
                                 adapter.notifyItemRemoved(position);
+                                continue;
                             }
                         }
                         position++;
