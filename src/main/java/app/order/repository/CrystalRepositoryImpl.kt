@@ -129,10 +129,12 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             val body = response?.body()
 
             val crystalActionResponse = body?.crystalActionResponse
-            // A null response or body, or a missing crystalActionResponse, calls nothing, so the
-            // caller gets neither onResponse nor onError.
+            // A null response or body, or a missing crystalActionResponse, is reported as
+            // onError(null) unless the call was cancelled.
             if (crystalActionResponse != null) {
                 callback.onResponse(crystalActionResponse)
+            } else if (call != null && !call.isCanceled) {
+                callback.onError(null)
             }
         }
     }
