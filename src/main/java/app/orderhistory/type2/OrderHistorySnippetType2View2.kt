@@ -88,7 +88,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
 
     /**
      * Each bind resets visibility, text and margins for every part, so a reused view does not keep
-     * state from earlier data. The exception is noted at the tag block.
+     * state from earlier data.
      */
     override fun setData(data: OrderHistorySnippetType2Data?) {
         this.currentData = data
@@ -119,8 +119,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
 
         // set TAGS
         val tag = data?.topContainer?.tag
-        // With no tag, only the tag view is hidden. order_anim keeps whatever visibility an
-        // earlier bind left it in.
+        // With no tag, both the tag view and order_anim are hidden.
         if (tag != null) {
             (getCachedView(R.id.order_tag) as ZTag?)?.visibility = View.VISIBLE
             (getCachedView(R.id.order_tag) as ZTag?)?.setTagData(
@@ -142,10 +141,11 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
 
         } else {
             (getCachedView(R.id.order_tag) as ZTag?)?.visibility = View.GONE
+            (getCachedView(R.id.order_anim) as ZLottieAnimationView?)?.visibility = View.GONE
         }
 
         // set restro image
-        if (currentData?.topContainer?.imageData?.url?.isEmpty() == true) {
+        if (TextUtils.isEmpty(currentData?.topContainer?.imageData?.url)) {
             (getCachedView(R.id.image_container) as FrameLayout?)?.visibility = View.GONE
         } else {
             (getCachedView(R.id.image_container) as FrameLayout?)?.visibility = View.VISIBLE
