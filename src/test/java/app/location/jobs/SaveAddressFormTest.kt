@@ -100,6 +100,25 @@ class SaveAddressFormTest {
     }
 
     @Test
+    fun aFieldWithoutAnOptionalFlagIsOptionalAndLeftEmptyTheAddressSaves() {
+        // The landmark field comes without is_optional: it is drawn as optional, so the save
+        // goes through with only the flat filled.
+        File(folder.root, "api/v2/tabbed/location.json").writeText(LOCATION.replace(", \"is_optional\": true", ""))
+        val page = openPinPage()
+        val confirm = confirmPage(page)!!.requireView().findViewById<TextView>(com.library.zomato.ordering.R.id.button_save_address)
+        waitFor { confirm.isEnabled && confirm.text.toString() == "Kolkata" }
+        confirm.performClick()
+        waitFor { formPage(page)?.view != null }
+        val form = formPage(page)!!.requireView()
+        waitFor { find(form, "Flat / House no.") != null && find(form, "Landmark") != null }
+
+        (find(form, "Flat / House no.") as EditText).setText("Flat 4B, Tower 2")
+        form.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).performClick()
+        waitFor { uploaded() }
+        assertTrue(uploaded())
+    }
+
+    @Test
     fun nearbyPlacesOfThePinAreDrawnOnTheMap() {
         // A saved address's link opens its pin with the map above it.
         Robolectric.buildActivity(DeepLinkRouter::class.java, view("zomato://address?type=home&address_id=301&predicted_lat=22.57&predicted_lng=88.43&source=push")).setup()

@@ -82,7 +82,7 @@ class SaveAddressRepository(
     fun firstMissingField(): String? =
         location?.addressTemplate?.fields.orEmpty().firstOrNull { field ->
             val text = field.textfield ?: return@firstOrNull false
-            text.isOptional != true && values[field.id.orEmpty()].isNullOrBlank()
+            text.isOptional == false && values[field.id.orEmpty()].isNullOrBlank()
         }?.id
 
     /** Uploads the address; the result arrives on [result]. */
