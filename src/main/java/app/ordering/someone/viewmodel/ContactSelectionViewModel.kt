@@ -181,6 +181,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                             selectedContact?.isSelected = false
                             contactRvLiveData.value = selectedContact
                             selectedContact = it
+                            selectedContactId = it.id
                             // Once cleared, a later ERROR is ignored until addContact stores a new
                             // request.
                             addContactRequest = null
