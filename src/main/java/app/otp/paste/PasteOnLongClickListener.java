@@ -60,7 +60,8 @@ public class PasteOnLongClickListener implements View.OnLongClickListener {
                         && (clipboard.getPrimaryClipDescription().hasMimeType("text/plain")
                         || clipboard.getPrimaryClipDescription().hasMimeType("text/html"))
                         && clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip().getItemCount() > 0
-                        && clipboard.getPrimaryClip().getItemAt(0) != null) {
+                        && clipboard.getPrimaryClip().getItemAt(0) != null
+                        && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
                     // Only the first clip item is used, and all of its text goes into the field.
                     String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                     otpEditText.editText.getText().clear();
