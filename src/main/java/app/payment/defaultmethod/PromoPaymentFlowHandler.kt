@@ -139,6 +139,8 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
                                     PaymentServices.paymentMethodsRepository.toCardInstrument(promoBasedPaymentResponse.singleEligibleData!!.card!!),
                                     listener
                                 )
+                            } else {
+                                listener.onError()
                             }
                         } else if (promoBasedPaymentResponse.flowType == "multiple_eligible" && promoBasedPaymentResponse.multipleEligibleData != null
                         ) {
