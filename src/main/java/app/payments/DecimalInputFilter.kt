@@ -43,8 +43,9 @@ class DecimalInputFilter(
         if(replaceDot && text.firstOrNull() == '.'){
             text = decimalSeparator.toString()
         }
-        // Count the digits before and after the decimal separator already entered
-        dest?.forEach {
+        // Count the digits before and after the decimal separator in the text after this edit
+        val result = "${dest?.subSequence(0, dstart) ?: ""}$text${dest?.let { it.subSequence(dend, it.length) } ?: ""}"
+        result.forEach {
             if(it != decimalSeparator && it != groupingSeparator){
                 if(integerPart){
                     integerDigits++
@@ -52,14 +53,17 @@ class DecimalInputFilter(
                     fractionDigits++
                 }
             }else if(it == decimalSeparator){
+                if(decimalSeen){
+                    return ""
+                }
                 decimalSeen = true
                 integerPart = false
             }
         }
 
-        // A second decimal separator is rejected, and once two fraction digits exist every
-        // insertion is rejected. Deletions still pass, because their source is empty.
-        if((text.firstOrNull() == decimalSeparator && decimalSeen) || (fractionDigits >= 2)) {
+        // A second decimal separator is rejected, and so is an edit that leaves more than two
+        // fraction digits. Deletions still pass, because their source is empty.
+        if(fractionDigits > 2) {
             return ""
         }
         return text
