@@ -132,6 +132,7 @@ class WalletPaymentAdapter : WalletAdapter {
                     if (intentReady.not()) {
                         logException(Exception("PPI Wallet Recharge flow intent is null"),
                             "ppi_wallet_insufficient_balance_flow")
+                        return InstrumentSelection(true)
                     }
                     return InstrumentSelection(false,
                         IntentPayload(intent,
