@@ -25,7 +25,7 @@ class PocConfettiRunnable(private val fragment: POCFragment, private val data: A
         fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {}
             override fun onAnimationEnd(animation: Animator?) {
-                fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).visibility = View.GONE
+                fragment.view?.findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view)?.visibility = View.GONE
             }
             override fun onAnimationCancel(animation: Animator?) {}
             override fun onAnimationRepeat(animation: Animator?) {}
