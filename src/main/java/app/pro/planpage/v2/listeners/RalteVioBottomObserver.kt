@@ -46,6 +46,10 @@ class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): t<RalteVioBottom
                 }
             }
 
+            // Buttons from an earlier update are removed before the new ones are added.
+            for (i in llBottomContainer.childCount - 1 downTo 0) {
+                if (llBottomContainer.getChildAt(i) is ZButton) llBottomContainer.removeViewAt(i)
+            }
             data.buttons?.let { buttonList ->
                 val context = llBottomContainer.context
                 // Buttons are added only when the container has a context.
