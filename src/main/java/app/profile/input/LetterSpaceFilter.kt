@@ -24,7 +24,7 @@ class LetterSpaceFilter : InputFilter {
         var i = 0
         // Steps by code point, so a surrogate pair is tested as one character.
         while (i < end - start) {
-            val cp = Character.codePointAt(source ?: "", i)
+            val cp = Character.codePointAt(source ?: "", start + i)
             if (!Character.isLetter(cp) && !Character.isSpaceChar(cp)) {
                 valid = false
                 break
