@@ -22,10 +22,11 @@ class SendOtpClickListener(private val fragment: UpdateContact2FAFragment) : Vie
         AnalyticsTracker.trackEvent(
             "send_otp_to_new_email", "edit_profile_page", "", "", "button_tap"
         )
+        val sentEmail = fragment.binding?.inputField?.editText?.text?.toString()
         // A new observe call, tied to the fragment's lifecycle, is made on every click.
         fragment.viewModel
             .initiateEmail(
-                fragment.binding?.inputField?.editText?.text?.toString() ?: "",
+                sentEmail ?: "",
                 fragment.viewModel.verify2FAResponse?.results?.hash ?: ""
             )
             .observe(fragment) { resource ->
@@ -37,9 +38,9 @@ class SendOtpClickListener(private val fragment: UpdateContact2FAFragment) : Vie
                         // sfaResults is null.
                         data?.sfaResults?.authVerificationType = "email"
                         val activity = fragment.requireActivity() as? Profile2FAActivity
-                        // Re-read at success time, so the OTP screen gets the field's current
-                        // text, including edits made during loading.
-                        val email = fragment.binding?.inputField?.editText?.text?.toString()
+                        // Uses the address read at click time, so the OTP screen gets the
+                        // address the OTP was sent to, not edits made during loading.
+                        val email = sentEmail
                         activity?.replaceFragment(
                             Otp2FAFragment().also {
                                 it.arguments = Bundle().apply { putString("new_email", email) }
