@@ -45,10 +45,10 @@ class DefaultMellaVioMerger : MellaVioMerger {
                 val tabData = tabs?.firstOrNull { tab ->
                     tab.id != null && selectedTab?.id != null && tab.id == selectedTab.id
                 }
-                // The insertion point is always just after the first MellaVioDataType4 in
-                // mergedItems, which includes rows already inserted.
+                // The insertion point is just after this item's own position in mergedItems,
+                // which includes rows already inserted.
                 val mellaVioIndex = mergedItems.indexOfFirst {
-                    it is MellaVioDataType4
+                    it === item
                 }
                 if (mellaVioIndex != -1) {
                     // The recursive call passes null tabs, so tab snippets nested inside a tab's
@@ -60,9 +60,9 @@ class DefaultMellaVioMerger : MellaVioMerger {
                 val tabData = tabs?.firstOrNull { tab ->
                     tab.id != null && selectedTab?.id != null && tab.id == selectedTab.id
                 }
-                // The same rule applies for type 3: insert after the first such item.
+                // The same rule applies for type 3: insert after the item itself.
                 val mellaVioIndex = mergedItems.indexOfFirst {
-                    it is com.zomato.ui.lib.organisms.snippets.mellavio.type3.MellaVioType3Data
+                    it === item
                 }
                 if (mellaVioIndex != -1) {
                     mergedItems.addAll(mellaVioIndex + 1, mergeTabSnippets(tabData?.snippets, null))

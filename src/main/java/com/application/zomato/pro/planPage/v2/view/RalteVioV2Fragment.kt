@@ -264,8 +264,8 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                         item?.id?.let { itemId ->
                                             val itemIndex =
                                                 (adapter?.items ?: emptyList()).indexOfFirst { data ->
-                                                    item is MellaVioItemDataType4 && data is MellaVioDataType4 ||
-                                                        item is MellaVioType3ItemData && data is MellaVioType3Data
+                                                    item is MellaVioItemDataType4 && data is MellaVioDataType4 && data.items?.any { it === item } == true ||
+                                                        item is MellaVioType3ItemData && data is MellaVioType3Data && data.items?.any { it === item } == true
                                                 }
 
                                             // Example: if the container sits at position 2 and the
@@ -294,8 +294,8 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                         item?.id?.let { itemId ->
                                             val itemIndex =
                                                 (adapter?.items ?: emptyList()).indexOfFirst { data ->
-                                                    item is MellaVioItemDataType4 && data is MellaVioDataType4 ||
-                                                        item is MellaVioType3ItemData && data is MellaVioType3Data
+                                                    item is MellaVioItemDataType4 && data is MellaVioDataType4 && data.items?.any { it === item } == true ||
+                                                        item is MellaVioType3ItemData && data is MellaVioType3Data && data.items?.any { it === item } == true
                                                 }
 
                                             // Inside the inline let, this return leaves the whole
