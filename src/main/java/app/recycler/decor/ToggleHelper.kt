@@ -322,6 +322,7 @@ object ToggleHelper {
                     JsonHolder.helper?.getAnimationData()
                 toggleAnimationView?.let {
                     val listener = LottieAnimationListener(button, it)
+                    it.removeAllAnimatorListeners()
                     it.addAnimatorListener(listener)
                 }
 
