@@ -13,16 +13,17 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 class ReferralSnippetTransformer : SnippetTransformer {
     override fun transformSnippets(snippets: List<SnippetResponseData?>?): List<UniversalRvData> {
         // Curation builds the view items. The loop below then uses each item's index to look up a
-        // snippet in the raw list.
+        // snippet in the non-null list that was curated.
+        val nonNullSnippets = snippets?.filterNotNull()
         val result: List<UniversalRvData> =
-            SnippetCurator.convertSnippetList(snippets?.filterNotNull())
+            SnippetCurator.convertSnippetList(nonNullSnippets)
         for ((index, i) in result.withIndex()) {
             // If the index falls outside snippets, or that snippet is not TextSnippetType1Data,
             // the title passed in is null.
             if (i is ZTextViewItemRendererData) {
                 // Restyle text items with the title of the matching source snippet
                 i.textViewItemData.textData = ZTextData.Companion.create(
-                    22, (snippets?.getOrNull(index)?.snippetData as? TextSnippetType1Data)?.titleData
+                    22, (nonNullSnippets?.getOrNull(index)?.snippetData as? TextSnippetType1Data)?.titleData
                 )
                 // An existing background color is kept. The purple default applies only when none
                 // is set.
