@@ -124,6 +124,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 clipToOutline = true
             }
 
+            rightContainerView.setOnClickListener(null)
             restaurantData.rightBlock.clickAction?.let {
                 rightContainerView.setOnClickListener(
                     RestaurantCardType4View.RightBlockClickListener(
@@ -139,8 +140,12 @@ class RestaurantCardType4View @JvmOverloads constructor(
     fun View?.bindTrailingBlockClicks(
         trailingBlockData: ZTrailingBlockData?,
     ) {
-        // A block without a click action gets no listener here.
-        trailingBlockData?.clickAction ?: return
+        // A block without a click action has its listeners cleared here.
+        trailingBlockData?.clickAction ?: run {
+            this?.findViewById<FrameLayout>(R.id.trailing_block_root)?.setOnClickListener(null)
+            this?.findViewById<ZRoundedImageView>(R.id.bg_image)?.setOnClickListener(null)
+            return
+        }
 
         // The root and its image share one listener type, so a tap on either reports the same
         // block.
