@@ -83,6 +83,7 @@ class ActionCardItemRenderer(val restaurantAdapterInteraction: RestaurantAllCall
                 itemView.findViewById<Space>(R.id.space).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<ZTag>(R.id.cardTag).visibility = View.GONE
+                itemView.findViewById<Space>(R.id.space).visibility = View.GONE
             }
 
             val lottieData = actionCardData?.imageData?.animationData
@@ -111,7 +112,7 @@ class ActionCardItemRenderer(val restaurantAdapterInteraction: RestaurantAllCall
                 // Only an explicit repeat of false plays the animation a single time
                 lottieAnimationView.repeatCount =
                     if (lottieData.repeat != false) lottieData.repeatCount
-                        ?: ValueAnimator.INFINITE else 1
+                        ?: ValueAnimator.INFINITE else 0
                 lottieAnimationView.repeatMode = ValueAnimator.RESTART
 
                 // A bundled imageName takes priority over url. With neither set, no new animation
@@ -143,9 +144,14 @@ class ActionCardItemRenderer(val restaurantAdapterInteraction: RestaurantAllCall
                 ActionCardClickListener(1, viewHolder, actionCardData, rendererData)
             )
 
+            itemView.findViewById<ZButton>(R.id.secondaryButton).apply {
+                visibility = View.GONE
+                setOnClickListener(null)
+            }
             rendererData.actionCardData?.apply {
                 bottomButton?.let { buttonData ->
                     itemView.findViewById<ZButton>(R.id.secondaryButton).let { button ->
+                        button.visibility = View.VISIBLE
                         button.setup(buttonData)
                         button.setOnClickListener(
                             ActionCardClickListener(0, buttonData, viewHolder, rendererData)
