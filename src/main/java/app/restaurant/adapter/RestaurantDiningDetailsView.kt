@@ -106,6 +106,7 @@ class RestaurantDiningDetailsView @JvmOverloads constructor(
                         visibility = View.GONE)
 
                     // A listener is attached only when a clickAction exists.
+                    setOnClickListener(null)
                     clickAction?.let { action ->
                         setOnClickListener {
                             interaction?.onActionItemClicked(action, false)
@@ -117,6 +118,7 @@ class RestaurantDiningDetailsView @JvmOverloads constructor(
                 findViewById<ZIconFontTextView>(R.id.prefix_icon).visibility = View.GONE
                 findViewById<ZButton>(R.id.right_button).apply {
                     setButtonData(data.restaurantDiningDetailsData.rightButton)
+                    setOnClickListener(null)
                     data.restaurantDiningDetailsData.rightButton?.clickAction?.let { action ->
                         setOnClickListener {
                             interaction?.onActionItemClicked(action, false)
@@ -175,6 +177,7 @@ class RestaurantDiningDetailsView @JvmOverloads constructor(
                 )
             }
 
+            setOnClickListener(null)
             data.restaurantDiningDetailsData.button?.clickAction?.let { clickAction ->
                 setOnClickListener {
                     interaction?.onActionItemClicked(clickAction, false)
