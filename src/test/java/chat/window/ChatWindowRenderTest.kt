@@ -17,6 +17,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.chatwindow.setup
 import com.zomato.chatsdk.chatuikit.data.ChatSectionHeaderData
+import com.zomato.chatsdk.chatuikit.data.ChatWindowData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
@@ -47,8 +48,8 @@ class ChatWindowRenderTest {
         else -> emptyList()
     }
 
-    @Test
-    fun fetchedMessagesShowInTheWindowWithOwnershipAndDayHeader() {
+    /** A chat window in an activity, and the repository its bubbles are mapped with. */
+    private fun openWindow(): Pair<ChatWindow, ChatSDKMainActivityRepo> {
         ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
         PrefsHelper.putString("unified-chat-user-id", "u-7")
         PrefsHelper.putInt("unified-chat-client-id", 1)
@@ -64,6 +65,22 @@ class ChatWindowRenderTest {
             throw UnsupportedOperationException()
         } as SupportApi
         val repo = ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null)
+        return window to repo
+    }
+
+    /** Shows [items] in [window] at phone size and returns the texts it draws. */
+    private fun render(window: ChatWindow, items: List<ChatWindowData>): List<String> {
+        window.adapter?.updateItems(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+
+        return texts(window)
+    }
+
+    @Test
+    fun fetchedMessagesShowInTheWindowWithOwnershipAndDayHeader() {
+        val (window, repo) = openWindow()
         val page = Gson().fromJson(File("stubs/api/v2/user/users/messages.json").readText(), GetMessageResponse::class.java)
         val (added, items) = MessageBubbleMapper(repo).convertBodiesToData(page.messages, false)
 
@@ -75,33 +92,14 @@ class ChatWindowRenderTest {
         // received ones carry none.
         assertEquals(listOf(null, DeliveryStatus.DELIVERED), bubbles.map { it.deliveryStatus })
 
-        window.adapter?.updateItems(items)
-        shadowOf(Looper.getMainLooper()).idle()
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        window.layout(0, 0, 1080, 1920)
-
-        val shown = texts(window)
+        val shown = render(window, items)
         assertTrue(shown.toString(), shown.contains("Hi! How can I help with your order?"))
         assertTrue(shown.toString(), shown.contains("My order is late."))
     }
 
     @Test
     fun aLongMessageWhoseMarkupShortensItShowsInTheWindow() {
-        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
-        PrefsHelper.putString("unified-chat-user-id", "u-7")
-        PrefsHelper.putInt("unified-chat-client-id", 1)
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        val window = ChatWindow(activity)
-        activity.setContentView(window, ViewGroup.LayoutParams(1080, 1920))
-        window.setup(ChatWindowInteractionProvider(ChatMainWindowFragment()), null, host)
-
-        val unusedApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as SupportApi
-        val repo = ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null)
+        val (window, repo) = openWindow()
         // Over 512 characters as sent, so the bubble starts collapsed; under 503 once the bold
         // marks are taken out.
         val content = (1..14).joinToString("") { "**Step $it:** Your rider is on the way. " }
@@ -115,12 +113,7 @@ class ChatWindowRenderTest {
         )
         val (_, items) = MessageBubbleMapper(repo).convertBodiesToData(page.messages, false)
 
-        window.adapter?.updateItems(items)
-        shadowOf(Looper.getMainLooper()).idle()
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        window.layout(0, 0, 1080, 1920)
-
-        val shown = texts(window)
+        val shown = render(window, items)
         assertTrue(shown.toString(), shown.any { it.contains("Step 14: Your rider is on the way.") })
     }
 }
