@@ -56,7 +56,7 @@ public class PromoViewModel extends FeedItemViewModel<FeedMerchantPromoData>
     }
 
     @Override public int getBottomSeparatorVisibility() {
-        if (promo.isShowBottomSeparator()) {
+        if (promo != null && promo.isShowBottomSeparator()) {
             return View.VISIBLE;
         }
         return View.GONE;

@@ -101,7 +101,7 @@ public class SpecialMenuViewModel extends FeedItemViewModel<FeedSpecialMenuData>
     }
 
     @Override public int getBottomSeparatorVisibility() {
-        if (specialMenu.isShowBottomSeparator()) {
+        if (specialMenu != null && specialMenu.isShowBottomSeparator()) {
             return View.VISIBLE;
         }
         return View.GONE;
