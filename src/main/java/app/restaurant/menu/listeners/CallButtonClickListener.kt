@@ -21,7 +21,7 @@ class CallButtonClickListener(
     override fun onClick(v: View?) {
         val contact =
             RestaurantContactNextPageData().apply {
-                this.phone = phone
+                this.phone = this@CallButtonClickListener.phone
             }
 
         // Tracked on every tap, including taps that only close the popup or are skipped below.
