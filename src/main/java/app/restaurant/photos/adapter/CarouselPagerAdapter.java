@@ -256,7 +256,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
     }
 
     /**
-     * Every index below i is read, so i must not exceed entities.size(). Only "media" entries
+     * Every loaded index below i is read; i may exceed entities.size(). Only "media" entries
      * shift the photo offset, not "media_type_2".
      */
     public final void loadMorePhotos(int i, PhotoViewHolder photoViewHolder) {
@@ -264,7 +264,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
             int index = 0;
             int mediaCount = 0;
             while (true) {
-                if (index >= i) {
+                if (index >= i || (this.entities != null && index >= this.entities.size())) {
                     break;
                 }
                 if (!(this.entities == null || this.entities.get(index) == null || this.entities.get(index).getType() == null)) {
