@@ -380,18 +380,6 @@ class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, Rev
         session.listener = this
         session.bundle = bundle
         session.triggerPage = bundle.getString("trigger_page", "")
-        AnalyticsEvent.builder().apply {
-            eventName = "CreationReviewPageLoad"
-            var1 = session.resId.toString()
-            var2 = session.triggerPage ?: ""
-            var3 = ""
-            var4 = ""
-            var5 = ""
-            var6 = ""
-            setVar(7, "")
-            setVar(8, "")
-            send()
-        }
         session.draft = bundle.getSerializable("draft") as Draft?
         session.experience = bundle.getString("experience_type")
         val bundledDraft = session.draft
@@ -415,7 +403,7 @@ class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, Rev
                     session.selectedPhotos!!.add(galleryPhoto)
                 }
             }
-            session.draft!!.rating
+            session.initialRating = session.draft!!.rating.toDouble()
             session.originalDraft = session.draft!!.copy()
             session.rating = session.initialRating
         } else {
@@ -482,7 +470,20 @@ class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, Rev
             session.resThumbUrl = session.draft!!.resThumbUrl
             session.locality = session.draft!!.locality
             session.initialRating = session.draft!!.rating.toDouble()
+            session.rating = session.initialRating
             session.experience = session.draft!!.experience
+        }
+        AnalyticsEvent.builder().apply {
+            eventName = "CreationReviewPageLoad"
+            var1 = session.resId.toString()
+            var2 = session.triggerPage ?: ""
+            var3 = ""
+            var4 = ""
+            var5 = ""
+            var6 = ""
+            setVar(7, "")
+            setVar(8, "")
+            send()
         }
 
         tagQueryListener = object : NitroTagEditText.TagQueryListener {
