@@ -53,7 +53,7 @@ class MultiButtonView @JvmOverloads constructor(
 
                         // In a horizontal row, width 0 with weight 1 gives each button an equal
                         // share of the width.
-                        val params = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f )
+                        val params = LayoutParams(if (orientation == HORIZONTAL) 0 else LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f )
 
                         // Spacing goes only along the stacking axis: a right margin in a row, a
                         // bottom margin in a column. Null orientation follows the vertical case,
