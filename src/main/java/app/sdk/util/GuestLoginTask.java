@@ -42,8 +42,9 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
     String url = AppUiHelpers.createBuilderWith("https://api.orderapp.example/v2/guest_login.json?")
         .append(NetworkUtils.getLangQuery()).toString();
     NumberFormat optionalDecimalFormat = OrderUtils.optionalDecimalFormat;
+    InputStream ostream = null;
     try {
-      InputStream ostream = OrderNetworkClient.openStream(url);
+      ostream = OrderNetworkClient.openStream(url);
       int responseCode = OrderNetworkConstants.responseCode;
       GsonGenericAccessUuidResponse.GsonGenericAccessUuidResponseContainer accessDataResponse = GsonHelper
           .gson
@@ -53,13 +54,16 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
       GsonGenericAccessUuidResponse data = accessDataResponse.getAccessUuidResponse();
       status = data.getStatus();
       uuid = data.getUuid();
+    } catch (Exception e) {
+      ZCrashLogger.c(e);
+    } finally {
       try {
-        ostream.close();
+        if (ostream != null) {
+          ostream.close();
+        }
       } catch (Exception e) {
         ZCrashLogger.c(e);
       }
-    } catch (Exception e) {
-      ZCrashLogger.c(e);
     }
     return null;
   }
