@@ -108,7 +108,7 @@ object AutoSuggestTracker {
             tracking.put("keyword", it)
         }
         tracking.put("action", "clear")
-        buildAdditionalParams(null,prevSearceId)?.let {
+        buildAdditionalParams(prevSearceId, null)?.let {
             tracking.put("app_metadata", it)
         }
         // Runs last, so payload keys override the common fields and action.
