@@ -10,7 +10,7 @@ class AutoSuggestionPaginationCheck(
     private val autoSuggestionFragment: AutoSuggestionV14Fragment
 ) : ViewHolderFactory() {
     override fun isPaginationDone(): Boolean {
-        // Mirrors searchFilter.hasMore directly; with no search filter the result is false.
-        return autoSuggestionFragment.viewModel?.hasMore ?: false
+        // Pagination is done when searchFilter.hasMore is false.
+        return autoSuggestionFragment.viewModel?.hasMore?.not() ?: false
     }
 }
