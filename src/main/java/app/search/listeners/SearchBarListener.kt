@@ -32,7 +32,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
             // Auto-suggestion opens after 100 ms on the main handler rather than at once.
             fragment.mainHandler!!.postDelayed(r, 100)
         } catch (n: NullPointerException) {
-            ZCrashLogger.logException(n.cause)
+            ZCrashLogger.logException(n)
             fragment.openAutoSuggestion(
                 fragment.searchBarData?.actionItemData,
                 fragment.searchBarData?.trackingDataList, null
