@@ -41,7 +41,7 @@ class SearchIconClickListener(private val searchFragment: SearchV14Fragment) : V
                 pageType = extraParams["page_type"]
             }
 
-            AutoSuggestionV14Activity.createIntent(
+            v.context.startActivity(AutoSuggestionV14Activity.createIntent(
                 v.context,
                 null,
                 AutoSuggestionV14Activity.Companion.TrackingInitModel(
@@ -56,7 +56,7 @@ class SearchIconClickListener(private val searchFragment: SearchV14Fragment) : V
                 searchFragment.searchTag,
                 null,
                 searchFragment.sourcePage
-            )
+            ))
         }
     }
 }
