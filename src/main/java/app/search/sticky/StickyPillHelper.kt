@@ -56,7 +56,7 @@ class StickyPillHelper {
             } else {
                 Pair(position,
                     (snippetData as? SnippetItemListResponse<*>)?.itemList?.
-                    safeGet(0) as V2ImageTextSnippetDataType59?)
+                    safeGet(0) as? V2ImageTextSnippetDataType59)
             }
         }
 
