@@ -27,7 +27,7 @@ class ImageTextType41View @JvmOverloads constructor(
         currentData = data
         data ?: return
         bindContent(data.imageData, data.titleData, data.subtitleData)
-        if (data.titleMinLines > 0) titleView.minLines = data.titleMinLines
+        titleView.minLines = if (data.titleMinLines > 0) data.titleMinLines else 0
         bindBackground(data.bgColor)
     }
 }
