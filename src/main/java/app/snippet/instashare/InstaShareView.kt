@@ -40,7 +40,7 @@ class InstaShareView @JvmOverloads constructor(
             // The download runs synchronously and blocks the calling thread until the stream is
             // read. decodeStream returns null for undecodable bytes, which leaves the view empty.
             val inputStream = URL(data.bgImage.url).openConnection().inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             bgImage.setImageBitmap(bitmap)
         }
 
@@ -51,7 +51,7 @@ class InstaShareView @JvmOverloads constructor(
             root_container.visibility = GONE
             ZImageLoader.loadImage(context, data.stickerImage.url, null)
             val inputStream = URL(data.stickerImage.url).openConnection().inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             stickerImage.setImageBitmap(bitmap)
         }
 
@@ -59,7 +59,7 @@ class InstaShareView @JvmOverloads constructor(
             headerImage.visibility = View.VISIBLE
             ZImageLoader.loadImage(context, data.headerImage.url, null)
             val inputStream = URL(data.headerImage.url).openConnection().inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             headerImage.setImageBitmap(bitmap)
         } else headerImage.visibility = View.GONE
 
@@ -68,7 +68,7 @@ class InstaShareView @JvmOverloads constructor(
             resImage.visibility = View.VISIBLE
             ZImageLoader.loadImage(context, data.imageData.url, null)
             val inputStream = URL(data.imageData.url).openConnection().inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             resImage.setImageBitmap(bitmap)
         } else resImage.visibility = View.GONE
 
