@@ -43,9 +43,11 @@ private var data: MultilineTextSnippetDataType3? = null
         data.titleData?.let {
             title.bindTextData(ZTextData.create(23, data = it))
         }
-        // The image is only touched when imageData is present.
+        // The image is bound when imageData is present and hidden otherwise.
         if (this.data?.imageData != null) {
             image.setImageDataOrHide(this.data?.imageData, 1f)
+        } else {
+            image.visibility = GONE
         }
 
         // An empty list is treated like null, so the container is hidden rather than shown with
