@@ -112,6 +112,7 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
             return
         }
         removeAllTabs()
+        currentSelectedIdx = -1
         snippet.items?.forEachIndexed { index, listItem ->
             selectIfPreselected(index, listItem)
             addTabItem(index, listItem)
