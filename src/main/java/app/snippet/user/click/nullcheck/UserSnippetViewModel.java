@@ -96,7 +96,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends MapModel<T>
         showTopSeparator = zUserRvData.getShowTopSeparator();
         showFollowButton = zUserRvData.getShowFollowButton();
         followingBack = zUserRvData.isUserFollowingBack();
-        zUserRvData.getFollowButtonText();
+        followButtonText = zUserRvData.getFollowButtonText();
         verified = zUserRvData.isVerified();
         celebrity = zUserRvData.isCelebrity();
         // Separator types go through their setters, so each change is notified on its own as well
@@ -139,7 +139,6 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends MapModel<T>
 
     public void setShowBottomSeparator(boolean showBottomSeparator) {
         this.showBottomSeparator = showBottomSeparator;
-        if (showBottomSeparator) return;
         this.showBottomSeparator = showBottomSeparator;
         notifyChange();
         notifyPropertyChanged(592);
