@@ -61,10 +61,10 @@ class ImageTextType35Snippet @JvmOverloads constructor(
 
         // Clickable is set on both branches so a rebind reflects the current data's clickAction.
         if (data.clickAction != null) {
-            rootView.isClickable = true
-            rootView.setOnClickListener { interaction?.onImageTextType35Click(data) }
+            this.isClickable = true
+            this.setOnClickListener { interaction?.onImageTextType35Click(data) }
         } else {
-            rootView.isClickable = false
+            this.isClickable = false
         }
 
         snippetData = data
