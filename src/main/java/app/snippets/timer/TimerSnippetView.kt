@@ -49,11 +49,11 @@ class TimerSnippetView @JvmOverloads constructor(
         // The timer title text holds the remaining seconds
         val remainingTime = data?.timerData?.title?.text?.toLong()
         if (data != null && remainingTime != null) {
+            data.initialTime = remainingTime
             if (remainingTime <= 0) {
                 finishTimer()
                 return
             }
-            data.initialTime = remainingTime
 
             progressTimer.max = data.timerData?.maxTime ?: data.initialTime.toInt()
             progressTimer.progress = data.initialTime.toInt()
@@ -136,9 +136,11 @@ class TimerSnippetView @JvmOverloads constructor(
                 }
             }
             setupTimerData(data)
-            // One countdown per view. A rebind while one runs keeps its original duration, while
-            // its ticks read the newly bound currentData.
-            if (countDownTimer == null) {
+            // One countdown per view. A rebind replaces any running countdown with one for the
+            // newly bound data.
+            countDownTimer?.cancel()
+            countDownTimer = null
+            if (data.initialTime > 0) {
                 // initialTime is in seconds, so 90 becomes 90000 ms, ticking once per second.
                 countDownTimer = object : CountDownTimer(data.initialTime * 1000, 1000) {
                     override fun onFinish() {
