@@ -42,13 +42,14 @@ internal class PipTouchListener(private val activity: HomeActivity): View.OnTouc
                     if (activity.touchState == 0 && !activity.isFullPip) {
                         activity.collapsePip(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
                     } else if (!activity.isFullPip) {
-                        // A drag whose range is under 5 px on either axis also counts as a tap.
-                        if (abs(activity.minX - activity.maxX) < 5) {
+                        // A drag whose range is under 5 px on both axes also counts as a tap.
+                        if (abs(activity.minX - activity.maxX) < 5 && abs(activity.minY - activity.maxY) < 5) {
                             activity.collapsePip(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
-                            return false
-                        }
-                        if (abs(activity.minY - activity.maxY) < 5) {
-                            activity.collapsePip(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
+                            activity.touchState = 1
+                            activity.maxX = Int.MIN_VALUE.toFloat()
+                            activity.maxY = Int.MIN_VALUE.toFloat()
+                            activity.minX = Int.MAX_VALUE.toFloat()
+                            activity.minY = Int.MAX_VALUE.toFloat()
                             return false
                         }
                     }
