@@ -14,7 +14,7 @@ class TabActionListener(private val fragment: TelvoTiaTabFragment) : ActionItemC
     override fun onActionItemSelected(item: ActionItemData) {
         fragment.interaction.performAction(item, object : ActionClickEvent() {
             override fun onSuccess(response: ApiCallActionResponse?) {
-                Toast.makeText(fragment.context, fragment.context?.getString(2131821384), Toast.LENGTH_SHORT).show()
+                fragment.context?.let { Toast.makeText(it, it.getString(2131821384), Toast.LENGTH_SHORT).show() }
             }
             override fun onFailure(response: ApiCallActionResponse?) {}
             override fun onStart() {}
