@@ -18,6 +18,8 @@ import app.resources3.ResourceUtils
 import q8.r.t
 
 class TelvoTiaTabsObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+    private var tabSelectionListener: TabSelectionListener? = null
+
     /**
      * Rebuilds every tab view from the response; a null response or null list means zero tabs.
      */
@@ -81,9 +83,13 @@ class TelvoTiaTabsObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
                 })
             }
         }
-        // A new selection listener is added on every emission; earlier ones are not removed here.
+        // A new selection listener is added on every emission; the previous one is removed first.
+        tabSelectionListener?.let {
+            fragment.requireView().findViewById<ZTabsLayout>(R.id.tabsLayout).removeOnTabSelectedListener(it)
+        }
+        val listener = TabSelectionListener(fragment).also { tabSelectionListener = it }
         fragment.requireView().findViewById<ZTabsLayout>(R.id.tabsLayout)
-            .addOnTabSelectedListener(TabSelectionListener(fragment))
+            .addOnTabSelectedListener(listener)
         // Indicator falls back to red 500 when the config color is missing or there is no context.
         fragment.requireView().findViewById<ZTabsLayout>(R.id.tabsLayout).setSelectedTabIndicatorColor(
             fragment.context?.let { c ->
