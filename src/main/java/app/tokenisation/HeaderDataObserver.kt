@@ -25,6 +25,7 @@ class HeaderDataObserver(private val fragment: CardTokenisationFragment) : Obser
         val bgImageUrl = headerData.bgImageUrl
         // Without an image URL, the image view is hidden instead of being left empty.
         if (bgImageUrl != null) {
+            bgImage.visibility = View.VISIBLE
             bgImage.loadImage(bgImageUrl)
         } else {
             bgImage.visibility = View.GONE
