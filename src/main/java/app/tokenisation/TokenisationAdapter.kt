@@ -130,6 +130,7 @@ class TokenisationAdapter(clickEvent: ClickEventProvider) :
 
                     // The bordered look is built from white, grey_200 and the 16dp dimension.
                     if (data.shouldShowBorder) {
+                        viewHolder.cardView.value.visibility = View.VISIBLE
                         val itemView = viewHolder.itemView
                         itemView.setBorder(
                             itemView.context.resources.getColor(R.color.payments_white),
