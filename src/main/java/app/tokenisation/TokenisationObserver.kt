@@ -30,6 +30,7 @@ class TokenisationObserver(val viewModel: TokenisationViewModel) : Observer<Reso
                 if (response.status == "success") {
                     // Reverses the completed = true set during Loading.
                     viewModel.mutableCompleted.postValue(false)
+                    viewModel.mutableLoading.postValue(false)
 
                     val list = mutableListOf<TokenisationListItem>()
                     // Row id counter, used only by the info snippet and the header. With a
@@ -79,7 +80,7 @@ class TokenisationObserver(val viewModel: TokenisationViewModel) : Observer<Reso
                                     "",
                                     card,
                                     subtitle2 = (card.vscInfo?.vscEnrolledData?.text),
-                                    subtitle2Colour = card.vscInfo?.vscEligibleData?.color,
+                                    subtitle2Colour = card.vscInfo?.vscEnrolledData?.color,
                                     "",
                                     extraData = ExtraData(
                                         showTrustMarker = true,
