@@ -111,7 +111,7 @@ class TokenisationViewModel(
 
     sealed class FullPageState {
         class Success(val fullPageOptInData: FullPageOptInData) : FullPageState()
-        class Error(message: String?) : FullPageState()
+        class Error(val message: String?) : FullPageState()
         object Empty : FullPageState()
     }
 
