@@ -54,7 +54,8 @@ class ActionSnippetType3View @JvmOverloads constructor(
                 }
             }
         }
-        // Each call appends new button views to linearLayout.
+        // Each call replaces the button views in linearLayout.
+        linearLayout.removeAllViews()
         data?.buttonItems?.buttonList?.forEachIndexed { index, button ->
             ZButton(context).apply buttonView@{
                 cornerRadius = this@ActionSnippetType3View.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
