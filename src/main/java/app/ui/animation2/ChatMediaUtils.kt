@@ -53,8 +53,8 @@ object ChatMediaUtils {
         // Defaults to "<millis>.jpeg". The name is kept even when the query finds a row.
         val metaData = MediaMetaData(display_name = generateFileName("jpeg"))
         try {
-            val cursor = resolver.query(uri, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
+            resolver.query(uri, null, null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
                 var nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 if (nameIndex != -1) {
                     metaData.display_name = cursor.getString(nameIndex)
@@ -77,7 +77,7 @@ object ChatMediaUtils {
                 }
                 // image_path is set only when the query returned a row.
                 metaData.image_path = uri.toString()
-                cursor.close()
+            }
             }
         } catch (e: Exception) {
             // Any failure is logged, and whatever fields were filled so far are still returned.
