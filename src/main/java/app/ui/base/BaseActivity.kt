@@ -171,6 +171,7 @@ open class BaseActivity : BoundActivity() {
     fun createToolbar(subtitle: String?, title: String?, actionListener: View.OnClickListener?, showBack: Boolean,
                       typeFace: Int, showAction: Boolean, backListener: View.OnClickListener?): ZToolBar =
         setupToolbar(null as View?, title, showBack, typeFace, backListener).apply {
+            if (!subtitle.isNullOrEmpty()) addView(TextView(context).apply { text = subtitle })
             if (showAction && actionListener != null) setOnClickListener(actionListener)
         }
 
