@@ -198,8 +198,8 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
         // invalidation and not on each property change.
         if ((dirtyFlags & 0x40000L) != 0) {
             this.rewindButton.setOnClickListener(this.retryListener);
-            this.fullscreenButton.setOnClickListener(this.toggleListener);
-            this.previousButton.setOnClickListener(this.playPauseListener);
+            this.fullscreenButton.setOnClickListener(this.playPauseListener);
+            this.previousButton.setOnClickListener(this.toggleListener);
             this.muteButton.setOnClickListener(this.skipListener);
         }
         if ((dirtyFlags & 0x40084L) != 0) {
