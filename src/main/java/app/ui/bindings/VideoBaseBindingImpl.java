@@ -339,7 +339,7 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements app.ui.uti
             }
             // The thumbnail shows only while the video is GONE. With visibility GONE the thumbnail
             // takes shownVisibility; with VISIBLE the thumbnail is GONE.
-            if (((dirtyFlags & 0x1009L) != 0) && (baseVideoVM != null)) {
+            if (((dirtyFlags & 0x1209L) != 0) && (baseVideoVM != null)) {
                 // read baseVideoVM.visibility
                 int baseVideoVMVisibility = baseVideoVM.visibility;
                 // read baseVideoVM.visibility == GONE ? baseVideoVM.shownVisibility : GONE
@@ -395,7 +395,7 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements app.ui.uti
                 constraintSet.applyTo(parent);
             }
         }
-        if ((dirtyFlags & 0x1009L) != 0) {
+        if ((dirtyFlags & 0x1209L) != 0) {
             this.thumbnailView.setVisibility(videoThumbnailVisibility);
         }
         // No field id sets a bit for the background color or corner radius. They refresh only on a
