@@ -15,8 +15,8 @@ public class EditTextFinalListener implements ZEditTextFinal.EventListener {
      */
     public void onEvent() {
         ZEditTextFinal.EventListener listener = editTextFinal.eventListener;
-        if (listener != null) {
-            ((EditTextFinalListener) listener).onEvent();
+        if (listener != null && listener != this) {
+            listener.onEvent();
         }
     }
 }
