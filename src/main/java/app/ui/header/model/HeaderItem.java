@@ -156,4 +156,19 @@ public class HeaderItem implements SearchItem {
         return imageUrl != null ? imageUrl.equals(that.imageUrl) : that.imageUrl == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = type;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (subTitle != null ? subTitle.hashCode() : 0);
+        result = 31 * result + (actionText != null ? actionText.hashCode() : 0);
+        result = 31 * result + (showSeparator ? 1 : 0);
+        result = 31 * result + identifier;
+        result = 31 * result + countryId;
+        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+        result = 31 * result + marginBottom;
+        result = 31 * result + Float.floatToIntBits(sidePadding);
+        return result;
+    }
+
 }
