@@ -41,6 +41,7 @@ public class HeaderViews {
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
         }
         if (TextUtils.isEmpty(sub)) {
