@@ -35,7 +35,7 @@ class TagLayoutType1Renderer(private val interaction: Any?) :
     override fun bindView(item: TagLayoutDataType1, holder: ViewHolder?) {
         val layout = holder?.layout ?: return
         layout.removeAllViews()
-        item.maxLines?.let { layout.maxLine = it }
+        layout.maxLine = item.maxLines ?: -1 // FlexContainer.NOT_SET (not public): no limit
         val resources = layout.resources
         val gap = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
         val padding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro) * 2
