@@ -105,8 +105,8 @@ class V2RestaurantCardType6Delegate(
                     is CompletelyVisiblePayload -> {
                         val isCompletelyVisible = it.visible
                         // Auto-scroll is changed only when scrolling is enabled and visibility
-                        // differs from the stored flag. Any other case, including a repeated
-                        // payload with the same visibility, stops the carousel.
+                        // differs from the stored flag. With scrolling off the carousel is stopped;
+                        // a repeated payload with the same visibility leaves the auto-scroll alone.
                         if (cardData?.enableScrolling == true && (cardData
                                 ?.carouselData?.shouldAutoScroll != isCompletelyVisible)
                         ) {
@@ -116,7 +116,7 @@ class V2RestaurantCardType6Delegate(
                             if (isCompletelyVisible) {
                                 carouselGallery?.startAutoScroll()
                             }
-                        } else {
+                        } else if (cardData?.enableScrolling != true) {
                             stopCarousel()
                         }
                     }
