@@ -98,7 +98,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
 
         // An invisible copy of the text keeps the height of the requested number of lines
         if (data.subTitleLineCount != Int.MIN_VALUE && data.subTitleLineCount > 0) {
-            findViewById<ZTextView>(R.id.dummySubtitle).setTextData(data.titleData)
+            findViewById<ZTextView>(R.id.dummySubtitle).setTextData(data.subtitleData)
             findViewById<ZTextView>(R.id.dummySubtitle).visibility = View.INVISIBLE
             findViewById<ZTextView>(R.id.dummySubtitle).setLines(data.subTitleLineCount)
         } else {
