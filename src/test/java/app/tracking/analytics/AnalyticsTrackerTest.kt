@@ -61,6 +61,13 @@ class AnalyticsTrackerTest {
     }
 
     @Test
+    fun payloadNumbersKeepTheirDecimalText() {
+        val params = tracker.buildParams(tapData("jevent", null, """{"var1":0.1,"var2":12}"""), "tap", null)!!
+        assertEquals("0.1", params["var1"].toString())
+        assertEquals("12", params["var2"].toString())
+    }
+
+    @Test
     fun jeventRowsCarryNameAndVars_laterVarsPackedIntoVar6() {
         val event = tracker.toJEvent(hashMapOf("ename" to "O2_Tap", "var1" to 12, "var7" to "x"))
         assertEquals("O2_Tap", event.eventName)

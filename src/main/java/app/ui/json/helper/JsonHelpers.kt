@@ -37,7 +37,9 @@ interface JsonHelpers {
                     if (entry.value is Double) {
                         // Only the value of an existing key is replaced. That is not a structural
                         // change, so the loop over entries keeps working.
-                        parsed[entry.key] = BigDecimal((entry.value as Number).toDouble())
+                        // Whole numbers keep no fraction digits: 12.0 gives 12, and 0.1 gives 0.1.
+                        val number = (entry.value as Number).toDouble()
+                        parsed[entry.key] = if (number % 1.0 == 0.0) BigDecimal(number) else BigDecimal.valueOf(number)
                     }
                 }
             }
