@@ -15,6 +15,7 @@ public interface Player {
         default void onPositionDiscontinuity(int reason) {}
     }
 
+    void setMediaItem(MediaItem mediaItem);
     void addListener(EventListener listener);
     void removeListener(EventListener listener);
     void setPlayWhenReady(boolean playWhenReady);

@@ -2,6 +2,8 @@
  * only the members the app calls; a player that keeps its state (no real decoding). */
 package com.google.android.exoplayer2;
 
+import android.content.Context;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer implements Player {
@@ -12,6 +14,21 @@ public class SimpleExoPlayer implements Player {
     private long duration = C_TIME_UNSET;
     private float volume = 1f;
     public static final long C_TIME_UNSET = Long.MIN_VALUE + 1;
+    private MediaItem mediaItem;
+    private BandwidthMeter bandwidthMeter;
+
+    /** Makes a player that reports to the given bandwidth meter. */
+    public static class Builder {
+        private final SimpleExoPlayer player = new SimpleExoPlayer();
+
+        public Builder(Context context) {}
+
+        public Builder setBandwidthMeter(BandwidthMeter meter) { player.bandwidthMeter = meter; return this; }
+
+        public SimpleExoPlayer build() { return player; }
+    }
+
+    @Override public void setMediaItem(MediaItem mediaItem) { this.mediaItem = mediaItem; }
 
     /** Prepares the (stand-in) media of the given length; the player becomes READY. */
     public void prepare(long durationMs) {

@@ -21,7 +21,7 @@ object ZExoPlayerHelper {
     class ZToroExo(val context: Context?) {
         val config: Config = Config(DefaultBandwidthMeter())
 
-        fun createExoCreator(config: Config): ExoCreator = ExoCreator(config)
+        fun createExoCreator(config: Config): ExoCreator = ExoCreator(config).also { it.context = context }
     }
 
     class Config(val bandwidthMeter: BandwidthMeter) {
@@ -38,6 +38,9 @@ object ZExoPlayerHelper {
     }
 
     class ExoCreator(val config: Config) {
-        fun createPlayer(): Player = SimpleExoPlayer()
+        internal var context: Context? = null
+
+        fun createPlayer(): Player =
+            SimpleExoPlayer.Builder(context).setBandwidthMeter(config.bandwidthMeter).build()
     }
 }
