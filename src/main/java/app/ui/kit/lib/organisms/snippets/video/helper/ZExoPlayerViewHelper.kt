@@ -1,6 +1,7 @@
 package app.ui.kit.lib.organisms.snippets.video.helper
 
 import android.net.Uri
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
@@ -22,6 +23,7 @@ class ZExoPlayerViewHelper(
 
     fun prepare(startPosition: Long, durationMs: Long = UNKNOWN_DURATION): Player {
         val p = player ?: (creator?.createPlayer() ?: SimpleExoPlayer()).also { player = it }
+        uri?.let { p.setMediaItem(MediaItem.fromUri(it)) }
         (p as? SimpleExoPlayer)?.prepare(durationMs)
         p.seekTo(startPosition)
         playerView?.player = p
