@@ -22,5 +22,11 @@ class SpacingRenderer : RvRenderer<SeparatorItemData, SpacingRenderer.ViewHolder
 
     override fun bindView(item: SeparatorItemData, holder: ViewHolder?) {
         holder?.itemView?.setPadding(0, item.topPadding, 0, 0)
+        holder?.itemView?.let { view ->
+            view.layoutParams?.let { lp ->
+                lp.height = view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose) + item.topPadding
+                view.layoutParams = lp
+            }
+        }
     }
 }
