@@ -42,6 +42,8 @@ class SheetDismissListener private constructor(private val builder: Builder) {
         if (anchor.windowToken == null || popup.isShowing) return
         val yOffset = builder.xVerticalOffset.toInt()
         if (builder.gravity == Gravity.TOP) {
+            val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            content?.measure(unspecified, unspecified)
             popup.showAsDropDown(anchor, 0, -anchor.height - yOffset - (content?.measuredHeight ?: 0))
         } else {
             popup.showAsDropDown(anchor, 0, yOffset)
