@@ -35,6 +35,11 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
     val rightTv by ListUtils.bindView<PaymentsTextView>(view, R.id.right_tv)
     val prefixIconRightTv by ListUtils.bindView<IconFontTextView>(view, R.id.prefix_icon_right_tv)
 
+    private val defaultBackground = itemView.background
+    private val defaultPaddingTop = container.paddingTop
+    private val defaultPaddingBottom = container.paddingBottom
+    private val defaultBottomMargin = (container.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin
+
     fun bind(paymentOption: PaymentOption?, listener: OnPaymentOptionClickListener?) {
         // On a null option the recycled row keeps the content of its previous bind.
         paymentOption ?: return
@@ -172,6 +177,19 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                     itemView.context.resources.getColor(R.color.payments_grey_200)
                 )
             }
+        } else {
+            val params = container.layoutParams as? RecyclerView.LayoutParams
+            if (params != null && defaultBottomMargin != null) {
+                params.bottomMargin = defaultBottomMargin
+                container.layoutParams = params
+            }
+            container.setPadding(
+                container.paddingLeft,
+                defaultPaddingTop,
+                container.paddingRight,
+                defaultPaddingBottom
+            )
+            itemView.background = defaultBackground
         }
 
         // Listeners are set on every bind, replacing those from the item this holder showed
