@@ -184,7 +184,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
           itemView.setOnClickListener(
             ImageTextClickListener(ImageTextClickListener.ClickActionType.CLICK, clickAction, this@ImageTextSnippetType37View, renderData)
           )
-        }
+        } ?: itemView.setOnClickListener(null)
 
         //border color
         if(renderData.borderColor != null){
@@ -215,7 +215,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
           actionButton1.setOnClickListener(
             ImageTextClickListener(ImageTextClickListener.ClickActionType.RIGHT_BUTTON_1, it, this@ImageTextSnippetType37View, renderData)
           )
-        }
+        } ?: actionButton1.setOnClickListener(null)
 
         if (renderData.shouldShowSeparator == true) {
           separator.visibility = View.VISIBLE
