@@ -140,11 +140,11 @@ class ImageTextType7V2View @JvmOverloads constructor(
                 }
 
                 // A null repeat counts as true, and a missing repeatCount then means infinite. An
-                // explicit false sets repeatCount to 1.
+                // explicit false sets repeatCount to 0.
                 repeatCount = if (animationData.repeat != false) {
                     animationData.repeatCount ?: LottieDrawable.INFINITE
                 } else {
-                    1
+                    0
                 }
                 repeatMode = LottieDrawable.RESTART
 
