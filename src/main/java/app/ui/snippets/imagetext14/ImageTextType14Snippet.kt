@@ -92,7 +92,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
             val sectionOne = when {
                 isHorizontalSubtitlesInMultiLine.not() -> subtitles
                 isFirstHorizontalSubtitlesMultiLine || subtitles.size < 3 -> null
-                else -> subtitles.subList(0, 1)
+                else -> subtitles.subList(0, 2)
             }
             val sectionTwo = when {
                 isHorizontalSubtitlesInMultiLine.not() -> null
