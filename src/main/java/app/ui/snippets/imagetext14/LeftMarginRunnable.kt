@@ -16,7 +16,7 @@ class LeftMarginRunnable(
         // Does nothing when the container is missing or its params lack margins.
         val layoutParams = view.findViewById<FrameLayout>(R.id.imageContainer)?.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.setMargins(leftMargin.element, it.topMargin, it.marginEnd, it.bottomMargin)
+            it.setMargins(leftMargin.element, it.topMargin, it.rightMargin, it.bottomMargin)
             // Reassigning the params makes the view lay out again.
             view.findViewById<FrameLayout>(R.id.imageContainer)?.layoutParams = it
         }
