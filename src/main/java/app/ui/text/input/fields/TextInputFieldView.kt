@@ -44,11 +44,14 @@ open class TextInputFieldView @JvmOverloads constructor(
             if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
             val end = editText.compoundDrawablesRelative[2]
             val start = editText.compoundDrawablesRelative[0]
+            val rtl = editText.layoutDirection == LAYOUT_DIRECTION_RTL
             when {
-                end != null && event.x >= editText.width - editText.paddingRight - end.bounds.width() -> {
+                end != null && (if (rtl) event.x <= editText.paddingLeft + end.bounds.width()
+                    else event.x >= editText.width - editText.paddingRight - end.bounds.width()) -> {
                     drawableClickListener?.onClearClick(); true
                 }
-                start != null && event.x <= editText.paddingLeft + start.bounds.width() -> {
+                start != null && (if (rtl) event.x >= editText.width - editText.paddingRight - start.bounds.width()
+                    else event.x <= editText.paddingLeft + start.bounds.width()) -> {
                     drawableClickListener?.onDrawableClick(); true
                 }
                 else -> false
