@@ -196,7 +196,7 @@ class TipPillView @JvmOverloads constructor(
                     (findCachedView(R.id.error_text) as? ZTextView)?.visibility = View.VISIBLE
                     (findCachedView(R.id.error_text) as? ZTextView)?.bindTextData(ZTextData.create(
                             type = 20,
-                            data = textfieldData?.maxTipLimitData?.errorText ?: textfieldData?.errorText,
+                            data = textfieldData?.maxTipLimitData?.errorText?.takeIf { !it.text.isNullOrEmpty() } ?: textfieldData?.errorText,
                             color = R.color.sushi_red_500
                         )
                     )
