@@ -17,10 +17,10 @@ class EllipsizeTextListener(
 
         val availWidth = textView.width
 
-        // If the full text fails the check, the suffix is appended and the listener stays
-        // attached.
+        // If the full text fails the check (it fits), the suffix is appended and the listener is
+        // removed.
         if (!theText.isTextFittingToWidth(availWidth, textView.textSize, viewMoreRect, addressRect)
-        ) { textView.text = theText + viewMore; return }
+        ) { textView.text = theText + viewMore; textView.removeOnLayoutChangeListener(this); return }
 
         // Drops one character at a time while the check passes, stopping at the first length that
         // fails it.
