@@ -5,11 +5,8 @@ import android.view.View
 
 abstract class SafeClickListener2(private val debounceMillis: Long) : View.OnClickListener
 {
-    companion object
-    {
-        // Zeitpunkt (uptimeMillis) des letzten weitergereichten Clicks oder -1, falls bisher noch keiner passiert ist
-        private var lastClickTime: Long = -1;
-    }
+    // Zeitpunkt (uptimeMillis) des letzten weitergereichten Clicks oder -1, falls bisher noch keiner passiert ist
+    private var lastClickTime: Long = -1;
 
     override fun onClick(clickedView: View)
     {
