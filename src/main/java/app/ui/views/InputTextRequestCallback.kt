@@ -27,7 +27,7 @@ class InputTextRequestCallback(activity: Activity, private val sheet: InputTextB
         activity?.let {
             // A map response with a "message" entry shows that text; a map without one shows the
             // thank-you string.
-            Toast.makeText(it, (response as? Map<Any?, Any?>)?.getOrDefault("message", it.resources.getString(R.string.thank_you_request_noted_text)).toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(it, ((response as? Map<Any?, Any?>)?.getOrDefault("message", it.resources.getString(R.string.thank_you_request_noted_text)) ?: it.resources.getString(R.string.thank_you_request_noted_text)).toString(), Toast.LENGTH_SHORT).show()
             sheet.nitroOverlay?.setOverlayType(0)
             // Dismissed only on success, after the overlay is reset.
             sheet.dismiss()
