@@ -49,6 +49,7 @@ class SeparatorSnippetRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHo
             "thick_wih_top_bottom_padding" -> {
                 castHolder?.itemView?.findViewById<NitroZSeparator>(R.id.line_separator)?.visibility = View.GONE
                 castHolder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.visibility = View.VISIBLE
+                castHolder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.layoutParams?.height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                 // Same negative side margins, plus sushi_spacing_mini above and sushi_spacing_base
                 // below.
                 castHolder?.itemView?.findViewById<NitroZSeparator>(R.id.thick_separator)?.let {
