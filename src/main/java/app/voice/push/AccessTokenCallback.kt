@@ -28,13 +28,13 @@ class AccessTokenCallback(
     ) {
         if (response != null && response.isSuccessful && response.body() != null) {
             val accessToken = response.body()?.accessToken?:""
-            // An empty token skips the FCM lookup but is still saved and logged.
+            // An empty token skips the FCM lookup but is still saved.
             if (accessToken.isNotEmpty()) {
                 FirebaseMessaging.getInstance().token
                     .addOnSuccessListener(j.a, TokenUpdateListener(voiceHandler, accessToken))
             }
             PrefsHelper.saveString("voip_access_token", accessToken)
-            tokenCallback.logMessage(accessToken)
+            tokenCallback.logMessage("Access token received")
         } else {
             tokenCallback.logError(Throwable("Response is empty"))
         }
