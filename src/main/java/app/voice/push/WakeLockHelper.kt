@@ -14,7 +14,7 @@ class WakeLockHelper(val activityRef: WeakReference<Activity>) {
 
     fun acquireWakeLock() {
         // The lock is built only once, while powerManager is null. If the activity is gone,
-        // nothing is created and a later call retries. This method never calls acquire().
+        // nothing is created and a later call retries. The lock is then acquired if not held.
         if (powerManager == null) {
             powerManager =
                 activityRef.get()?.getSystemService(Context.POWER_SERVICE) as? PowerManager
@@ -23,6 +23,7 @@ class WakeLockHelper(val activityRef: WeakReference<Activity>) {
                 , wakeLockTag
             )
         }
+        if (wakeLock?.isHeld == false) wakeLock?.acquire(wakeLockTimeoutMs)
     }
 
     fun releaseWakeLock() {
