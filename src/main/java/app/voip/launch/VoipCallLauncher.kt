@@ -37,14 +37,14 @@ class VoipCallLauncher {
                 val accessToken =  voiceHelper.getAccessToken()
                 val callRequest = CallRequest().apply {
                     // A missing user type falls back to CUSTOMER here and to RIDER for the
-                    // receiver. valueOf throws on a name that is not a UserType constant.
+                    // receiver. A name that is not a UserType constant falls back the same way.
                     callerInfo =
                         UserInfo(callerData.userName.toString(),
                             callerData.userId.toString(),
                             callerData.userImageUrl ?: "",
-                            UserType.valueOf(callerData.userType ?: UserType.CUSTOMER.name))
+                            UserType.values().firstOrNull { it.name == callerData.userType } ?: UserType.CUSTOMER)
                     receiverInfo =  UserInfo(receiverData.userName.toString(),receiverData.userId.toString(),receiverData.userImageUrl ?: "",
-                        UserType.valueOf(receiverData.userType ?: UserType.RIDER.name))
+                        UserType.values().firstOrNull { it.name == receiverData.userType } ?: UserType.RIDER)
                     this.accessToken = accessToken
                     orderId =  voipOrderData.orderId.toString()
                     restaurantName =  voipOrderData.resName.toString()
@@ -75,7 +75,7 @@ class VoipCallLauncher {
                         CallManager.States.OUTGOING.name,
                         null,
                         mapOf("caller_info" to callRequest.callerInfo.toString(),
-                            "receiver_info" to callRequest.receiverInfo.toString(), "voip_access_token" to callRequest.accessToken.toString())
+                            "receiver_info" to callRequest.receiverInfo.toString())
                     )
                 } else {
                     IllegalArgumentException("Null values not allowed in the params")

@@ -802,9 +802,8 @@ class CallActivity : j(), SensorEventListener {
 
     /**
      * Sources are tried in order: the serialized UserInfo extra, then the flat extras of the
-     * intent, then CallManager.callParams. A missing type defaults to CUSTOMER. An unknown type
-     * name makes UserType.valueOf throw IllegalArgumentException. Missing strings come through
-     * toString() as the text "null".
+     * intent, then CallManager.callParams. A missing or unknown type defaults to CUSTOMER.
+     * Missing strings come through toString() as the text "null".
      */
     private fun buildUserInfo(isReceiver: Boolean): UserInfo = when {
         isReceiver -> {
@@ -814,13 +813,13 @@ class CallActivity : j(), SensorEventListener {
                     intent.getStringExtra("ReceiverName").toString(),
                     intent.getStringExtra("To").toString(),
                     intent.getStringExtra("ReceiverImageUrl").toString(),
-                    UserType.valueOf((intent.getStringExtra("ReceiverType") ?: UserType.CUSTOMER).toString())
+                    UserType.values().firstOrNull { it.name == intent.getStringExtra("ReceiverType") } ?: UserType.CUSTOMER
                 )
                 else -> UserInfo(
                     callParams?.get("ReceiverName").toString(),
                     callParams?.get("To").toString(),
                     callParams?.get("ReceiverImageUrl").toString(),
-                    UserType.valueOf((callParams?.get("ReceiverType") ?: UserType.CUSTOMER).toString())
+                    UserType.values().firstOrNull { it.name == callParams?.get("ReceiverType") } ?: UserType.CUSTOMER
                 )
             }
         }
@@ -831,14 +830,14 @@ class CallActivity : j(), SensorEventListener {
                     intent.getStringExtra("CallerName").toString(),
                     intent.getStringExtra("From").toString(),
                     intent.getStringExtra("CallerImageUrl").toString(),
-                    UserType.valueOf((intent.getStringExtra("CallerType") ?: UserType.CUSTOMER).toString()),
+                    UserType.values().firstOrNull { it.name == intent.getStringExtra("CallerType") } ?: UserType.CUSTOMER,
                     true
                 )
                 else -> UserInfo(
                     callParams?.get("CallerName").toString(),
                     callParams?.get("From").toString(),
                     callParams?.get("CallerImageUrl").toString(),
-                    UserType.valueOf((callParams?.get("CallerType") ?: UserType.CUSTOMER).toString()),
+                    UserType.values().firstOrNull { it.name == callParams?.get("CallerType") } ?: UserType.CUSTOMER,
                     true
                 )
             }

@@ -17,6 +17,7 @@ import app.voip.launch.VoipCallLauncher
 import com.library.zomato.ordering.data.CallOrderData
 import com.library.zomato.ordering.data.VoipResponse
 import com.library.zomato.ordering.data.VoipUserData
+import com.zomato.voicecallsdk.call.UserType
 import com.zomato.voicecallsdk.data.CallData
 import com.zomato.voicecallsdk.data.UserInfo
 import com.google.firebase.messaging.RemoteMessage
@@ -145,6 +146,18 @@ class CallActivityTest {
         assertEquals("ACTION_OUTGOING_CALL", start?.action)
         controller.withIntent(start).startCommand(0, 2)
         return service
+    }
+
+    @Test
+    fun aCallToAUserTypeTheAppDoesNotKnowStillOpensTheCallScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PrefsHelper.putString("voip_access_token", "tok-1")
+        val call = VoipResponse(VoipUserData("customer-1", "Asha", "CUSTOMER"),
+            VoipUserData("rider-7", "Ravi Kumar", "DELIVERY_PARTNER"), CallOrderData("5501", "Spice Hub"))
+        VoipCallLauncher().startOutgoingCall(WeakReference(host), VoiceMessageHandler(), call)
+        val screen = shadowOf(host).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, screen.component?.className)
+        assertEquals(UserType.RIDER, (screen.getSerializableExtra("receiver_info") as UserInfo).userType)
     }
 
     @Test
