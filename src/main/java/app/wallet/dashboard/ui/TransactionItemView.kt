@@ -141,6 +141,7 @@ class TransactionItemView(
             0,
             0,
             0)
+            (findViewCached(R.id.image_container) as FrameLayout).background = null
             image.background = null
         } else {
             (findViewCached(R.id.image_container) as FrameLayout).visibility = View.GONE
