@@ -25,9 +25,11 @@ class FooterObserver<T>(private val fragment: EvlaVikUserDetailsFragment) :
         val data = t as FooterData?
         fragment.requireView().findViewById<ZButton>(R.id.bottom_button)
             .setButtonData(data?.checkoutButtonData)
-        // With a checkout button, its click handler is attached. Without one, bottom_fm is hidden,
-        // and this observer never shows it again.
+        // With a checkout button, bottom_fm is shown and its click handler is attached. Without
+        // one, bottom_fm is hidden.
         data?.checkoutButtonData?.let {
+            fragment.requireView().findViewById<FrameLayout>(R.id.bottom_fm)
+                .setVisibility(View.VISIBLE)
             fragment.requireView().findViewById<ZButton>(R.id.bottom_button)
                 .setOnClickListener(WalletButtonClickListener(it, fragment))
         } ?: run {
