@@ -11,6 +11,6 @@ class PlayButtonObserver<T>(private val activity: TvShowDetailActivity) : Observ
     override fun onChanged(t: T) {
         val show = t as Boolean?
         activity.findViewById<ZIconFontTextView>(R.id.playButton)!!.visibility = if (show == true) View.VISIBLE else View.GONE
-        activity.findViewById<ZIconFontTextView?>(R.id.playButton).setVisibleIf(true)
+        activity.findViewById<ZIconFontTextView?>(R.id.playButton).setVisibleIf(show == true)
     }
 }
