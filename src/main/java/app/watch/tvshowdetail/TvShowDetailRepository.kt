@@ -47,9 +47,12 @@ class TvShowDetailRepository(val queryParams: HashMap<String, String>? = null) {
 
           override fun onFailure(call: Call<TvShowDetailPageData>, t: Throwable) {
             if (call.isCanceled) {
-              this@TvShowDetailRepository.call = null
+              if (this@TvShowDetailRepository.call === call) {
+                this@TvShowDetailRepository.call = null
+              }
+              return
             }
-            // Every failure posts an error, whatever o0 returns.
+            // Every failure other than a cancelled call posts an error, whatever o0 returns.
             liveData.postValue(Resource.error())
           }
         },
