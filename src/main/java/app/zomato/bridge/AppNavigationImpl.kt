@@ -81,7 +81,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     private val savedCartProvider = SavedCartZalvorixProviderImpl()
     private val appContext: Context = contextApp.applicationContext
 
-    override fun getSpanCount(): Int = R.integer.col_count_veg
+    override fun getSpanCount(): Int = appContext.resources.getInteger(R.integer.col_count_veg)
 
 
     override fun generateGalleryIntent(
