@@ -29,8 +29,8 @@ class ZplUrlHandler : UrlHandler {
     override fun handleUrl(url: String): Boolean {
         val uri = Uri.parse(url)
         // getQueryParameter throws for an opaque URI such as "mailto:x". A missing action falls to
-        // the else branch.
-        when (uri.getQueryParameter("action")) {
+        // the else branch, as does an opaque URI.
+        when (if (uri.isHierarchical) uri.getQueryParameter("action") else null) {
             "zpl_redirect" -> {
                 val redirectUrl = uri.getQueryParameter("redirect_url")
                 if (redirectUrl != null) {

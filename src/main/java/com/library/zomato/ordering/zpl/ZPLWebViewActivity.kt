@@ -42,7 +42,7 @@ class ZPLWebViewActivity : ZBaseActivity(), ZplInteractions.Listener {
                 // Only a URL that asks for an action is the handler's; any other page link loads.
                 @Deprecated("Deprecated in Java")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean =
-                    Uri.parse(url).getQueryParameter("action") != null && handler.handleUrl(url)
+                    Uri.parse(url).let { it.isHierarchical && it.getQueryParameter("action") != null } && handler.handleUrl(url)
             }
         }
         val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }

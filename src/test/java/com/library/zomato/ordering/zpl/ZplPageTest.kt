@@ -141,6 +141,14 @@ class ZplPageTest {
     }
 
     @Test
+    fun aMailLinkOfThePageIsNotTakenForAnAction() {
+        val page = Robolectric.buildActivity(ZPLWebViewActivity::class.java, openByLink(base + "zpl/home")).setup().get()
+        val web: WebView = page.webView!!
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:league@example.com"))
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
     fun aPageOutsideTheSiteIsNotOpenedInTheLeaguePage() {
         assertNull(openByLink("https://example.org/zpl"))
     }
