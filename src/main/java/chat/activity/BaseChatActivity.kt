@@ -13,6 +13,9 @@ import q8.b.a.j
  */
 abstract class BaseChatActivity : j() {
 
+    private var pausedContextId = ChatSession.chatCoreData?.contextId
+    private var contextIdCleared = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ChatErrorReporter.logUiEvent(
@@ -45,6 +48,8 @@ abstract class BaseChatActivity : j() {
         // Cleared on pause so the shared ChatSession holds no ids of a screen that is no longer in
         // front. The next resumed activity sets them again from its own intent.
         ChatSession.setConversationId(null)
+        pausedContextId = ChatSession.chatCoreData?.contextId
+        contextIdCleared = true
         ChatSession.chatCoreData?.contextId = null
         ChatSession.setSessionId(null)
     }
@@ -57,11 +62,15 @@ abstract class BaseChatActivity : j() {
             uiEventType = ZCrashLogger.UI_EVENT_TYPE.RESUMED,
             forceLog = false
         )
-        // contextId is not restored here, so it stays null after any pause. A missing extra sets
-        // the field to null.
+        // contextId is restored to the value this screen held when it was paused. A missing extra
+        // sets the field to null.
         with(ChatSession) {
             setConversationId(intent.getStringExtra("EXTRA_CONVERSATION_ID"))
             setSessionId(intent.getStringExtra("EXTRA_SESSION_ID"))
+            if (contextIdCleared) {
+                chatCoreData?.contextId = pausedContextId
+                contextIdCleared = false
+            }
         }
     }
 
