@@ -113,7 +113,7 @@ object ChatSession {
             ?.takeIf { isMqttEnabled() }
             ?: return
 
-        val payload = buildPresencePayload(isOnline)
+        val payload = buildPresencePayload(isOnline).takeIf { it.isNotEmpty() } ?: return
 
         ZMqttClientHolder
             .getInstance(getContext())
