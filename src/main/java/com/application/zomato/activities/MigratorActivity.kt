@@ -26,14 +26,24 @@ import com.zomato.commons.ZLatLng
  */
 class MigratorActivity : ZBaseActivity(), LocationObserver {
 
+    private var searchOpen = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
+        if (savedInstanceState?.getBoolean(KEY_SEARCH_OPEN) == true) {
+            searchOpen = true
+            return
+        }
         when {
             LocationKit.getCurrentLocation() != null -> routeLink()
             LocationCacheManager.hasFineLocationPermission() -> LocationKit.getInstance().fetchLocation(this)
             else -> openLocationSearch()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SEARCH_OPEN, searchOpen)
     }
 
     override fun onDestroy() {
@@ -58,7 +68,7 @@ class MigratorActivity : ZBaseActivity(), LocationObserver {
                 }
 
                 override fun onFailure(exception: Throwable?) {
-                    if (!isFinishing) openLocationSearch()
+                    if (!isFinishing && !isDestroyed) openLocationSearch()
                 }
             })
     }
@@ -69,6 +79,7 @@ class MigratorActivity : ZBaseActivity(), LocationObserver {
     }
 
     private fun openLocationSearch() {
+        searchOpen = true
         LocationCacheManager.getInstance().startSearchForResult(
             this, LocationSearchActivityStarterConfig(searchType = SearchType.DEFAULT, source = LocationSearchSource.NO_LOCATION),
             REQUEST_LOCATION_SEARCH)
@@ -86,7 +97,7 @@ class MigratorActivity : ZBaseActivity(), LocationObserver {
     }
 
     private fun setLocationAndRoute(location: ZomatoLocation, source: String) {
-        if (isFinishing) return
+        if (isFinishing || isDestroyed) return
         LocationCacheManager.getInstance().setLocation(location, source)
         routeLink()
     }
@@ -105,5 +116,6 @@ class MigratorActivity : ZBaseActivity(), LocationObserver {
 
     companion object {
         const val REQUEST_LOCATION_SEARCH = 1207
+        private const val KEY_SEARCH_OPEN = "search_open"
     }
 }
