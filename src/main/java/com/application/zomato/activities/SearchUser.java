@@ -104,6 +104,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                     return;
                 }
                 FollowUpSearchTask task = new FollowUpSearchTask(searchQuery, SearchUser.this.searchToggle);
+                SearchUser.this.pendingSearches.add(task);
                 try {
                     // A full executor drops the follow-up without notice, but the toggle below
                     // still flips.
@@ -265,6 +266,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
         @Override
         public void onPostExecute(Boolean success) {
             SearchUser.this.searchEditText.setLoading(false);
+            SearchUser.this.isSearching = false;
             if (success.booleanValue()) {
                 ArrayList<User> arrayList = this.users;
                 // An empty list shows the not-found message built from the current query.
@@ -391,7 +393,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                         if (index12 >= 0) {
                             User tmp = this.adapter.users.get(index12);
                             tmp.setFollowedByBrowser(!tmp.getFollowedByBrowser());
-                            tmp.setFollowersCount(tmp.getFollowersCount() + 1);
+                            tmp.setFollowersCount(tmp.getFollowersCount() + (tmp.getFollowedByBrowser() ? 1 : -1));
                             this.adapter.notifyDataSetChanged();
                         }
                     }
@@ -444,6 +446,9 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.debounceTimer != null) {
+            this.debounceTimer.cancel();
+        }
         Disposer.unregister(this);
     }
 
