@@ -366,7 +366,9 @@ public class Splash extends j implements LocationObserver {
         // startTime is taken after the Branch session setup, just before the 1000 ms timeout
         // runnable is posted.
         this.startTime = System.currentTimeMillis();
-        new Handler().postDelayed(new SplashTimeoutRunnable(this), 1000);
+        this.handler = new Handler();
+        this.delayedRunnable = new SplashTimeoutRunnable(this);
+        this.handler.postDelayed(this.delayedRunnable, 1000);
         SplashLoginFailureListener loginListener = new SplashLoginFailureListener(this);
         LoginApi loginApi = LoginRepository.loginApi;
         Map<String, String> versionMap = NetworkUtils.getVersionMap();
