@@ -144,9 +144,8 @@ class CollectionDetailsFragment :
         // Loading starts before the observers below are registered. LiveData hands the latest
         // value to an observer once it becomes active, so an early result is not lost.
         collectionDetailsViewModel.start(0)
-        // Tied to the fragment's own lifecycle, so this observer stays registered until the
-        // fragment itself is destroyed, not just its view.
-        collectionDetailsViewModel.getCollectionResource().observe(this, CollectionResourceObserver(this))
+        // Tied to the view lifecycle, so this observer is removed once the view is destroyed.
+        collectionDetailsViewModel.getCollectionResource().observe(viewLifecycleOwner, CollectionResourceObserver(this))
 
         // Tied to the view lifecycle, so item updates stop arriving once the view is destroyed.
         collectionDetailsViewModel.getUpdateItemEvent().observe(viewLifecycleOwner, ObserverChanges(this))
