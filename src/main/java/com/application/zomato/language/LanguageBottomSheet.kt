@@ -137,6 +137,12 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageInteracti
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(ARG_INIT_MODEL, bottomSheetData)
+        outState.putBoolean("isAutomatic", isAutomatic == true)
+    }
+
     override fun onLanguageSelected(data: LanguageData?) {
         // A null item or code never equals the current language, so it still goes through the
         // change path.
