@@ -1,11 +1,10 @@
 package com.application.zomato.language.data
 
 import app.core.ui.common.vernacular.VernacularStrings
-import kotlinx.coroutines.runBlocking
 
 suspend fun populateStaticStringsCacheCoroutine() {
     // Waits on the stored strings before filling the cache
-    val staticStringsList: List<StaticMessageEntity>? = runBlocking { getStaticStringsCoroutine() }
+    val staticStringsList: List<StaticMessageEntity>? = getStaticStringsCoroutine()
     // A null list gives a null map; for duplicate identifiers the last value wins.
     val staticStringsMap: Map<String, String>? =
         staticStringsList?.associateBy({ it.identifier }, { it.value })
