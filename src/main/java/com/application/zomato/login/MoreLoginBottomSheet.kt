@@ -55,6 +55,11 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
         listener = WeakReference(context as? ButtonClickListener)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("init_model", loginButtons)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val wrapper = ContextThemeWrapper(activity, R.style.MoreLoginsBottomSheetTheme)
         return View.inflate(wrapper, 2131559334, container)
