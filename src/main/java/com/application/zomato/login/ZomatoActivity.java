@@ -755,10 +755,9 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
-        } else {
-            countDownTimer = new OtpCountdownTimer(this,
-                    timerInterval, 1000L, timerTextView, resendOtpButton, infoTextView);
         }
+        countDownTimer = new OtpCountdownTimer(this,
+                timerInterval, 1000L, timerTextView, resendOtpButton, infoTextView);
 
         countDownTimer.start();
         emailOtpViewHolder.titleText.setText(otpState.getVerifyMessage());
