@@ -66,10 +66,12 @@ class ZPayDiningStatusActivity : BaseActivity(), SearchTabsCallback, HomeNavigat
         initModel = intent.extras?.getSerializable(EXTRA_INIT_MODEL) as? ZPayDiningStatusInitModel
 
         initModel?.let {
-            supportFragmentManager.beginTransaction()
-                    .add(R.id.rootView, ZPayDiningStatusFragment.getInstance(it),
-                            ZPayDiningStatusFragment.STATUS_PAGE_TAG)
-                    .commit()
+            if (supportFragmentManager.findFragmentByTag(ZPayDiningStatusFragment.STATUS_PAGE_TAG) == null) {
+                supportFragmentManager.beginTransaction()
+                        .add(R.id.rootView, ZPayDiningStatusFragment.getInstance(it),
+                                ZPayDiningStatusFragment.STATUS_PAGE_TAG)
+                        .commit()
+            }
         } ?: kotlin.run { finish() }
     }
 
