@@ -27,6 +27,8 @@ class LorneVioV3CartActivity :
      * initModel.
      */
     private val fragment: LorneVioV3CartFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("ZomatoPayV3CartFragment") as? LorneVioV3CartFragment)
+            ?.let { return@lazy it }
         val fragment = LorneVioV3CartFragment()
         val bundle = Bundle()
         bundle.putSerializable("init_model", initModel)
@@ -94,12 +96,14 @@ class LorneVioV3CartActivity :
         initModel = intent.extras?.getSerializable("init_model") as? LorneVioV3InitModel
         setContentView(R.layout.activity_zomato_pay_v3)
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container,
-                fragment,
-                "ZomatoPayV3CartFragment",
-            )
-            .commit()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    fragment,
+                    "ZomatoPayV3CartFragment",
+                )
+                .commit()
+        }
     }
 }
