@@ -73,6 +73,7 @@ import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Cart screen that renders server-driven snippets in a grid list and wires its view-model's
@@ -379,8 +380,18 @@ class LorneVioV3CartFragment :
             if (data !is ShimmerExemptData && data is ShimmerData && data.startShimmer == true) {
                 startOverlayShimmer(holder.itemView)
             } else {
+                stopOverlayShimmer(holder.itemView)
                 holder.itemView.overlay.clear()
             }
+        }
+    }
+
+    private val overlayShimmers = WeakHashMap<View, ShimmerDrawable>()
+
+    private fun stopOverlayShimmer(itemView: View) {
+        overlayShimmers.remove(itemView)?.let {
+            it.stopShimmer()
+            itemView.overlay.remove(it)
         }
     }
 
@@ -407,7 +418,9 @@ class LorneVioV3CartFragment :
                     getDrawingRect(this)
                 }
             )
+            stopOverlayShimmer(this)
             overlay.add(cartOverlayShimmer)
+            overlayShimmers[this] = cartOverlayShimmer
             cartOverlayShimmer.startShimmer()
         }
     }
@@ -440,6 +453,10 @@ class LorneVioV3CartFragment :
     }
 
     override fun onDestroyView() {
+        overlayShimmers.keys.toList().forEach { stopOverlayShimmer(it) }
+        if (this::binding.isInitialized) {
+            binding.recyclerView.adapter = null
+        }
         super.onDestroyView()
     }
 
