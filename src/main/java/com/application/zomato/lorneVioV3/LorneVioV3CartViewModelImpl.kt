@@ -203,7 +203,7 @@ class LorneVioV3CartViewModelImpl(
             val inputMessage = impl.inputText ?: ""
             val amount = impl.repo.getCartResponse()?.paymentSdkData?.amount ?: ""
 
-            LorneVioTrackingHelper.trackCartPayFailure(
+            if (data != null) LorneVioTrackingHelper.trackCartPayFailure(
                 response, state, "", inputMessage,
                 amount, impl.getSdkVersionNumber(), null, null, true)
             q.postValue(null)
@@ -611,6 +611,7 @@ class LorneVioV3CartViewModelImpl(
         formParams["payment_method_type"] = paymentHelper.paymentInstrument?.paymentMethodType ?: ""
         formParams["payment_method_id"] = paymentHelper.paymentInstrument?.paymentMethodId ?: ""
         formParams["payment_sdk_version_number"] = getSdkVersionNumber()
+        val requestParams = HashMap(formParams)
 
         // This retry re-runs refreshCartCall with the same kept formParams, unlike the ERROR
         // branch below, which reloads through loadCart.
@@ -623,7 +624,7 @@ class LorneVioV3CartViewModelImpl(
             )
         }) {
             withContext(Dispatchers.IO) {
-                val resource = repo.fetchCart(formParams)
+                val resource = repo.fetchCart(requestParams)
 
                 // Cleared as soon as the fetch returns, whatever its status.
                 refreshInProgress.set(false)
@@ -649,8 +650,8 @@ class LorneVioV3CartViewModelImpl(
      * caller's map and win on duplicate keys.
      */
     override fun loadCart(bodyMap: HashMap<String, String>?) {
+        bodyMap?.putAll(formParams)
         refreshJob = launch(exceptionHandler) {
-            bodyMap?.putAll(formParams)
             overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
             loadingData.postValue(true)
             val resource = repo.fetchCart(bodyMap)
@@ -684,13 +685,13 @@ class LorneVioV3CartViewModelImpl(
      * succeeded.
      */
     suspend fun handleResult(response: LorneVioV3CartPageResponse) {
-        formParams.clear()
+        withContext(Dispatchers.Main) { formParams.clear() }
         val list: List<UniversalRvData> = curator.buildSnippets(response.items.orEmpty(), response.extraData)
         loadingData.postValue(false)
 
         // A blocker action is dispatched before the new list is posted.
         response.blockerItemData?.blockerData?.takeIf { it is ActionItemData }?.let {
-            showActionDialog(it as? ActionItemData)
+            withContext(Dispatchers.Main) { showActionDialog(it as? ActionItemData) }
         }
 
         // The first items of the page fall into place.
