@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.editorialReview.view
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -19,7 +20,6 @@ import app.binding.EditorialReviewBinding
 import app.client.main.restaurant.editorial.data.EditorialReviewData
 import app.client.main.restaurant.editorial.model.args.EditorialReviewArgs
 import booking.launch.BookingLauncher
-import app.auth.token.NetworkUtils
 import app.resources3.ResourceUtils
 import app.utils.ActivityUtils
 import app.ui.dialog.AlertDialogBuilder
@@ -326,7 +326,8 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
 
     override fun getHeaderHeight(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.editorial_screen_header_height)
 
-    override fun isLargeScreen(): Boolean = NetworkUtils.isNetworkAvailable(this)
+    override fun isLargeScreen(): Boolean =
+        (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
     override fun getContainerPosition(): StickyContainerInfoProvider.ContainerPosition =
         StickyContainerInfoProvider.ContainerPosition.BOTTOM
