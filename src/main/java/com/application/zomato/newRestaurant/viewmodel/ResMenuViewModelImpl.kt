@@ -386,7 +386,7 @@ class ResMenuViewModelImpl(
         val headerMedia = mediaCarouselData?.items?.find {
             it?.type == "clickable_photo"
         }?.run {
-            CarouselViewEntity(type ?: "", null, this.data as ZPhotoDetails?)
+            CarouselViewEntity(type ?: "", null, this.data as? ZPhotoDetails)
         } ?: CarouselViewEntity("clickable_photo")
 
         // Every item, including a null item (its type is null), adds exactly one entity, so
