@@ -11,6 +11,7 @@ import com.application.zomato.phoneverification.network.EditionOTPResponse
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.misc.models.EditionOTPRequestModel
+import java.io.IOException
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +59,9 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
             } catch (e: NullPointerException) {
                 ZCrashLogger.logException(e)
                 return@withContext Resource.error(ResourceUtils.getString(R.string.something_wrong))
+            } catch (e: IOException) {
+                ZCrashLogger.logException(e)
+                return@withContext Resource.error(ResourceUtils.getString(R.string.something_wrong))
             }
 
         }
@@ -68,6 +72,7 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
     override suspend fun verifyPhone(request: VerifyPhoneRequest): Resource<out BaseVerificationResponse> {
 
         return withContext(Dispatchers.IO) {
+            try {
             val url =
                 EditionDeeplinkRouter.getCardControlsOtpGeneratePath()
             val resendOtpData = EditionOTPRequestModel(resendCount, null)
@@ -83,6 +88,10 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
             return@withContext Resource.error(
                 response.raw().message
             )
+            } catch (e: IOException) {
+                ZCrashLogger.logException(e)
+                return@withContext Resource.error(ResourceUtils.getString(R.string.something_wrong))
+            }
         }
 
     }
