@@ -121,6 +121,8 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
 
     private var toastJob: Job? = null
 
+    private val timers = mutableListOf<Timer>()
+
     /**
      * After init both attempt entries are false, either because a countdown has started or because
      * no attempts are left.
@@ -293,6 +295,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
         var remaining = requestModel.otpResendTimer
         timerTextLive.value = ResourceUtils.getFormattedString(formatRes, remaining.toString())
         val timer = Timer()
+        timers.add(timer)
         // Timer ticks arrive on a background thread, so every tick is posted to the main looper
         // before touching the LiveData and the countdown variables.
         timer.scheduleAtFixedRate(object : TimerTask() {
@@ -515,7 +518,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 val msg = resource.message ?: ResourceUtils.getString(R.string.couldnt_trigger_otp_call)
                 loadingState.value = false
                 // With no response body the entry keeps its current value.
-                verifyAttempts[verifyType] = resource.data?.areMessageAttemptsLeft ?: (verifyAttempts[verifyType] as Boolean)
+                verifyAttempts[verifyType] = (if (verifyType == OTP_CALL_TYPE) resource.data?.areCallAttemptsLeft else resource.data?.areMessageAttemptsLeft) ?: (verifyAttempts[verifyType] as Boolean)
                 updateResendState()
                 updateToastMessage(msg, isError = true, showForever = false)
                 AnalyticsUtils.trackEvent(
@@ -531,6 +534,12 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 loadingState.value = true
             }
         }
+    }
+
+    override fun onCleared() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onCleared()
     }
 
     class Factory(private val requestModel: OtpVerificationRequestModel) : ViewModelProvider.Factory {
