@@ -239,6 +239,7 @@ class ProHomePageActivity : BaseActivity(),
                 overlay?.setItem(OverlayUtils.retryOverlay {
                     loadHomePageData(model)
                 })
+                return
             }
         }
 
