@@ -70,9 +70,9 @@ class RalteVioViewModelImpl(
         }) {
             repository.dispatch(RalteVioAction.LoadPage)
             val page = withContext(Dispatchers.IO) {
-                // A non-null prefetched page is returned on every call, so retries and post-login
-                // reloads reuse it instead of fetching again.
-                val page = prefetchedPage
+                // A non-null prefetched page is used only until a page has been loaded, so retries
+                // and post-login reloads fetch again.
+                val page = prefetchedPage?.takeIf { pageData == null }
                     ?: fetcher.fetchPageData(buildRequestParams())
                 // Tracking data comes from the first page that was loaded
                 if (trackingContext == null) {
