@@ -4,7 +4,9 @@ import android.os.Looper
 import app.actions.SignedInStart
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import org.junit.After
+import com.google.android.gms.vision.barcode.Barcode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +53,14 @@ class QrScanLinkTest {
         val opened = shadowOf(scanner).nextStartedActivity
         assertNotNull(opened)
         assertEquals("zomato://r/501", opened.dataString)
+    }
+
+    @Test
+    fun aCodeScannedOnAScannerWithoutAQrTypeIsNotSubmitted() {
+        val scanner = SignedInStart.open("zomato://qr_scan?source=home", QrCaptureActivity::class.java)
+        scanner.onBarcodeScanned(Barcode("https://shortlinks.example/qr/t12"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(server.requests.any { it.path!!.startsWith("/v2/qr/submit") })
     }
 
     @Test

@@ -169,7 +169,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
         if (barcode != null) {
             val qrValue: String? = barcode.displayValue
             if (qrValue != null) {
-                if (scannerType === ScannerType.CONTACTLESS_DINING) {
+                if (this::scannerType.isInitialized && scannerType === ScannerType.CONTACTLESS_DINING) {
                     shouldSubmit =
                         Pattern.compile("(?:(?:https\\:\\/\\/shortlinks\\.example\\/qr\\/))|(?:(?:http\\:\\/\\/shortlinks\\.example\\/qr\\/))")
                             .matcher(qrValue).find()
