@@ -2,6 +2,7 @@ package com.application.zomato.qrScanner.view.camera
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
                 try {
                     startIfReady()
                 } catch (e: IOException) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e)
                     stop()
                 }
             }
