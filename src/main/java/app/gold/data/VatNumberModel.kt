@@ -2,6 +2,7 @@ package app.gold.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Nullable Booleans keep an absent flag distinct from an explicit false.
@@ -12,4 +13,4 @@ data class VatNumberModel(
     @Expose @SerializedName("error_message") val errorMessage: String?,
     @Expose @SerializedName("show_vat_number") val shouldShowVat: Boolean?,
 
-)
+) : Serializable

@@ -188,7 +188,7 @@ public class NitroRedCartData implements Serializable {
 
     }
 
-    public static class NavigationHeader {
+    public static class NavigationHeader implements Serializable {
         @Expose
         @SerializedName("title")
         public TextData title;
