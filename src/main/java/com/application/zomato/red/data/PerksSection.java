@@ -19,7 +19,7 @@ public class PerksSection extends Sections {
 
     @Expose
     @SerializedName("subheading")
-    private String subheading;
+    private transient String subheading;
 
     @Expose
     @SerializedName("image")
@@ -50,7 +50,7 @@ public class PerksSection extends Sections {
     }
 
     public String getSubheading() {
-        return subheading;
+        return subHeading;
     }
 
     public void setHeading(String heading) {
