@@ -55,9 +55,9 @@ class PerksSectionItem : SearchItem {
         fun parseType(name: String?): Type? {
             if (name == null) return null
             try {
-                // Upper-cases in the device locale, so "video" gives VIDEO. An unknown name
+                // Upper-cases in the root locale, so "video" gives VIDEO. An unknown name
                 // returns null instead of throwing.
-                return Type.valueOf(name.uppercase(Locale.getDefault()))
+                return Type.valueOf(name.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
                 return null
             }
