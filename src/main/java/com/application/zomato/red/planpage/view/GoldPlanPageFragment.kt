@@ -176,10 +176,9 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                 fun onSourceChanged(source: String?) {
                 }
 
-                // parentFragment wins whenever it is non-null, even if it is not a
-                // GoldPlanCallback. In that case context is never tried.
+                // Falls back to context when parentFragment is not a GoldPlanCallback.
                 fun onGoldMessage(title: String) {
-                    ((parentFragment ?: context) as? GoldPlanCallback)
+                    (parentFragment as? GoldPlanCallback ?: context as? GoldPlanCallback)
                         ?.onGoldMessage(title)
                 }
 
@@ -217,7 +216,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     }
                 }
 
-                // Unlike onGoldMessage, this falls back to context when parentFragment is not a
+                // Like onGoldMessage, this falls back to context when parentFragment is not a
                 // GoldRefreshCallback.
                 fun onRefresh() {
                     (parentFragment as? GoldRefreshCallback ?: context as? GoldRefreshCallback)
@@ -396,6 +395,8 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             getFromParent(LocationObservable::class.java)?.removeLocationObserver(presenter)
         }
         EventBus.unsubscribe(GoldEventType.goldUnlockStatusChangeEvent, goldUnlockObserver)
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
 
