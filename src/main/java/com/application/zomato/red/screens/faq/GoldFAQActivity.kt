@@ -37,7 +37,7 @@ class GoldFAQActivity : BaseActivity2(),
     // The extra is copied into the fragment's arguments under the same key. A missing or wrongly
     // typed extra becomes null, so the fragment falls back to GenericFaqModel.
     bundle.putSerializable("init_model", intent?.getSerializableExtra("init_model") as? GoldFaqInitModel)
-    FragmentUtils.addFragment(GoldFaqFragment().apply { arguments = bundle },
+    if (savedInstanceState == null) FragmentUtils.addFragment(GoldFaqFragment().apply { arguments = bundle },
         R.id.container,
         supportFragmentManager,
         "GoldFaqFragment")

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -39,5 +40,14 @@ class GoldFaqLinkTest {
         val answer = (list.getChildAt(0) as LinearLayout).getChildAt(1) as TextView
         assertEquals(View.VISIBLE, answer.visibility)
         assertEquals("Once a day at each partner restaurant.", answer.text.toString())
+    }
+
+    @Test
+    fun aRecreatedFaqPageShowsItsPageOnce() {
+        val target = SignedInStart.route("zomato://gold_faq?city_id=1&tag_id=7", GoldFAQActivity::class.java)
+        val controller = Robolectric.buildActivity(GoldFAQActivity::class.java, target).setup()
+        controller.recreate()
+        SignedInStart.idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is GoldFaqFragment })
     }
 }
