@@ -124,9 +124,9 @@ class GoldFaqFragment : Fragment(),
       layoutManager = LinearLayoutManager(context)
       adapter = this@GoldFaqFragment.adapter
     }
-    // A non-null savedInstanceState is used instead of arguments. If that bundle lacks
+    // Arguments are used first, since they are restored with the fragment. If that bundle lacks
     // "init_model", the result is null.
-    val additionalData = (savedInstanceState ?: arguments)?.getSerializable("init_model") as? GoldFaqInitModel
+    val additionalData = (arguments ?: savedInstanceState)?.getSerializable("init_model") as? GoldFaqInitModel
     
     // A null model, and TYPE_GOLD, both fall to GenericFaqModel.
     val model = when (additionalData?.type) {
