@@ -47,6 +47,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     private var selectionListener: OnTabSelectedListener? = null
     private var urlCheckerRef: WeakReference<TabData2.TabComparator>? = null
     private var clickListener: OnTabClickListener? = null
+    private var adapterObserver: DataSetObserver? = null
 
     val selectionListeners = ArrayList<OnTabSelectedListener>()
     private val changeListeners = ArrayList<OnTabChangeListener>()
@@ -467,13 +468,16 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
 
     private inner class AdapterChangeListener : HomeViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(viewPager: HomeViewPager, oldAdapter: a?, newAdapter: a?) {
-            // A null adapter also fails this check and throws. The new adapter gets no data
-            // observer and the tabs are not rebuilt here.
-            if (newAdapter !is TabData2.TabProvider) {
+            // A null adapter clears the bar. The data observer moves to the new adapter and the
+            // tabs are rebuilt here.
+            if (newAdapter != null && newAdapter !is TabData2.TabProvider) {
                 throw RuntimeException("Adapter must be an instance of " + TabData2.TabProvider::class.java.simpleName)
             }
+            adapterObserver?.let { adapter?.unregisterDataSetObserver(it) }
             adapter = newAdapter
-            this@BottomNavigationBar.tabAdapter = newAdapter
+            this@BottomNavigationBar.tabAdapter = newAdapter as? TabData2.TabProvider
+            adapterObserver?.let { newAdapter?.registerDataSetObserver(it) }
+            rebuildTabs(DEFAULT_POSITION)
         }
     }
 
@@ -502,8 +506,9 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
         val adapter = viewPager.adapter
         when (adapter) {
             // With no adapter yet, adapter stays unset and the rebuild below returns without
-            // adding tabs. The url checker is not stored in that case.
+            // adding tabs. The url checker is still stored for later tabs.
             null -> {
+                this.urlCheckerRef = WeakReference(urlChecker)
             }
             !is TabData2.TabProvider ->
                 throw RuntimeException("Adapter must implement " + TabData2.TabProvider::class.java.simpleName)
@@ -525,6 +530,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
         if (!selectionListeners.contains(tabSelectionListener)) selectionListeners.add(tabSelectionListener)
 
         val adapterObserver = AdapterObserver()
+        this.adapterObserver = adapterObserver
         // Any later data change on the adapter rebuilds the tabs and falls back to the pager's
         // current page.
         this.adapter?.registerDataSetObserver(adapterObserver)
