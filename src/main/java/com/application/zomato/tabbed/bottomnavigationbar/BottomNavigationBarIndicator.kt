@@ -33,6 +33,8 @@ constructor(
     private var selectedIndex: Int = INITIAL_POSITION
     private var indicatorAnimator: AnimatorSet? = null
     private var tabViews: MutableList<BottomNavigationBar.TabView>? = mutableListOf()
+    private var targetBar: BottomNavigationBar? = null
+    private var selectionCallback: BottomNavigationBar.OnTabSelectedListener? = null
 
     init {
         if (attributeSet == null) {
@@ -80,6 +82,7 @@ constructor(
             // The app:targetBottomNavigation attribute must point to a BottomNavigationBar
             return
         }
+        tabViews = mutableListOf()
         collectTabs(view)
         val bottomNavigationView = view
         // Copies the bar's elevation so this view is not drawn beneath it.
@@ -95,6 +98,8 @@ constructor(
         if (!bottomNavigationView.selectionListeners.contains(callback)) {
             bottomNavigationView.selectionListeners.add(callback)
         }
+        targetBar = bottomNavigationView
+        selectionCallback = callback
         // Posted so the tab views are laid out first; before layout their left and right are 0.
         post {
             selectTab(this@BottomNavigationBarIndicator, selectedIndex, false)
@@ -105,6 +110,9 @@ constructor(
         super.onDetachedFromWindow()
         // While tabViews is null, collectTabs and selectTab change nothing drawn.
         tabViews = null
+        selectionCallback?.let { targetBar?.selectionListeners?.remove(it) }
+        selectionCallback = null
+        targetBar = null
     }
 
     override fun onDraw(canvas: Canvas) {
