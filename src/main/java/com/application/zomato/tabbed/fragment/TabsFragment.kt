@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -159,6 +160,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private val searchBarStates = HashMap<String?, Resource<SearchBarData>>()
     private val appliedFiltersCounts = HashMap<String?, Int?>()
     private var totalScrollRange: Int = Int.MIN_VALUE
+    private var searchBarObserversOwner: LifecycleOwner? = null
     /**
      * Runs on every app bar scroll step. It keeps the search bar on screen until it would overlap
      * the sticky sub tabs, then pushes the app bar back by the excess. Example: totalScrollRange
@@ -347,7 +349,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
         tabId = getTabIdFromArguments()
         trackId = arguments?.getString("track_id")
-        isNightMode = false
+        isNightMode = arguments?.getBoolean("force_night_mode") ?: false
         // An empty id is used when no id was passed, so the lookup runs without a real tab id.
         val tab = callbacks?.getTab(tabId ?: "")
         shouldHideSearch = tab?.shouldHideSearch ?: false
@@ -402,6 +404,9 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         tabsLayout = view.findViewById(R.id.tabs_layout)
         snippetView = view.findViewById(R.id.tabs_snippet_view)
         viewPager = view.findViewById(R.id.view_pager)
+        if (FirebaseRemoteConfig.getInstance().getBoolean("disable_saved_instance")) {
+            viewPager?.isSaveEnabled = false
+        }
 
         searchBar?.setDisabledWithClickListener(
             View.OnClickListener {
@@ -418,6 +423,10 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 lastHomeData = homeData
                 currentTab = callbacks?.getTab(tabId ?: "")
                 updateSubTabProviders(currentTab)
+                if (tabId != null) {
+                    pagerAdapter?.subTabProviders = subTabProviders
+                    pagerAdapter?.notifyDataSetChanged()
+                }
             }
         })
         pagerAdapter = HomeTabLayoutFragmentPagerAdapter(
@@ -530,7 +539,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     if (isVisible) {
                         // For analytics purpose
                         callbacks?.onSubTabChanged(position, pageTypeEnum)
-                        if (isVisible) setUserVisibleHint(true)
+                        pagerAdapter?.getFragment(position)?.setUserVisibleHint(true)
                     }
                 }
 
@@ -618,7 +627,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 animationView.visibility = View.VISIBLE
                 animationView.playAnimation()
             }
-            imageView.visibility = if (TextUtils.isEmpty(imageData.url)) View.VISIBLE else View.GONE
+            imageView.visibility = if (TextUtils.isEmpty(imageData.url)) View.GONE else View.VISIBLE
         }
     }
 
@@ -769,7 +778,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private fun trackButtonTap(actionName: String) {
         val currentTabIndex = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
-        val subTabTrackId = subTabProviders?.get(currentTabIndex)?.extraData?.trackId ?: ""
+        val subTabTrackId = subTabProviders?.getOrNull(currentTabIndex)?.extraData?.trackId ?: ""
         AnalyticsTracker.trackEvent(
             actionName,
             trackId,
@@ -782,7 +791,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun handleHeaderClickAction(clickAction: ActionItemData) {
         if ("open_side_menu" == clickAction.actionType) {
             //Handle Side Menu navigation
-            val tabTrackId = viewPager?.let { subTabProviders?.get(it.currentItem)?.extraData?.trackId ?: "" } ?: ""
+            val tabTrackId = viewPager?.let { subTabProviders?.getOrNull(it.currentItem)?.extraData?.trackId ?: "" } ?: ""
             val pageId = getTabIdFromArguments()
 
             TrackingEvent.builder()
@@ -972,17 +981,23 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
         searchBar?.setIconColorRes(2131100533)
 
-        callbacks?.getHeaderData()?.observe(
-            viewLifecycleOwner,
-            Observer { updateSearchBarState() }
-        )
-        callbacks?.getHeaderData()?.observe(viewLifecycleOwner, SearchHintObserver(this))
+        val shouldObserve = searchBarObserversOwner !== viewLifecycleOwner
+        searchBarObserversOwner = viewLifecycleOwner
+        if (shouldObserve) {
+            callbacks?.getHeaderData()?.observe(
+                viewLifecycleOwner,
+                Observer { updateSearchBarState() }
+            )
+            callbacks?.getHeaderData()?.observe(viewLifecycleOwner, SearchHintObserver(this))
+        }
 
         val button = view.findViewById<ZButton>(2131362819)
         // The language button is shown only while home data is present.
-        callbacks?.getHomeData()?.observe(viewLifecycleOwner, Observer { homeData ->
-            button?.visibility = if (homeData != null) View.VISIBLE else View.GONE
-        })
+        if (shouldObserve) {
+            callbacks?.getHomeData()?.observe(viewLifecycleOwner, Observer { homeData ->
+                button?.visibility = if (homeData != null) View.VISIBLE else View.GONE
+            })
+        }
 
         val fontIconData = IconData()
         fontIconData._code = "e893"
@@ -1081,9 +1096,9 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun onLocationClicked() {
         super.onLocationClicked()
         trackButtonTap("opened_location_search")
-        // tabId must be a TabEnum constant name here, otherwise valueOf throws. A positive address
+        // tabId may hold the home tab's constant name or its id. A positive address
         // id means a saved address is selected; otherwise the current place is reported.
-        if (tabId != null && TabEnum.valueOf(tabId ?: "") == TabEnum.TAB_TYPE_HOME) {
+        if (tabId != null && (tabId == TabEnum.TAB_TYPE_HOME.name || tabId == TabEnum.TAB_TYPE_HOME.id)) {
             val selectedAddress = LocationCacheManager.addressId
             if (selectedAddress > 0) {
                 LocationTracker.trackSelection("SelectedAddress", selectedAddress.toString())
