@@ -642,14 +642,14 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
             slideAnimator.duration = 500L
             fadeAnimator.duration = 500L
             slideAnimator.addUpdateListener { animation ->
-                val root = activity.binding.floatingPipContainer.root
+                val root = containerView
                 root.x = (animation.animatedValue as Int).toFloat()
-                activity.binding.floatingPipContainer.root.requestLayout()
+                root.requestLayout()
             }
             fadeAnimator.addUpdateListener { animation ->
-                val root = activity.binding.floatingPipContainer.root
+                val root = containerView
                 root.alpha = animation.animatedValue as Float
-                activity.binding.floatingPipContainer.root.requestLayout()
+                root.requestLayout()
             }
             fadeAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
