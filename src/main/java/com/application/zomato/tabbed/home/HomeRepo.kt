@@ -46,6 +46,7 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
     var isAppLaunch = true
     var pageData: MutableLiveData<Resource<SideMenuData?>> = MutableLiveData()
     var tabTagData: MutableLiveData<Resource<TabTagData>> = MutableLiveData()
+    private var hasLoadedHomeData = false
 
     /**
      * With a null location, no request, trace or loading state is issued, but the app-launch flag
@@ -170,13 +171,13 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
                     ZLocationDB.instance!!.locationDao().insertLocation(it)
                 }
             }
-            // Reads the previous value, so the assignment at the end must stay last. No earlier
-            // data means a first load, otherwise a refresh.
-            if (homeData.value?.data == null) {
+            // No earlier successful data means a first load, otherwise a refresh.
+            if (!hasLoadedHomeData) {
                 AnalyticsTracker.trackScreenEvent(HOME_PAGE_LOADED_EVENT, HOME_PAGE_LOADED_SCREEN, "", "", "passive")
             } else {
                 AnalyticsTracker.trackScreenEvent(HOME_PAGE_REFRESHED_EVENT, HOME_PAGE_LOADED_SCREEN, "", "", "passive")
             }
+            if (response.data != null) hasLoadedHomeData = true
         } else if (response.status === Resource.Status.ERROR) {
             AnalyticsTracker.trackScreenEvent(HOME_PAGE_LOAD_FAILED_EVENT, HOME_PAGE_LOADED_SCREEN, "", "", "passive")
         }
@@ -237,7 +238,7 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
             // postValue is used because this suspend function may resume off the main thread.
             tabTagData.postValue(Resource.success(body))
         } else {
-            tabTagData.postValue(Resource.error(body?.message ?: ""))
+            tabTagData.postValue(Resource.error(response.message() ?: ""))
         }
     }
 
