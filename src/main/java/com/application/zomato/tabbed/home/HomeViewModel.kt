@@ -208,7 +208,7 @@ class HomeViewModel(
                                             item.pageTypeEnum != PageTypeEnum.PAGE_INVALID
                                         }
                                     }
-                                if (!subTabsV2Items.isNullOrEmpty()) {
+                                if (tab.subtabs.isNullOrEmpty() && !subTabsV2Items.isNullOrEmpty()) {
                                     tabs.add(tab)
                                 }
                             }
@@ -613,7 +613,7 @@ class HomeViewModel(
                     addProperty("Deeplink", "")
                     addProperty("Campaign_ID", "")
                     addProperty("City_ID", cityId)
-                    addProperty("Deeplink", countryId)
+                    addProperty("Country_ID", countryId)
                 }
             )
             // the tab with ordinal 8 is redirected when access is not allowed
