@@ -230,11 +230,11 @@ public class ReviewUploader {
                         if (photoBitmap != null) {
                             // Files are named by loop index ("0", "1", …) in the app's files
                             // directory, so each build reuses the same names.
-                            LoginUtils.writeBitmap(i + "", photoBitmap, context, Bitmap.CompressFormat.JPEG);
                             File photoFile = context.getFileStreamPath(i + "");
                             LoginUtils.copyUriToFile(context, Uri.parse(selectedPhotos.get(i).getImageUri()), photoFile);
+                            LoginUtils.writeBitmap(i + "", photoBitmap, context, Bitmap.CompressFormat.JPEG);
                             String uploadedFileName = photoFile.getName();
-                            MediaType fileMediaType = MediaType.parse("image");
+                            MediaType fileMediaType = MediaType.parse("image/jpeg");
                             RequestBody fileRequestBody = RequestBody.create(fileMediaType, photoFile);
                             requestBodyParams.addFormDataPart("photo[]", uploadedFileName, fileRequestBody);
                             // Recycled after attaching, since the request body refers to the file
@@ -247,16 +247,16 @@ public class ReviewUploader {
                     // listed in data and the loop continues.
                     ZCrashLogger.logException(oom);
                 }
-                if (i == photoCount - 1) {
+                if (jsonString.endsWith("[")) {
                     jsonString = jsonString + GsonHelper.toJson(selectedPhotos.get(i));
                 } else {
-                    jsonString = jsonString + GsonHelper.toJson(selectedPhotos.get(i)) + ",";
+                    jsonString = jsonString + "," + GsonHelper.toJson(selectedPhotos.get(i));
                 }
             } else {
-                if (i == photoCount - 1) {
+                if (photoIds.isEmpty()) {
                     photoIds = photoIds + selectedPhotos.get(i).getId();
                 } else {
-                    photoIds = photoIds + selectedPhotos.get(i).getId() + ",";
+                    photoIds = photoIds + "," + selectedPhotos.get(i).getId();
                 }
             }
         }

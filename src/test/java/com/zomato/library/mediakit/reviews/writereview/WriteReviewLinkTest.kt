@@ -143,9 +143,10 @@ class WriteReviewLinkTest {
         val tags = field(body, "review_tags")
         assertTrue(tags, tags.contains("\"Quick service\"") && tags.contains("\"Great taste\"") && !tags.contains("Cosy seating"))
         assertTrue(field(body, "data").contains(older.toString()))
-        // The photo travels as a file part holding the picked photo's bytes.
-        assertTrue(body.contains("name=\"photo[]\"; filename=\"0\""))
-        assertTrue(post.body.clone().readByteString().indexOf(okio.ByteString.of(*photoBytes)) >= 0)
+        // The photo travels as a JPEG file part written from the decoded photo (scaled and turned
+        // upright), not as the picked file's raw bytes.
+        assertTrue(body.contains("name=\"photo[]\"; filename=\"0\"\r\nContent-Type: image/jpeg\r\n"))
+        assertTrue(post.body.clone().readByteString().indexOf(okio.ByteString.of(*photoBytes)) < 0)
     }
 
     @Test
@@ -182,6 +183,18 @@ class WriteReviewLinkTest {
         val draft = drafts().single { it.resid == 503L }
         assertEquals(listOf("Harbour Grill", "Half written", "dining"), listOf(draft.name, draft.reviewText, draft.experience))
         assertEquals(3f, draft.rating)
+    }
+
+    @Test
+    fun reopenedDraftKeepsItsRating() {
+        val first = openEditor(503)
+        rate(first, 4, 503)
+        find(first.window.decorView, EditText::class.java) { true }!!.setText("Half written")
+        first.onBackPressed()
+        // Opened again, the kept draft comes back with its stars; left again, it keeps them.
+        val again = openEditor(503)
+        again.onBackPressed()
+        assertEquals(4f, drafts().single { it.resid == 503L }.rating)
     }
 
     /** Taps [stars] and waits for the rating page of those stars (the submit is dimmed while it loads). */
