@@ -414,9 +414,11 @@ public class UploadService extends IntentService {
                                     // The file attached to the request is the cache file, the same
                                     // name that is deleted after a successful upload.
                                     File file = getFileStreamPath(LoginUtils.getCacheFileName(uploadObject.getImageUri()));
-                                    LoginUtils.copyUriToFile(UploadService.this, Uri.parse(uploadObject.getImageUri()), file);
+                                    if (!file.exists()) {
+                                        LoginUtils.copyUriToFile(UploadService.this, Uri.parse(uploadObject.getImageUri()), file);
+                                    }
                                     String fileName = file.getName();
-                                    MediaType type = MediaType.parse("image");
+                                    MediaType type = MediaType.parse("image/jpeg");
                                     formBuilder.addFormDataPart("photo", fileName, RequestBody.create(type, file));
                                     // The request body reads from the file, so the bitmap can be
                                     // recycled before the request is sent.
