@@ -181,7 +181,7 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
                     Context context = Disposer.getContext();
                     // The upload runs on the shared thread pool, and the overlay is shown at once
                     // rather than when the upload finishes.
-                    new Disposer.UploadTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imageUri);
+                    new Disposer.UploadTask(disposer).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imageUri);
                     this.binding.overlayLayout.setVisibility(0);
                     return;
                 } else {
