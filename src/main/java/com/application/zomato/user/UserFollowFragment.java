@@ -85,7 +85,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     public void prependData(UserListRecyclerViewData userListRecyclerViewData) {
         showProgress(false);
         showEmptyState(false, false);
-        toggleContent(false);
+        toggleContent(true);
         SexyAdapter sexyAdapter = this.adapter;
         Iterator<CustomRecyclerViewData> iterator = sexyAdapter.getItems().iterator();
         while (true) {
