@@ -89,10 +89,10 @@ class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, Searc
         binding?.noContentView?.setOnRefreshClickListener(DrawerRetryClickListener(this))
         listener?.getSensorEnabled()?.observe(viewLifecycleOwner, DrawerSensorObserver<Any?>(this))
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = this
-        binding?.contentBinding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
+        binding?.contentBinding?.lifecycleOwner = viewLifecycleOwner
         binding?.contentViewModel = viewModel
-        binding?.rootBinding?.lifecycleOwner = this
+        binding?.rootBinding?.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onAttach(context: Context) {
