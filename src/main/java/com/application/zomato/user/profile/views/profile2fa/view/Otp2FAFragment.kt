@@ -94,7 +94,7 @@ class Otp2FAFragment : LazyStubFragment() {
             // Email codes get a capital-letters keyboard and phone codes a numeric one. Any other
             // type keeps the layout's input type.
             when (authVerificationType) {
-                "email" -> binding?.otpEditText?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                "email" -> binding?.otpEditText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 "phone" -> binding?.otpEditText?.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
