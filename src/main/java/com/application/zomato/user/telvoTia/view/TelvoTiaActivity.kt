@@ -24,7 +24,7 @@ class TelvoTiaActivity : BaseActivity() {
         initModel = intent.extras?.getSerializable(INIT_MODEL) as? TelvoTiaInitModel
         setContentView(R.layout.activity_contact_permissions)
 
-        with(supportFragmentManager) {
+        if (savedInstanceState == null) with(supportFragmentManager) {
             beginTransaction()
                 .add(R.id.container, fragment, "TelvoTiaFragment")
                 .commit()
