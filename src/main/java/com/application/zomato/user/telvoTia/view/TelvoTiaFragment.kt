@@ -71,7 +71,7 @@ class TelvoTiaFragment : BaseFragment(), TabsPagerAdapter.TabInteraction {
 
         // Only build the pager adapter while attached to a live activity
         takeIf { isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            pagerAdapter = TabsPagerAdapter(this, it.supportFragmentManager)
+            pagerAdapter = TabsPagerAdapter(this, childFragmentManager)
         }
         // pagerAdapter stays null if the activity was finishing or destroyed, leaving the pager
         // without pages.
