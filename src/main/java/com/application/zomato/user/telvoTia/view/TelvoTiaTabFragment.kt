@@ -48,7 +48,7 @@ class TelvoTiaTabFragment(val tabData: TabResponse?, val interaction: TabsPagerA
                 val actionItem = data?.toggleData?.clickAction
                 handleClickAction(actionItem, callback = object: ActionClickEvent() {
                     override fun onSuccess(response: ApiCallActionResponse?) {
-                        val layoutManager = requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.itemsRecyclerView).layoutManager
+                        val layoutManager = (this@TelvoTiaTabFragment.view ?: return).findViewById<ZTouchInterceptRecyclerView>(R.id.itemsRecyclerView).layoutManager
                         // Position is looked up when the call succeeds, not when the switch was
                         // tapped; without a layout manager it is NO_POSITION.
                         val position = layoutManager?.getPosition(view) ?: RecyclerView.NO_POSITION
