@@ -274,7 +274,7 @@ public final class R$id {
     public static final int leftBarrierType37 = 0x7f0a0a75;
     public static final int leftBottomControlsContainer = 0x7f0a0a76;
     public static final int leftButton = 0x7f0a0a77;
-    public static final int leftContainer;
+    public static final int leftContainer = 0x7f0a0a78;
     public static final int leftContainerBarrier = 0x7f0a0a79;
     public static final int leftGuideline = 0x7f0a0a7a;
     public static final int leftHeaderImage = 0x7f0a0a7b;
@@ -290,7 +290,7 @@ public final class R$id {
     public static final int leftTapView = 0x7f0a0a83;
     public static final int leftText = 0x7f0a0a84;
     public static final int leftTextViewsContainer = 0x7f0a0a85;
-    public static final int leftTitle;
+    public static final int leftTitle = 0x7f0a0a86;
     public static final int left_action = 0x7f0a0a87;
     public static final int left_action_image_view = 0x7f0a0a88;
     public static final int left_banner_icon = 0x7f0a0a89;
@@ -346,12 +346,12 @@ public final class R$id {
     public static final int listViewContainer = 0x7f0a0aca;
     public static final int list_container = 0x7f0a0acb;
     public static final int list_item = 0x7f0a0acc;
-    public static final int list_ncv;
-    public static final int list_ncv_button;
-    public static final int list_ncv_button_container;
-    public static final int list_ncv_image;
-    public static final int list_ncv_loader;
-    public static final int list_ncv_text;
+    public static final int list_ncv = 0x7f0a0acd;
+    public static final int list_ncv_button = 0x7f0a0ace;
+    public static final int list_ncv_button_container = 0x7f0a0acf;
+    public static final int list_ncv_image = 0x7f0a0ad0;
+    public static final int list_ncv_loader = 0x7f0a0ad1;
+    public static final int list_ncv_text = 0x7f0a0ad2;
     public static final int list_view_fragment = 0x7f0a0ad3;
     public static final int list_view_linear_layout = 0x7f0a0ad4;
     public static final int list_view_no_message_view = 0x7f0a0ad5;
