@@ -701,7 +701,7 @@ public final class R$string {
 
     public static final int iconfont_forward_arrow_filled = 0x7f11069e;
 
-    public static final int iconfont_forward_arrow_round;
+    public static final int iconfont_forward_arrow_round = 0x7f11069f;
 
     public static final int iconfont_forward_arrow_thickest = 0x7f1106a0;
 
