@@ -303,17 +303,18 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
             paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId ?: ""
         requestParams["payment_sdk_version_number"] = getSdkVersion()
 
+        val params = HashMap(requestParams)
         // The job is kept so the next refresh can cancel it.
         refreshJob = launch(
             RefreshErrorHandler(this@LorneVioV2CartViewModelImpl)
         ) {
             withContext(Dispatchers.IO) {
                 val result =
-                    repository.fetchCart(requestParams)
+                    repository.fetchCart(params)
                 // This is cleared before the result is applied, so isLoading() is false while
                 // handleResult runs. A thrown fetch skips this line.
                 cartRefreshing.set(false)
-                handleResult(result)
+                handleResult(result, params)
             }
         }
     }
@@ -326,6 +327,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception is ZomatoPayV2NewUserInteractionException) return
+            impl.cartRefreshing.set(false)
             ZCrashLogger.logException(exception)
             doOnError(impl)
         }
@@ -643,7 +645,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     /**
      * This runs on the IO dispatcher, so all UI state is published through postValue.
      */
-    private suspend fun handleResult(it: ZomatoPayV2CartPageData) {
+    private suspend fun handleResult(it: ZomatoPayV2CartPageData, sent: Map<String, String>) {
         cartPageData = it
         // When ZPay is unavailable, the server message is used, or a fallback string when it is
         // empty. The cart is still rendered.
@@ -687,8 +689,11 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
             if (!setupSuccess) throw Exception("Payment sdk setup failed")
         }
 
-        // This is cleared only after a successful load, so one-off form values are not sent again.
-        requestParams.clear()
+        // The sent values are cleared only after a successful load, so one-off form values are not
+        // sent again; a value set while the fetch ran is kept for the next request.
+        withContext(Dispatchers.Main) {
+            sent.forEach { (key, value) -> if (requestParams[key] == value) requestParams.remove(key) }
+        }
         isProcessing = false
 
         // The processing text and overlay are cleared before the new toolbar and list are posted.
@@ -789,6 +794,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
      */
     override fun loadCart() {
         overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
+        val params = HashMap(requestParams)
 
         launch(
             CartErrorHandler(
@@ -798,9 +804,9 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
             withContext(Dispatchers.IO) {
                 val result =
                     repository.fetchCart(
-                        requestParams
+                        params
                     )
-                handleResult(result)
+                handleResult(result, params)
             }
         }
     }
