@@ -75,13 +75,16 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
                     response = fetcher.fetchDashboard()
                 }
 
-                // This branch still runs on the IO dispatcher, so LiveData is updated with
-                // postValue, not value.
+                // This branch switches to Main before touching the shared overlay, so LiveData is
+                // updated with value.
                 if (WalletUiHelper.isFailedResponse(response)) {
-                    // 1: no-content state
-                    overlayData.overlayType = 1
-                    overlayData.setNoContentViewData(WalletUiHelper.createSheetConfig())
-                    overlayLD.postValue(overlayData)
+                    withContext(Dispatchers.Main) {
+                        // 1: no-content state
+                        overlayData.overlayType = 1
+                        overlayData.setNoContentViewData(WalletUiHelper.createSheetConfig())
+                        overlayLD.value = overlayData
+                        pageStateLD.value = null
+                    }
                 } else {
                     val data: EvlaVikDashboardResponseContainer? = response.body()
                     // Switching to Main lets each value be set at once and in order, so observers

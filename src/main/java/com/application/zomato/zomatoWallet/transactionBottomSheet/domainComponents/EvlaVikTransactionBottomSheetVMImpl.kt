@@ -95,12 +95,15 @@ class EvlaVikTransactionBottomSheetVMImpl(
                     response = fetcher.getTransactionBottomSheet(postBackParamsMap, apiData)
                 }
                 if (WalletUiHelper.isFailedResponse(response)) {
-                    // If the call still fails, show error screen
-                    overlayData.apply {
-                        overlayType = 1
-                        noContentViewData = WalletUiHelper.createSheetConfig()
+                    // If the call still fails, show error screen. The shared overlay is changed on
+                    // Main, where observers read it.
+                    withContext(Dispatchers.Main) {
+                        overlayData.apply {
+                            overlayType = 1
+                            noContentViewData = WalletUiHelper.createSheetConfig()
+                        }
+                        overlayLiveData.value = overlayData
                     }
-                    overlayLiveData.postValue(overlayData)
                     // Returns before touching items, so the list keeps its previous value.
                     return@withContext
                 }
