@@ -62,6 +62,7 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
     }
 
     override fun onDestroyView() {
+        view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.setAdapter(null)
         super.onDestroyView()
     }
 

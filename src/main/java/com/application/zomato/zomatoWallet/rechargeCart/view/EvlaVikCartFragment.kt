@@ -101,6 +101,7 @@ class EvlaVikCartFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.setAdapter(null)
         super.onDestroyView()
     }
 
