@@ -242,7 +242,7 @@ abstract class EvlaVikBaseCartVMImpl(
         }
         // Cleared so keys from the previous refresh or fetch (payment method, pill id, amounts)
         // don't leak into the next request.
-        trackingParams.clear()
+        synchronized(trackingParams) { trackingParams.clear() }
         isProcessing = false
         pageData?.let {
             textLiveData.postValue(null)
@@ -409,12 +409,14 @@ abstract class EvlaVikBaseCartVMImpl(
         }
         // These keys stay in trackingParams until handleResult clears them, so a failed refresh
         // carries them into the next fetch.
-        trackingParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
-        trackingParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
-        inputContainer?.evlaVikPillsData?.firstOrNull {
-            it?.isSelected == true
-        }?.id?.let {
-            trackingParams["collection_item_id"] = it
+        synchronized(trackingParams) {
+            trackingParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
+            trackingParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
+            inputContainer?.evlaVikPillsData?.firstOrNull {
+                it?.isSelected == true
+            }?.id?.let {
+                trackingParams["collection_item_id"] = it
+            }
         }
         // Stored so the next refresh can cancel it. Exceptions go to EvlaVikErrorHandler, which
         // logs them and shows the empty state.
@@ -445,17 +447,19 @@ abstract class EvlaVikBaseCartVMImpl(
         } else {
             null
         }
-        enteredAmount?.let {
-            map["entered_amount"] = it
+        synchronized(map) {
+            enteredAmount?.let {
+                map["entered_amount"] = it
+            }
+            // For example, a totalAmount of 250 is sent as "250.0".
+            apiData?.totalAmount?.toDouble()?.toString()?.let {
+                map["grand_total"] = it
+            }
+            apiData?.pageSource?.let {
+                map["page_source"] = it
+            }
+            updatedMap.putAll(map)
         }
-        // For example, a totalAmount of 250 is sent as "250.0".
-        apiData?.totalAmount?.toDouble()?.toString()?.let {
-            map["grand_total"] = it
-        }
-        apiData?.pageSource?.let {
-            map["page_source"] = it
-        }
-        updatedMap.putAll(map)
         val response: Response<EvlaVikPaymentResponseContainer?>? = fetcher.fetchPaymentResponse(updatedMap)
         val result = if (response != null && WalletUiHelper.isForbiddenResponse(response)) {
             fetcher.fetchPaymentResponse(updatedMap)
