@@ -21,7 +21,7 @@ class EvlaVikUserDetailsActivity : BaseActivity2(), EvlaVikUserDetailsFragment.U
                 this, response?.otpRequestModel?.phone ?: "", 0,
                 response?.otpRequestModel?.countryId?.toInt()
                         ?: OrderUtils.getCountryId2(),
-                "+" + response?.otpRequestModel?.countryCode,
+                response?.otpRequestModel?.countryCode?.let { "+$it" } ?: "",
                 9, null, null, null, textData?.text,
                 hashMapOf<String, Any>("postback_params" to response?.postbackParams.orEmpty()))
     }
