@@ -91,14 +91,15 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
                 val storyEntityItem = parentDataSource?.loadStoryType(piggybackData?.parentStoryId!!)
                 // Resume at the saved page unless the whole story was already watched, in which
                 // case start again from 0.
-                currentIndex = if (storyEntityItem != null && !storyEntityItem.isWatched)
+                val loadedIndex = if (storyEntityItem != null && !storyEntityItem.isWatched)
                     storyEntityItem.currentStoryIndex
                 else
                     0
+                withContext(Dispatchers.Main) { currentIndex = loadedIndex }
 
                 // An index with no Type2 page behind it skips the whole setup, and no bars are
                 // built.
-                val typeNGData = piggyback.stories?.getOrNull(currentIndex)?.storyPageData as? ZStoryType2Data
+                val typeNGData = piggyback.stories?.getOrNull(loadedIndex)?.storyPageData as? ZStoryType2Data
                 typeNGData?.let {
                     withContext(Dispatchers.Main) {
                         AnalyticsTracker.instance.trackStoryImpression(typeNGData)
@@ -137,9 +138,8 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
     }
 
     /**
-     * Adds the parent story id to a separator-joined list in prefs under key. contains is a
-     * substring check, so an id found inside another stored id also counts as present and is not
-     * added.
+     * Adds the parent story id to a separator-joined list in prefs under key. An id already in the
+     * list is not added again.
      */
     fun saveWatchedStory(separator: String, key: String) {
         val previouslyWatched: String = PrefsHelper.getString(key, "");
@@ -147,7 +147,7 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
         if (previouslyWatched.isEmpty())
             pigsParent = piggybackData?.parentStoryId!!
         else {
-            if (previouslyWatched.contains(piggybackData?.parentStoryId!!))
+            if (previouslyWatched.split(separator).contains(piggybackData?.parentStoryId!!))
                 return
             pigsParent = AppUiHelpers.createBuilderWith(previouslyWatched).append(separator)
                     .append(piggybackData?.parentStoryId!!).toString()
@@ -172,9 +172,9 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
                     // same value used for fully watched bars in setUpView and in the cancel
                     // handler.
                     progressAnimator = ObjectAnimator.ofInt(progressBarNG, "progress", 0, 1_000_000)
-                    // storyData.duration is taken as seconds: 5 becomes 5000 ms. A null duration
+                    // The shown page's duration is taken as seconds: 5 becomes 5000 ms. A null duration
                     // gives 0 ms, so the bar fills and onAnimationEnd runs almost at once.
-                    progressAnimator?.duration = (storyData?.duration ?: 0L).times(1000)
+                    progressAnimator?.duration = (data.duration ?: 0L).times(1000)
                     progressAnimator?.interpolator = AccelerateInterpolator()
                     progressAnimator?.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationRepeat(animator: Animator) {}

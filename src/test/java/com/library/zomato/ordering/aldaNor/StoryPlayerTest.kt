@@ -11,6 +11,7 @@ import app.actions.SignedInStart.find
 import app.actions.SignedInStart.open
 import app.actions.SignedInStart.signInAt
 import app.actions.SignedInStart.waitFor
+import app.resources3.PrefsHelper
 import com.library.zomato.ordering.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +103,30 @@ class StoryPlayerTest {
         waitFor { play(16); find(root, "Rainy day combos") != null }
         assertNotNull(find(root, "Pakoras and chai"))
         assertEquals(bar.max, bar.progress)
+    }
+
+    @Test
+    fun reachingTheLastStoryRecordsTheCollectionBesideAnIdThatContainsIt() {
+        signInAt()
+        // Collection 155 was watched before; 55 is a different collection.
+        PrefsHelper.putString("watched_stories_catch", "155")
+        val player = open("zomato://story/55", AldaNorActivity::class.java)
+        val root = player.window.decorView
+        waitFor { play(16); find(root, "Monsoon specials") != null }
+
+        // A tap skips to the last story, which records collection 55 as watched.
+        val tapArea = player.findViewById<View>(R.id.rightTapView)
+        val tap = SystemClock.uptimeMillis()
+        touch(tapArea, MotionEvent.ACTION_DOWN, tap)
+        touch(tapArea, MotionEvent.ACTION_UP, tap)
+        waitFor { play(16); find(root, "Rainy day combos") != null }
+        assertEquals("155#55", PrefsHelper.getString("watched_stories_catch", ""))
+
+        // A tap on the left goes back to the first story, which is where the collection is kept.
+        val back = SystemClock.uptimeMillis()
+        touch(player.findViewById(R.id.leftTapView), MotionEvent.ACTION_DOWN, back)
+        touch(player.findViewById(R.id.leftTapView), MotionEvent.ACTION_UP, back)
+        waitFor { play(16); find(root, "Monsoon specials") != null }
+        assertNotNull(find(root, "Monsoon specials"))
     }
 }
