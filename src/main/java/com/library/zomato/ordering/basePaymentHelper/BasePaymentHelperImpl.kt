@@ -180,6 +180,10 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
      * once, because a second resume throws IllegalStateException.
      */
     open suspend fun requestDefaultPaymentMethod(): Boolean = suspendCoroutine { continuation ->
+        if (networkHelper == null) {
+            continuation.resume(false)
+            return@suspendCoroutine
+        }
         networkHelper?.fetchDefaultPaymentMethod(object : DefaultPaymentInfoListener {
             override fun onStart() {
                 loadingPaymentOptions = true
@@ -441,6 +445,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         val coroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 ZCrashLogger.logException(exception)
+                paymentInProgress = false
+                refreshCartButton()
 
                 AnalyticsEvent.builder().apply {
                     eventName = "payment_failure_dialog_impression"
@@ -489,6 +495,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                             var2 = "payment_info_empty_error"
                         }.send()
 
+                        paymentInProgress = false
+                        refreshCartButton()
                         showToast(contextRef.get(), ResourceUtils.getString(R.string.something_went_wrong_generic))
                         return@launch
                     }
@@ -573,6 +581,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                                 var2 = "payment_make_payment_error"
                             }.send()
 
+                            paymentInProgress = false
+                            refreshCartButton()
                             showToast(contextRef.get(), error)
                             return@launch
                         }
