@@ -57,7 +57,9 @@ class OrderSDK private constructor() {
     open class DefaultNavigator : Navigator {
         override fun isCrystalV2Enabled(): Boolean = true
 
-        override fun closeCrystal(activity: Activity) = Unit
+        override fun closeCrystal(activity: Activity) {
+            activity.finish()
+        }
 
         override fun handleTabNotification(activity: Activity, deepLinkUri: String?, extras: Bundle?) {
             if (deepLinkUri.isNullOrBlank()) return
