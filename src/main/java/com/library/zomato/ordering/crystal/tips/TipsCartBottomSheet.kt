@@ -107,9 +107,10 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Saved state is read before arguments; a missing or wrongly typed "extra_data" leaves
-        // initModel null.
-        initModel = (savedInstanceState ?: arguments)?.getSerializable("extra_data") as? TipsCartInitModel
+        // Saved state is read before arguments, which are used when it holds no "extra_data"; a
+        // missing or wrongly typed "extra_data" leaves initModel null.
+        initModel = (savedInstanceState?.getSerializable("extra_data")
+            ?: arguments?.getSerializable("extra_data")) as? TipsCartInitModel
 
         val factory = TipsCartVMFactory(this)
         // Scoped to this fragment, so the same view model can outlive a recreated view.

@@ -231,7 +231,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         if (activity != null) {
             // A saved-state bundle takes precedence over the fragment arguments when reading the
             // model.
-            sheetData = (savedInstanceState ?: arguments)?.getSerializable("init_model") as? GenericBottomSheetData
+            sheetData = (savedInstanceState?.getSerializable("init_model")
+                ?: arguments?.getSerializable("init_model")) as? GenericBottomSheetData
             // The sheet needs either inline items or an API url to load from. With neither, it
             // closes untracked and stops before any view setup.
             if (sheetData?.items == null && sheetData?.apiData?.url == null) {

@@ -72,7 +72,8 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         activity?.let {
             // The sheet data comes from the saved state when there is one, and from the arguments
             // otherwise.
-            sheetData = (savedInstanceState ?: arguments)?.getSerializable("init_model") as? GenericFormBottomSheetData
+            sheetData = (savedInstanceState?.getSerializable("init_model")
+                ?: arguments?.getSerializable("init_model")) as? GenericFormBottomSheetData
 
             // A page needs either items or an API url to load. Returning here, before the view
             // model exists, is what lets the later sheetData!! assume a non-null value.

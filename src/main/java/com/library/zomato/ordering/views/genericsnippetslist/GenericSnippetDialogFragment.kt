@@ -55,8 +55,8 @@ class GenericSnippetDialogFragment : DialogFragment() {
         // Saved state takes precedence over the arguments when present. If the key is missing or
         // holds something other than a GenericDialogData, dialogData stays null, so the items are
         // not shown and touching outside does not cancel the dialog.
-        dialogData = (savedInstanceState ?: arguments)?.getSerializable(INITIALIZATION_MODEL)
-                as? GenericDialogData
+        dialogData = (savedInstanceState?.getSerializable(INITIALIZATION_MODEL)
+                ?: arguments?.getSerializable(INITIALIZATION_MODEL)) as? GenericDialogData
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
