@@ -90,9 +90,9 @@ class CrystalMapView @JvmOverloads constructor(
                 riderInfoWindowListener?.onRiderInfoWindowClicked(actionItemData)
             }
         })
-        // Starting from false means the first setMapData without a disable flag calls
-        // enableMapGestures.
-        areGesturesEnabled = false
+        // Starting from null means the first setMapData applies its gesture state, whether it
+        // enables or disables them.
+        areGesturesEnabled = null
     }
 
     private fun updateDirectionsButton(buttonData: ButtonData) {
@@ -324,7 +324,7 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.drawAccuracyCircle(it)
                 }
 
-                first.directionsButton?.let { directionsButton ->
+                first.directionsButton?.also { directionsButton ->
                     updateDirectionsButton(directionsButton)
                     directionsButton.clickAction?.let { clickAction ->
                         directions_button?.setOnClickListener {
@@ -353,24 +353,22 @@ class CrystalMapView @JvmOverloads constructor(
                 }
 
                 // A null or false flag counts as "enable". Gestures are switched only when the
-                // stored state differs, and init stores false, so the first data without the flag
-                // enables them.
+                // stored state differs, and init stores null, so the first data applies its state
+                // either way.
                 val disableMapInteraction = first.shouldDisableMapInteraction?.takeIf { it }
                 if (disableMapInteraction != null) {
-                    if (areGesturesEnabled == true) {
+                    if (areGesturesEnabled != false) {
                         areGesturesEnabled = false
                         mapFragment?.let { it.googleMap.uiSettings.setAllGesturesEnabled(false) }
                         mapFragment?.let { fragment ->
                             fragment.touchLayout?.let {
                                 it.setOnDragListener(NoOpTouchListener.instance)
-                                fragment.dragListener = null
                             }
-                            // Disabling drops touchLayout as well as the drag listener, the same
-                            // teardown done on detach.
-                            fragment.touchLayout = null
+                            // Disabling keeps touchLayout and the drag listener, so re-enabling
+                            // can put the listener back.
                         }
                     }
-                } else if (areGesturesEnabled == false) {
+                } else if (areGesturesEnabled != true) {
                     areGesturesEnabled = true
                     mapFragment?.enableMapGestures()
                     mapFragment?.let { fragment ->
