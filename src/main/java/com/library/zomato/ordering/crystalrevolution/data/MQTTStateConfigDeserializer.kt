@@ -25,7 +25,7 @@ class MQTTStateConfigDeserializer : JsonDeserializer<MQTTStateConfigData> {
     private fun deserializeJson(jsonObject: JsonObject?, template: String?): Any? {
         // Matching ignores case, so "rider_v16" also selects MQTTStateData. An unknown identifier
         // gives null data.
-        val clazz = when (template?.uppercase(Locale.getDefault())) {
+        val clazz = when (template?.uppercase(Locale.ROOT)) {
             "HEADER_V16" -> object : TypeToken<MQTTStateData>() {}.type
             "RIDER_V16" -> object : TypeToken<MQTTStateData>() {}.type
             "RESTAURANT_V16" -> object : TypeToken<MQTTStateData>() {}.type

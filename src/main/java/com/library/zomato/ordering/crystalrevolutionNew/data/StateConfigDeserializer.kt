@@ -27,7 +27,7 @@ class StateConfigDeserializer : JsonDeserializer<StateConfig> {
     private fun deserializeJson(jsonObject: JsonObject?, identifier: String?): Any? {
         // The identifier is matched case-insensitively, but the payload lookup below uses its
         // original casing.
-        val decoratorType = when (identifier?.uppercase(Locale.getDefault())) {
+        val decoratorType = when (identifier?.uppercase(Locale.ROOT)) {
             "HEADER_V16" -> {
                 object : TypeToken<List<StateTypeBasedData>>() {}.type
             }
