@@ -84,7 +84,7 @@ class TimelineType2VH @JvmOverloads constructor(
     private fun toggleExpanded() {
         val current = data ?: return
         if (current.isCollapsible != true) return
-        current.isExpanded = current.isExpanded != true
+        current.isExpanded = current.isExpanded == false
         applyExpanded()
     }
 
