@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.snippets.type1
 
 import android.content.Context
-import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -110,11 +109,11 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
                     )
                     // Border width is given in dp and applied as padding in px
                     val borderPadding = width?.let { borderWidth ->
-                        (borderWidth.toInt() * Resources.getSystem().displayMetrics.density).toInt()
+                        dpToPxSystem(borderWidth)
                     } ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                     // Padding equal to the border width lets the container's background show as a
-                    // ring around the image. A fractional width is truncated before scaling: 1.5
-                    // at density 2.75 gives (1 * 2.75).toInt() = 2px.
+                    // ring around the image. The width is converted the same way as the border
+                    // subtracted from the image size, so the ring and image size match.
                     imageContainer.setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
                 } ?: run {
                     imageContainer
