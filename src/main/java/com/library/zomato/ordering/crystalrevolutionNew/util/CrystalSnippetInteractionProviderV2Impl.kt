@@ -230,7 +230,8 @@ class CrystalSnippetInteractionProviderV2Impl(
         openAction(data.clickAction, data)
     }
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
-        openAction(data.clickAction, data)
+        // Closed snippets are not shown again on this page: the page reloads without it.
+        viewModel.refreshOrderStatus()
     }
     override fun fireDeeplink(deeplink: String?) {
         if (deeplink.isNullOrEmpty()) return
