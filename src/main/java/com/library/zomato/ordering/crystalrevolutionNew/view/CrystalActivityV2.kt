@@ -381,6 +381,10 @@ class CrystalActivityV2 :
         super.onStart()
         // The tab notification receiver is active only between onStart and onStop.
         LocalBroadcastManager.getInstance(this).registerReceiver(tabNotificationReceiver, IntentFilter("gcm-push-tab-notification"))
+        if (pipHelper != null) {
+            EventBus.removeListener(ActivityKey, pipCloseObserver)
+            EventBus.addListener(ActivityKey, pipCloseObserver)
+        }
     }
 
     override fun onStop() {
