@@ -118,6 +118,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
     internal var interactionProvider: CrystalSnippetInteractionProvider? = null
     private var host: CrystalBottomSheetHost? = null
     private var dataList : List<UniversalRvData>? = null
+    private var adapterEventsJob: Job? = null
 
     private val loadingState = MutableLiveData<Boolean>()
     private val handler = Handler(Looper.getMainLooper())
@@ -421,7 +422,8 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         viewModel?.observeRefreshTrigger()?.observe(viewLifecycleOwner, ItemVisibilityObserver(this))
         viewModel?.observeVisibility()?.observe(viewLifecycleOwner, SheetStateTransitionObserver(this))
 
-        launch(CrystalCoroutineExceptionHandler(CoroutineExceptionHandler)) {
+        adapterEventsJob?.cancel()
+        adapterEventsJob = launch(CrystalCoroutineExceptionHandler(CoroutineExceptionHandler)) {
             viewModel?.observeAdapterEvents()?.collect {
                 when (it) {
                     is AdapterEventData.AddItemToAdapterEventData -> {
