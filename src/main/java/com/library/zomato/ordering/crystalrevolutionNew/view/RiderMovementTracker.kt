@@ -40,6 +40,8 @@ class RiderMovementTracker(
     private var averageIntervalMs: Double? = null
     private var averageDistance: Double? = null
     private var pingCount = 0
+    private var intervalSamples = 0
+    private var distanceSamples = 0
     private var timerTickCount = 0
     private var activeTickCount = 0
     private var pollTimer: Timer? = null
@@ -73,11 +75,12 @@ class RiderMovementTracker(
                 val now = System.currentTimeMillis()
                 lastPingTime?.let { lastTime ->
                     val interval = (now - lastTime).toDouble()
-                    // Running mean weighted by pingCount. For example, a mean of 1000 with
-                    // pingCount 2 and a new interval of 4000 gives (2000 + 4000) / 3 = 2000.
+                    // Running mean weighted by intervalSamples. For example, a mean of 1000 over
+                    // 2 intervals and a new interval of 4000 gives (2000 + 4000) / 3 = 2000.
                     averageIntervalMs = averageIntervalMs?.let {
-                        (it * pingCount + interval) / (pingCount + 1)
+                        (it * intervalSamples + interval) / (intervalSamples + 1)
                     } ?: interval
+                    intervalSamples++
                     lastPingTime = System.currentTimeMillis()
                 } ?: run {
                     lastPingTime = System.currentTimeMillis()
@@ -97,19 +100,19 @@ class RiderMovementTracker(
                     val cosDLon = cos(RouteCalculator.toRadians(lon1 - lon2))
 
                     // spherical law of cosines, angle in degrees scaled by 69.09 per degree
-                    val distance = acos(sinLat1 * sinLat2 + cosLat1 * cosLat2 * cosDLon) * 180.0 / PI * 69.09 * 1000
+                    val distance = acos((sinLat1 * sinLat2 + cosLat1 * cosLat2 * cosDLon).coerceIn(-1.0, 1.0)) * 180.0 / PI * 69.09 * 1000
 
                     averageDistance = averageDistance?.let {
-                        (it * pingCount + distance) / (pingCount + 1)
+                        (it * distanceSamples + distance) / (distanceSamples + 1)
                     } ?: distance
+                    distanceSamples++
 
                     lastLatLng = zLatLng
                 } ?: run {
                     lastLatLng = zLatLng
                 }
 
-                // Incremented only after both means, so it holds the number of earlier samples
-                // those means were weighted by.
+                // Counts every ping, including ones that add no interval or distance sample.
                 pingCount++
                 riderPings.add(
                     RiderPingTrackingDTO(
@@ -149,24 +152,26 @@ class RiderMovementTracker(
         // only while the poll is shown.
         pollTimer?.schedule(object : TimerTask() {
             override fun run() {
-                if (trackerCallback?.getIsPollShown() == true) {
-                    timerTickCount++
-                    val isPipVisible = trackerCallback?.getIsPipVisible() ?: false
-                    if (isPipVisible) {
-                        activeTickCount++
-                    }
-                    if (!paused) {
-                        timerPings.add(
-                            TimerPingTrackingDTO(
-                                timestamp = System.currentTimeMillis(),
-                                isPipVisible = isPipVisible,
-                                isNetworkConnected = NetworkUtils.isNetworkConnected()
+                synchronized(this@RiderMovementTracker) {
+                    if (trackerCallback?.getIsPollShown() == true) {
+                        timerTickCount++
+                        val isPipVisible = trackerCallback?.getIsPipVisible() ?: false
+                        if (isPipVisible) {
+                            activeTickCount++
+                        }
+                        if (!paused) {
+                            timerPings.add(
+                                TimerPingTrackingDTO(
+                                    timestamp = System.currentTimeMillis(),
+                                    isPipVisible = isPipVisible,
+                                    isNetworkConnected = NetworkUtils.isNetworkConnected()
+                                )
                             )
-                        )
-                        lastModifiedList = LastModifiedListDTO(
-                            listName = "timerPingList",
-                            timestamp = System.currentTimeMillis()
-                        )
+                            lastModifiedList = LastModifiedListDTO(
+                                listName = "timerPingList",
+                                timestamp = System.currentTimeMillis()
+                            )
+                        }
                     }
                 }
             }
@@ -176,6 +181,7 @@ class RiderMovementTracker(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @Synchronized
     fun onStop() {
         // Cancelling stops future ticks, but a run already in progress still completes.
         pollTimer?.cancel()
