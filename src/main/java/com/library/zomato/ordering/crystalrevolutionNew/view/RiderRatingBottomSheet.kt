@@ -97,7 +97,8 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
             // A saved state bundle, if present, is read for the same key before falling back to
             // the creation arguments.
             val bundle = savedInstanceState ?: arguments
-            bottomSheetData = bundle?.getSerializable("init_model")
+            bottomSheetData = (bundle?.getSerializable("init_model")
+                    ?: arguments?.getSerializable("init_model"))
                     as? GenericBottomSheetData
             if (bottomSheetData == null) {
                 dismissAndNotify()
