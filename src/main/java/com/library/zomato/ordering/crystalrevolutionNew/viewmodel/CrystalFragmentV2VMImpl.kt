@@ -811,6 +811,7 @@ class CrystalFragmentV2VMImpl(
     private val booleanEventLiveData = MutableLiveData<Resource2<Boolean>>()
     internal val pollTrackingList = ArrayList<PollDataTrackingDTO?>()
     private var goldTimerStartTime = 0L
+    private var goldTimerTabId: String? = null
 
     override fun onViewReady() {
         fetchCrystalData(true)
@@ -914,7 +915,8 @@ class CrystalFragmentV2VMImpl(
      * timer is asked for and kept per order.
      */
     override fun getRemainingTime(goldPlanTimer: CrystalGoldPlanTimer?): Long {
-        if (goldTimerStartTime == 0L) {
+        if (goldTimerStartTime == 0L || goldTimerTabId != tabId) {
+            goldTimerTabId = tabId
             val key = "GoldPlanTimerStartTimestamp-$tabId"
             if (!PrefsHelper.hasKey(key)) PrefsHelper.putLong(key, System.currentTimeMillis())
             goldTimerStartTime = PrefsHelper.getLong(key, System.currentTimeMillis())
