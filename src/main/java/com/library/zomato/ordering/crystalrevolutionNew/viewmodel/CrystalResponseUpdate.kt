@@ -28,7 +28,7 @@ class CrystalResponseUpdate(
                 vm.crystalResponseLiveData.value?.orderDetails?.status?.name,
                 BusinessType.TAKEAWAY == vm.crystalResponseLiveData.value?.orderDetails?.businessType
             )
-            vm.isRefreshing = true
+            vm.isRefreshing = false
         }
 
         // The anchor height comes from map data first, then delivery background data, and is 0.5
