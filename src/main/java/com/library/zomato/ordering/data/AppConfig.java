@@ -120,7 +120,7 @@ public class AppConfig implements Serializable {
      * A non-static inner class, so each instance holds a reference to an enclosing AppConfig. All
      * five values are 0 when their keys are missing.
      */
-    public class GenericDebounceData {
+    public class GenericDebounceData implements Serializable {
         @Expose
         @SerializedName("min_characters")
         private int minCharacters;
