@@ -310,6 +310,24 @@ public class Order implements Serializable, Cloneable {
         Order copy = (Order) super.clone();
         if (dishes != null) copy.dishes = new ArrayList<>(dishes);
         if (misc != null) copy.misc = new ArrayList<>(misc);
+        if (allItems != null) copy.allItems = new ArrayList<>(allItems);
+        if (popUpItems != null) copy.popUpItems = new ArrayList<>(popUpItems);
+        if (cancellationPopUpItems != null) copy.cancellationPopUpItems = new ArrayList<>(cancellationPopUpItems);
+        if (subtotal2 != null) copy.subtotal2 = new ArrayList<>(subtotal2);
+        if (total != null) copy.total = new ArrayList<>(total);
+        if (alternate_total != null) copy.alternate_total = new ArrayList<>(alternate_total);
+        if (taxes != null) copy.taxes = new ArrayList<>(taxes);
+        if (charges != null) copy.charges = new ArrayList<>(charges);
+        if (loyalty_discounts != null) copy.loyalty_discounts = new ArrayList<>(loyalty_discounts);
+        if (salt_discounts != null) copy.salt_discounts = new ArrayList<>(salt_discounts);
+        if (voucher_discounts != null) copy.voucher_discounts = new ArrayList<>(voucher_discounts);
+        if (tip != null) copy.tip = new ArrayList<>(tip);
+        if (loyalty_earn != null) copy.loyalty_earn = new ArrayList<>(loyalty_earn);
+        if (loyalty_burn != null) copy.loyalty_burn = new ArrayList<>(loyalty_burn);
+        if (salt_dish_discount != null) copy.salt_dish_discount = new ArrayList<>(salt_dish_discount);
+        if (subtotalSummaryPopupItems != null) copy.subtotalSummaryPopupItems = new ArrayList<>(subtotalSummaryPopupItems);
+        if (on_time_or_free != null) copy.on_time_or_free = new ArrayList<>(on_time_or_free);
+        if (allOrderItem != null) copy.allOrderItem = new ArrayList<>(allOrderItem);
         return copy;
     }
 }
