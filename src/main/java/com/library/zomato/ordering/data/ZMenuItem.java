@@ -1350,6 +1350,10 @@ public class ZMenuItem implements Serializable, Cloneable {
             copy.groups = newGroups;
         }
         if (tagSlugs != null) copy.tagSlugs = new ArrayList<>(tagSlugs);
+        if (secondarySlugs != null) copy.secondarySlugs = new ArrayList<>(secondarySlugs);
+        if (primaryTagSlugs != null) copy.primaryTagSlugs = new ArrayList<>(primaryTagSlugs);
+        if (tagIds != null) copy.tagIds = new ArrayList<>(tagIds);
+        if (inapplicableFilterTagSlugs != null) copy.inapplicableFilterTagSlugs = new ArrayList<>(inapplicableFilterTagSlugs);
         if (customisationMessageInfoList != null) copy.customisationMessageInfoList = new ArrayList<>(customisationMessageInfoList);
         return copy;
     }
