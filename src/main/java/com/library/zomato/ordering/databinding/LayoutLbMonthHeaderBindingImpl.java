@@ -62,7 +62,7 @@ public class LayoutLbMonthHeaderBindingImpl extends LayoutLbMonthHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-            return true;
+            return false;
     }
 
     @Override
