@@ -92,8 +92,8 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
                 subtitle = null;
                 locationText = null;
             } else {
-                String itemSubtitle = viewmodel.item.getSubtitle();
                 CurrentLocationItemData currentLocationItemData = viewmodel.item;
+                String itemSubtitle = currentLocationItemData != null ? currentLocationItemData.getSubtitle() : null;
                 int i = R.string.uikit_use_current_location;
                 // Only an item that reports loading switches the title to the detecting-location
                 // string.
