@@ -202,9 +202,9 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         float locationTitleSpacing = 0.0F;
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            // 0x9 = 0x1 | 0x8, so the colour is recomputed only for a new view model or a full
-            // invalidation.
-            if ((dirtyFlags & 0x9L) != 0L && viewmodel != null) {
+            // 0xd = 0x1 | 0x4 | 0x8, so the colour is recomputed for a new view model, an item
+            // change or a full invalidation.
+            if ((dirtyFlags & 0xdL) != 0L && viewmodel != null) {
                 deliversTextColor = ResourceUtils.getColor(viewmodel.item.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500);
             }
             // 0xb adds 0x2, the bit for the click listener's field.
@@ -340,7 +340,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             TextBindingAdapters.setStartSpacing(this.locationTitle, locationTitleSpacing);
             this.progress.setVisibility(progressVisibility);
         }
-        if ((dirtyFlags & 0x9L) != 0L) {
+        if ((dirtyFlags & 0xdL) != 0L) {
             this.delivers.setTextColor(deliversTextColor);
         }
         // A null view model binds a null listener, which leaves the root without a click handler.
