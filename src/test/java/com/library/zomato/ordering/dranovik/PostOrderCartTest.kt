@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dranovik
 
+import android.content.Intent
 import android.net.Uri
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,9 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSnippetInteractionProviderV2Impl
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
+import com.library.zomato.ordering.dranovik.data.POCInitModel
 import com.library.zomato.ordering.dranovik.view.POCActivity
+import com.library.zomato.ordering.dranovik.view.POCFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import stubs.ApiStubServer
@@ -69,6 +73,18 @@ class PostOrderCartTest {
 
         val sent = Uri.decode(server.requests.last { it.path!!.endsWith("order/poc/cart") }.body.readUtf8())
         assertTrue(sent, sent.contains("new_address_id=77") && sent.contains("current_address_id=55") && sent.contains("postback_params={\"src\":\"crystal\"}"))
+    }
+
+    @Test
+    fun aRecreatedCartPageShowsOneCart() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), POCActivity::class.java)
+            .putExtra("init_model", POCInitModel("7010", "1", 55, "77", "{\"src\":\"crystal\"}"))
+        val cart = Robolectric.buildActivity(POCActivity::class.java, intent).setup()
+        SignedInStart.waitFor { SignedInStart.find(cart.get().window.decorView, "Masala chaas") != null }
+
+        cart.recreate()
+        SignedInStart.idle()
+        assertEquals(1, cart.get().supportFragmentManager.fragments.filterIsInstance<POCFragment>().size)
     }
 
     /** The post-order cart the page started for a result, taking every such start off the list. */

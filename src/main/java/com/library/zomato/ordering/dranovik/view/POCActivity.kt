@@ -28,7 +28,7 @@ class POCActivity : BaseActivity() {
         // Null when the extra is missing or is not a POCInitModel.
         initModel = intent.extras?.getSerializable("init_model") as? POCInitModel
         setContentView(R.layout.activity_fragment_container)
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "DranoVikFragment").commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "DranoVikFragment").commit()
     }
 
     /**
