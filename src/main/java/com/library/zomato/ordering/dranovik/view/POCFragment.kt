@@ -153,8 +153,6 @@ class POCFragment : BaseFragment() {
                 val addressIdStr = (intent.getSerializableExtra("extra_user_address") as? AddressResultModel)?.zomatoLocation?.let { it.addressId.toString() }
                 viewModel.setInstructionText(addressIdStr)
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, intent)
         }
     }
 
@@ -165,8 +163,10 @@ class POCFragment : BaseFragment() {
     override fun onDestroyView() {
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).
         removeOnOffsetChangedListener(offsetChangedListener)
-        requireView().findViewById<AppBarLayout>(R.id.appBarLayout).
-        removeOnOffsetChangedListener(appBarLayoutStateChangeListener)
+        if (::initModel.isInitialized) {
+            requireView().findViewById<AppBarLayout>(R.id.appBarLayout).
+            removeOnOffsetChangedListener(appBarLayoutStateChangeListener)
+        }
         super.onDestroyView()
     }
 
@@ -186,6 +186,7 @@ class POCFragment : BaseFragment() {
             initModel = model
         } else {
             get(PageUrlListener::class.java)?.onPageUrlClicked("Init model is missing")
+            return
         }
         this.view?.setOnApplyWindowInsetsListener(PocInsetsListener(this))
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).
