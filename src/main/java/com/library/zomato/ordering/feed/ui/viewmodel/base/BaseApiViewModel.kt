@@ -36,6 +36,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
      * not the main thread.
      */
     protected fun makeApiCall(request: suspend () -> Resource<FeedAPIResponse>) {
+        val currentRequestType = requestType
         viewModelScope.launch(networkCoroutineContext) {
             mutableResults.postValue(Resource.loading())
             val result = request()
@@ -43,7 +44,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
                 Resource.Status.SUCCESS -> {
                     // Only NORMAL requests can turn comments on. Once on, nothing here turns them
                     // off, so later pages and refreshes keep them.
-                    if (requestType == RequestType.INITIAL) {
+                    if (currentRequestType == RequestType.INITIAL) {
                         result.data?.apply {
                             if (enableComments) {
                                 commentsEnabled = true
@@ -65,7 +66,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
                                 // An empty extra page ends paging and sends an empty success, so
                                 // it does not show as an error. An empty first load or refresh
                                 // shows the empty message instead.
-                                if (requestType == RequestType.BOTTOM) {
+                                if (currentRequestType == RequestType.BOTTOM) {
                                     hasMore = false
                                     mutableResults.postValue(Resource.success(curated))
                                 } else mutableResults.postValue(Resource.error(getEmptyMessage()))
