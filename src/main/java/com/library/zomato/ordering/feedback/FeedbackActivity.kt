@@ -84,7 +84,7 @@ class FeedbackActivity : BaseActivity2() {
             fragment.arguments = Bundle().apply {
                 putSerializable("init_model", model)
             }
-            supportFragmentManager.commit {
+            if (savedInstanceState == null) supportFragmentManager.commit {
                 add(android.R.id.content, fragment, "FeedbackActivity")
             }
 
