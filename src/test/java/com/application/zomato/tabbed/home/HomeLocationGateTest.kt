@@ -149,6 +149,11 @@ class HomeLocationGateTest {
         SignedInStart.tap(search, "Park Street")
         val confirm = { search.supportFragmentManager.fragments.lastOrNull { it is com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment }?.view?.findViewById<View>(R.id.button_save_address) }
         idleUntil { confirm()?.isShown == true && confirm()!!.isEnabled }
+        // The pin's place is looked up (stubs/api/v2/tabbed/location.json); its answer comes on the network's
+        // thread, so the page is given a moment to take it in before the confirm.
+        idleUntil { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.5526") } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         val before = server.requests.size
         confirm()!!.performClick()
         idleUntil { search.isFinishing }
