@@ -208,10 +208,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     }
                     val lastVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val firstVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                    // When no pills row exists pillsIndex is -1, which is never at or after the
-                    // first visible position, so the tour does not start. The check runs only
-                    // after scrolling settles to idle.
-                    if (pillsIndex <= lastVisibleItemPosition && pillsIndex >= firstVisibleItemPosition) {
+                    // When no pills row exists pillsIndex is -1, and the tour does not start.
+                    // The check runs only after scrolling settles to idle.
+                    if (pillsIndex != -1 && pillsIndex <= lastVisibleItemPosition && pillsIndex >= firstVisibleItemPosition) {
                         activity?.let {
                             orderSchedulingGuidedTour.initialize(
                                 WeakReference<Activity>(it),
@@ -777,11 +776,11 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         // isFirstLoad = true.
         SnippetRenderState.isRendered = true
 
-        viewModel.universalListUpdateEvent.observe(this, UniversalListUpdateObserver(this))
-        viewModel.deepLinkEvent.observe(this, EventObserver(ObserveEventsCallback(this)))
-        viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
-        viewModel.itemToAddWithDelayLD.observe(this, HomeItemsObserver<Any>(this))
-        viewModel.horizontalListLoadMoreHelper.liveData.observe(this, LoadMoreObserver<Any>(this))
+        viewModel.universalListUpdateEvent.observe(viewLifecycleOwner, UniversalListUpdateObserver(this))
+        viewModel.deepLinkEvent.observe(viewLifecycleOwner, EventObserver(ObserveEventsCallback(this)))
+        viewModel.snippetListLiveData.observe(viewLifecycleOwner, HomeResourceObserver<Any>(this))
+        viewModel.itemToAddWithDelayLD.observe(viewLifecycleOwner, HomeItemsObserver<Any>(this))
+        viewModel.horizontalListLoadMoreHelper.liveData.observe(viewLifecycleOwner, LoadMoreObserver<Any>(this))
         viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, AldaNorResourceObserver(this))
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, SearchPillsObserver<Any>(this))
         viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, HomeListLoadObserver<Any>(this))
