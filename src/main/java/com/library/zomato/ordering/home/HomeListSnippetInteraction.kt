@@ -140,9 +140,9 @@ class HomeListSnippetInteraction(
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?) {
         super.onSnippetDismissed(data)
         with(fragment) {
-            // Removes the first Type24 snippet in the adapter, whichever data was passed in.
+            // Removes the Type24 snippet in the adapter that matches the data passed in.
             val index =
-                adapter.items.indexOfFirst { it is ImageTextSnippetDataType24 }
+                adapter.items.indexOfFirst { it is ImageTextSnippetDataType24 && it == data }
             if (index != -1) {
                 adapter.removeItem(index)
             }
