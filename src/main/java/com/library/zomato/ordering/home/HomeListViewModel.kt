@@ -476,8 +476,8 @@ class HomeListViewModel(
     /**
      * Returns the first collapsedCount items and marks the snippet as collapsed, or the whole list
      * when collapsedCount is null. With 7 items and collapsedCount 3, this gives items 0 to 2.
-     * isExpanded is set before the range is taken. Unlike getExpandedData, there is no bound check
-     * here, so a collapsedCount above the list size makes subList throw.
+     * isExpanded is set before the range is taken. A collapsedCount above the list size gives the
+     * whole list.
      */
     fun getCollapsedData(id: String?): List<UniversalRvData>? {
         return if (id != null) {
@@ -485,7 +485,8 @@ class HomeListViewModel(
             val listItem = (collapsedItemData?.snippetData as? SnippetItemListResponse<*>)?.itemList
             if (listItem != null) {
                 collapsedItemData?.layoutData?.isExpanded = false
-                val subListItemCount = collapsedItemData?.layoutData?.collapsedCount ?: listItem.size
+                val subListItemCount = (collapsedItemData?.layoutData?.collapsedCount ?: listItem.size)
+                    .coerceAtMost(listItem.size)
                 listItem.subList(0, subListItemCount)
             } else
                 null
