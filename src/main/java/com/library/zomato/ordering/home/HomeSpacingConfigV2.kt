@@ -162,7 +162,7 @@ class HomeSpacingConfigV2(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
 
-            (bCurrent is HorizontalListProvider && bCurrent.horizontalListItems?.getOrNull(0) is V2ImageTextSnippetDataType57 || bNext is V2ImageTextSnippetDataType57) && bNext is ImageTextSnippetDataType40 -> {
+            (bCurrent is HorizontalListProvider && bCurrent.horizontalListItems?.getOrNull(0) is V2ImageTextSnippetDataType57 || bCurrent is V2ImageTextSnippetDataType57) && bNext is ImageTextSnippetDataType40 -> {
                 // The branches are tried in order and the first match wins. Of a horizontal list,
                 // only the first element is checked to decide whether it counts as a Type57 list.
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
