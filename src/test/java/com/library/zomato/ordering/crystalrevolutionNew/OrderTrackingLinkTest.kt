@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.actions.SignedInStart
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSnippetInteractionProviderV2Impl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -262,6 +263,18 @@ class OrderTrackingLinkTest {
         form.findViewById<View>(R.id.record_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(text(form, R.id.location_audio_subtitle)!!.startsWith("Recorded 00:0"))
+    }
+
+    @Test
+    fun deliveryInstructionsKeepOneFormWhenThePageIsRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeliveryInstructionActivity::class.java)
+            .putExtra("tab_id", "7003").putExtra("address_id", "55")
+        val controller = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup()
+        waitFor { text(controller.get().window.decorView, R.id.toolbar_title) == "Delivery instructions" }
+        // A rotation: the restored form is the only one.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<InstructionsFragment>().size)
     }
 
     @Test

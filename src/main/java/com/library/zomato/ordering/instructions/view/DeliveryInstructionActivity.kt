@@ -20,7 +20,7 @@ class DeliveryInstructionActivity : BaseActivity() {
         // Must run before loadFragment(), which hands these extras to the fragment; if the intent
         // has no extras, the fragment gets null arguments.
         intentExtras = intent?.extras
-        loadFragment()
+        if (savedInstanceState == null) loadFragment()
     }
 
     private fun makeDropDownOfStatusBarTransparent() {
