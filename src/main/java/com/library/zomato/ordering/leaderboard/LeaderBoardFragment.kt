@@ -86,6 +86,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         ViewModelProvider(this, factory)[LeaderBoardVM::class.java]
     }
     var adapter: UniversalAdapter? = null
+    private var tooltipLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Zero means the height has not been measured yet. HeightMeasurer fills it in only while it is
      * below 1.
@@ -105,7 +106,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding = viewBinding as FragmentLeaderboardBinding
         showShimmerOverlay()
         // The observer is registered before the first load is requested below.
-        viewModel.data.observe(this, LeaderBoardDataObserver(this))
+        viewModel.data.observe(viewLifecycleOwner, LeaderBoardDataObserver(this))
         val items = SnippetRendererFactory.buildSnippets(viewModel, isDisabled = !CartType3Registry.isScrollingEnabled)
         adapter = UniversalAdapter(
             items
@@ -137,10 +138,14 @@ class LeaderBoardFragment : LazyStubFragment() {
     }
 
     override fun onDestroyView() {
+        tooltipLayoutListener?.let { binding?.llToolTip?.parentTooltip?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        tooltipLayoutListener = null
         super.onDestroyView()
         // Unsubscribing needs the same observer instance as the subscribe call. refreshObserver is
         // a val, so both calls use one object.
         EventBus.removeListener(ValdaLorPageKey, refreshObserver)
+        binding = null
+        adapter = null
     }
     //endregion
 
@@ -366,19 +371,22 @@ class LeaderBoardFragment : LazyStubFragment() {
                     parent.findViewById<ZImageView>(R.id.triangle_view_below)
                         .setBackgroundColor(
                             context?.getColorFromData(it)
-                                ?: ResourceUtils.getColor(R.color.sushi_yellow_200)
+                                ?: ResourceUtils.getColor(R.color.sushi_yellow_700)
                         )
                 }
 
                 bubbleData.bgColor?.let {
                     parent.findViewById<ZImageView>(R.id.triangle_view_above)
                         .setBackgroundColor(
-                            context?.getColorFromData(it) ?: ResourceUtils.getColor(R.color.sushi_yellow_700)
+                            context?.getColorFromData(it) ?: ResourceUtils.getColor(R.color.sushi_yellow_200)
                         )
                 }
 
                 // The listener records tooltip heights on each layout pass.
-                parent.viewTreeObserver?.addOnGlobalLayoutListener(TooltipLayoutListener(bubbleData, this))
+                tooltipLayoutListener?.let { parent.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+                val layoutListener = TooltipLayoutListener(bubbleData, this)
+                tooltipLayoutListener = layoutListener
+                parent.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
             }
 
         }
