@@ -35,6 +35,8 @@ abstract class LocationFragment : TabFragment() {
 
     var locationSnippet: LocationSnippetView? = null
 
+    private var locationSnippetHelper: LocationSnippetHelper? = null
+
     open val searchHint: String?
         get() = null
 
@@ -162,9 +164,11 @@ abstract class LocationFragment : TabFragment() {
             addView(snippet)
             // The helper observes this fragment's lifecycle and removes itself from
             // LocationCacheManager on ON_DESTROY.
-            LocationSnippetHelper(this@LocationFragment).apply {
+            (locationSnippetHelper ?: LocationSnippetHelper(this@LocationFragment).also {
+                LocationCacheManager.getInstance().addLocationObserver(it)
+                locationSnippetHelper = it
+            }).apply {
                 val talkback = this@LocationFragment.shouldRefreshOnResume()
-                LocationCacheManager.getInstance().addLocationObserver(this)
                 // Until this assignment, incoming location results update nothing because the
                 // helper's snippet is still null.
                 this.snippet = snippet
