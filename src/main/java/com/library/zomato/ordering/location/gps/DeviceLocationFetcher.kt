@@ -90,13 +90,6 @@ class DeviceLocationFetcher(
         }
     }
 
-    init {
-        if (config.allowMockLocation) {
-            // Resume and stop handling is active only when this observer is registered.
-            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        }
-    }
-
     @SuppressLint("MissingPermission")
     private val timeoutTask: Runnable = Runnable {
         stopLocationUpdates()
@@ -241,8 +234,12 @@ class DeviceLocationFetcher(
     fun startLocationUpdates(resetLocationUpdates: Boolean) {
         // True marks a search as active so onProcessResume restarts it. Resume itself passes
         // false.
-        if (resetLocationUpdates)
+        if (resetLocationUpdates) {
+            // Resume and stop handling is active only while this observer is registered. It is
+            // added before updatesRequested is set, so the initial resume event starts nothing.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             updatesRequested = true
+        }
         locationRequest.setExpirationDuration(config.timeoutMillis)
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
         // removeCallbacks in stopLocationUpdates cancels every pending post of this task.
@@ -250,8 +247,10 @@ class DeviceLocationFetcher(
     }
 
     fun stopLocationUpdates(resetUpdatesRequestedStateRequired: Boolean = true) {
-        if (resetUpdatesRequestedStateRequired)
+        if (resetUpdatesRequestedStateRequired) {
             updatesRequested = false
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        }
         fusedLocationClient.removeLocationUpdates(locationCallback)
         handler.removeCallbacks(timeoutTask)
     }
