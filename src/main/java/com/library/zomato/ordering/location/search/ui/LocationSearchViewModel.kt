@@ -1150,6 +1150,7 @@ open class LocationSearchViewModel(
         super.onCleared()
         CartNetwork.listeners.remove(repo)
         resultCountLiveData.removeObserver(resultCountObserver)
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun onCurrentLocationTapped(flow: String) {
