@@ -24,9 +24,9 @@ public class UserLoggedInCallbacks {
         for (final Method method : declaredMethods) {
             UserLoggedIn userLoggedIn = method.getAnnotation(UserLoggedIn.class);
             if (userLoggedIn != null) {
-                // Compares the whole modifier set, so this fires only when private is the method's
-                // sole modifier.
-                if (method.getModifiers() == Modifier.PRIVATE) {
+                // Checks the private bit, so this fires whenever private is among the method's
+                // modifiers.
+                if (Modifier.isPrivate(method.getModifiers())) {
                     throw new RuntimeException(new StringBuilder("Please make ").
                             append(method.getName()).append("public").toString());
                 }
