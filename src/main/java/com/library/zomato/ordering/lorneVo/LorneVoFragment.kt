@@ -500,6 +500,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
         adapter?.clearItems()
         viewModel?.getSnippetsById()?.clear()
         viewModel?.getSnippetsMap()?.clear()
+        lastId = null
     }
 
     override fun onResume() {

@@ -178,6 +178,47 @@ class DiscoveryPagesTest {
     }
 
     @Test
+    fun anAwardsCategoryIsAskedForAgainAfterTheLocationChanges() {
+        signIn(true)
+        val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
+        awaitText(page, "Best biryani")
+        val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
+        val none = ApiStubServer(File("stubs/api/awardsnonominees"))
+        none.start()
+        tapRow(page, "Best biryani")
+        awaitText(page, "No nominated restaurants found")
+        none.stop()
+
+        // Back from the location search: the page loads again for the new place.
+        val homes = server.requests.count { it.path == "/v2/awards/home" }
+        @Suppress("DEPRECATION")
+        awards.onActivityResult(111, Activity.RESULT_OK, null)
+        for (i in 0 until 100) {
+            if (server.requests.count { it.path == "/v2/awards/home" } > homes) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        awaitText(page, "Best biryani")
+
+        // The same category tapped again asks for its nominees again.
+        none.start()
+        tapRow(page, "Best biryani")
+        for (i in 0 until 100) {
+            if (server.requests.count { it.path == "/v2/awards/nominees" } > 1) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        none.stop()
+        assertEquals(2, server.requests.count { it.path == "/v2/awards/nominees" })
+    }
+
+    private fun tapRow(page: Activity, text: String) {
+        var row: View? = find(page.window.decorView, text)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+    }
+
+    @Test
     fun theRewardsLinkListsTheUsersCardsAndScratchingOneRevealsItsReward() {
         signIn(true)
         val list = open(follow("zomato://rewards?service_type=loyalty"), ReferralScratchCardActivity::class.java)
