@@ -95,6 +95,7 @@ class NewCartButton @JvmOverloads constructor(
                 clickListener.onCheckoutClick(nextActionType, cartButtonData)
             }
         }
+        viewHolder.checkoutButton.isClickable = buttonEnabled
     }
 
     fun bindCartButtonData(cartButtonData: CartButtonData) {
