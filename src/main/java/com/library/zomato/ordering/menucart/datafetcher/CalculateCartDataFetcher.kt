@@ -106,6 +106,10 @@ class CalculateCartDataFetcher(
                 return@withContext NetworkResource.error(OrderCustomErrorCodes.DEFAULT_ERROR)
             }
         } catch (e: Exception) {
+            TraceManager.stopTrace("CART_REQUEST", mapOf(Pair("res_id", "" + requestBody.resId)))
+            JumboPerfTrace.stopTrace(
+                "CART_REQUEST", JumboPerfTrace.PageName.CART, JumboPerfTrace.BusinessType.O2, "" + requestBody.resId
+            )
             ZCrashLogger.logException(e)
             ScreenFailureLogger.logScreenFailure(
                 SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
