@@ -586,7 +586,7 @@ open class MenuRvInteractionImpl(
                     repo.resId.toString(),
                     CartUtils.run { items.toTrackingJson() },
             items.size.toString(),
-            items.sumBy{ it.total_cost.toInt() * it.quantity }.toString(),
+            items.sumBy{ it.total_cost.toInt() }.toString(),
             true
         )
     }
@@ -732,8 +732,8 @@ open class MenuRvInteractionImpl(
                 }
                 viewmodel.showGenericBottomSheet(offerBottomSheetData)
             } else {
-                // When offerIdList is null, this falls back to the first promo's offer id.
-                val offerId = offersBottomSheetData?.offerIdList?.last()
+                // When offerIdList is null or empty, this falls back to the first promo's offer id.
+                val offerId = offersBottomSheetData?.offerIdList?.lastOrNull()
                         ?: repo.menuInfo?.promosOnMenu?.promos?.getSafely(0)?.offer?.id
                 // Dish offers are searched before additional offers, and the first id match wins.
                 // With no match, the header-only sheet built above is shown.

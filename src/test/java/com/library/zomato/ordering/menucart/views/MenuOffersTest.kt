@@ -3,7 +3,12 @@ package com.library.zomato.ordering.menucart.views
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.data.OffersBottomSheetData
+import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,7 +21,8 @@ import java.io.File
 
 /**
  * The menu page's offers rail shows the answer's promos whose offer carries an offer tag; the
- * promo of the flat-rate offer, which has none, is left out.
+ * promo of the flat-rate offer, which has none, is left out. An offers sheet that names no offer
+ * ids opens on a menu with a single promo (restaurant 12350).
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuOffersTest {
@@ -41,4 +47,21 @@ class MenuOffersTest {
         assertNotNull(find(root, "Free Garlic Naan"))
         assertNull(find(root, "Flat ₹75 OFF"))
     }
+
+    @Test
+    fun offersSheetWithNoOfferIdsOpensOnAMenuWithOnePromo() {
+        val page = SignedInStart.open("zomato://order/12350", ResMenuCartActivity::class.java)
+        val root = page.window.decorView
+        waitFor { find(root, "50% OFF up to ₹100") != null }
+        val tab = fragments(page.supportFragmentManager).filterIsInstance<MenuTabFragment>().first()
+        val viewModel = tab.viewModel!!
+        // A header button whose offers sheet names no offer ids: the menu's only promo is shown.
+        MenuRvInteractionImpl(page, "key_interaction_source_menu", viewModel).onMenuHeaderButtonClicked(
+            ActionItemData("open_offers_bottom_sheet", OffersBottomSheetData(offerIdList = arrayListOf()))
+        )
+        assertNotNull(viewModel.getGenericBottomSheetEvent().value)
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
