@@ -68,7 +68,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int,
             parcel.readString(),
             parcel.readByte() != 0.toByte(),
             DeliveryFlowType.valueOf(parcel.readString() ?: DeliveryFlowType.DEFAULT.name),
-            parcel.readInt(),
+            parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
             parcel.readByte() != 0.toByte(),
     ) {
@@ -93,6 +93,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int,
         offerCode= parcel.readString()
         orderId = parcel.readString()
         cartConfigModeString = parcel.readString() ?: CartConfigMode.bottom_sheet.name
+        disableSavedCart = parcel.readByte() != 0.toByte()
     }
 
     fun toBundle(): Bundle {
@@ -171,7 +172,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int,
         parcel.writeString(currencyCode)
         parcel.writeByte(if (currencySuffix) 1 else 0)
         parcel.writeString(flowType.flow)
-        parcel.writeInt(countryId?:0)
+        parcel.writeValue(countryId)
         parcel.writeString(scrollItemId)
         parcel.writeByte(if (isOrpEnabled) 1 else 0)
         // Writes the entry count followed by alternating key and value strings. A null map is
@@ -187,6 +188,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int,
         parcel.writeString(offerCode)
         parcel.writeString(orderId)
         parcel.writeString(cartConfigModeString)
+        parcel.writeByte(if (disableSavedCart) 1 else 0)
     }
 
     override fun describeContents(): Int {
