@@ -76,6 +76,7 @@ internal class ResMenuDataFetcherImpl(
                     )
                 )
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 val screenFailureType = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE
                 // cancellations are not tracked as a no-content error
                 if (ex !is CancellationException) {
@@ -87,9 +88,9 @@ internal class ResMenuDataFetcherImpl(
                     event.var3 = "Called in ResMenuDataFetcherImpl"
                     AnalyticsTracker.track(event.build(), "")
                 }
-                // Every caught exception is logged here, cancellations included.
+                // Every caught exception other than a cancellation is logged here.
                 ZCrashLogger.logException(ex)
-                // Any exception also yields an error with the same tab-only fallback instead of
+                // Any such exception also yields an error with the same tab-only fallback instead of
                 // being rethrown.
                 NetworkResource.error<MasterApiResponseData?>(
                     data = MasterApiResponseData(
