@@ -205,7 +205,7 @@ class CalculateCartLambda(
             // Posted before the request. A full loader gets null data so the loader shows;
             // otherwise the previous data stays visible while loading.
             repo.calculateCartResultLD.postValue(
-                Resource.success(if (showFullLoader) null else repo.calculateCartResultLD.value?.data)
+                Resource.loading(if (showFullLoader) null else repo.calculateCartResultLD.value?.data)
             )
 
             // The fetch runs on the background job. Its result is handled on the main thread.
