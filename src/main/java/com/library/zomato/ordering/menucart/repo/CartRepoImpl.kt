@@ -694,7 +694,7 @@ class CartRepoImpl(
                 AnalyticsTracker.trackEvent(
                     "O2SaveTipShown",
                     resId.toString(),
-                    if (shouldAlwaysApplyTip == true) "1" else "0 ",
+                    if (shouldAlwaysApplyTip == true) "1" else "0",
                     grandTotalDisplayCost,
                     runnrTipAmount.toString()
                 )
@@ -1026,6 +1026,7 @@ class CartRepoImpl(
         isLoadingLD.postValue(false)
     }
 
+    // Callers use this for a stepper's minus and for dropping an add-on: one unit is taken out.
     override fun addOrderItem(orderItem: OrderItem) {
         removeItemInCart(orderItem, 1)
     }
