@@ -14,7 +14,7 @@ internal class ContinueCalculateCartFlowLambda(
     private val finalPaymentsData: PaymentsData,
     private val cartRepo: CartRepoImpl,
     private val paymentsData: PaymentsData,
-    private val calculateCart: NetworkResource,
+    private val calculateCart: NetworkResource<*>,
     private val payLaterHelper: CartActionCallback
 ) {
     operator fun invoke() {
