@@ -604,13 +604,11 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
 
     fun showFreeItemNowPaidMessage(paidSize: Int, orderItemName: String) {
         if (paidSize == 1) {
-            itemStatusChangeAlert.postValue(
+            itemStatusChangeAlert.value =
                 ResourceUtils.getString(R.string.free_item_now_paid_singular, paidSize, orderItemName)
-            )
         } else {
-            itemStatusChangeAlert.postValue(
+            itemStatusChangeAlert.value =
                 ResourceUtils.getString(R.string.free_item_now_paid_plural, paidSize, orderItemName)
-            )
         }
     }
 
@@ -664,7 +662,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 // Each whole buy+get group earns getCount free units. Example: buy 1 get 1 over 3
                 // units gives 3 / 2 * 1 = 1 free unit.
                 var freeItemsToBeAdded = movOfferQuantity / groupSize * freeQuantity
-                val remainder = orderItemsQuantityCount % groupSize
+                val remainder = movOfferQuantity % groupSize
                 // A partial group that runs past its paid units still earns the surplus as free.
                 // Example: buy 2 get 2 over 7 units gives 7 / 4 * 2 = 2, and the remainder 3
                 // exceeds 2, so 3 units are free in total.

@@ -3,11 +3,15 @@ package com.library.zomato.ordering.menucart.repo
 import android.os.Looper
 import app.cart.messages.CartUtils
 import app.cart.payment.MenuCustomisationViewModel2
+import app.http.GsonHelper
 import app.menu.filter2.MenuSearchResolver
 import app.menucart.callbacks2.MenuCartInitCallback
 import app.menucart.state.OrderNote
 import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.BxgyOffer
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.Offer
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -158,4 +162,27 @@ class MenuCartDataTest {
         assertTrue(customisation.onAddClicked(1, "", ""))
         assertEquals(1, repo.getCartItemCount(repo.selectedItems))
     }
+
+    @Test
+    fun buyTwoGetTwoFreesNoMoreUnitsThanTheItemLimitCovers() {
+        // Buy 2 get 2 on at most 4 units, with 7 units of a 100 dish in the cart.
+        val offerJson = """{"id":"bxgy1","buy_count":2,"get_count":2,"item_limit":4}"""
+        val cart = MenuCartSharedModelImpl(MenuCartInitModel(12345, OrderType.DELIVERY, false))
+        cart.dishOffers = listOf(Offer(Offer.OFFER_TYPE_BXGY, GsonHelper.getGson().fromJson(offerJson, BxgyOffer::class.java)))
+        val item = OrderItem()
+        item.setItem_id("i101")
+        item.setQuantity(7)
+        item.setUnit_cost(100.0)
+        item.setTotal_cost(700.0)
+        item.setOfferData(GsonHelper.getGson().fromJson(offerJson, BxgyOffer::class.java))
+
+        cart.applyBxgyOffers(hashMapOf("i101" to arrayListOf(item)))
+
+        // The 4 units the offer covers make one group: 2 free, the other 5 paid.
+        val offer = item.getOfferData() as BxgyOffer
+        assertEquals(2, offer.itemsFree)
+        assertEquals(5, offer.itemsPaid)
+        assertEquals(500.0, offer.discountedPrice, 0.001)
+    }
+
 }
