@@ -1038,12 +1038,12 @@ class MenuRepoImpl(
 
             val tempBookmarkIds = HashMap<String, String>()
 
-            // a tab without menus stops the indexing; bookmark ids are then not applied
+            // a tab without menus is skipped; later tabs are still indexed
             run indexMenuTabs@{
                 menuInfo.menuTabs?.forEach { menu ->
                     val itemIdSet = HashSet<String>()
 
-                    val subMenus = menu.menus ?: return@indexMenuTabs
+                    val subMenus = menu.menus ?: return@forEach
                     subMenus.forEach { subMenu ->
                         subMenu?.let {
                             // Unlike menuMap and menuTabItems, menuTabIds and categoryTabIds are

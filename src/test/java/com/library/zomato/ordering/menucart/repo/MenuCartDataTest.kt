@@ -185,4 +185,23 @@ class MenuCartDataTest {
         assertEquals(500.0, offer.discountedPrice, 0.001)
     }
 
+    @Test
+    fun aTabWithoutMenusLeavesTheNextTabsDishesInTheMenu() {
+        val (menu, _) = loadMenu(12347)
+        // The food tab comes without menus; the drinks tab after it keeps its dishes.
+        menu!!.menuTabs!!.first { it.id == "food" }.menus = null
+        val cart = MenuCartSharedModelImpl(MenuCartInitModel(12347, OrderType.DELIVERY, false))
+        val repo = MenuRepoImpl(cart, object : ResMenuSharedModel {}, MenuDataFetcherImpl(scope),
+            MenuSearchResolver(scope, OrderSDK.getInstance().globalMenuSearchAliasesData))
+        repo.onSuccess(menu)
+        for (i in 0 until 100) {
+            if (repo.menuInfoLD.value != null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+
+        assertNotNull(repo.menuInfoLD.value)
+        assertTrue(repo.menuMap.keys.containsAll(listOf("i2301", "i2302", "i2401")))
+        assertEquals(setOf("i2301", "i2302", "i2401"), repo.menuTabItems["drinks"]?.second)
+    }
 }
