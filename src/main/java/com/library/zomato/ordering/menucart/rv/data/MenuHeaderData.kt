@@ -39,7 +39,7 @@ open class MenuHeaderData(
         }
 
     /**
-     * Equality looks only at title and id. The javaClass check keeps a MenuExpandableHeaderData
+     * Equality looks only at title, name and id. The javaClass check keeps a MenuExpandableHeaderData
      * from equalling a plain MenuHeaderData with the same values.
      */
     override fun equals(other: Any?): Boolean {
@@ -50,6 +50,7 @@ open class MenuHeaderData(
 
         if (title != other.title) return false
         if (id != other.id) return false
+        if (name != other.name) return false
 
         return true
     }
