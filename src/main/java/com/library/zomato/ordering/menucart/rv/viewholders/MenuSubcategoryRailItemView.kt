@@ -140,7 +140,7 @@ class MenuSubcategoryRailItemView : ConstraintLayout, DataSettable<MenuSubcatego
 
     fun animateImageScale(selected: Boolean, delay: Long) {
         findViewById<ZCircularImageView>(R.id.image).animate().apply {
-                if (delay > 0) startDelay = delay
+                startDelay = delay.coerceAtLeast(0L)
                 scaleX(if (selected) selectedScale else unselectedScale)
                 scaleY(if (selected) selectedScale else unselectedScale)
                 translationY(if (selected) selectedTranslationY else unselectedTranslationY)
