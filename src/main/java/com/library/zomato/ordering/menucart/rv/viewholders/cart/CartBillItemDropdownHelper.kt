@@ -147,11 +147,13 @@ class CartBillItemDropdownHelper(
 
                 // Clear out anything in the container
                 dropdownContainer.removeAllViews()
+                // Every holder is free again once the container is emptied.
+                viewHoldersByClass.values.forEach { holders -> holders.entries.forEach { it.setValue(false) } }
 
-                // With no listener the container stays empty and hidden, even for CartBillItemData
-                // entries that don't need one. The icon is already rotated and tracking has
+                // With no listener and no CartBillItemData entries, which don't need one, the
+                // container stays empty and hidden. The icon is already rotated and tracking has
                 // already fired.
-                if (listener == null) {
+                if (listener == null && cartBillItemData.dropdownSnippetList?.none { it is CartBillItemData } != false) {
                     dropdownContainer.visibility = View.GONE
                     return
                 }
@@ -159,7 +161,7 @@ class CartBillItemDropdownHelper(
                 // Figure out the index where the last renderable snippet is so we remove bottom padding from it.
                 var lastRenderableSnippetIndex = cartBillItemData.dropdownSnippetList
                     ?.withIndex()
-                    ?.findLast { it.value is CartBillItemData || it.value is CartRemovableBillItemData || it.value is CartClickableBillItemData }
+                    ?.findLast { it.value is CartBillItemData || (listener != null && (it.value is CartRemovableBillItemData || it.value is CartClickableBillItemData || it.value is CartRemovableBillItemWithPopupData)) }
                     ?.index
                     ?: -1
 
