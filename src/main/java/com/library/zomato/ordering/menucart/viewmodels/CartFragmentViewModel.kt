@@ -267,7 +267,7 @@ class CartFragmentViewModel(
     val deeplinkEvent: MutableLiveData<Event<DeeplinkActionData>> =
         MutableLiveData<Event<DeeplinkActionData>>()
     var isAddressRequired: Boolean = true
-    var hasLoadedOnce: Boolean = true
+    var hasLoadedOnce: Boolean = false
     var isFirstLoad: Boolean = true
     /**
      * Ids are kept without duplicates and in no fixed order.
@@ -1466,7 +1466,7 @@ class CartFragmentViewModel(
                                     if (popup != null) {
                                         val data: CartDialogData = buildDialogData(popup)
                                         cartDialogEvent.postValue(Event(data))
-                                    } else if (TextUtils.isEmpty(message)) {
+                                    } else if (!TextUtils.isEmpty(message)) {
                                         val data: CartDialogData = buildOkDialogData(
                                             CommonHelpers.nonNullString(message),
                                             NextActionType.REVERT_GOLD_UNLOCK
