@@ -271,6 +271,8 @@ open class MenuCustomisationViewModel(
         // afterwards.
         if (!repository.canSubmit(isCustomizationEnabled)) {
             rvItems.clear()
+            carouselAdded = false
+            headerAdded = false
             return
         }
         // A first media entry that is an ImageData with a scaleType forces a full reset, so header
@@ -286,8 +288,9 @@ open class MenuCustomisationViewModel(
             headerAdded = true
         }
         if (!carouselAdded && !zMenuItem.media.isNullOrEmpty()) {
+            val sizeBeforeCarousel = rvItems.size
             addCarouselData(zMenuItem)
-            carouselAdded = true
+            carouselAdded = rvItems.size > sizeBeforeCarousel
         }
         // Keep only the header and carousel rows; the sections are added again afterwards
         if(headerAdded && carouselAdded) {
