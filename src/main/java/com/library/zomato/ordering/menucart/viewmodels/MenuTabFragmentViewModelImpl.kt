@@ -344,7 +344,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun isCartEmpty(): Boolean {
-        return isResumed
+        return !cartHasItems()
     }
 
     /**
@@ -394,7 +394,8 @@ class MenuTabFragmentViewModelImpl(
                 openCustomisation(item, menuTabId, true)
             }
         } else {
-            // Read before addItemToCart so it reflects the cart as it was before this add.
+            // Read before setSelectedItemId adds the item, so it reflects the cart as it was before
+            // this add.
             val isFirstItemInCart = !getMenuRepo().isCartInitiated
 
             trackingHelper?.trackItemAdded(getMenuRepo().resId,
@@ -409,8 +410,8 @@ class MenuTabFragmentViewModelImpl(
                     getMenuRepo().proOfferData != null)
 
             getMenuRepo().setSelectedItemId(itemId)
-            // Runs after addItemToCart, so the subtotal and cart price it reads already include
-            // this add.
+            // Runs after setSelectedItemId, which puts the item in the cart, so the subtotal and
+            // cart price it reads already include this add.
             CartAnalytics.logItemAdded(item.desc,
                     item.name, itemId,
                     (!TextUtils.isEmpty(item.imageUrl)).toString(),
