@@ -119,6 +119,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     var hasSetMinHeight = false
 
+    private val scrollOutImageRunnable = Runnable {
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(1, 0)
+    }
+
     lateinit var customizationHelperData: CustomizationHelperData
 
     var buttonContainer: LinearLayout? = null
@@ -315,12 +319,11 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     /**
-     * The handler lives in the companion object and is shared by all instances. Passing null
-     * removes every pending callback and message on it, including the delayed scroll from
-     * setupRecyclerView.
+     * The handler lives in the companion object and is shared by all instances. Only this
+     * instance's delayed scroll from setupRecyclerView is removed from it.
      */
     override fun onDestroy() {
-        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacks(scrollOutImageRunnable)
         super.onDestroy()
     }
 
@@ -613,7 +616,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         viewModel?.getSpannableTextLiveData()?.observe(viewLifecycleOwner, Observer {
             // This fills the "customisation_price" placeholder in the snackbar title. Without a
             // snackbar config the text is always null.
-            miniMessageContainer.text = if (it != null || customizationHelperData.customisationConfig?.snackbar != null) {
+            miniMessageContainer.text = if (it != null && customizationHelperData.customisationConfig?.snackbar != null) {
                 val valueMap = mutableMapOf(
                     "customisation_price" to it.toString()
                 )
@@ -722,7 +725,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 buttonTag.visibility = View.GONE
             } else {
                 buttonMessage.gravity = Gravity.START
-                buttonTag.visibility = View.VISIBLE
+                buttonTag.visibility = if (containerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 it.clickAction?.let { clickAction ->
                     buttonTag.setOnClickListener(
                         GenericBottomSheetClickListener(
@@ -751,9 +754,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // When opened from the stepper with shouldScrollOutImage, position 1 is scrolled to the
         // top after 200 ms, moving the first row out of view.
         if (customizationHelperData.entryByStepper && customizationHelperData.customisationConfig?.shouldScrollOutImage == true) {
-            mainHandler.postDelayed({
-                (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(1, 0)
-            }, 200)
+            mainHandler.postDelayed(scrollOutImageRunnable, 200)
         }
         // Section and small header rows are the types drawn in the sticky container.
         recyclerView.addItemDecoration(
