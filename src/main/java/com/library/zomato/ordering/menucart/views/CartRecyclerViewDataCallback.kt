@@ -33,7 +33,7 @@ class CartRecyclerViewDataCallback(private val cartView: CartView, private val u
                     // skips the scroll.
                     val pairOffsetPair: Int? = cartView.getCartViewModel()?.cartRepo?.dishOffersMap?.get(scrollOffset)
                     val position = pairOffsetPair?.takeIf {
-                        it >= 0 && it <= cartView.getMainAdapter().itemCount
+                        it >= 0 && it < cartView.getMainAdapter().itemCount
                     }
 
                     position?.let {
