@@ -697,13 +697,15 @@ open class MenuFragment :
                 getDismissEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
                 // A tap on the search bar opens the host's dish search (the observer's search kind).
                 getShowSearchEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
+                // One setup per view, so each emission replaces the last page change listener.
+                val setupTabs = MenuFragmentSetupObserversLambda41(this@MenuFragment)
                 // Two or more menu tabs: each tab's list in the page's tab pager (one menu stays in the host's list).
                 getTabsLayoutEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { tabs ->
                         if (tabs.menuTabs.size >= 2) {
                             showTabPager()
-                            MenuFragmentSetupObserversLambda41(this@MenuFragment).invoke(tabs)
+                            setupTabs.invoke(tabs)
                         }
                     },
                 )

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentSetupObserversLambda41(private val menuFragment: MenuFragment) :
     Lambda<Unit>(1), (MenuTabsLayoutUiData) -> Unit {
+    private var pageChangeListener: MenuPageChangeListener? = null
+
     override fun invoke(it: MenuTabsLayoutUiData) {
         /*
             Setup the new menu tabs.
@@ -46,15 +48,16 @@ internal class MenuFragmentSetupObserversLambda41(private val menuFragment: Menu
                     }
                 }
 
-                // Add a page change listener on the view pager
-                viewPager.addOnPageChangeListener(
-                    MenuPageChangeListener(
-                        menuFragment,
-                        adapter,
-                        menuTabs,
-                        it
-                    )
+                // Replace the previous page change listener on the view pager
+                pageChangeListener?.let { old -> viewPager.removeOnPageChangeListener(old) }
+                val listener = MenuPageChangeListener(
+                    menuFragment,
+                    adapter,
+                    menuTabs,
+                    it
                 )
+                pageChangeListener = listener
+                viewPager.addOnPageChangeListener(listener)
             }
         }
     }
