@@ -15,7 +15,7 @@ class MicInSearchBarListener(private val fragment: Fragment) : () -> Unit {
     override fun invoke() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         try {
             fragment.startActivityForResult(intent, 7)
         } catch (e: ActivityNotFoundException) {

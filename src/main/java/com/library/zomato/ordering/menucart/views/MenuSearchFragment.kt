@@ -169,7 +169,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, PrefsHelper.getString("micMenu", ""))
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                 try {
                     // Request code 7 must match the check in onActivityResult. When no speech
                     // recognizer activity exists, the exception is logged instead of crashing.
