@@ -104,7 +104,9 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             (rvData as? ActionItemsBarData)?.actionItemsData?.forEachIndexed { pos, data ->
                 if (data.clickAction?.actionType == ACTION_TYPE.ACTION_ADD_BOOKMARK.name) {
                     (data.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarkAdded
-                    adapter?.notifyItemChanged(pos)
+                    adapter?.items?.indexOfFirst { item -> item is ActionItemsBarData }?.takeIf { rowIndex -> rowIndex >= 0 }?.let { rowIndex ->
+                        adapter?.notifyItemChanged(rowIndex)
+                    }
                 }
             }
         }
@@ -172,7 +174,9 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
      * item. Otherwise they get a partial update with the payload.
      */
     fun updateItemsWithPayload(payload: Any) {
-        adapter?.items?.forEachIndexed { index, rvData ->
+        var removed = 0
+        adapter?.items?.toList()?.forEachIndexed { listIndex, rvData ->
+            val index = listIndex - removed
             when (rvData) {
                 is HorizontalRvData -> {
                     rvData.horizontalListItems?.forEachIndexed { itemIndex, item ->
@@ -190,6 +194,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                 else -> {
                     if (viewModel?.getMenuCartRvBuilder()?.isItemSame(rvData, payload) == true) {
                         adapter?.removeItem(index)
+                        removed++
                     } else if (viewModel?.getMenuCartRvBuilder()?.shouldUpdateItem(rvData, payload) == true) {
                         adapter?.notifyItemChanged(index, payload)
                     }
