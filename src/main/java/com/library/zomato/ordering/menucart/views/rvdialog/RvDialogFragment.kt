@@ -53,6 +53,7 @@ class RvDialogFragment : DialogFragment() {
         binding = LayoutRvDialogBinding.inflate(inflater,container, false)
 
         dismissIfNotInitialised()
+        if (interaction == null) return binding?.root
 
         // A transparent decor background lets only the rounded container below show its corners.
         dialog?.window?.decorView?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
@@ -71,6 +72,7 @@ class RvDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dismissIfNotInitialised()
+        if (interaction == null) return
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
