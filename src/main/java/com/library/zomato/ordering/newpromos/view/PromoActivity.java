@@ -122,13 +122,15 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
             if (next instanceof PromoVHData) {
                 promoVHData = (PromoVHData) next;
                 // Only the first voucher whose code matches, ignoring case, is used; if none
-                // matches, the loop ends with promoVHData set to null and that null is passed on.
+                // matches, the loop ends with promoVHData set to null and nothing is applied.
                 if (promoVHData.getVoucher() != null && promoVHData.getVoucher().getVoucherCode().equalsIgnoreCase(str)) {
                     break;
                 }
             }
         }
-        applyVoucher(promoVHData);
+        if (promoVHData != null) {
+            applyVoucher(promoVHData);
+        }
     }
 
     public final boolean isPickup() {
