@@ -591,6 +591,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
                         if (orderItem.getQuantity() == 0 && !orderItem.isAlways_show_on_checkout()) {
                             it.remove();
                             cartAdapter.notifyItemRemoved(position);
+                            position--;
                         } else {
                             cartAdapter.notifyItemChanged(position);
                         }
