@@ -143,7 +143,6 @@ class CombosActivity : ZBaseActivity() {
      * and each card's count of its combo in the cart.
      */
     fun updateCartButton(count: Int, subtotal: Double) {
-        hideProgress()
         val singleton = MenuSingleton.instance
         val inCart = singleton.cartItems.groupBy { it.item_id }.mapValues { entry -> entry.value.sumOf { it.quantity } }
         adapter.items.filterIsInstance<ComboMenuItemVHData>().forEach { row ->
