@@ -16,7 +16,7 @@ class SearchTrackingDataTypeAdapter : JsonDeserializer<Any> {
     override fun deserialize(j: JsonElement?, type: Type?, context: JsonDeserializationContext?): Any? {
         val jsonObject: JsonObject? = j?.asJsonObject
         return SearchTrackingData(
-                GsonHelper.getGson().toJson(jsonObject?.get("common_payload")),
+                jsonObject?.get("common_payload")?.takeIf { !it.isJsonNull }?.let { GsonHelper.getGson().toJson(it) },
                 GsonHelper.getGson().fromJson(jsonObject?.get("on_tap"), SearchTrackingData.TapActionSet::class.java),
                 GsonHelper.getGson().fromJson(jsonObject?.get("on_impression"), SearchTrackingData.BaseActionSet::class.java)
         )
