@@ -166,6 +166,7 @@ class ConfirmLocationRepo(
         resolveSelectedTag()
         updateMode()
         updateButtonStates()
+        isSaveMode.value = screenType.value == 3 || screenType.value == 4
 
         this.location?.takeIf { it.shouldRefresh }?.let {
             setAddressTag("add_address")
@@ -947,6 +948,7 @@ class ConfirmLocationRepo(
                                                 } else {
                                                     source = null
                                                     destination = null
+                                                    return@forEach
                                                 }
 
                                                 // Point behind the source, opposite to the path's heading
