@@ -207,6 +207,20 @@ class LocationJobsTest {
     }
 
     @Test
+    fun leavingThePinPageClosesItWithItsMap() {
+        signedInWithLocation()
+        Robolectric.buildActivity(DeepLinkRouter::class.java,
+            viewLink("zomato://address?type=home&address_id=301&predicted_lat=22.57&predicted_lng=88.43&source=push")).setup()
+        val controller = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, started(ConsumerLocationSearchActivity::class.java))
+        val page = controller.setup().get()
+        waitFor { confirmPage(page) != null && page.supportFragmentManager.findFragmentByTag("LocationMapFragment") != null }
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        // The user leaves the page: it stops, then goes away with the map under it.
+        controller.pause().stop().destroy()
+        assertTrue(page.isDestroyed)
+    }
+
+    @Test
     fun aPlaceTypedAndPickedInTheSearchBecomesTheAppLocation() {
         val search = locationSearchOfTheLink()
         val root = search.window.decorView

@@ -433,7 +433,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnT
         if (fragment != null) {
             val ft = childFragmentManager.beginTransaction()
             ft.remove(fragment)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
         super.onDestroyView()
     }
@@ -601,7 +601,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnT
                     }
                 }
                 it.view.layoutParams = lp
-                it.view.visibility = if (it.view.visibility == View.INVISIBLE) View.VISIBLE else View.GONE
+                it.view.visibility = if (it.view.visibility == View.GONE) View.GONE else View.VISIBLE
             }
         }
 
