@@ -213,7 +213,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             }
         })
 
-        viewModel.openSearchEvent.observe(this, SearchConfigObserver(this))
+        viewModel.openSearchEvent.observe(viewLifecycleOwner, SearchConfigObserver(this))
 
         viewModel.addressResultEvent.observe(viewLifecycleOwner, AddressResultObserver(this))
 
@@ -279,8 +279,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                     }
                 }
             }
-            // Progress is shown after every action event, including types neither branch handles.
-            communicator.setProgressVisible(true)
+            // Progress is hidden after every action event, including types neither branch handles.
+            communicator.setProgressVisible(false)
         })
 
         viewModel.scrollToPositionEvent.observe(viewLifecycleOwner, Observer<Int> { position ->
@@ -365,6 +365,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     }
 
     override fun onDestroyView() {
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         super.onDestroyView()
     }
 }
