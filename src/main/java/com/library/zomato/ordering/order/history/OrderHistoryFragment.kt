@@ -73,6 +73,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
         }
 
         // Initialize presenter
+        presenter?.release()
         presenter = OrderHistoryPresenter(this, mqttClient)
 
         // Views must exist before loading, or callbacks arriving during the load would find null
