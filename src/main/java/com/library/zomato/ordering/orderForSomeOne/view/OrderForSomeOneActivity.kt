@@ -39,7 +39,7 @@ class OrderForSomeOneActivity : BaseActivity(), OrderForSomeOneFragment.DismissL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_for_someone)
         extras = intent?.extras
-        if (!ActivityUtils.isActivityInvalid(this)) {
+        if (savedInstanceState == null && !ActivityUtils.isActivityInvalid(this)) {
             val fragment = OrderForSomeOneFragment()
             // The fragment receives the whole intent bundle, so it reads the same keys that
             // createIntent writes.
