@@ -2,6 +2,7 @@ package com.library.zomato.ordering.personaldetails
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import app.commons.ui.android.activities.personaldetails.BasePersonalDetailsActivity
 import app.resources3.PrefsHelper
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
@@ -20,6 +21,16 @@ class PersonalDetailsActivity : BasePersonalDetailsActivity() {
 
     override fun createFragment() {
         fragment = PersonalDetailsFragment().apply { arguments = intent.extras }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_NAME, name)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        name = savedInstanceState.getString(STATE_NAME)
     }
 
     override fun onDetailsSaved(name: String?, phone: String?) {
@@ -63,5 +74,6 @@ class PersonalDetailsActivity : BasePersonalDetailsActivity() {
 
     companion object {
         private const val VERIFY_PHONE_REQUEST = 9780
+        private const val STATE_NAME = "state_pending_name"
     }
 }
