@@ -69,6 +69,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
                 }
 
                 override fun onFailure(call: Call<UserPreferenceOptionsData.Container>, t: Throwable) {
+                    if (call.isCanceled) return
                     PreferenceStaticState.cachedContainer = null
                     PreferenceStaticState.isSaving = false
                     PreferenceStaticState.isFirstLoad = true
