@@ -6,6 +6,7 @@ import com.library.zomato.ordering.preferences.data.PreferencesApiService
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class UserPreferenceSaveHelper(val callbackRef: WeakReference<Callback>) {
             val url = NetworkConfig.getBaseUrl() + apiCallActionData.url
 
             // Sets a timeout for the complete operation
-            launch {
+            val timeoutJob = launch {
                 delay(TimeUnit.SECONDS.toMillis(retryDelaySeconds))
                 // Set before onTimeout so that, from here on, the onRetry and onFailure lambdas
                 // stay silent.
@@ -49,11 +50,13 @@ class UserPreferenceSaveHelper(val callbackRef: WeakReference<Callback>) {
                 attempt = 1,
                 onRetry = {
                     if (!completed.get()) {
+                        timeoutJob.cancel()
                         callbackRef.get()?.onRetry()
                     }
                 },
                 onFailure = {
                     if (!completed.get()) {
+                        timeoutJob.cancel()
                         callbackRef.get()?.onFailure()
                     }
                 }
@@ -99,6 +102,8 @@ class UserPreferenceSaveHelper(val callbackRef: WeakReference<Callback>) {
                     PreferencesManager.setSelectedFilters(selectedFilters)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onFailure()
             shouldRetry = true
