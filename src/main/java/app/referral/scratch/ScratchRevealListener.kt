@@ -23,7 +23,8 @@ class ScratchRevealListener(
         // Clears the overlay container held in the activity's detail data.
         activity.detailData?.overlayContainer = null
         activity.setViewsVisibility(true, true, activity.findViewById<ZTextView>(R.id.offer_detail),
-            activity.findViewById<ZTextView>(R.id.share_content), activity.findViewById<ZButton>(R.id.share)
+            activity.findViewById<ZTextView>(R.id.share_content),
+            activity.findViewById<ZButton>(R.id.share).takeIf { activity.detailData?.bottomContainer?.button != null }
         )
         (activity.detailData?.successAction?.actionData as? ApiCallActionData)?.let {
             // The success API is called only when successAction carries ApiCallActionData.

@@ -79,7 +79,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
         if (detailData?.overlayContainer == null && snippetData?.overlayContainer == null) {
             // Already scratched: the reward shows at once.
             scratchView.visibility = View.GONE
-            setViewsVisibility(true, false, findViewById(R.id.offer_detail), findViewById(R.id.share_content), share)
+            setViewsVisibility(true, false, findViewById(R.id.offer_detail), findViewById(R.id.share_content), share.takeIf { button != null })
         } else {
             setViewsVisibility(false, false, findViewById(R.id.offer_detail), findViewById(R.id.share_content), share)
             scratchView.setRevealListener(ScratchRevealListener(this))
