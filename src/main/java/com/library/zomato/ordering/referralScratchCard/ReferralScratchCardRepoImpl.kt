@@ -26,15 +26,19 @@ class ReferralScratchCardRepoImpl(val referralPageService: ReferralScratchCardAp
         // Common params are added last, so on a key clash they overwrite "postback_params".
         requestBodyMap.putAll(NetworkUtils.getCommonParams())
 
-        val result = withContext(Dispatchers.IO) {
-            referralPageService.postGamificationRewards(
-                    requestBodyMap, NetworkUtils.getCommonParams()
-            )
+        val result = try {
+            withContext(Dispatchers.IO) {
+                referralPageService.postGamificationRewards(
+                        requestBodyMap, NetworkUtils.getCommonParams()
+                )
+            }
+        } catch (e: Exception) {
+            return Resource.error(ResourceUtils.getString(R.string.something_went_wrong_generic))
         }
 
         val body = result.body()
         // A null body or any other status gives an error with no message. Exceptions from the call
-        // are not caught here and reach the caller.
+        // give an error with a generic message.
         return if (body != null && body.status == "success") {
             Resource.success(body)
         } else {

@@ -23,6 +23,11 @@ import com.library.zomato.ordering.lorneVo.LorneVoFragment
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDetailActivity
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDataWrapper
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardRepoImpl
+import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
+import app.referral.scratch.ReferralScratchCardApi
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
@@ -253,6 +258,22 @@ class DiscoveryPagesTest {
         }
         assertTrue(server.requests.first { it.path == "/scratchcard/scratched" }.body.clone().readUtf8().contains("102"))
         assertEquals(2, server.requests.count { it.path!!.startsWith("/v2/scratchcard/all") })
+    }
+
+    @Test
+    fun theRewardsPageFetchedOfflineAnswersAnError() {
+        signIn(true)
+        // Offline, the rewards call fails as Retrofit fails it: with an IOException.
+        val offline = object : ReferralScratchCardApi {
+            override suspend fun fetchAllScratchCards(queryParams: HashMap<String, String>): ReferralScratchCardDataWrapper =
+                throw java.io.IOException("offline")
+            override suspend fun fetchScratchCardDetails(id: Int, queryParams: HashMap<String, String>): DetailedScratchCardData.Container =
+                throw java.io.IOException("offline")
+            override suspend fun postGamificationRewards(body: HashMap<String, Any>, queryParams: HashMap<String, String>): retrofit2.Response<ReferralScratchCardDataWrapper> =
+                throw java.io.IOException("offline")
+        }
+        val answer = kotlinx.coroutines.runBlocking { ReferralScratchCardRepoImpl(offline).fetchScratchCardByCode(null) }
+        assertEquals(Resource.Status.ERROR, answer.status)
     }
 
     @Test
