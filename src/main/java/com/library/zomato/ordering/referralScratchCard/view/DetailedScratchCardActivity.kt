@@ -164,7 +164,7 @@ class DetailedScratchCardActivity : BaseActivity() {
             if (binding.scratchview.forceTouchDown) {
                 adjustedEvent.action = MotionEvent.ACTION_DOWN
             }
-            isScratching = true
+            isScratching = motionEvent.action != MotionEvent.ACTION_UP
             binding.scratchview.onTouchEvent(adjustedEvent)
             return true
         }
