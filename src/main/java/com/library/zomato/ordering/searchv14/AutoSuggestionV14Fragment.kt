@@ -108,12 +108,11 @@ class AutoSuggestionV14Fragment :
     private var tabId: String? = null
     private var pendingFetch = false
     /**
-     * lazy evaluates only once, so this must first be read after the view exists. The first view's
-     * adapter is then kept for the fragment's lifetime, even if the view is recreated.
+     * This is read from the current view on each access, so it must be read only while the view
+     * exists. A recreated view's adapter is picked up automatically.
      */
-    val stickyAdapter: UniversalAdapter? by lazy {
-        requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).adapter
-    }
+    val stickyAdapter: UniversalAdapter?
+        get() = requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).adapter
 
     private var currentQuery: String = ""
 
