@@ -79,6 +79,8 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
                 )
             )
             finish()
+            super.onCreate(savedInstanceState)
+            return
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_v_fourteen)

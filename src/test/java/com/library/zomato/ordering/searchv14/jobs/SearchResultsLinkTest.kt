@@ -116,6 +116,13 @@ class SearchResultsLinkTest {
         }
     }
 
+    @Test
+    fun theResultsPageOpenedWithoutItsSearchClosesQuietly() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchV14Activity::class.java)
+        val page = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        assertTrue(page.isFinishing)
+    }
+
     private fun openSearch(): SearchV14Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=biryani"))
             .setPackage(RuntimeEnvironment.getApplication().packageName)
