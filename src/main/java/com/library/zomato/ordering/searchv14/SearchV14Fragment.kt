@@ -485,13 +485,13 @@ open class SearchV14Fragment :
     private fun setObservers() {
         // Observers registered with the fragment as owner stay active across view recreation until
         // onDestroy. Those using viewLifecycleOwner stop when the view is destroyed.
-        viewModel.goldToggleProvider.observe(this) { toggleData -> updateGoldToggleContainer(toggleData) }
-        viewModel.billBoardProvider.observe(this, BillBoardObserver(this))
-        viewModel.shouldHideSearchIcon.observe(this, SearchIconObserver(this))
-        viewModel.bannerSnippetData.observe(this, BannerSnippetObserver(this))
-        viewModel.bannerHeaderSnippetData.observe(this, GenericHeaderObserver(this))
-        viewModel.dataProvider.observe(this) { response -> handleSearchResponse(response) }
-        viewModel.cachedSearchResponseLiveData.observe(this) { cachedResponse ->
+        viewModel.goldToggleProvider.observe(viewLifecycleOwner) { toggleData -> updateGoldToggleContainer(toggleData) }
+        viewModel.billBoardProvider.observe(viewLifecycleOwner, BillBoardObserver(this))
+        viewModel.shouldHideSearchIcon.observe(viewLifecycleOwner, SearchIconObserver(this))
+        viewModel.bannerSnippetData.observe(viewLifecycleOwner, BannerSnippetObserver(this))
+        viewModel.bannerHeaderSnippetData.observe(viewLifecycleOwner, GenericHeaderObserver(this))
+        viewModel.dataProvider.observe(viewLifecycleOwner) { response -> handleSearchResponse(response) }
+        viewModel.cachedSearchResponseLiveData.observe(viewLifecycleOwner) { cachedResponse ->
             handleSearchResponse(cachedResponse)
         }
         viewModel.updateItemEvent.observe(viewLifecycleOwner, ItemUpdateObserver<Any>(this))
@@ -740,6 +740,7 @@ open class SearchV14Fragment :
     override fun scrollToSnippet(data: UniversalRvData?) {
         // Matched by equals; the result is -1 when the item isn't in the list.
         val position = adapter.items.indexOf(data)
+        if (position == -1) return
         requireView().findViewById<Container>(R.id.search_recyclerview).smoothScrollToPosition(position)
     }
 
@@ -855,7 +856,7 @@ open class SearchV14Fragment :
             action()
             adapterToUpdate.notifyItemChanged(horizontalTabLittleIndex)
             adapterToUpdate.removeItems(0, firstIndex)
-            adapterToUpdate.removeItems(1, mellaVioIndex - 1)
+            adapterToUpdate.removeItems(1, mellaVioIndex - firstIndex - 1)
             adapterToUpdate.removeItems(2, adapterToUpdate.itemCount - 2)
             action2()
             action3()
