@@ -295,7 +295,7 @@ class PillView @JvmOverloads constructor(
     fun buildArrowDrawable(colorRes: Int): Drawable {
         return IconFontDrawable.Builder(context).apply {
             setIcon(ResourceUtils.getString(R.string.icon_font_down_triangle_small))
-            setIconColor(colorRes)
+            setIconColor(ResourceUtils.getColor(colorRes))
             setIconTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_400))
         }.build()
     }
