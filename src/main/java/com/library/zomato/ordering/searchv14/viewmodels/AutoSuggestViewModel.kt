@@ -104,6 +104,7 @@ class AutoSuggestViewModel(
     private var filterInfo: SearchData.FilterInfo? = null
     private var currentQuery: String = ""
     private var blankStateResponse: SearchBlankStateAPIResponse? = null
+    private val removedBlankStateTitles = HashSet<String>()
 
     fun getTriggerSource(): AutoSuggestionPageSource? = triggerSource
 
@@ -161,7 +162,7 @@ class AutoSuggestViewModel(
             return
         }
         defaultItems?.takeIf { it.isNotEmpty() }?.let {
-            blankStateDataProvider.value = Resource.success(recentSearchRows() + SnippetCurator.convertSnippetList(it))
+            blankStateDataProvider.value = Resource.success(withoutRemovedSections(recentSearchRows() + SnippetCurator.convertSnippetList(it)))
             return
         }
         updateShimmerStatusLD.value = true
@@ -183,7 +184,20 @@ class AutoSuggestViewModel(
         filterInfo = response.filterInfo
         response.filterInfo?.let { pillsDataProvider.value = SearchResultCurator.buildPillsData(it) }
         (response.tabData?.mellaVio?.snippetData as? BaseMellaVio)?.let { tabsDataLD.value = it }
-        blankStateDataProvider.value = Resource.success(recentSearchRows() + SnippetCurator.convertSnippetList(response.results))
+        blankStateDataProvider.value = Resource.success(withoutRemovedSections(recentSearchRows() + SnippetCurator.convertSnippetList(response.results)))
+    }
+
+    /** Drops the sections removed earlier (a title row and the row after it). */
+    private fun withoutRemovedSections(rows: List<UniversalRvData>): List<UniversalRvData> {
+        val remaining = rows.toMutableList()
+        removedBlankStateTitles.forEach { text ->
+            val index = remaining.indexOfFirst { (it as? TitleRvData)?.titleData?.text == text }
+            if (index != -1) {
+                remaining.removeAt(index)
+                if (index < remaining.size) remaining.removeAt(index)
+            }
+        }
+        return remaining
     }
 
     /** The blank state leads with the searches made last (newest first), when there are any. */
@@ -212,6 +226,7 @@ class AutoSuggestViewModel(
         val text = item.titleData?.text ?: return
         val index = rows.indexOfFirst { (it as? TitleRvData)?.titleData?.text == text }
         if (index == -1) return
+        removedBlankStateTitles.add(text)
         val remaining = rows.toMutableList()
         remaining.removeAt(index)
         // The row after a title belongs to it (see the fragment's removal of the same pair).
@@ -293,11 +308,13 @@ class AutoSuggestViewModel(
 
     override fun onSuggestedPillClicked(item: FilterItem) {
         item.isApplied = true
+        filterInfo?.let { pillsDataProvider.value = SearchResultCurator.buildPillsData(it) }
         getAutoSuggestionDataWithAppliedFilters()
     }
 
     override fun onAppliedPillClicked(item: FilterItem) {
         item.isApplied = false
+        filterInfo?.let { pillsDataProvider.value = SearchResultCurator.buildPillsData(it) }
         getAutoSuggestionDataWithAppliedFilters()
     }
 
