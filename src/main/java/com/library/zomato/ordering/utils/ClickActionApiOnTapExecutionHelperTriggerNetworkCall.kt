@@ -9,16 +9,17 @@ import app.ui.utils.StringUtils
 fun triggerNetworkCall(call: Call<Any>?, data: ApiCallActionData?, callback: Callback<Any>?) {
     try {
         val apiResponse = call?.execute()
-        StringUtils.performAction(data?.successAction)
         // Only a successful response with a non-null body returns early. A null call, a failed
         // response or an empty body all reach the throw below.
         if (apiResponse != null)
             apiResponse.takeIf { it.isSuccessful }?.body()?.let {
+                StringUtils.performAction(data?.successAction)
                 callback?.onSuccess(it)
-            }?.let { return }
+                return
+            }
         throw Exception(apiResponse?.raw()?.message)
     } catch (e: Exception) {
-        StringUtils.performAction(data!!.failureAction)
+        StringUtils.performAction(data?.failureAction)
         callback?.onFailure(e)
         ZCrashLogger.c(e)
     }
