@@ -110,7 +110,8 @@ fun <T> deepCopy(obj: T, clazz: Class<T>): Any? {
 @Synchronized
 fun removeSavedCartFromCache(identifier: SavedCartIdentifier?) {
     getSavedCart(identifier)?.let {
-        // The prefs keys are built from cartId and are removed only when it is non-zero.
+        // The prefs keys are built from the restaurant id (kept in guestCount) and are removed only
+        // when it is non-zero.
         if(it.guestCount!=0)
         {
             PrefsHelper.remove(it.guestCount.toString())
@@ -154,7 +155,7 @@ fun handleShareDeeplink(context : Context, actionItemData: ActionItemData?) {
                             // The share view is drawn off-screen into an ARGB_8888 bitmap, which
                             // is passed to shareToInstagram.
                             val instaShareView = InstaShareView(context)
-                            instaShareView.setShareData(instaShareObjectData)
+                            instaShareObjectData?.let { instaShareView.setShareData(it) }
                             val dialog = Dialog(context)
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -167,13 +168,15 @@ fun handleShareDeeplink(context : Context, actionItemData: ActionItemData?) {
                             instaShareView.layout(instaShareView.left, instaShareView.right, instaShareView.measuredWidth, instaShareView.measuredHeight)
                             val bitmap = Bitmap.createBitmap(instaShareView.measuredWidth, instaShareView.measuredHeight, Bitmap.Config.ARGB_8888)
                             instaShareView.draw(Canvas(bitmap))
-                            OrderUtils.shareToInstagram(context, text, imageUrl,null, bitmap, instaShareObjectData.bgImage?.url)
+                            OrderUtils.shareToInstagram(context, text, imageUrl,null, bitmap, instaShareObjectData?.bgImage?.url)
 
                         }
                     }
 
                 }
             } catch (e: JSONException) {
+                ZCrashLogger.c(e)
+            } catch (e: JsonSyntaxException) {
                 ZCrashLogger.c(e)
             }
         }

@@ -35,6 +35,9 @@ import com.library.zomato.ordering.watch.VideoShareReceiver
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -221,6 +224,29 @@ class DiscoveryPagesTest {
         var row: View? = find(page.window.decorView, text)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
+    }
+
+    @Test
+    fun anAwardsShareLinkWithoutAShareCardStillSharesItsMessageAndABrokenCardIsSkipped() {
+        signIn(true)
+        val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
+        awaitText(page, "Food awards")
+        val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
+        generateSequence { shadowOf(page).nextStartedActivity }.count()
+        val snippet = GsonHelper.getGson().fromJson("""{"bottom_button": {"text": "Share"}}""", ImageTextSnippetDataType37::class.java)
+
+        // A share link with only a message (no share_object) shares that message.
+        snippet.bottomButton!!.clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://share?message=Vote%20now", null, null))
+        awards.onSnippet37BottomButtonClicked(snippet)
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Vote now", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // A share card that is not JSON is skipped: nothing opens and the page stays.
+        snippet.bottomButton!!.clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://share?message=Vote%20now&share_object=%7Bcard", null, null))
+        awards.onSnippet37BottomButtonClicked(snippet)
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertTrue(!page.isFinishing)
     }
 
     @Test
