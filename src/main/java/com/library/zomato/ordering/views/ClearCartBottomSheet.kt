@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.views
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,6 +43,11 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
             addItemDecoration(SpacingItemDecoration(this@ClearCartBottomSheet))
         }
         view.post(ClearCartSheetLayoutRunnable(this, view))
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onDismiss()
     }
 
     /** Told which of the sheet's buttons the user chose, or that the sheet was dismissed. */
