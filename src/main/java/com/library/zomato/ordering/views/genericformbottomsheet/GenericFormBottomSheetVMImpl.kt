@@ -162,12 +162,12 @@ class GenericFormBottomSheetVMImpl(
                 val fieldMinLength = formField.minTextLength ?: 0
                 val fieldMaxLength = formField.maxTextLength ?: Int.MAX_VALUE
 
-                // Enabled only when isOptional is null or true and the length is within the
-                // bounds. For example, with min 3 and no max, "ab" (2) disables the button and
-                // "abc" (3) enables it. If isOptional is false, the button is disabled whatever
-                // the length.
+                // Enabled when isOptional is true or the length is within the bounds. For
+                // example, with min 3 and no max on a required field, "ab" (2) disables the
+                // button and "abc" (3) enables it. An optional field leaves the button enabled
+                // whatever the length.
                 bottomButtonEnabledLD.value =
-                    formField.isOptional != false && fieldLength in fieldMinLength..fieldMaxLength
+                    formField.isOptional == true || fieldLength in fieldMinLength..fieldMaxLength
             }
         }
     }
