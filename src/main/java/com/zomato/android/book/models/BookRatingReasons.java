@@ -33,7 +33,7 @@ public class BookRatingReasons implements Serializable {
      * True only when no_show is exactly 1. Any other number gives false.
      */
     public boolean getNoShow() {
-        return noShow==1;
+        return noShow != null && noShow == 1;
     }
 
     public Integer getRating() {
