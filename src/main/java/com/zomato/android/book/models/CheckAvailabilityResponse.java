@@ -55,7 +55,7 @@ public class CheckAvailabilityResponse extends BaseBookingResponse implements Se
         }
     }
 
-    public class PopupData{
+    public class PopupData implements Serializable {
         @Expose
         @SerializedName("snippets")
         public List<SnippetResponseData> snippets;

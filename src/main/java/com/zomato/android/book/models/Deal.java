@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Deal read from JSON. Title and description have setters here but no getters.
  */
-public class Deal {
+public class Deal implements Serializable {
     /**
      * Get deal id
      */
