@@ -160,9 +160,9 @@ public class ConfigResponse implements Serializable {
 
     public ArrayList<Sources> getSourcesList() {
 
-        // With no containers, this returns the list built by the previous call, or null if none
-        // was ever built. It does not create an empty list here.
+        // With no containers, this returns a new empty list.
         if(sourcesContainers==null||sourcesContainers.isEmpty()){
+            listSources = new ArrayList<Sources>();
             return listSources;
         }
         // Each call replaces the kept list. Null containers and containers without sources are
@@ -176,8 +176,8 @@ public class ConfigResponse implements Serializable {
     }
 
     /**
-     * A null or empty argument sets the containers to null, after which getSourcesList falls back
-     * to its previously built list.
+     * A null or empty argument sets the containers to null, after which getSourcesList returns an
+     * empty list.
      */
     public void setSourcesList(ArrayList<Sources> val) {
         if(val==null||val.isEmpty()){
