@@ -13,7 +13,7 @@ import java.util.Date;
  * One bookable date. Its lists come with every item wrapped in its own container, and the getters
  * unwrap them.
  */
-public class DateSlot {
+public class DateSlot implements Serializable {
     public class DealKeysContainer implements Serializable{
         /**
          * Get the deal key
