@@ -9,10 +9,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Party-size entry with its deal keys and deal slots. Unlike the other models here, it is not
+ * Party-size entry with its deal keys and deal slots. Like the other models here, it is
  * Serializable.
  */
-public class PartySlot {
+public class PartySlot implements Serializable {
 
     @SerializedName("size")
     @Expose
