@@ -98,7 +98,7 @@ public class ConfigResponse implements Serializable {
      * A named request parameter with its label and selectable options. This class only exposes
      * getters.
      */
-    public class RequestParam {
+    public class RequestParam implements Serializable {
         @Expose
         @SerializedName("options")
         private List<Option> options = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ConfigResponse implements Serializable {
             return label;
         }
 
-        public class Option {
+        public class Option implements Serializable {
             @Expose
             @SerializedName("label")
             private String label;

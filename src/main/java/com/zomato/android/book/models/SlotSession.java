@@ -10,7 +10,7 @@ import java.io.Serializable;
  * getters return null until then.
  */
 @SuppressWarnings("unused")
-public class SlotSession {
+public class SlotSession implements Serializable {
 
     @SerializedName("slot_session_id")
     @Expose
