@@ -72,7 +72,7 @@ public class TimeSlot implements Serializable {
      * Non-static, so every instance holds a reference to an enclosing TimeSlot and cannot be
      * created without one. Its two fields have no accessors.
      */
-    public class ReqParams {
+    public class ReqParams implements Serializable {
 
         @SerializedName("RestaurantLocationId")
         @Expose
