@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class UnratedBookingsResponse
+public class UnratedBookingsResponse implements Serializable
 {
     @SerializedName("unrated_booking")
     @Expose
