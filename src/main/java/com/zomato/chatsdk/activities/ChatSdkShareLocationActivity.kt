@@ -251,6 +251,10 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
                     }
                 }
                 .addOnFailureListener(LastLocationFailureListener(startTime))
+                .addOnFailureListener {
+                    showToast(this, ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast))
+                    finish()
+                }
         } catch (e: SecurityException) {
             // A SecurityException is only logged, and the screen stays open.
             ChatErrorReporter.logWarning(
@@ -261,7 +265,7 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
     }
 
     /**
-     * Records only how long the failed fetch took. The screen is neither closed nor notified.
+     * Records only how long the failed fetch took.
      */
     class LastLocationFailureListener(val startTime: Long) :
         OnFailureListener {
