@@ -257,8 +257,8 @@ class FeedbackActivity : BaseChatActivity() {
                 override fun onTagSelected(data: RatingTagsData?) {
                     data ?: return
                     if (data.selected) {
-                        selectedTagIds[data.questionID] = selectedTagIds[data.questionID].apply {
-                            this?.add(data.id)
+                        selectedTagIds[data.questionID] = (selectedTagIds[data.questionID] ?: HashSet()).apply {
+                            add(data.id)
                         }
                     } else {
                         selectedTagIds[data.questionID] = selectedTagIds[data.questionID].apply {
