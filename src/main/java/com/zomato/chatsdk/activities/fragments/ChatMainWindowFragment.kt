@@ -1133,9 +1133,9 @@ class ChatMainWindowFragment :
     }
 
     fun setRetryLayoutVisible(visible: Boolean) {
+        retry_layout?.visibility = if (visible) View.VISIBLE else View.GONE
         if (viewModel?.isMqttConnected() == true)
             retry_layout?.visibility = View.GONE
-        retry_layout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setRestartChatBannerVisible(visible: Boolean) {
