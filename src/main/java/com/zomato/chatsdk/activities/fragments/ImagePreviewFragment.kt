@@ -132,7 +132,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         // Calls b0() only when there is no image at all to preview.
         if (imageUris.isEmpty() && imageUri.isNullOrEmpty()) {
             activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
-        } else if (imageUri != null) {
+        } else if (!imageUri.isNullOrEmpty()) {
             imageUris.add(imageUri)
             // indexOf gives the first match, so a URI that is already in the list selects that
             // earlier entry.
