@@ -102,7 +102,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
                     q8.b0.t1(it)
                 }
             }
-            adapter.notifyItemChanged(
+            if (indexOfParticipant >= 0) adapter.notifyItemChanged(
                 indexOfParticipant,
                 ParticipantInfoDelegate.ParticipantPayload.OnlinePayload(isOnline, lastSeen)
             )
