@@ -305,7 +305,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     context.startActivity(addressIntent)
                 } catch (e2: Throwable) {
                     try {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoCoordinateString)))
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoCoordinateString)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     } catch (e3: Throwable) {
                         Toast.makeText(context, "Please install a maps application", Toast.LENGTH_LONG).show()
                     }
