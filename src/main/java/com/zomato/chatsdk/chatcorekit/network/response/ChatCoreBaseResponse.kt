@@ -6,11 +6,11 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.LOADING
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.LOGOUT_USER_ERROR
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.SUCCESS
 import chat.utils.StringUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.nio.charset.Charset
 
@@ -99,9 +99,9 @@ class ChatCoreBaseResponse<T>(
         // Reuses a still running refresh; otherwise starts a new one. Returns -1 when no status code is available.
         suspend fun refreshTokenAndGetStatusCode(): Int {
             // A refresh that is still active is awaited rather than started a second time.
-            if (refreshTokenDeferred == null || refreshTokenDeferred?.isActive != true) {
-                refreshTokenDeferred = withContext(Dispatchers.IO) {
-                    async {
+            val deferred = synchronized(this) {
+                if (refreshTokenDeferred == null || refreshTokenDeferred?.isActive != true) {
+                    refreshTokenDeferred = CoroutineScope(Dispatchers.IO).async {
                         val pair = ChatSession.getApi().fetchReadEvents()
                         pair.second?.let { refreshToken ->
                             ChatSession.saveAccessToken(refreshToken)
@@ -109,8 +109,9 @@ class ChatCoreBaseResponse<T>(
                         pair.first
                     }
                 }
+                refreshTokenDeferred
             }
-            return refreshTokenDeferred?.await() ?: -1
+            return deferred?.await() ?: -1
         }
 
         fun <T> parseResponse(
