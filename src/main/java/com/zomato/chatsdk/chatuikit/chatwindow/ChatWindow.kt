@@ -310,15 +310,16 @@ class ChatWindow @JvmOverloads constructor(
 
         override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
             if (oldItem is BaseBubbleData && newItem is BaseBubbleData) {
-                // Two bubbles are the same item only if timestamp, delivery status and both
-                // last-message flags all match. Any other pair counts as the same item.
-                return oldItem.timestamp == newItem.timestamp &&
-                    oldItem.deliveryStatus == newItem.deliveryStatus &&
-                    oldItem.isLastMessageInCollection == newItem.isLastMessageInCollection &&
-                    oldItem.isLastMessageInWindow == newItem.isLastMessageInWindow
+                // Two bubbles are the same item when their internal ids match, or, when either
+                // lacks one, when their message ids match. Any other pair is the same item only if equal.
+                return if (!oldItem.internalMessageId.isNullOrEmpty() && !newItem.internalMessageId.isNullOrEmpty()) {
+                    oldItem.internalMessageId == newItem.internalMessageId
+                } else {
+                    oldItem.messageId == newItem.messageId
+                }
             }
 
-            return true
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(
