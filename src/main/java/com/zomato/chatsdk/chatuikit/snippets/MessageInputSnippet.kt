@@ -170,9 +170,9 @@ class MessageInputSnippet @JvmOverloads constructor(
         q8.b0.a.n4(rightIconButton, R.color.sushi_red_500)
         separatorView?.visibility = if (shouldShowTopSeparator) View.VISIBLE else View.GONE
         snippetContainer?.setBackgroundColor(inputSnippetBackgroundColor)
-        // audioRecordingEnabled is still false at this point, so the right button starts grey and
-        // disabled.
-        updateRightButtonState(this, shouldDisableRightButtonWhenInputEmpty && audioRecordingEnabled)
+        // audioRecordingEnabled is still false at this point, so with right-button disabling on
+        // the right button starts grey and disabled.
+        updateRightButtonState(this, !shouldDisableRightButtonWhenInputEmpty || audioRecordingEnabled)
         // keep the right button in step with the input and publish the typing status
         messageInputField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -470,5 +470,6 @@ class MessageInputSnippet @JvmOverloads constructor(
         messageInputField?.isEnabled = enabled
         leftIconButton?.isEnabled = enabled
         rightIconButton?.isEnabled = enabled
+        if (enabled) refreshRightIcon()
     }
 }
