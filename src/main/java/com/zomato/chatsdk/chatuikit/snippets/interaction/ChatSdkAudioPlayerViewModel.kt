@@ -144,8 +144,9 @@ open class ChatSdkAudioPlayerViewModel(
     }
 
     override fun release() {
+        val wasPlaying = mediaPlayer.isPlaying
         pause()
-        if (mediaPlayer.isPlaying) {
+        if (wasPlaying) {
             mediaPlayer.seekTo(0)
         }
         playbackPosition.value = 0
@@ -308,6 +309,8 @@ open class ChatSdkAudioPlayerViewModel(
         } catch (e: Exception) {
             ChatUiKit.logException(e)
             analyticsEvents.value = Pair("AUDIO_MEDIA_OBJECT_PREP_EXCEPTION", hashMapOf())
+            playbackState.value = -2
+            return
         }
         // This is set after prepareAsync returns. The prepared or error listener later moves it to
         // -1 or -2.
