@@ -320,7 +320,7 @@ class ChatSDKMainActivityRepo(
     }
 
     internal suspend fun deleteExpiredMedia() {
-        // falls back to the parent directory when a sub directory cannot be created
+        // stops when the chat directory cannot be created, and falls back to it when temp_images cannot
         val appCacheDir = ChatSdk.instance.getApplication().filesDir?.let { directory ->
             val chatDir = File(directory, "chat")
             if (!chatDir.exists() && !chatDir.mkdir()) {
@@ -328,8 +328,8 @@ class ChatSDKMainActivityRepo(
                     exception = Exception("failed to create chat directory"),
                     isCritical = true
                 )
-                // Falling back here means the scan below runs over filesDir itself.
-                directory
+                // Without the chat directory there is nothing of ours to scan.
+                return
             } else {
                 val imagesDir = File(chatDir, "temp_images")
                 if (!imagesDir.exists() && !imagesDir.mkdir()) {
@@ -444,7 +444,7 @@ class ChatSDKMainActivityRepo(
             val parts = mediaMessageQueueData.mediaUri?.let { path ->
                 val chunkSize= AttachmentDefaults.maxFileSizeBytes
                 val array = ArrayList<ByteArray>()
-                FileInputStream(path).also { fis ->
+                FileInputStream(path).use { fis ->
                     val bytes = ByteArray(fis.available())
                     fis.read(bytes)
                     // split the file into chunks of at most chunkSize bytes
