@@ -745,6 +745,17 @@ class ChatSDKMainActivityVM(
         conversationContext?.let { initData?.conversationContext = it }
         mqttAuthData?.let { initData?.mqttAuthData = it }
         mqttTopicConfig?.let { initData?.userMqttConfig = it }
+        conversationResponse?.run {
+            this.conversationUserPubsubInfo.toTopicConfig()?.let {
+                initData?.conversationUserMqttConfig = it
+            }
+            this.conversationPubsubConfig.toTopicConfig()?.let {
+                initData?.conversationMqttConfig = it
+            }
+            this.typingEventsPubsubInfo.toTopicConfig()?.let {
+                initData?.typingMqttConfig = it
+            }
+        }
         startUpCount++
         val timeStamp = System.currentTimeMillis()
         ChatErrorReporter.logEvent(
@@ -1263,11 +1274,17 @@ class ChatSDKMainActivityVM(
     /**
      * Drains the outgoing queue one message at a time. It is called when a message is queued while
      * idle, and again from the send and Zia-submit observers once a response is no longer LOADING.
-     * This keeps at most one request in flight. An empty queue is the only place the running flag
-     * is cleared.
+     * This keeps at most one request in flight. An empty queue or a missing conversation id are
+     * the only places the running flag is cleared.
      */
     private fun sendNextQueuedMessage() {
         if (sendMessageQueue.isEmpty()) {
+            isMessageQueueRunning = false
+            return
+        }
+        // Without a conversation id the message stays queued and the queue stops until the next
+        // queue* call.
+        if (initData?.conversationId == null) {
             isMessageQueueRunning = false
             return
         }
