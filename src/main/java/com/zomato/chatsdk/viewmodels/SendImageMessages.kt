@@ -9,6 +9,7 @@ import chat.support.analytics.ChatErrorReporter
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.init.ChatSdk
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -35,9 +36,11 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
                 val fromCamera = uri.startsWith(app.filesDir.path)
                 val fileUri = Uri.parse(uri)
                 val tempImageFile: File? = if (fromCamera) File(uri) else null
-                val fis: InputStream? =
-                    if (fromCamera) tempImageFile?.let { FileInputStream(tempImageFile) }
-                    else app.contentResolver.openInputStream(fileUri)
+                val fisBytes: ByteArray? =
+                    (if (fromCamera) tempImageFile?.let { FileInputStream(tempImageFile) }
+                    else app.contentResolver.openInputStream(fileUri))
+                        ?.use { it.readBytes() }
+                val fis: InputStream? = fisBytes?.let { ByteArrayInputStream(it) }
                 var scaledImage: Bitmap
                 var mediaMetaData: MediaMetaData?
                 if (tempImageFile != null) {
@@ -117,9 +120,9 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
                             true
                         )
                 }
-                if (fis != null) {
+                if (fisBytes != null) {
                     val latLng =
-                        ChatMediaUtils.readExifLatLng(fis)
+                        ChatMediaUtils.readExifLatLng(ByteArrayInputStream(fisBytes))
                     if (latLng != null) {
                         // Index 0 is latitude and index 1 is longitude.
                         mediaMetaData.latitude = latLng[0]
