@@ -26,11 +26,13 @@ class PullToRefreshAudioHelperImpl : LifecycleObserver {
                         .create(ResourceUtils.appContext, R.raw.ui_refresh_feed)
                 }
                 if (mediaPlayer?.isPlaying == true) {
-                    mediaPlayer?.stop()
+                    mediaPlayer?.pause()
+                    mediaPlayer?.seekTo(0)
                 }
                 mediaPlayer?.start()
             }.onFailure {
                 // Clearing the player after a failure makes the next call build a new one.
+                kotlin.runCatching { mediaPlayer?.release() }
                 mediaPlayer = null
                 ZCrashLogger.logException(throwable = it)
             }
