@@ -15,14 +15,14 @@ object NumberUtils {
         return if (count > 999999) {
             val decimalNumber = (count / (1000000f))
             // A fractional part of 0.1 or less drops the decimal and keeps the whole number.
-            if ((decimalNumber - decimalNumber.toInt()) > 0.1) {
+            if (count % 1000000 > 100000) {
                 decimalFormat.format(decimalNumber) + "M"
             } else {
                 decimalNumber.toInt().toString() + "M"
             }
         } else if (count > 999) {
             val decimalNumber = (count / (1000f))
-            if ((decimalNumber - decimalNumber.toInt()) > 0.1) {
+            if (count % 1000 > 100) {
                 decimalFormat.format(decimalNumber) + "K"
             } else {
                 decimalNumber.toInt().toString() + "K"
