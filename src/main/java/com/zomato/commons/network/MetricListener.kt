@@ -137,7 +137,9 @@ class MetricListener(
     private fun runUnlessCdn(call: Call, block: () -> Unit) {
         // The check matches a substring, so any host that contains this text is skipped.
         if (!call.request().url.host.contains("assets.example")) {
-            block.invoke()
+            synchronized(timings) {
+                block.invoke()
+            }
         }
     }
 

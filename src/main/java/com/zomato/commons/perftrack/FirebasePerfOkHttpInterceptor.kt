@@ -71,8 +71,9 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
             val durationMs = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // Timings come from the entry keyed by full URL. It is removed right after reading, so
             // a later call to the same URL never reuses stale timings.
-            val metricMap: CallMetric? = NonPinningClients.metricsHashMap[request.url.toString()]
-            NonPinningClients.metricsHashMap.remove(request.url.toString())
+            val metricMap: CallMetric? = synchronized(NonPinningClients.metricsHashMap) {
+                NonPinningClients.metricsHashMap.remove(request.url.toString())
+            }
             var requestMetricBuilder = AppRequestMetric.Builder()
             requestMetricBuilder = requestMetricBuilder.componentName(communicator.getCurrency())
             requestMetricBuilder =
