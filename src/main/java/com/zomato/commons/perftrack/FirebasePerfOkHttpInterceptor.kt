@@ -75,7 +75,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
                 NonPinningClients.metricsHashMap.remove(request.url.toString())
             }
             var requestMetricBuilder = AppRequestMetric.Builder()
-            requestMetricBuilder = requestMetricBuilder.componentName(communicator.getCurrency())
+            requestMetricBuilder = requestMetricBuilder.componentName(logTag)
             requestMetricBuilder =
                 requestMetricBuilder.clientId(NetworkConfig.accessor.getConfig2(logTag).CLIENT_ID)
             requestMetricBuilder =
