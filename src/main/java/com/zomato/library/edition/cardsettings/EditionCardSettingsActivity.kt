@@ -124,10 +124,13 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
         toolbar = findViewById(R.id.toolbar_edition)
         toolbar?.interaction = EditionToolbarInteraction(this)
         toolbar?.setCloseIcon()
-        showSettings()
+        savedInstanceState?.getString("OTP_VERIFIED_RESPONSE")?.let {
+            intent.putExtra("OTP_VERIFIED_RESPONSE", it)
+        }
+        if (savedInstanceState == null) showSettings()
         // Opened without a checked OTP: the card controls' OTP is sent and the settings check runs
         // on the OTP screen, whose answer comes back to onActivityResult.
-        if (intent.getStringExtra("OTP_VERIFIED_RESPONSE") == null) {
+        if (savedInstanceState == null && intent.getStringExtra("OTP_VERIFIED_RESPONSE") == null) {
             RetrofitHelper.createService(EditionApi::class.java)
                 .generateOtp(EditionDeeplinkRouter.getCardControlsOtpGeneratePath(), EditionOTPRequestModel(null, null))
                 .enqueue(object : ApiCallback<EditionCardActivationSubmitResponse>() {
@@ -139,6 +142,13 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
                         }
                     }
                 })
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.getStringExtra("OTP_VERIFIED_RESPONSE")?.let {
+            outState.putString("OTP_VERIFIED_RESPONSE", it)
         }
     }
 
