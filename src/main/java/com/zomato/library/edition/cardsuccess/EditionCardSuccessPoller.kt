@@ -24,7 +24,7 @@ class EditionCardSuccessPoller(
         service.fetchCardSuccess(url, postBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
 
     override fun nextIntervalDelayInMillis(data: EditionCardSuccessResponseModel?): Long? {
-        if (data != null && data.status == "success") responseLD.postValue(Resource.success(data))
+        if (data != null) responseLD.postValue(Resource.success(data))
         return TimeUnit.SECONDS.toMillis((data?.pollingInterval ?: 0).toLong())
     }
 
