@@ -557,6 +557,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         )
 
         // The reference is kept so onDetach can unsubscribe this exact observer.
+        refreshObserver?.let { EventBus.removeListener(EditionEventKeys.REFRESH_PAGES, it) }
         val eventObserver: Observer<Event> = RefreshEventObserver<Event>(this)
         refreshObserver = eventObserver
         EventBus.addListener(EditionEventKeys.REFRESH_PAGES, eventObserver)
