@@ -129,6 +129,11 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
     }
 
     override fun onDestroyView() {
+        recyclerView?.adapter = null
+        recyclerView = null
+        submitButton = null
+        footerView = null
+        overlay = null
         super.onDestroyView()
     }
 
