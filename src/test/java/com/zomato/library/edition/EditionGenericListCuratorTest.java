@@ -12,9 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 import com.zomato.ui.lib.data.progress.ProgressCircleDataType1;
 import com.zomato.ui.lib.data.progress.ZProgressCircleDataType1;
+import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6;
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData;
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,5 +62,23 @@ public class EditionGenericListCuratorTest {
         EditionGenericListCurator.INSTANCE.addCarouselSnippet(none,
                 new Gson().fromJson("{\"items\":[]}", SnippetItemListResponse.class), layout);
         assertTrue(none.isEmpty());
+    }
+
+    @Test
+    public void gridKeepsTheItemsThatFollowAProgressCircle() throws Exception {
+        SnippetItemListResponse<ProgressCircleDataType1> grid = new Gson().fromJson(
+                "{\"items\":[{\"title\":{\"text\":\"Spends\"}}]}",
+                new TypeToken<SnippetItemListResponse<ProgressCircleDataType1>>() {}.getType());
+        // A grid of a progress circle followed by an image-text card.
+        List<Object> items = new ArrayList<>(grid.getItemList());
+        items.add(new Gson().fromJson("{}", ImageTextSnippetDataType6.class));
+        Field itemList = SnippetItemListResponse.class.getDeclaredField("itemList");
+        itemList.setAccessible(true);
+        itemList.set(grid, items);
+        List<UniversalRvData> rows = new ArrayList<>();
+        EditionGenericListCurator.INSTANCE.addGridSnippet(rows, grid, null);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0) instanceof ZProgressCircleDataType1);
+        assertTrue(rows.get(1) instanceof ImageTextSnippetDataType6);
     }
 }

@@ -299,15 +299,14 @@ object EditionFormCurator {
         parentId: String?
     ) {
         childrenIds?.forEach { childId ->
-            // Stops at the first child id that has no form data
-            (extraData?.get(childId)?.formData ?: return).let { childRawData ->
+            // Skips a child id that has no form data
+            (extraData?.get(childId)?.formData ?: return@forEach).let { childRawData ->
                 when (childRawData) {
                     is RadioButtonType1Data -> {
-                        // Passes null extraData, so a nested group's own default children are
-                        // never expanded. With null extraData, addFormItems returns at the first
-                        // child id. The parent group id passed here becomes the nested group's
+                        // Passes the same extraData, so a nested group's own default children are
+                        // expanded too. The parent group id passed here becomes the nested group's
                         // parentGroupID.
-                        addRadioButtonList(universalRvData, childRawData, null, true, parentId)
+                        addRadioButtonList(universalRvData, childRawData, extraData, true, parentId)
                     }
 
                     is InputTextType1Data -> {

@@ -199,6 +199,7 @@ object EditionGenericListCurator : EditionMarker {
                 if (!itemAdded) {
                     parentList.add(it)
                 }
+                itemAdded = false
             }
         }
     }
@@ -576,10 +577,9 @@ object EditionGenericListCurator : EditionMarker {
                 }
             } else if (it.data is RadioButtonType1Data) {
                 (it.data as RadioButtonType1Data).let {
-                    // The map passed here is null. A default-selected item with children therefore
-                    // returns at its first child ID, after the grid has been added, and no
-                    // dependent rows follow it.
-                    addRadioButtonSnippet(list, it, null, false)
+                    // The caller's grouped snippet map supplies the dependent rows of a
+                    // default-selected item with children, added after the grid.
+                    addRadioButtonSnippet(list, it, groupedSnippetMap, false)
                 }
             } else if (it.data is EditionCreditLimitSnippetData) {
                 (it.data as EditionCreditLimitSnippetData).run {
@@ -1164,16 +1164,16 @@ object EditionGenericListCurator : EditionMarker {
             }
             // Dependents are appended after the grid, so they render below the group that owns
             // them. They come only from the last default-selected item that lists children. The
-            // recursive call passes a null map, so a child group with its own default-selected
-            // children returns at its first child ID and expands none of them.
+            // recursive call passes the same map, so a child group expands its own
+            // default-selected children too.
             dependentSnippetsIDs?.forEach {
-                // a dependent snippet missing from the map ends the whole pass
-                val dependentData = groupsMap?.get(it)?.data ?: return
+                // a dependent snippet missing from the map is skipped
+                val dependentData = groupsMap?.get(it)?.data ?: return@forEach
                 when(dependentData) {
 
                     is RadioButtonType1Data -> {
                         // The nested group is marked as a child and parented to this group's id.
-                        addRadioButtonSnippet(list, dependentData, null, true, parentGroupID = apiData.radioButtonDataList?.id)
+                        addRadioButtonSnippet(list, dependentData, groupsMap, true, parentGroupID = apiData.radioButtonDataList?.id)
                     }
                     is InputTextType1Data -> {
                         dependentData.inputTextData?.let { inputTextData ->
