@@ -200,14 +200,14 @@ class EditionGenericListDeserializer {
                     // layout_config lookup below. A "type" that is present but JSON null is not
                     // null here, and asString throws on it.
                     snippetType = jsonObject.get("type")?.asString
-                    // When layout_config is present it has to carry snippet_type, because that
-                    // inner lookup has no null check; only the config object itself is optional.
+                    // When layout_config is present without snippet_type, the type stays null here,
+                    // just as when the config object itself is absent.
                     // For example, {"layout_config":{"snippet_type":"edition_button"}} resolves to
                     // EDITION_BUTTON.
                     if (snippetType == null) {
                         // Without a "type", the snippet type is read from the layout config
                         snippetType = jsonObject.get(LAYOUT_CONFIG)?.asJsonObject?.let { jsonLayoutConfig ->
-                            jsonLayoutConfig.get(LAYOUT_CONFIG_SNIPPET_TYPE).asString
+                            jsonLayoutConfig.get(LAYOUT_CONFIG_SNIPPET_TYPE)?.asString
                         }
                     }
                     // From here a non-null json always yields a non-null type. No constant below
