@@ -202,6 +202,7 @@ abstract class EditionGenericBottomSheet :
     if (getEditionType() ?: "" == "" && viewModel.getResponse() == null) {
       Toast.makeText(activity, EditionErrorCodes.getErrorMessage(EditionErrorCodes.TIRAMISU), Toast.LENGTH_SHORT).show()
       dismiss()
+      return
     }
 
     viewModel.setMessage(getRequestPayload())
