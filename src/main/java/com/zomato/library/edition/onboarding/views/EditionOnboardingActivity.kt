@@ -17,7 +17,7 @@ class EditionOnboardingActivity : BaseActivity(){
         setContentView(R.layout.activity_edition_onboarding)
         setupToolbar()
         // The toolbar is set up before the fragment is added.
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupToolbar() {
