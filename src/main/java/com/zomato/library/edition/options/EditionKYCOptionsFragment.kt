@@ -139,6 +139,8 @@ class EditionKYCOptionsFragment :
         viewModel.bannerData.observe(viewLifecycleOwner, TitleBgObserver(this))
         viewModel.getMessageLD().observe(viewLifecycleOwner, ToastObserver(this))
 
+        // A registration left from an earlier view is removed first, so only one stays on the bus.
+        eventObserver?.let { EventBus.removeListener(ClassNameKey, it) }
         val refreshPagesEventObserver = RefreshPagesEventObserver<Event>(this)
         eventObserver = refreshPagesEventObserver
         // Refresh events reach this fragment only while this registration is in place; onDetach
