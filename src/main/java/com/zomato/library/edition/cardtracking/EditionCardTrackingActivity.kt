@@ -35,7 +35,8 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarListener {
         toolbar = findViewById(R.id.toolbar_edition)
         toolbar?.interaction = ToolbarActionHandler(this)
         toolbar?.setCloseIcon()
-        supportFragmentManager.beginTransaction()
+        // After recreation the restored fragment stays in the container.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.fl_edition_container, EditionCardTrackingFragment.newInstance(), "CardTracking")
             .commit()
     }

@@ -48,10 +48,12 @@ class EditionPayBillActivity : EditionBaseFragment(), EditionToolbarListener {
         toolbar?.interaction = toolbarListener
         toolbar?.setBackIcon()
 
-        val ft = supportFragmentManager.beginTransaction()
-        // This runs on every onCreate, so whatever fragment is in the container is replaced by a
-        // new instance tagged "EditionPayBill".
-        ft.replace(R.id.fl_edition_container, EditionPayBillFragment.newInstance(), "EditionPayBill")
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            // This runs only on a fresh start; after recreation the restored fragment tagged
+            // "EditionPayBill" stays in the container.
+            ft.replace(R.id.fl_edition_container, EditionPayBillFragment.newInstance(), "EditionPayBill")
+            ft.commit()
+        }
     }
 }

@@ -41,7 +41,8 @@ class EditionTransactionDetailActivity : EditionBaseFragment(), EditionToolbarCa
 
         // May be null; it is handed to the fragment unchanged.
         val payload = intent.getStringExtra("payload")
-        supportFragmentManager.beginTransaction().run {
+        // After recreation the restored fragment stays in the container.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             // The tag "EditionTransactionDetail" is how this fragment can be found again in the
             // fragment manager.
             replace(R.id.fl_edition_container, EditionTransactionDetailFragment.getFragment(payload), "EditionTransactionDetail")

@@ -60,9 +60,12 @@ class EditionDashboardActivity: BaseActivity(), EditionToolbarListener {
             sheetData = it as? EditionGenericListResponse
         }
 
-        val fragmentTransaction = q8.o.a.a(supportFragmentManager)
-        fragmentTransaction.m(R.id.fl_edition_dashboard_container, EditionDashboardFragment.newInstance(makePrimaryCardActive, sheetData), EditionDashboardFragment::class.java.simpleName)
-        fragmentTransaction.g()
+        // After recreation the restored fragment stays in the container.
+        if (savedInstanceState == null) {
+            val fragmentTransaction = q8.o.a.a(supportFragmentManager)
+            fragmentTransaction.m(R.id.fl_edition_dashboard_container, EditionDashboardFragment.newInstance(makePrimaryCardActive, sheetData), EditionDashboardFragment::class.java.simpleName)
+            fragmentTransaction.g()
+        }
 
     }
 
