@@ -40,6 +40,7 @@ class EditionRewardActivity : BaseActivity(), EditionToolbarListener {
         findViewById<ZIconFontTextView>(R.id.iftv_reward_back).setOnClickListener { finish() }
         // Both the back icon and the title button close the screen.
         btnTitle.setOnClickListener { finish() }
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = EditionRewardFragment()
         // An empty Bundle means the fragment's arguments are never null.
