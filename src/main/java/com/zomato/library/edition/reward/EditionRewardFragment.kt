@@ -138,7 +138,7 @@ class EditionRewardFragment : BaseFragment() {
         viewModel.items.observe(viewLifecycleOwner, RewardDataObserver(1, this))
         viewModel.buttonData.observe(viewLifecycleOwner, BarButtonObserver(this))
 
-        // Kept in eventObserver so onDetach unsubscribes the exact instance that was subscribed.
+        // Kept in eventObserver so onDestroyView unsubscribes the exact instance that was subscribed.
         val observer: Observer<Event> = EventBusListener(this)
         eventObserver = observer
         EventBus.addListener(EditionRefreshEvent, observer)
@@ -203,6 +203,10 @@ class EditionRewardFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        eventObserver?.let {
+            EventBus.removeListener(EditionRefreshEvent, it)
+        }
+        eventObserver = null
     }
 
     override fun onDetach() {
