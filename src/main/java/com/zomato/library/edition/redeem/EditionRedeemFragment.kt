@@ -52,14 +52,17 @@ class EditionRedeemFragment : BaseFragment(), EditionRvListener {
 
     var toast: Toast? = null
 
-    var adapter = UniversalAdapter(
-        SnippetInteractionDelegate(
-            EditionInteractionHandler(
-                activity,
-                RedeemFragmentAdapterProvider(this)
-            )
-        ).buildAllRenderers()
-    )
+    // Built on first use, in onCreateView, so the handler gets the attached activity.
+    val adapter by lazy {
+        UniversalAdapter(
+            SnippetInteractionDelegate(
+                EditionInteractionHandler(
+                    activity,
+                    RedeemFragmentAdapterProvider(this)
+                )
+            ).buildAllRenderers()
+        )
+    }
 
     /**
      * Lazy, so it is first built in onViewCreated after attach; a provider keyed on this fragment

@@ -53,10 +53,10 @@ class EditionTransactionDetailFragment : BaseFragment() {
     }
 
     /**
-     * Built once per fragment instance, at construction, and reattached to every new RecyclerView
-     * in onCreateView.
+     * Built once per fragment instance, on first use after the host is attached, and reattached
+     * to every new RecyclerView in onCreateView.
      */
-    val adapter = UniversalAdapter(SnippetInteractionDelegate(EditionInteractionHandler(activity, listener = EditionFragmentListener(this))).buildAllRenderers())
+    val adapter by lazy { UniversalAdapter(SnippetInteractionDelegate(EditionInteractionHandler(activity, listener = EditionFragmentListener(this))).buildAllRenderers()) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
