@@ -963,7 +963,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
                                 }
                             } else {
                                 trackOauthValidationFailure(response, OauthLoginType.TokenMigration, genericErrorMessage)
-                                onActionFail(loginActionRequest, resource.message, null)
+                                onActionFail(loginActionRequest, genericErrorMessage, null)
                             }
                         } else {
                             onActionFail(loginActionRequest, resource.message, null)
