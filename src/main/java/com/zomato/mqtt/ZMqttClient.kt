@@ -320,6 +320,7 @@ class ZMqttClient(
                         run {
                             requestQueue.any { queuedRequest ->
                                 queuedRequest.type == RequestType.SUBSCRIBE &&
+                                        queuedRequest.status != RequestStatus.INVALIDATED &&
                                         (queuedRequest as SubscribeRequest).subscriptions.any {
                                             it.topic == sub.topic && queuedRequest.subscriber == subrequestdata.subscriber
                                         }
@@ -487,8 +488,8 @@ class ZMqttClient(
                                 )
                             )
 
-                            // Commits every PROCESSING subscribe request at the front of the
-                            // queue, not only the one this token belongs to. INVALIDATED ones are
+                            // Commits only the subscribe request this token belongs to. Other
+                            // PROCESSING ones wait for their own callback. INVALIDATED ones are
                             // dropped without reaching the store, non-subscribe requests are
                             // skipped, and the walk stops at the first request in any other state.
                             val queueIterator1 = requestQueue.iterator()
@@ -497,7 +498,7 @@ class ZMqttClient(
                                 if (queuedRequest.type != RequestType.SUBSCRIBE) continue
                                 when (queuedRequest.status) {
                                     RequestStatus.INVALIDATED -> queueIterator1.remove()
-                                    RequestStatus.PROCESSING -> {
+                                    RequestStatus.PROCESSING -> if (queuedRequest === request) {
                                         val subscribeRequest = queuedRequest as SubscribeRequest
                                         subscribeRequest.subscriptions.forEach {
                                             subscriptionStore.topicDetails[it.topic] = Pair(it.qos, it.timestamp)

@@ -99,6 +99,28 @@ public class MqttLiveUpdatesTest {
         assertEquals("order_status:out_for_delivery", received.get(0));
     }
 
+    @Test public void topicAskedAgainWhileItsSubscribeIsInFlightStillGetsMessages() throws Exception {
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        ZMqttClient client = new ZMqttClient(RuntimeEnvironment.getApplication(), new MqttConfig2(), null);
+        List<String> connected = new ArrayList<>();
+        MqttSubscriber other = new MqttSubscriber() {
+            @Override public void onSubscribed(String[] topics) { connected.add(topics[0]); }
+        };
+        client.subscribeDiff(topics("orders/" + UUID.randomUUID()), other, new ConnectOptions2("app-user", new char[0], 30));
+        waitFor(() -> !connected.isEmpty());
+        assertTrue(client.isConnected());
+
+        // The screen asks for its topic twice before the broker answers the first request.
+        String topic = "orders/" + UUID.randomUUID();
+        client.subscribeDiff(topics(topic), subscriber, new ConnectOptions2("app-user", new char[0], 30));
+        client.subscribeDiff(topics(topic), subscriber, new ConnectOptions2("app-user", new char[0], 30));
+        waitFor(() -> subscribedTopics.size() == 2);
+
+        publish(topic, "{\"id\":\"m2\",\"timestamp\":7,\"type\":\"order_status\",\"data\":\"picked_up\"}");
+        waitFor(() -> !received.isEmpty());
+        assertEquals(java.util.Collections.singletonList("order_status:picked_up"), received);
+    }
+
     @Test public void subscriptionWaitsInQueueUntilAppIsInForeground() throws Exception {
         String topic = "orders/" + UUID.randomUUID();
         ZMqttClient client = new ZMqttClient(RuntimeEnvironment.getApplication(), new MqttConfig2(), null);
