@@ -118,16 +118,24 @@ public class IsdEditText extends ZEditTextFinal {
         }
 
         // Asynchronous. The placeholder stays until the response or the failure path replaces it.
+        // A response for a code that is no longer current is ignored.
+        final int requestedCountryCode = countryCode;
         RetrofitHelper.createService(CountryService.class)
                 .getCountry(countryCode, NetworkUtils.getCommonParams())
                 .enqueue(new ApiCallback<CountriesResponse>() {
                     @Override
                     public void onFailureImpl(Call<CountriesResponse> call, Throwable t) {
+                        if (requestedCountryCode != IsdEditText.this.countryCode) {
+                            return;
+                        }
                         applyCountryFlag(IsdEditText.this, ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
                     }
 
                     @Override
                     public void onResponseImpl(Call<CountriesResponse> call, Response<CountriesResponse> response) {
+                        if (requestedCountryCode != IsdEditText.this.countryCode) {
+                            return;
+                        }
                         // A failed HTTP call, a null body, a status other than "success", or an
                         // empty country list all go to the failure path, which shows the
                         // placeholder again.
