@@ -78,6 +78,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
     /** Shows what [data] says; null hides the overlay. */
     public void setItem(T data) {
         overlayData = data;
+        shimmerContainer.removeAllViews();
         applyState();
     }
 
