@@ -32,10 +32,11 @@ class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: At
         }
         compositionTask = LottieCompositionFactory.fromUrl(context, url).also { task ->
             task.addListener(successListener)
-            // On failure the task is cleared and logged, and the current composition stays.
+            // On failure the task is cleared if it is still the current one and logged; the
+            // current composition stays.
             task.addFailureListener(object : LottieListener<Throwable> {
                 override fun onResult(result: Throwable) {
-                    compositionTask = null
+                    if (compositionTask === task) compositionTask = null
                     val elog = "Failed to load from url = $url"
                     Log.e("LOTTIE", elog)
                 }
