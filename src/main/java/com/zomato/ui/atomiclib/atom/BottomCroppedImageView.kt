@@ -41,7 +41,7 @@ class BottomCroppedImageView @JvmOverloads constructor(
 
         // The source is the bottom strip that fits: 100x200 image, 100x100 area, scale 1, top =
         // 200 - 100 = 100.
-        val src = RectF(0f, realHeight.toFloat() - availableHeight.toFloat() / scale, realWidth.toFloat(), realHeight.toFloat())
+        val src = RectF(0f, realHeight.toFloat() - availableHeight.toFloat() / scale, availableWidth.toFloat() / scale, realHeight.toFloat())
         val dst = RectF(0f, 0f, availableWidth.toFloat(), availableHeight.toFloat())
         matrix.setRectToRect(src, dst, Matrix.ScaleToFit.FILL)
         imageMatrix = matrix
