@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
@@ -21,6 +22,8 @@ open class ZTag @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val pill = GradientDrawable().apply { cornerRadius = 8f * resources.displayMetrics.density }
+
+    private val defaultTextColors = textColors
 
     init {
         background = pill
@@ -50,10 +53,10 @@ open class ZTag @JvmOverloads constructor(
         text = tag?.tagText?.text ?: ""
         val fill = context.getColorFromData(tag?.tagColorData)
             ?: data?.bgColorRes?.takeIf { it != 0 }?.let { ContextCompat.getColor(context, it) }
-        fill?.let { setTagColor(it) }
+        setTagColor(fill ?: Color.TRANSPARENT)
         val textColor = context.getColorFromData(tag?.tagText?.color)
             ?: data?.textColorRes?.takeIf { it != 0 }?.let { ContextCompat.getColor(context, it) }
-        textColor?.let { setTextColor(it) }
+        textColor?.let { setTextColor(it) } ?: setTextColor(defaultTextColors)
     }
 
     /** Like [setZTagData], and the tag shows only when it has text. */
