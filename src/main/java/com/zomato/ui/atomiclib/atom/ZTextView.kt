@@ -144,16 +144,16 @@ open class ZTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // keeps its default touch handling.
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (drawableStart != null && when (layoutDirection) {
-                            LayoutDirection.LTR -> (event.rawX <= left + paddingLeft + drawableStart.bounds.width())
-                            else -> (event.rawX >= (right - drawableStart.bounds.width()))
+                            LayoutDirection.LTR -> (event.x <= paddingLeft + drawableStart.bounds.width())
+                            else -> (event.x >= (width - drawableStart.bounds.width()))
                     }) {
                         drawableClickListener?.onStartDrawableClick()
                         return true
                     }
 
                     if (drawableEnd != null && when (layoutDirection) {
-                            LayoutDirection.LTR -> (event.rawX >= (right - drawableEnd.bounds.width()))
-                            else ->  (event.rawX <= (left + paddingLeft + drawableEnd.bounds.width()))
+                            LayoutDirection.LTR -> (event.x >= (width - drawableEnd.bounds.width()))
+                            else ->  (event.x <= (paddingLeft + drawableEnd.bounds.width()))
                     }) {
                         drawableClickListener?.onEndDrawableClick()
                         return true
