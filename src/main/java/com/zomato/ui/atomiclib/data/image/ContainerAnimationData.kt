@@ -35,19 +35,19 @@ data class ContainerAnimationData(
     class ContainerAnimationJsonDeserializer : JsonDeserializer<ContainerAnimationData> {
         override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ContainerAnimationData? {
 
-            // The raw JSON text of the "type" member, or "null" when absent
+            // The JSON element of the "type" member, or null when absent
             val typeElement: JsonElement? = json?.asJsonObject?.get(TYPE)
-            // For a string member, toString keeps the JSON quotes, so "y_axis_bounce" arrives with
-            // its quote marks included.
-            val type: String = typeElement.toString()
+            // The string value of the type, without JSON quotes, or null when absent.
+            val type: String? = if (typeElement == null || typeElement.isJsonNull) null else typeElement.asString
+            val config: ContainerAnimationConfig? = context?.deserialize(json?.asJsonObject?.get("config"), ContainerAnimationConfig::class.java)
             val typeString : String = typeElement.toString()
 
             // Only the else branch exists, so every type value takes the same path.
             return when (type) {
 
                 else -> {
-                    // Only the type is filled in. Config and data stay null.
-                    ContainerAnimationData(type)
+                    // Type and config are filled in. Data stays null.
+                    ContainerAnimationData(type, config)
                 }
             }
 
