@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.ui.atoms.tracking.TrackingProvider
+import app.http.GsonHelper
 import app.textbutton.type2.holder.TextButtonViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.stepper.StepperData
+import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.textbutton.type2.TextButtonSnippetDataType2
@@ -57,5 +60,15 @@ class StepperSnippetTest {
         plus.performClick()
         assertEquals(2, clicks.size)
         assertTrue(stepper.alpha < 1f)
+    }
+
+    @Test
+    fun anEnabledStateWithoutItsOwnObjectIsRead() {
+        // The server sends an enabled stepper state as its type alone.
+        val data = GsonHelper.getGson().fromJson(
+            """{"count":1,"state":{"type":"enabled"}}""", StepperData::class.java
+        )
+        assertTrue(data.activeState is StepperState.EnabledState)
+        assertEquals(1, data.count)
     }
 }

@@ -4,6 +4,7 @@ import app.resources2.ResourceHelper
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
 class StepperStateDeserializer : JsonDeserializer<StepperState> {
@@ -36,7 +37,7 @@ class StepperStateDeserializer : JsonDeserializer<StepperState> {
                 // The state payload is stored under a key equal to its type
                 clazz?.let {
                     entryType = ResourceHelper.bridge
-                        ?.getGson()?.fromJson(jsonObject[type].asJsonObject, it)
+                        ?.getGson()?.fromJson(jsonObject[type]?.asJsonObject ?: JsonObject(), it)
                 }
             }
         }
