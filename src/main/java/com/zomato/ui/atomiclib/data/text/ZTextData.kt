@@ -91,7 +91,7 @@ class ZTextData(
                 textColor = ZColorData.create(data?.color, if (color != 0) color else Integer.MIN_VALUE),
                 colorAttr = colorAttr,
                 prefixText = prefixText ?: data?.prefixText,
-                suffixText = suffixText,
+                suffixText = suffixText ?: data?.suffixText,
                 iconStart = ZIconData.create(data?.prefixIcon ?: prefixIcon)?.let {
                     if (iconSize != null) ZIconData(it.icon, iconSize, it.color, it.clickAction, it.bgColorResId) else it
                 },
