@@ -67,6 +67,7 @@ class VSearchBar @JvmOverloads constructor(
      */
     private var lastQuery: String = ""
     private var listener: OnSearchTextChangeListener? = null
+    private var savedListener: OnSearchTextChangeListener? = null
     var hint: String? = null
         set(value) {
             field = value
@@ -139,6 +140,7 @@ class VSearchBar @JvmOverloads constructor(
 
     fun setOnTextChangeListener(onSearchTextChangeListener: OnSearchTextChangeListener?) {
         listener = onSearchTextChangeListener
+        savedListener = onSearchTextChangeListener
     }
 
     fun setText(text: String) {
@@ -325,6 +327,13 @@ class VSearchBar @JvmOverloads constructor(
         searchHandler.removeCallbacksAndMessages(null)
         edittext.removeTextChangedListener(textWatcher)
         listener = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        edittext.removeTextChangedListener(textWatcher)
+        edittext.addTextChangedListener(textWatcher)
+        listener = savedListener
     }
 
     fun setSelection(cursorPosition: Int) {

@@ -52,6 +52,19 @@ class VSearchBarTest {
     }
 
     @Test
+    fun typingStillSearchesAfterTheBarIsDetachedAndAttachedAgain() {
+        val bar = bar()
+        val parent = android.widget.FrameLayout(bar.context)
+        (bar.context as AppCompatActivity).setContentView(parent)
+        parent.addView(bar)
+        parent.removeView(bar)
+        parent.addView(bar)
+        bar.setText("pasta")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("query:pasta"), events)
+    }
+
+    @Test
     fun filterCountShowsOnTheTagOnlyWhenPositive() {
         val bar = bar()
         bar.setRightFilter(IconData(_code = "e900", tagData = TagData(TextData("2"), null)))
