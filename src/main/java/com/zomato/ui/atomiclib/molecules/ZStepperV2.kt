@@ -434,11 +434,14 @@ class ZStepperV2 @JvmOverloads constructor(
             StepperSize.LARGE -> 36
         }
 
-        text_view_title.isAllCaps = true
-        text_view_title.maxLines = 1
+        val showsDisabledMessage = activeState == StepperActiveState.DISABLED && disabledText != null
+        if (!showsDisabledMessage) {
+            text_view_title.isAllCaps = true
+            text_view_title.maxLines = 1
+        }
         text_view_title.setTextDataWithFlags(
             ZTextData.create(
-                type = fontSize,
+                type = if (showsDisabledMessage) disabledText?.type ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE else fontSize,
                 text = message.toString()
             )
         )
@@ -524,8 +527,8 @@ class ZStepperV2 @JvmOverloads constructor(
 
     private fun onAddClick() {
         // The stepper never changes count itself, so the host has to update count after onAdd. The
-        // limit is reported only when count equals maxCount exactly.
-        if (count != maxCount) {
+        // limit is reported once count reaches or exceeds maxCount.
+        if (count < maxCount) {
             stepperInterface?.onAdd()
         } else {
             stepperInterface?.onMaxCountReached()
