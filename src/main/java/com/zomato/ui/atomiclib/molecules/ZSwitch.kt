@@ -61,6 +61,7 @@ class ZSwitch : SwitchCompat {
                 R.styleable.ZSwitch_uncheckedTrackColor,
                 q8.j.b.a.b(context, R.color.color_disabled_grey)
             )
+            typedArray.recycle()
         }
     }
 
