@@ -159,6 +159,9 @@ class ZTextInputField @JvmOverloads constructor(
                     // If no drawable can be resolved, the method returns and the current compound
                     // drawables stay.
                     val loadingDrawable = textInputField.context?.getProgressDrawable() ?: return
+                    context.getColorFromData(defaultLoaderColor)?.let {
+                        loadingDrawable.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)
+                    }
                     (loadingDrawable as? Animatable)?.start()
                     // Alignments other than left and right set no drawable.
                     when (alignment) {
