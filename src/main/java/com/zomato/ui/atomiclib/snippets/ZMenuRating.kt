@@ -28,6 +28,7 @@ open class ZMenuRating @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         val label = data.tagText?.text
         if (label.isNullOrEmpty()) setRating(data.value ?: 0.0) else text = STAR + label
         context.getColorFromData(data.tagColorData)?.let { setTextColor(it) }
