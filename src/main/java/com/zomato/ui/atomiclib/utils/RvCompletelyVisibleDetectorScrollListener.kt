@@ -34,7 +34,7 @@ class RvCompletelyVisibleDetectorScrollListener : RecyclerView.OnScrollListener(
             }
 
             //notify completely visible
-            for (i in linearLayoutManager.findFirstCompletelyVisibleItemPosition()..linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
+            for (i in maxOf(0, linearLayoutManager.findFirstCompletelyVisibleItemPosition())..linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
                 recyclerView.post { adapter?.notifyItemChanged(i, CompletelyVisiblePayload(true)) }
             }
 
