@@ -184,7 +184,7 @@ fun ZTextInputField?.setInputTypeFromName(inputType: String?) {
             "date" -> this.setInputType(3)
             "decimal" -> this.setInputType(8194)
             "numeric" -> this.setInputType(2)
-            "phone" -> this.setInputType(2)
+            "phone" -> this.setInputType(3)
             "text" -> this.setInputType(1)
             "word_caps" -> this.setInputType(8192)
         }
@@ -526,10 +526,10 @@ fun getAlignmentGravity(alignment: String?): Int {
 fun View.setRelativePaddingFromConfig(config: LayoutConfigData?) {
     if (config != null) {
         this.setPaddingRelative(
-            this.context.getPixelOffset(config.paddingStart ?: 0),
-            this.context.getPixelOffset(config.paddingTop ?: 0),
-            this.context.getPixelOffset(config.paddingEnd ?: 0),
-            this.context.getPixelOffset(config.paddingBottom ?: 0)
+            config.paddingStart?.takeIf { it != 0 }?.let { this.context.getPixelOffset(it) } ?: 0,
+            config.paddingTop?.takeIf { it != 0 }?.let { this.context.getPixelOffset(it) } ?: 0,
+            config.paddingEnd?.takeIf { it != 0 }?.let { this.context.getPixelOffset(it) } ?: 0,
+            config.paddingBottom?.takeIf { it != 0 }?.let { this.context.getPixelOffset(it) } ?: 0
         )
     }
 }
@@ -666,7 +666,7 @@ fun View.setBackgroundWithStroke(
         setColor(fillColor)
         if (cornerRadius > 0) this.cornerRadius = cornerRadius
         if (dashLength != null && dashGap != null) {
-            this.setStroke(strokeWidth, strokeColor, dashGap, dashLength)
+            this.setStroke(strokeWidth, strokeColor, dashLength, dashGap)
         } else {
             this.setStroke(strokeWidth, strokeColor)
         }
@@ -1156,7 +1156,7 @@ fun createRoundedStrokeDrawable(
         setColor(fillColor)
         if (cornerRadius > 0) this.cornerRadius = cornerRadius
         if (dashLength != null && dashGap != null)
-            this.setStroke(strokeWidth, strokeColor, dashGap, dashLength)
+            this.setStroke(strokeWidth, strokeColor, dashLength, dashGap)
         else
             this.setStroke(strokeWidth, strokeColor)
     }
@@ -1214,7 +1214,7 @@ fun View?.setInsetOutline(radius: Float, inset: Int) {
 fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View?) {
     if(this == null) return
 
-    if(specificViewsToExclude.isEmpty()) {
+    if(specificViewsToExclude.isEmpty() && viewToExclude == null) {
         this.setLeafAlpha(alpha)
         return
     }
