@@ -52,11 +52,14 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
 
     /** Puts [list] in place of the rows from [start] on (one row each), appending past the end. */
     fun replaceItemsAt(list: List<Any>, start: Int) {
+        val oldSize = items.size
         list.forEachIndexed { i, item ->
             val row = item as UniversalRvData
             if (start + i < items.size) items[start + i] = row else items.add(row)
         }
-        notifyItemRangeChanged(start, list.size)
+        val changed = (oldSize - start).coerceIn(0, list.size)
+        if (changed > 0) notifyItemRangeChanged(start, changed)
+        if (changed < list.size) notifyItemRangeInserted(oldSize, list.size - changed)
     }
 
     private fun rendererIndexFor(cls: Class<*>): Int {
@@ -195,10 +198,12 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         loadMoreHandler = handler
     }
 
+    private val scrollListeners = HashMap<RecyclerView, RecyclerView.OnScrollListener>()
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         viewPool?.let { recyclerView.setRecycledViewPool(it) }
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 val handler = loadMoreHandler ?: return
                 if (loadMoreRequestState == LoadMoreRequestState.STARTED) return
@@ -208,7 +213,15 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
                     handler.onLoadMore(this@UniversalAdapter)
                 }
             }
-        })
+        }
+        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListeners[recyclerView] = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
     }
 
     /** Diffs the old and new lists in updateItems; without it updateItems rebinds everything. */
