@@ -34,6 +34,7 @@ class ZTrailingBlock @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         findViewById<ZTextView>(R.id.title).bindTextData(ZTextData.create(33, data.title))
         findViewById<ZIconFontTextView>(R.id.title_suffix).setIconFontData(data.titleSuffixIcon)
         findViewById<ZTextView>(R.id.subTitle1).bindTextData(ZTextData.create(11, data.subtitle1))
