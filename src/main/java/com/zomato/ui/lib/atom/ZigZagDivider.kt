@@ -50,6 +50,7 @@ open class ZigZagDivider @JvmOverloads constructor(context: Context, attrs: Attr
         // Falls back to the top edge when the attribute is absent.
         dividerPosition = typedArray.getInt(R.styleable.ZigZagDivider_divider_position, 1)
         cornerRadius = typedArray.getDimensionPixelOffset(R.styleable.ZigZagDivider_corner_radius, context.getPixelOffset(R.dimen.sushi_spacing_mini))
+        typedArray.recycle()
     }
 
     fun drawZigZag(path: Path, startX: Float, startY: Float, endX: Float, canvas: Canvas) {
