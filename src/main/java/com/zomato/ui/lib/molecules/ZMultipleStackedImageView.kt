@@ -54,6 +54,7 @@ class ZMultipleStackedImageView : LinearLayout {
         // Attributes are read before the loop because maxImages, imageWidth and imageHeight size
         // the slots. With the default maxImages of 1, a single slot is built.
         setupAttributes(attrsArray)
+        attrsArray.recycle()
         pairs.clear()
         for (i in 1..maxImages) {
             val imageView = ZRoundedImageView(ctx)
