@@ -111,7 +111,7 @@ open class ZigzagView : FrameLayout {
                         zigzagPaddingContent.toFloat()
                     ).toInt()
                 zigzagBackgroundColor =
-                    this.getColor(R.styleable.ZigzagView_zigzagBackgroundColor, android.R.attr.windowBackground)
+                    this.getColor(R.styleable.ZigzagView_zigzagBackgroundColor, zigzagBackgroundColor)
                 zigzagSides = this.getInt(R.styleable.ZigzagView_zigzagSides, 2)
                 zigzagStyle = this.getInt(R.styleable.ZigzagView_zigzagStyleType, zigzagStyle)
 
@@ -157,6 +157,9 @@ open class ZigzagView : FrameLayout {
         val right = rectZigzag.right.toFloat()
         val bottom = rectZigzag.bottom.toFloat()
 
+        pathNormal.reset()
+        pathZigZag.reset()
+
 
         // Values outside 1..6 add nothing to either path.
         when (zigzagSides) {
@@ -167,7 +170,7 @@ open class ZigzagView : FrameLayout {
                     lineTo(right, top)
                     pathZigZag.moveTo(right, top)
                     appendZigzag(pathZigZag, left, top, right, true)
-                    lineTo(left, top)
+                    moveTo(left, top)
                     lineTo(left, bottom)
                     lineTo(right, bottom)
                 }
@@ -256,14 +259,14 @@ open class ZigzagView : FrameLayout {
             set(0, 0, measuredWidth, measuredHeight)
         }
 
-        // Bit 1 of zigzagSides reserves zigzagHeight at the top and bit 2 at the bottom. With
+        // Sides 1, 3 and 6 reserve zigzagHeight at the top, and 2, 4 and 6 at the bottom. With
         // sides 2, padding 8 and height 12, top padding is 8 and bottom padding is 20.
         rectContent.apply {
             set(
                 rectZigzag.left + zigzagPaddingContent,
-                rectZigzag.top + zigzagPaddingContent + if (zigzagSides and 1 != 0) zigzagHeight else 0,
+                rectZigzag.top + zigzagPaddingContent + if (zigzagSides == 1 || zigzagSides == 3 || zigzagSides == 6) zigzagHeight else 0,
                 rectZigzag.right - zigzagPaddingContent,
-                rectZigzag.bottom - zigzagPaddingContent - if (zigzagSides and 2 != 0) zigzagHeight else 0
+                rectZigzag.bottom - zigzagPaddingContent - if (zigzagSides == 2 || zigzagSides == 4 || zigzagSides == 6) zigzagHeight else 0
             )
 
 
