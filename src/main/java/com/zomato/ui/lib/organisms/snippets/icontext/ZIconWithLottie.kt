@@ -104,6 +104,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         iconView.visibility =
             if (buttonConfig?.buttonStateON?.icon != null && buttonConfig?.buttonStateOFF?.icon != null ) VISIBLE else GONE
 
+        animationView.removeAllAnimatorListeners()
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
 
