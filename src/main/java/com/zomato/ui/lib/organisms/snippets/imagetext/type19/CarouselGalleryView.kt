@@ -371,6 +371,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         // progress timing uses the fixed autoScrollInterval, not autoScrollTime.
         if (data.data.size > 1 && data.indicatorPosition != IndicatorPosition.none && viewPager != null) {
 
+            activeIndicator.visibility = View.VISIBLE
             activeIndicator.setIndicatorConfig(IndicatorConfig(data.indicatorType, autoScrollInterval))
             activeIndicator.setViewPager(viewPager!!)
             activeIndicator.setSelectedIndicatorColor(context.getColorFromAlphaData(data.pagingConfig?.selectedColor))
@@ -670,7 +671,8 @@ class CarouselGalleryView @JvmOverloads constructor(
     override fun onPlaybackEnded() {
         if (galleryData?.shouldAutoScroll == false && !userTouched) {
             cancelAutoScroll()
-            this@CarouselGalleryView.postDelayed({
+            galleryData?.shouldAutoScroll = true
+            scrollHandler.postDelayed({
                 galleryData?.shouldAutoScroll = true
                 startAutoScroll()
             }, (if (galleryData?.shouldScaleAnimate == true) initialAnimatedAutoScrollDelay else autoScrollTime))
