@@ -306,6 +306,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     }
 
     fun setViewPager(viewPager: ViewPager) {
+        removePagerListeners()
         this.viewPager = viewPager
 
         pageListener?.let { viewPager.removeOnPageChangeListener(it) }
@@ -489,7 +490,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         indicatorType = indicatorConfig.type
         renderer = createRenderer(indicatorConfig)
 
-        context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2)
+        context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2).recycle()
         applyRendererConfig()
         invalidate()
     }
