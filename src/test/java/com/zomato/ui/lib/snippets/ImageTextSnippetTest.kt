@@ -1,18 +1,26 @@
 package com.zomato.ui.lib.snippets
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.imagetext.snippets.ImageTextType3Delegate
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ZImageTextSnippetType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
+import com.zomato.ui.lib.snippets.ZImageTagView
+import com.zomato.ui.lib.utils.GlobalTimer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageTextSnippetTest {
@@ -45,5 +53,29 @@ class ImageTextSnippetTest {
 
         assertTrue(view.performClick())
         assertSame(data, clicked)
+    }
+
+    @Test
+    fun bannerTimerTagCountsWholeDaysIntoTheHours() {
+        GlobalTimer.instance = null
+        GlobalTimer.finished = false
+        // The offer ends in 25 hours.
+        val data = SnippetHarness.parse(
+            """{"title": {"text": "Weekend feast"},
+                "left_timer": {"start_time_duration": 90000, "end_time_duration": 0, "title": {"text": "ENDS SOON"}}}""",
+            V2ImageTextSnippetDataType53::class.java
+        )
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.application.zomato.R.style.AppTheme)
+        val view = ZV2ImageTextSnippetType53(activity)
+        try {
+            view.setData(data)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("ENDS IN 25h:00m:00s", view.findViewById<ZImageTagView>(R.id.leftTag).text.text.toString())
+        } finally {
+            GlobalTimer.instance = null
+            GlobalTimer.finished = false
+        }
     }
 }

@@ -128,9 +128,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         // countdown.
         if (millisLeft >= (timerData.endTime ?: 0L) * 1000) {
             // Worked example: millisLeft 5,025,000 gives hours 1, minutes 23 and seconds 45, so
-            // the text is "ENDS IN 01h:23m:45s". Because of the modulo 24, whole days are dropped:
-            // 25 hours shows as 01h.
-            val hours = (millisLeft / (1000 * 60 * 60)) % 24
+            // the text is "ENDS IN 01h:23m:45s". Whole days are counted in the hours field:
+            // 25 hours shows as 25h.
+            val hours = millisLeft / (1000 * 60 * 60)
             val minutes = (millisLeft / (1000 * 60)) % 60
             val seconds = (millisLeft / 1000) % 60
             val decimalFormat = DecimalFormat("00")
@@ -266,7 +266,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             }
             setGradientBackground(gradientColor, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
         }?:data.cornerRadius?.let {
-            findViewById<ZRoundedImageView>(R.id.image)?.extendOutlineLeft(it.toInt().toFloat())
+            findViewById<ZRoundedImageView>(R.id.image)?.extendOutlineLeft(it.toInt().dpToPxInt().toFloat())
             setBackgroundWithStroke(
                 context.getColorFromData(data.bgColor)?:resources.getColor(R.color.sushi_red_050),
                 it.toInt().dpToPxInt().toFloat(),
