@@ -111,10 +111,11 @@ class ZInputType3VH @JvmOverloads constructor(
         }
         try {
             val prefix = ListUtils.cleanPrefix(inputData?.prefixText?.text.toString())
+            val sep = inputData?.currencyFormatter?.decimalFormatSymbols?.decimalSeparator ?: '.'
             val suffix = when {
-                string.startsWith(".") -> "."
-                string.startsWith(".0") -> ".0"
-                string.startsWith(".00") -> ".00"
+                string.endsWith("${sep}00") -> "${sep}00"
+                string.endsWith("${sep}0") -> "${sep}0"
+                string.endsWith("$sep") -> "$sep"
                 else -> {
                     ""
                 }
