@@ -38,6 +38,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
 
     private var tabDataFactory: TabData.TabDataFactory? = null
     private var viewPager: ViewPager? = null
+    private val adapterChangeListener = AdapterChangeListener()
 
     var interaction: Interaction? = null
 
@@ -85,6 +86,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
 
     override fun setupWithViewPager(viewPager: ViewPager?, autoRefresh: Boolean) {
         // Kept so the adapter change listener acts only on this pager.
+        this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
         this.viewPager = viewPager
 
         // Throws when the adapter lacks TabDataFactory. A pager with no adapter is accepted, and
@@ -94,7 +96,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
                     if (it is TabData.TabDataFactory) it
                     else throw RuntimeException("Adapter must implement " + TabData.TabDataFactory::class.java.simpleName)
         }
-        this.viewPager?.addOnAdapterChangeListener(AdapterChangeListener())
+        this.viewPager?.addOnAdapterChangeListener(adapterChangeListener)
         // The factory must be set before this call, because super fills tabs from the adapter
         // through addTab.
         super.setupWithViewPager(viewPager, autoRefresh)
@@ -102,8 +104,8 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
 
     private inner class AdapterChangeListener : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
-            // Any new adapter without TabDataFactory throws, including a null adapter.
-            if (this@ZTabsLayoutWithLottei.viewPager === viewPager) {
+            // Any new non-null adapter without TabDataFactory throws. A null adapter keeps the previous factory.
+            if (this@ZTabsLayoutWithLottei.viewPager === viewPager && newAdapter != null) {
                 // Keep a reference to the new adapter
                 this@ZTabsLayoutWithLottei.tabDataFactory =
                         if (newAdapter is TabData.TabDataFactory) newAdapter
