@@ -126,6 +126,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(
             // GONE and collapses.
             progressCircle.visibility = View.INVISIBLE
             progressTitle.visibility = View.INVISIBLE
+            progressIcon.visibility = View.GONE
             progressSubtitle.visibility = View.GONE
         }
     }
