@@ -272,10 +272,10 @@ class ZStarRatingBar @JvmOverloads constructor(
                     // listener is set.
                     if (ratingListener?.onRatingChange(n) != false) {
                         rating = n
+                        // This runs only when the listener accepted, so ratingData.value follows
+                        // the shown rating.
+                        ratingData?.value = n
                     }
-                    // This runs whether or not the listener accepted, so ratingData.value follows
-                    // every tap even when the shown rating stays put.
-                    ratingData?.value = n
                 }
                 // New stars copy the bar's current clickability, since setClickable only reaches
                 // stars that already exist.
@@ -295,8 +295,8 @@ class ZStarRatingBar @JvmOverloads constructor(
         starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         minStarWidth = resources.getDimensionPixelOffset(R.dimen.size_44)
         minStarHeight = resources.getDimensionPixelOffset(R.dimen.size_30)
-        horizontalPadding = R.dimen.sushi_spacing_page_side
-        verticalPadding = R.dimen.sushi_spacing_micro
+        horizontalPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        verticalPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         cornerRadius = R.dimen.sushi_spacing_macro
         iconPadding = R.dimen.sushi_spacing_nano
 
