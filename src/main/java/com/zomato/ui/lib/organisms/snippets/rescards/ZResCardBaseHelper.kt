@@ -144,6 +144,8 @@ open class ZResCardBaseHelper(view: View) {
             val callback = interaction
 
             if (callback !is RestaurantClickCallback) {
+                rootView.setOnClickListener(null)
+                rootView.isClickable = false
                 return
             }
 
