@@ -70,6 +70,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
      * Set once a backward drag has moved the preview, and cleared when a page is selected.
      */
     private var pageChangeHandled = false
+    private val carouselListener by lazy { CartType3CarouselListener(this) }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
 
@@ -157,8 +158,8 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
             this@ZV2RestaurantCartType3.carouselGallery?.setDotsIndicatorVisibility(View.GONE)
             selectPage(position, true)
             updateSwipeButtonsVisibility()
-            // The label is "auto" whenever the gallery data enables auto scroll, even if the move
-            // came from a drag.
+            // The label is "auto" while the gallery data enables auto scroll. A touch on the pager
+            // turns auto scroll off in the gallery, so a drag is labelled "swipe".
             this@ZV2RestaurantCartType3.trackCarouselSwipe(position, if (currentData?.carouselData?.shouldAutoScroll == true) "auto" else "swipe")
         }
     }
@@ -250,7 +251,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 }
             }
             carouselGallery?.setVisibility(View.VISIBLE)
-            carouselGallery?.interaction = WeakReference(CartType3CarouselListener(this))
+            carouselGallery?.interaction = WeakReference(carouselListener)
             
             // Gallery data is built once per card data object and cached on it. A rebind of the
             // same object only copies over the selected page. Items are keyed by media type, and
