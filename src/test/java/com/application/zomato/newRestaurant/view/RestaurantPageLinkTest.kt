@@ -64,6 +64,8 @@ class RestaurantPageLinkTest {
     fun restaurantLinkShowsTheRestaurantItsAnswerDescribes() {
         val page = open("zomato://restaurant/1234")
         waitFor { (page.adapter?.itemCount ?: 0) > 0 }
+        // The header's state, set once the rows are in, is laid out on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals("Biryani Blues", page.findViewById<TextView>(R.id.res_title).text.toString())
         assertEquals("Biryani, Mughlai - MG Road", page.findViewById<TextView>(R.id.res_subtitle).text.toString())
