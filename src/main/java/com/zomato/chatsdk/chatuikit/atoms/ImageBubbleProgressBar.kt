@@ -3,7 +3,6 @@ package com.zomato.chatsdk.chatuikit.atoms
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -77,17 +76,17 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
     fun setIcon(icon: Icon) {
         when(icon) {
             Icon.DOWNLOAD_ICON -> {
-                iconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelOffset(context, R.dimen.size_6).toFloat())
+                iconView?.setTextSize(getPixelOffset(context, R.dimen.size_6).toFloat())
                 iconView?.setIconData(getDownloadIconData())
                 progressBar?.visibility = View.GONE
             }
             Icon.UPLOAD_ICON -> {
-                iconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelOffset(context, R.dimen.size_6).toFloat())
+                iconView?.setTextSize(getPixelOffset(context, R.dimen.size_6).toFloat())
                 iconView?.setIconData(getUploadIconData())
                 progressBar?.visibility = View.GONE
             }
             Icon.STOP_ICON -> {
-                iconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelOffset(context, R.dimen.size_4).toFloat())
+                iconView?.setTextSize(getPixelOffset(context, R.dimen.size_4).toFloat())
                 iconView?.setIconData(getStopIconData())
                 progressBar?.visibility = View.VISIBLE
             }
