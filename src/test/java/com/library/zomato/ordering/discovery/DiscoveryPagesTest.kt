@@ -16,6 +16,7 @@ import com.application.zomato.collections.v14.views.CollectionDetailsActivity
 import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
 import com.library.zomato.ordering.gifting.GiftFSEActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import app.actions.SignedInStart
 import app.actions.api.GiftingContextHolder
 import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
 import com.library.zomato.ordering.lorneVo.LorneVoActivity
@@ -193,7 +194,7 @@ class DiscoveryPagesTest {
         val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
         val none = ApiStubServer(File("stubs/api/awardsnonominees"))
         none.start()
-        tapRow(page, "Best biryani")
+        SignedInStart.tap(page, "Best biryani")
         awaitText(page, "No nominated restaurants found")
         none.stop()
 
@@ -210,7 +211,7 @@ class DiscoveryPagesTest {
 
         // The same category tapped again asks for its nominees again.
         none.start()
-        tapRow(page, "Best biryani")
+        SignedInStart.tap(page, "Best biryani")
         for (i in 0 until 100) {
             if (server.requests.count { it.path == "/v2/awards/nominees" } > 1) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -218,12 +219,6 @@ class DiscoveryPagesTest {
         }
         none.stop()
         assertEquals(2, server.requests.count { it.path == "/v2/awards/nominees" })
-    }
-
-    private fun tapRow(page: Activity, text: String) {
-        var row: View? = find(page.window.decorView, text)
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
     }
 
     @Test
