@@ -60,6 +60,7 @@ class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?
             // The shimmer drawable is built from the container, so it waits until the container
             // has been laid out after becoming visible.
             shimmerContainer.runWhenLaidOut {
+                shimmerContainer.overlay.clear()
                 ListUtils.createOverlay(shimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).show()
             }
             if (startLabel) tipOptionsView.shimmerOnPills()

@@ -70,8 +70,11 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             // The container is made visible before this deferred block runs, so it takes part in
             // layout before the shimmer background is applied.
             runWhenLaidOut {
-                ListUtils.createOverlay(findViewById<FrameLayout>(R.id.rightShimmerContainer),
-                    R.dimen.size_8, R.color.sushi_grey_200).show()
+                findViewById<FrameLayout>(R.id.rightShimmerContainer).overlay.clear()
+                if (snippetData?.startShimmer == true) {
+                    ListUtils.createOverlay(findViewById<FrameLayout>(R.id.rightShimmerContainer),
+                        R.dimen.size_8, R.color.sushi_grey_200).show()
+                }
             }
         } else {
             findViewById<FrameLayout>(R.id.rightShimmerContainer).visibility = GONE

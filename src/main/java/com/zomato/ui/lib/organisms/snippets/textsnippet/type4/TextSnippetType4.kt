@@ -52,11 +52,14 @@ class TextSnippetType4 @JvmOverloads constructor(
             // The overlay is sized from the container, so it is built only after the view has been
             // laid out.
             runWhenLaidOut {
-                ListUtils.createOverlay(
-                    rightShimmerContainer,
-                    R.dimen.size_8,
-                    R.color.sushi_grey_200
-                ).show()
+                rightShimmerContainer.overlay.clear()
+                if (snippetData?.startShimmer == true) {
+                    ListUtils.createOverlay(
+                        rightShimmerContainer,
+                        R.dimen.size_8,
+                        R.color.sushi_grey_200
+                    ).show()
+                }
             }
         } else {
             rightShimmerContainer.visibility = View.GONE
