@@ -68,7 +68,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 zTipPillView.setPillTextVisible(showState)
                 if (showState) {
                     zTipPillView.applyCardColors(selectedBgColor, selectedBgBorderColour)
-                } else if (!data.amount.isNullOrEmpty()) {
+                } else if (data.amount.isNullOrEmpty()) {
                     zTipPillView.applyCardColors(defaultBgColor, defaultBorderColor)
                 }
                 zTipPillView.focusOnTextField
