@@ -129,6 +129,8 @@ abstract class ZBaseViewPager<ITEMDATA : BaseViewPagerItemData,
         if (data.items.size > 1) {
             pagerIndicator.setupWithViewPager(viewPager)
             pagerIndicator.visibility = VISIBLE
+        } else {
+            pagerIndicator.visibility = GONE
         }
         setupTimer(data)
     }
@@ -139,6 +141,7 @@ abstract class ZBaseViewPager<ITEMDATA : BaseViewPagerItemData,
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTimer(data: SNIPPETDATA) {
+        autoScrollTimer?.cancel()
         autoScrollTimer = Timer()
 
         viewPager.setOnTouchListener(object : OnTouchListener {
@@ -166,7 +169,7 @@ abstract class ZBaseViewPager<ITEMDATA : BaseViewPagerItemData,
                     viewPager.setCurrentItem(0, true)
                 } else {
                     // Call the setCurrentItem() method to scroll the ViewPager to the next page
-                    viewPager.setCurrentItem(currentPage++, true)
+                    viewPager.setCurrentItem(++currentPage, true)
                 }
             }
         }
