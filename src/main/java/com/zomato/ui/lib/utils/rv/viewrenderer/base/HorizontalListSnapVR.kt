@@ -60,7 +60,7 @@ class HorizontalListSnapVR(
             railListener?.onHorizontalRailImpression(snapData, vh?.itemView)
             snapData.isTracked = true
         }
-        recyclerView = vh?.itemView as? RecyclerView
+        recyclerView = vh?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
         snapHelper = snapData.snapHelperObject
         // A snap helper can only be attached while no other fling listener is set
         recyclerView?.onFlingListener = null
