@@ -59,10 +59,13 @@ class HorizontalListOverlayViewHolder(
         viewToHide: View?,
         shouldElevate: Boolean
     ): RecyclerView.OnScrollListener {
-        // Each listener gets its own counter starting at zero, so the fade is measured from where
-        // the list was when the listener was attached.
+        // Each listener's counter continues from the total stored on the faded view's tag, so the
+        // fade carries on from where the list was before the listener was attached. A pending reset
+        // (see onResume) moves the list back to the start, so the counter then starts at zero.
         val totalScroll = Ref.FloatRef()
-        totalScroll.element = 0f
+        val scrollData = overlayData?.scrollData
+        totalScroll.element = if (scrollData?.shouldSaveScrollState == true && scrollData.shouldResetScroll) 0f
+            else (viewToHide?.tag as? Float) ?: 0f
         return FadeOnScrollListener(
             totalScroll,
             viewToHide,
@@ -95,6 +98,7 @@ class HorizontalListOverlayViewHolder(
             data.shouldResetScroll -> {
                 data.shouldResetScroll = false
                 data.scrollState = null
+                recyclerView.scrollToPosition(0)
             }
             else -> {
                 data.scrollState?.apply {
