@@ -64,11 +64,12 @@ class HorizontalListSnapViewHolder(
             data == null || !data.shouldSaveScrollState -> {
                 /** Keep scroll as it is. **/
             }
-            // Reset takes priority over restore: a pending reset clears the saved state and leaves
-            // the current scroll unchanged.
+            // Reset takes priority over restore: a pending reset clears the saved state and moves
+            // the list back to its first position.
             data.shouldResetScroll -> {
                 data.shouldResetScroll = false
                 data.scrollState = null
+                recyclerView?.scrollToPosition(0)
             }
             else -> {
                 // Restored at most once, because the saved state is nulled right after being
