@@ -94,7 +94,7 @@ object CallManager {
     @JvmField
     var selectedAudioDevice: AudioDevice? = null
 
-    /** Name of the route in use: Earpiece, Speakerphone, Wired Headset or Bluetooth. */
+    /** Name of the route last chosen or switched to: Earpiece, Speakerphone, Wired Headset or Bluetooth. */
     @JvmField
     var selectedAudioType: String = "Earpiece"
 
@@ -284,7 +284,7 @@ object CallManager {
             switch.selectDevice(device)
             selectedAudioDevice = device
         }
-        selectedAudioType = selectedAudioDevice?.name ?: deviceName
+        selectedAudioType = deviceName
     }
 
     /** Registers the self-managed phone account the Telecom path of a call goes through. */
