@@ -114,7 +114,7 @@ class VoiceMessageHandler {
                             val notificationId = System.currentTimeMillis().toInt()
                             CallManager.notificationHelper?.showMissedCallNotification(
                                 notificationId,
-                                callInvite.customParameters["CallerName"].toString(),
+                                callInvite.customParameters["CallerName"].orEmpty(),
                                 callInvite.customParameters["CallerImageUrl"],
                                 (callInvite.customParameters["ReceiverType"]
                                     ?: UserType.CUSTOMER).toString(),
@@ -228,7 +228,7 @@ class VoiceMessageHandler {
                     val notificationId = System.currentTimeMillis().toInt()
                     CallManager.notificationHelper?.showMissedCallNotification(
                         notificationId,
-                        cancelledCallInvite.customParameters["CallerName"].toString(),
+                        cancelledCallInvite.customParameters["CallerName"].orEmpty(),
                         cancelledCallInvite.customParameters["CallerImageUrl"],
                         (cancelledCallInvite.customParameters["ReceiverType"]
                             ?: UserType.CUSTOMER).toString(),

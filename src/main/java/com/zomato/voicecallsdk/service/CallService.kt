@@ -192,7 +192,7 @@ internal class CallService : Service() {
                         if (CallManager.call != null || permissionHelper?.isCallActive(this@CallService) != false) {
                             notificationHelper?.showIncomingNotification(
                                 System.currentTimeMillis().toInt(),
-                                CallManager.callInvite?.customParameters?.get("CallerName").toString(),
+                                CallManager.callInvite?.customParameters?.get("CallerName").orEmpty(),
                                 CallManager.callInvite?.customParameters?.get("CallerImageUrl"),
                                 CallManager.callInvite?.customParameters?.get("ReceiverType") ?: UserType.CUSTOMER.name,
                                 CallManager.callInvite?.customParameters?.get("CallerType") ?: UserType.CUSTOMER.name)
