@@ -194,7 +194,7 @@ public class DealSlot implements Serializable {
         }
     }
 
-    public class ReqParams {
+    public class ReqParams implements Serializable {
 
         @Expose
         @SerializedName("RestaurantLocationId")
