@@ -21,6 +21,6 @@ class Rate : Serializable {
         private var rate: Rate? = null
 
         /** The rating's status and message, then the rating; "failed" when there is none. */
-        fun getResponse(): Array<Any?> = rate?.let { arrayOf(it.status, it.message, it) } ?: arrayOf("failed", null)
+        fun getResponse(): Array<Any?> = rate?.let { arrayOf(it.status, it.message, it) } ?: arrayOf<Any?>("failed", null, null)
     }
 }
