@@ -56,7 +56,7 @@ object ZImageLoader {
             override fun onLoadingStarted(view: View?) {}
             override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {}
             override fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?) {
-                (view as? ImageView)?.setImageResource(errorRes)
+                if (view?.tag == url) (view as? ImageView)?.setImageResource(errorRes)
             }
         }, -1, -1, view?.context?.getDrawable(placeholderRes))
 
@@ -91,7 +91,7 @@ object ZImageLoader {
         }
         progress?.visibility = View.VISIBLE
         fetch(url) { bitmap, error ->
-            progress?.visibility = View.GONE
+            if (view.tag == url) progress?.visibility = View.GONE
             if (bitmap != null) {
                 if (view.tag == url) view.setImageBitmap(bitmap)
                 listener?.onLoadingComplete(view, bitmap)
@@ -104,7 +104,14 @@ object ZImageLoader {
     /** Fetches into the cache without a view. */
     @JvmStatic
     fun preloadImage(url: String?, option: Int, scaleType: ImageView.ScaleType?, listener: ImageLoadListener?) {
-        if (url.isNullOrBlank() || cache.get(url) != null) return
+        if (url.isNullOrBlank()) {
+            listener?.onLoadingFailed(null, IllegalArgumentException("empty url"), null)
+            return
+        }
+        cache.get(url)?.let {
+            listener?.onLoadingComplete(null, it)
+            return
+        }
         fetch(url) { bitmap, error ->
             if (bitmap != null) listener?.onLoadingComplete(null, bitmap)
             else listener?.onLoadingFailed(null, error, null)
