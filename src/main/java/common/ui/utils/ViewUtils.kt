@@ -29,7 +29,6 @@ object ViewUtils {
         span.setSpan(ForegroundColorSpan(ContextCompat.getColor(view.context, colorRes)), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.text = span
         view.movementMethod = LinkMovementMethod.getInstance()
-        view.setOnClickListener { onClick() }
     }
 
     /**
