@@ -50,8 +50,8 @@ class BlockerItemQueue(interaction: BlockerQueueCallback, handler: Handler) : Bl
         // A null config counts as already processed and is skipped without delay.
         if (config?.isBlockerAlreadyProcessed() == false) {
             val delaySec = config.delay ?: 0f
-            // toLong drops the fraction: 1.5f gives 1000 ms, 0.9f gives 0 ms.
-            val delayMillis = TimeUnit.SECONDS.toMillis(delaySec.toLong())
+            // Seconds are converted to milliseconds before truncation, so fractions are kept.
+            val delayMillis = (delaySec * TimeUnit.SECONDS.toMillis(1)).toLong()
             handler.postDelayed(
                 BlockerProcessTask(
                     this,
