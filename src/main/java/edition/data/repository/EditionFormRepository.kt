@@ -47,9 +47,13 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
     }
 
     override fun submitForm(url: String, requestType: APIRequestType, postBody: String) {
-        // This is posted for both request types, but a GET submit posts its result to
-        // formGetResult.
-        formPostResult?.postValue(Resource.loading())
+        // Loading goes to the same LiveData that receives the result: formGetResult for a GET
+        // submit, formPostResult otherwise.
+        if (requestType == APIRequestType.GET) {
+            formGetResult.postValue(Resource.loading())
+        } else {
+            formPostResult?.postValue(Resource.loading())
+        }
 
         when (requestType) {
             APIRequestType.GET -> {
