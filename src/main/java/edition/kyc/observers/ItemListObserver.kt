@@ -18,7 +18,7 @@ class ItemListObserver<T>(val fragment: EditionKYCOptionsFragment) : Observer<T>
                 val position = fragment.viewModel.activePosition
                 // A null or -1 active position means no scroll.
                 if (position != null && position != -1) {
-                    if (position <= fragment.recyclerAdapter.items.size)
+                    if (position < fragment.recyclerAdapter.items.size)
                         fragment.formRecyclerView?.smoothScrollToPosition(position)
                 }
                 EditionOverlayUtils.showOverlayWithDefaultSize(fragment.formOverlay, null)
