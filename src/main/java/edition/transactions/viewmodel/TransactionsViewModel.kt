@@ -100,9 +100,9 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
                     0, 1 -> resource
                     else -> throw NullPointerException()
                 }
-            // Runs for every status of either stream, so the cursor follows whichever result was
-            // mapped last.
-            updateRequestModel(viewModel, response.data)
+            // Runs for each success of either stream, so the cursor follows whichever successful
+            // result was mapped last.
+            if (response.status == Resource.Status.SUCCESS) updateRequestModel(viewModel, response.data)
             return when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // Only a success yields a list; loading and error yield null.

@@ -175,6 +175,18 @@ class EditionJobsTest {
     }
 
     @Test
+    fun transactionsRetryAsksAgainForTheLinksType() {
+        // The list of one type fails to load; its Retry asks for that type's list again.
+        val failed = openFailing("zomato://edition/transactions?type=cashback")
+        tap(failed, "Retry")
+        // The failed load's request, then the retry's.
+        fun asked() = stub.requests.filter { it.requestUrl!!.encodedPath.endsWith("/rewards/history") }
+        repeat(200) { if (asked().size < 2) Thread.sleep(25) }
+        assertEquals(2, asked().size)
+        assertTrue(asked().last().body.clone().readUtf8().contains("\"transaction_type\":\"cashback\""))
+    }
+
+    @Test
     fun kycOptionsAndScheduleFormShowTheirChoices() {
         open("zomato://edition/form?type=kyc", "Video KYC", "Visit at home")
         open("zomato://edition/form?type=schedule", "Book appointment")
