@@ -9,6 +9,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.ZSnippetHeaderType5
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 internal class AwardsHeaderObserver(private val fragment: LorneVoFragment) : Observer<Any?> {
+    private var scrollListener: HeaderScrollListener? = null
+
     override fun onChanged(it: Any?) {
         // A null or non-type-5 response passes null to updateHeader and setData.
         val baseZItemData = (it as SnippetResponseData?)
@@ -17,14 +19,16 @@ internal class AwardsHeaderObserver(private val fragment: LorneVoFragment) : Obs
 
         fragment.updateHeader(expandedHeaderData)
 
-        // A new scroll listener is attached on every emission, built from the full header data,
+        // The scroll listener replaces the previous one on every emission, built from the full header data,
         // while updateHeader gets only the expanded part.
-        fragment.requireView().findViewById<AppBarLayout>(R.id.header_root).addOnOffsetChangedListener(
-            HeaderScrollListener(
-                fragment,
-                headerData
-            )
+        val appBar = fragment.requireView().findViewById<AppBarLayout>(R.id.header_root)
+        scrollListener?.let { appBar.removeOnOffsetChangedListener(it) }
+        val listener = HeaderScrollListener(
+            fragment,
+            headerData
         )
+        scrollListener = listener
+        appBar.addOnOffsetChangedListener(listener)
 
         fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)
             ?.setSnippetInteraction(fragment)
