@@ -17,11 +17,11 @@ internal class AwardsItemIndexObserver(private val fragment: LorneVoFragment) : 
             val clickAction =  data?.clickAction
             val apiData = clickAction?.actionData as? ApiCallActionData
             val postMap = GsonHelper.getGson().fromJson(apiData?.postBody, LinkedHashMap<Any?, Any?>().javaClass)
-            postMap.get(fragment.nominationIdKey).toString() == nominationId
+            postMap != null && postMap.get(fragment.nominationIdKey).toString() == nominationId
         }
 
         // index is null only when the adapter or its items are null.
-        if (index != null) {
+        if (index != null && index >= 0) {
             // The payload rebinds only the toggle, with its state set to true.
             fragment.adapter?.notifyItemChanged(index, ImageTextType37Payloads.Toggle.StateChange(true))
         }
