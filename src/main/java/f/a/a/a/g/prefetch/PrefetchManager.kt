@@ -83,8 +83,8 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
 
 
   /**
-   * True for a cached, valid response, except a prefetched or TTL-managed one
-   * whose TTL has not yet passed.
+   * True for a cached, valid response; a prefetched or TTL-managed one only
+   * while its TTL has not yet passed.
    */
   fun isCacheValid(tadId: String?): Boolean {
     val result = prefetchedResults[tadId]
@@ -92,9 +92,9 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
     if (!result.isValidNow) return false
     if (!(result.isPrefetchedResult == true || hasTtlOverride()))
       return true
-    // Null TTL counts as 0. Example: prefetchedAt 1000, TTL 500, now 1600 gives 1500 < 1600, so
+    // Null TTL counts as 0. Example: prefetchedAt 1000, TTL 500, now 1400 gives 1500 > 1400, so
     // true and a refetch is skipped.
-    return result.prefetchedAt + (prefetchTtl ?: 0) < System.currentTimeMillis()
+    return result.prefetchedAt + (prefetchTtl ?: 0) > System.currentTimeMillis()
   }
 
   /**
