@@ -105,7 +105,7 @@ class FuzzyMatcher<T>(weight: Float, threshold: Double) : QueryMatcher<T>(weight
             }
         }
 
-        return FuzzyMatcherScoreData(((weightedSum / totalWeight) * 100.0), matchedText)
+        return FuzzyMatcherScoreData(if (totalWeight == 0.0) 0.0 else ((weightedSum / totalWeight) * 100.0), matchedText)
     }
 
     /**

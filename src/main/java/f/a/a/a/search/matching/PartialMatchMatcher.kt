@@ -47,8 +47,8 @@ open class PartialMatchMatcher<T>(
       // percentage from 0 to 100.
       maxScore += (100 * weight.toDouble())
     }
-    // When every field is blank, maxScore stays 0 and the division gives NaN.
-    return QueryMatcherScoreData((currentScore / maxScore) * 100)
+    // When every field is blank, maxScore stays 0 and the score is 0.
+    return QueryMatcherScoreData(if (maxScore == 0.0) 0.0 else (currentScore / maxScore) * 100)
   }
 
   /**

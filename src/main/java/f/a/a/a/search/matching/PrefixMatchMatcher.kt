@@ -37,7 +37,7 @@ class PrefixMatchMatcher<T>(
     }
     // Example: with field weights 2 and 1 and only the first containing the query, 200 / 300 × 100
     // ≈ 66.7.
-    return QueryMatcherScoreData((currentScore / maxScore) * 100.0)
+    return QueryMatcherScoreData(if (maxScore == 0.0) 0.0 else (currentScore / maxScore) * 100.0)
   }
 
   override fun getIdentifier() = QueryMatcherIdentifier.PREFIX_MATCHER
