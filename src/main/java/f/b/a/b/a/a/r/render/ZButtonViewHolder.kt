@@ -35,7 +35,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionInteraction?) : Recy
             title.append(" ")
             icons.add(it)
         }
-        title.append(titleText)
+        title.append(titleText ?: "")
         suffixIcon?.takeIf { it.isNotEmpty() }?.let {
             title.append(" ")
             title.append("$")
@@ -102,7 +102,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionInteraction?) : Recy
             // then the context default.
             if (colorCode == null) {
                 colorCode = when {
-                    buttonData.fontTextColour != null -> { zButton.context.getColorFromData(buttonData.fontTextColour) }
+                    buttonData.fontTextColour != null -> { zButton.context.getColorFromData(buttonData.fontTextColour) ?: buttonData.staticColor ?: zButton.context.getDefaultColor() }
                     buttonData.staticColor != null -> { buttonData.staticColor }
                     else -> { zButton.findViewById<ZButton>(R.id.zButton).context.getDefaultColor() }
                 }
