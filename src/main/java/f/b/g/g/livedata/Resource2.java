@@ -18,6 +18,8 @@ public class Resource2<T> {
             .compile("<([^>]*)>[\\s]*;[\\s]*rel=\"([a-zA-Z0-9]+)\"");
 
     public T data;
+    public String errorMessage;
+    public int code;
     public final Map<String, String> links;
 
     static {
@@ -25,13 +27,14 @@ public class Resource2<T> {
     }
 
     public Resource2(Throwable error) {
-        error.getMessage();
+        errorMessage = error.getMessage();
         links = Collections.emptyMap();
     }
 
     public Resource2(Response<T> response) {
         final String linkHeader;
         int statusCode = response.code();
+        code = statusCode;
         if (response.isSuccessful()) {
             data = response.body();
         } else {
@@ -47,6 +50,7 @@ public class Resource2<T> {
             if (errorMessage == null || errorMessage.trim().length() == 0) {
                 errorMessage = response.message();
             }
+            this.errorMessage = errorMessage;
         }
         linkHeader = response.headers().get("link");
 
