@@ -78,7 +78,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                 if (!TextUtils.isEmpty(subTailColor)) AppUiHelpers.createBuilderWith(" ")
                     .append(subTailColor).toString()
                 else ""
-            val subtitle = TextUtils.concat(data.subtitleData?.text, suffixString)
+            val subtitle = TextUtils.concat(data.subtitleData?.text ?: "", suffixString)
             val spannableString = SpannableString(subtitle)
             val boldSpan =
                 StyleSpan(Typeface.BOLD)
@@ -95,6 +95,8 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             subtitleTextView.setOnClickListener(SubtitleTailClickListener(this))
             subtitleTextView.text = spannableString
         } else {
+            subtitleTextView.setOnClickListener(null)
+            subtitleTextView.isClickable = false
             subtitleTextView.setMarkdownOrTextData(ZTextData.create(
                 13,
                 data.subtitleData))
@@ -145,6 +147,9 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             if(data.tagData == null && data.button == null){
                 it.visibility = View.GONE
                 findViewById<View>(R.id.action_layout)?.visibility = GONE
+            } else {
+                it.visibility = View.VISIBLE
+                findViewById<View>(R.id.action_layout)?.visibility = VISIBLE
             }
         }
         IconTextView.bindItems(findViewById<LinearLayout>(R.id.vertical_subtitles_container), data.verticalSubtitle)
