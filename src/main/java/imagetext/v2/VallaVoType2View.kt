@@ -51,7 +51,7 @@ class VallaVoType2View @JvmOverloads constructor(
             // weightSum equals the item count, so 3 items give 3.0.
             findViewById<LinearLayout>(R.id.root_container).weightSum = info.data?.size?.toFloat() ?: 1.0f
             info.data?.forEachIndexed { index, type ->
-                var view: View? = layoutInflater?.inflate(R.layout.layout_info_rail_type2_item, null)
+                var view: View? = layoutInflater?.inflate(R.layout.layout_info_rail_type2_item, findViewById<LinearLayout>(R.id.root_container), false)
 
                 var imageView: ZRoundedImageView? = null
                 var title: ZTextView? = null
