@@ -23,6 +23,7 @@ class GoldToggleViewHolder(private val container: ViewGroup?) {
         val parent = container ?: return
         parent.removeAllViews()
         if (toggleData == null) {
+            switch = null
             parent.visibility = View.GONE
             return
         }
