@@ -40,13 +40,14 @@ class ApiCallResponseHandler(
                 return
             }
         } catch (exception: Exception) {
-            // The response could not be read; report the endpoint and stop here
+            // The response could not be read; report the endpoint and report false
             ZCrashLogger.logException(
                 IdentifyApiEndpointException(
                     "API Endpoint: " + apiCallData.url,
                     exception
                 )
             )
+            callback(false)
             return
         }
 
