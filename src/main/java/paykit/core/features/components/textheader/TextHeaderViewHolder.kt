@@ -19,6 +19,7 @@ class TextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val title: TextView = view.findViewById(R.id.title)
     private val rightText: TextView = view.findViewById(R.id.right_tv)
+    private val defaultTopPadding: Int = view.paddingTop
 
     fun bind(header: TextHeader?, listener: TextHeaderListener?) {
         header ?: return
@@ -28,6 +29,8 @@ class TextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (header.shouldAddTopPadding) {
             itemView.setPadding(itemView.paddingLeft, itemView.resources.getDimensionPixelSize(R.dimen.payments_16dp),
                 itemView.paddingRight, itemView.paddingBottom)
+        } else {
+            itemView.setPadding(itemView.paddingLeft, defaultTopPadding, itemView.paddingRight, itemView.paddingBottom)
         }
         val right = header.rightText ?: header.rightIcon?.iconFontFor()
         rightText.text = right
