@@ -135,9 +135,9 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
         tipAmount = goldMinOrderValue.getString("tip_amount", "");
         cityId = goldMinOrderValue.getInt("city_id", 0);
         paymentInfoData = goldMinOrderValue.getString("payment_info_data", "");
-        // Without an "is_delivery" key this reads false, so the request goes out as "takeaway"
-        // even though the field starts as true.
-        isDelivery = goldMinOrderValue.getBoolean("is_delivery");
+        // Without an "is_delivery" key this reads true, so the request goes out as "delivery",
+        // matching the field's starting value.
+        isDelivery = goldMinOrderValue.getBoolean("is_delivery", true);
         // When the key is absent, subTotal keeps its previous value, which is 0 on the first
         // fetch.
         if (goldMinOrderValue.containsKey("sub_total_amount")) {
@@ -398,7 +398,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
                     boolean containsPaytm = false;
                     if (!ListUtils.isNullOrEmpty(subtypes)) {
                         for (Subtype subtype : subtypes) {
-                            if (subtype.getType().equals("paytm")) {
+                            if ("paytm".equals(subtype.getType())) {
                                 containsPaytm = true;
                                 break;
                             }
@@ -412,7 +412,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
                             // This row is built first, so it takes the category header. Only the
                             // first matching subtype is shown.
                             for (Subtype subtype : subtypes) {
-                                if (subtype.getType().equals("paytm")) {
+                                if ("paytm".equals(subtype.getType())) {
                                     if (subtype.getLinkedWallet() != null) {
                                         addLinkedWalletItem(items, subtype, false, false);
                                     } else {
@@ -434,7 +434,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
                                 // Every other subtype goes into the collapsible group. Grouped
                                 // rows get no header because the flag is already consumed.
                                 for (Subtype subtype : subtypes) {
-                                    if (!subtype.getType().equals("paytm")) {
+                                    if (!"paytm".equals(subtype.getType())) {
                                         // Subtypes with empty display text still get a row but are
                                         // left out of the summary. getDisplayText must not return
                                         // null here.
@@ -466,7 +466,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
 
                         if (hasOtherWallets && !ListUtils.isNullOrEmpty(subtypes)) {
                             for (Subtype subtype : subtypes) {
-                                if (!subtype.getType().equals("paytm")) {
+                                if (!"paytm".equals(subtype.getType())) {
                                     if (subtype.getLinkedWallet() != null) {
                                         addLinkedWalletItem(items, subtype, false, true);
                                     } else {

@@ -29,7 +29,7 @@ public class PaymentMethodsRequestTest {
         return request.getRequestUrl();
     }
 
-    /** A cart page pays with its own type; zero ids stay out and a missing is_delivery sends takeaway. */
+    /** A cart page pays with its own type; zero ids stay out and a missing is_delivery sends delivery. */
     @Test
     public void cartPageSendsItsPayTypeAndLeavesZeroIdsOut() throws Exception {
         Bundle args = new Bundle();
@@ -40,7 +40,7 @@ public class PaymentMethodsRequestTest {
         assertEquals("DELIVERY", url.queryParameter("pay_type"));
         assertEquals("5", url.queryParameter("res_id"));
         assertEquals("250.0", url.queryParameter("sub_total"));
-        assertEquals("takeaway", url.queryParameter("order_type"));
+        assertEquals("delivery", url.queryParameter("order_type"));
         assertNull(url.queryParameter("city_id"));
         assertNull(url.queryParameter("accounts_page"));
     }
