@@ -188,6 +188,7 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
                     val bgImageUrl = bannerData.bgImageUrl
                     // Without a background URL the image view is hidden.
                     if (bgImageUrl != null) {
+                        holder.imageView.visibility = View.VISIBLE
                         ImageLoader.loadImage(holder.imageView, bgImageUrl)
                     } else {
                         holder.imageView.visibility = View.GONE
