@@ -19,7 +19,7 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(
 
     val button = PaymentsButton(context, attrs)
     private val loader = ProgressBar(context)
-    private var label: CharSequence? = null
+    private var label: CharSequence? = button.text
 
     init {
         button.id = View.NO_ID
