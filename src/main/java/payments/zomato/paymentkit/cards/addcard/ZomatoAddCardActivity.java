@@ -277,6 +277,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements AddCardView,
                 if (s.length() == 0) {
                     cardNumberField.getEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     cardNumberValid = false;
+                    updateSubmitButton();
                 } else {
                     // match the entered number against the known card types
                     String enteredText = s.toString();
@@ -364,6 +365,9 @@ public class ZomatoAddCardActivity extends BaseActivity implements AddCardView,
                         cardNumberField.setError("");
                         updateSubmitButton();
                         expiryDateField.getEditText().requestFocus();
+                    } else {
+                        cardNumberValid = false;
+                        updateSubmitButton();
                     }
 
                     CardValidationModel paymentMethod = presenter.paymentMethod;
@@ -780,8 +784,8 @@ public class ZomatoAddCardActivity extends BaseActivity implements AddCardView,
         Intent returnIntent = new Intent();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            returnIntent.putExtras(result);
             result.putString("section_title", extras.getString("section_title", null));
+            returnIntent.putExtras(result);
         }
         setResult(RESULT_OK, returnIntent);
         finish();
