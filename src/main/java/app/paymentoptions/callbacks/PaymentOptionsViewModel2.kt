@@ -144,8 +144,9 @@ class PaymentOptionsViewModel2(
                 curator.addTitle(newItems,
                     sectionId,
                     section.sectionTitle,
-                    section.sectionSubtitle,
-                    section.sectionImage)
+                    null,
+                    section.sectionImage,
+                    section.sectionSubtitle)
                 curator.addPaymentItems(newItems,
                     section.data ?: mutableListOf(),
                     section.sectionTitle ?: "")

@@ -432,7 +432,7 @@ class PaymentOptionsListCurator(
 
     /**
      * Removes the section that starts at the first divider whose itemId equals id. It removes that
-     * divider and every following row up to the next divider, and leaves the next divider in
+     * divider and every following row up to the next divider with a non-zero itemId, and leaves that divider in
      * place. It returns the removed divider's index in the list as it was before removal, so the
      * next surviving row now sits at that index. For example, [A, D(5), B, C, D(7)] with id 5
      * becomes [A, D(7)] and returns 1. If the list is empty it returns -1. If no divider matches,
@@ -453,10 +453,9 @@ class PaymentOptionsListCurator(
                 removeItems.add(item)
                 while (sectionIterator.hasNext()) {
                     val nestedItem = sectionIterator.next()
-                    // Any divider ends the run, including the thin ones addPaymentItems adds after
-                    // every element. So a match only removes the rows up to the first divider that
-                    // follows it.
-                    if (nestedItem is PaymentOptionListItem.SectionDividerItem) {
+                    // Only a divider with a non-zero id ends the run. The thin id-0 dividers that
+                    // addPaymentItems adds after every element are removed along with the rows.
+                    if (nestedItem is PaymentOptionListItem.SectionDividerItem && nestedItem.itemId != 0L) {
                         break
                     }
                     removeItems.add(nestedItem)
@@ -464,9 +463,8 @@ class PaymentOptionsListCurator(
                 break
             }
         }
-        // removeAll drops every element equal to a collected one, not only the positions that were
-        // walked.
-        removeAll(removeItems)
+        // removeAll drops only the very instances that were collected, so equal items elsewhere stay.
+        removeAll { item -> removeItems.any { it === item } }
         return rootId.toLong()
     }
 
@@ -525,7 +523,7 @@ class PaymentOptionsListCurator(
         response.sections?.forEachIndexed { index, section ->
             val sectionId = index.toLong()
             addDivider(items, sectionId)
-            addTitle(items, sectionId, section.sectionTitle, section.sectionSubtitle, section.sectionImage)
+            addTitle(items, sectionId, section.sectionTitle, null, section.sectionImage, section.sectionSubtitle)
             // A section's banner (e.g. an offer on bank transfers) stands under its title.
             section.banner?.let { items.add(PaymentOptionListItem.BannerItem(it)) }
             addPaymentItems(items, section.data ?: emptyList(), section.sectionTitle ?: "")
