@@ -54,7 +54,7 @@ class SexyAdapter(context: Context?, val factory: ListItemFactory?) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (holder is FieldHolder && item is EditTextItem) {
-            if (item.hint != 0) holder.field.setHint(item.hint)
+            if (item.hint != 0) holder.field.setHint(item.hint) else holder.field.hint = null
             holder.field.inputType = item.inputType
             holder.field.setText(item.text)
             holder.field.error = item.errorText
