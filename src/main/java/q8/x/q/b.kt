@@ -10,5 +10,5 @@ import androidx.sqlite.db.SupportSQLiteQuery
 object b {
     @JvmStatic
     fun c(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal?): Cursor =
-        DBUtil.query(db, query, maybeCopy)
+        DBUtil.query(db, query, maybeCopy, signal)
 }
