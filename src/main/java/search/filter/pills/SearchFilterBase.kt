@@ -306,9 +306,8 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
                                 View.MeasureSpec.UNSPECIFIED
                             )
                             view.measure(widthSpec, heightSpec)
-                            // measuredHeightAndState also carries the measured-state bits along
-                            // with the height.
-                            it.viewPossibleHeight = view.measuredHeightAndState
+                            // measuredHeight gives the height without the measured-state bits.
+                            it.viewPossibleHeight = view.measuredHeight
                         }
                     }
                     // Set for every item flagged to animate, including ones whose animation was
@@ -351,9 +350,9 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
     }
 
     fun triggerShowItemWithDelay() {
-        // Active observers get the map during setValue; the same instance is then emptied and
-        // reused for the next batch.
-        itemToAddWithDelayLD.value = itemToAddWithDelay
+        // Observers get a copy of the map; the original is then emptied and reused for the
+        // next batch.
+        itemToAddWithDelayLD.value = HashMap(itemToAddWithDelay)
         itemToAddWithDelay.clear()
     }
 }
