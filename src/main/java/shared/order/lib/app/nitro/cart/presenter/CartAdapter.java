@@ -85,7 +85,14 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Whether the keyboard is up (the page's live data); rows hide the stepper meanwhile. */
     public LiveData<Boolean> visibilityLiveData = new MutableLiveData<>(Boolean.FALSE);
-    public Observer<Boolean> visibilityObserver = shown -> keyboardShown = Boolean.TRUE.equals(shown);
+    public Observer<Boolean> visibilityObserver = shown -> {
+        boolean now = Boolean.TRUE.equals(shown);
+        if (now == this.keyboardShown) return;
+        keyboardShown = now;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == TYPE_ORDER_ITEM) notifyItemChanged(i);
+        }
+    };
     private boolean keyboardShown;
 
     /** Whether the place-order button shows its text (false) or only its icon. */
