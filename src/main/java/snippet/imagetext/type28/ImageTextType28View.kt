@@ -49,6 +49,7 @@ class ImageTextType28View @JvmOverloads constructor(
         this.data = data
 
         if (data.imageData != null) {
+            backgroundImage.visibility = VISIBLE
             backgroundImage.loadZImageData(ZImageData.create(data.imageData, defaultColor = R.color.color_transparent))
         } else {
             backgroundImage.visibility = GONE
