@@ -55,8 +55,13 @@ object MarkdownParser {
     /** Version 1 and unknown versions parse alike; the config applies to this parse only. */
     @JvmStatic
     fun parseWithVersion(text: String?, isClickable: Boolean, context: Context, version: Int?, config: DashedUnderlineConfig?): CharSequence {
+        val previous = dashedUnderlineConfig
         setDashedUnderlineConfig(config)
-        return parse(text, isClickable, context)
+        try {
+            return parse(text, isClickable, context)
+        } finally {
+            setDashedUnderlineConfig(previous)
+        }
     }
 
     private fun applyPattern(ssb: SpannableStringBuilder, pattern: Pattern, span: () -> Any): SpannableStringBuilder {
