@@ -174,7 +174,7 @@ object TimelineRenderer {
             inflated.findViewById<LinearLayout>(R.id.container).visibility = View.GONE
         }
 
-        (inflated.findViewById<FrameLayout>(R.id.icon_container).layoutParams as? FrameLayout.LayoutParams)?.apply {
+        (inflated.findViewById<FrameLayout>(R.id.icon_container).layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // Also applies when the timeline is null, giving the icon defaultIconWidth.
             width = timeline?.width?.dpToPxInt() ?: defaultIconWidth
         }
@@ -196,7 +196,7 @@ object TimelineRenderer {
             // Any type starting with "dash" uses the dashed drawable, and anything else gets a
             // plain rectangle. Both are tinted with the link colour.
             val linkDrawable: Drawable = if (connectingLink.type.startsWith("dash")) {
-                context.resources.getDrawable(R.drawable.timeline_line_dashed)
+                context.resources.getDrawable(R.drawable.timeline_line_dashed).mutate()
             } else {
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
@@ -214,14 +214,18 @@ object TimelineRenderer {
             }
 
             // The top link is shown only for a collapsed or single-item timeline, and never at
-            // position 0. Otherwise its visibility is left as it was.
+            // position 0. Otherwise it is hidden.
             if (timeline.isCollapsedState == true || timeline.items?.size == 1) {
                 if (position != 0) {
                     inflated.findViewById<View>(R.id.top_connecting_link).apply {
                         visibility = View.VISIBLE
                         styleConnectingLink(context, this, linkDrawable, connectingLink)
                     }
+                } else {
+                    inflated.findViewById<View>(R.id.top_connecting_link).visibility = View.GONE
                 }
+            } else {
+                inflated.findViewById<View>(R.id.top_connecting_link).visibility = View.GONE
             }
         } else {
             // Without a connecting link, both links are hidden whatever hideBottomLink says.
