@@ -72,6 +72,7 @@ class TimerSnippetView @JvmOverloads constructor(
             )
             subTitle.setSolidColor(ContextCompat.getColor(context, R.color.sushi_white))
             subTitle.setStrokeWidth(getPixelOffset(context, R.dimen.sushi_spacing_pico))
+            subTitle.visibility = View.VISIBLE
             // With cardUIData, elevation and radius come from the data and the background from
             // bgColor, falling back to white. Without it, the femto spacing drives all three and
             // the background color is cleared.
@@ -89,8 +90,9 @@ class TimerSnippetView @JvmOverloads constructor(
                 setContentPadding(femtoSpacing, femtoSpacing, femtoSpacing, femtoSpacing)
                 setCardBackgroundColor(null)
             }
-            // The timer is created only on the first bind. Later binds update currentData but keep
-            // the first duration and keep the countdown running.
+            // Each bind cancels the previous timer and starts a new one from this data's duration.
+            countDownTimer?.cancel()
+            countDownTimer = null
             if(countDownTimer == null) {
                 // Ticks every 1000 ms. A null timeInMillis becomes 0, so the timer finishes at
                 // once and hides the subtitle.
@@ -122,7 +124,7 @@ class TimerSnippetView @JvmOverloads constructor(
                     override fun onFinish() {
                         val subtitle: ZCircularTextView? = findCachedView(R.id.subtitle)
                         subtitle?.let {
-                            // Nothing in this view makes the subtitle visible again after this.
+                            // The next bind makes the subtitle visible again.
                             it.visibility = View.GONE
                         }
                     }
