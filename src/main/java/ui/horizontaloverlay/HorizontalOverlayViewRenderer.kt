@@ -50,8 +50,8 @@ class HorizontalOverlayViewRenderer(
 ) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(HorizontalOverlayRvData::class.java) {
 
     /**
-     * Every createViewHolder call replaces this, so bindView adjusts the decoration of the most
-     * recently created holder.
+     * Every createViewHolder call replaces this; bindView adjusts the decoration attached to the
+     * bound holder's list.
      */
     private var itemDecoration: LeftOffsetDecoration? = null
 
@@ -76,7 +76,10 @@ class HorizontalOverlayViewRenderer(
                     val context = viewHolder?.itemView?.context ?: return@let
                     val factor = context.getResourceFloat(R.dimen.items_per_screen_image_text_type_18)
                     newWidth = ( getScreenWidth( context ) / factor).toInt()
-                    itemDecoration?.leftOffset = newWidth
+                    viewHolder?.recyclerView?.let { rv ->
+                        (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }
+                            .filterIsInstance<LeftOffsetDecoration>().firstOrNull()?.leftOffset = newWidth
+                    }
                 }
 
         }
