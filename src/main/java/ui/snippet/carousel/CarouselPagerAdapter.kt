@@ -341,8 +341,8 @@ class CarouselPagerAdapter(
                         layout.image_tag?.visibility = View.GONE
                     }
 
-                    // This runs after the text-tag block and sets image_tag visibility again, so
-                    // its outcome decides whether image_tag is shown. A left image hides the tag
+                    // This runs after the text-tag block and may set image_tag visibility again.
+                    // Without a left image, a shown text tag stays visible. A left image hides the tag
                     // text and the triangle, leaving only the image inside image_tag.
                     if (!leftImageData?.url.isNullOrEmpty()) {
                         layout.image_tag.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class CarouselPagerAdapter(
                             layout.leftImage?.visibility = View.GONE
                         }
                     } else {
-                        layout.image_tag.visibility = View.GONE
+                        if (tagData?.tagText?.text.isNullOrEmpty()) layout.image_tag.visibility = View.GONE
                         layout.leftImage?.visibility = View.GONE
                     }
                     if (!rightImageData?.url.isNullOrEmpty()) {
