@@ -49,8 +49,14 @@ public interface BundleService extends IInterface
                     // The token must match what the receiving side enforces, or the call is
                     // rejected there.
                     obtain.writeInterfaceToken("k");
-                    // the bundle argument is not sent; the marker always says "no bundle"
-                    obtain.writeInt(0);
+                    // Marker 1 followed by the bundle, or 0 for null.
+                    if (bundle != null) {
+                        obtain.writeInt(1);
+                        bundle.writeToParcel(obtain, 0);
+                    }
+                    else {
+                        obtain.writeInt(0);
+                    }
                     obtain.writeString(s);
                     obtain.writeStringArray(array);
                     this.mRemote.transact(2, obtain, obtain2, 0);
