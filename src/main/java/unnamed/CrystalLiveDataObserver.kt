@@ -44,11 +44,12 @@ class CrystalLiveDataObserver<T>(private val mode: Int, private val fragment: Cr
         try {
             fragment.mediaPlayer?.release()
             val player = MediaPlayer()
+            fragment.mediaPlayer = player
             player.setDataSource(url)
             player.setOnPreparedListener { it.start() }
             player.prepareAsync()
-            fragment.mediaPlayer = player
         } catch (e: Exception) {
+            fragment.mediaPlayer?.release()
             fragment.mediaPlayer = null
         }
     }
