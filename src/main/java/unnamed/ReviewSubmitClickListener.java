@@ -72,7 +72,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                         // has text and tags.
                         viewModel.writeReviewSubmit(editable, tagMap, reviewTags);
                         // With no session the check below yields null, which does not equal false,
-                        // so the review is treated as changed and published.
+                        // but nothing is published without a session.
                         ReviewDraftSession session = viewModel.draftSession;
                         // Nothing changed compared to the stored review
                         if (Objects.equals(session != null ? Boolean.valueOf(session.hasChanges(editable.toString(), reviewTags, true)) : null, defaultFalse)) {
@@ -81,7 +81,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                                 String message = ResourceUtils.getString(R.string.no_diff_in_review);
                                 listener.showMessage(message);
                             }
-                        } else {
+                        } else if (viewModel.draftSession != null) {
                             ReviewDraftSession draft = viewModel.draftSession;
                             Bundle bundle;
                             if (draft != null) {
@@ -175,15 +175,15 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                             // seconds.
                             UploadRecord uploadRecord = new UploadRecord(0, PrefsHelper.getInt("uid", 0), System.currentTimeMillis() / 1000L, 1,
                                     new byte[2]);
-                            // A failed enqueue is only logged. onReviewPublished below still runs.
+                            // A failed enqueue is only logged, and onReviewPublished is not called.
                             try {
                                 UploadManager.enqueue(uploadObject, uploadRecord);
+                                WriteReviewFragment.ActionListener listener = viewModel.actionListener;
+                                if (listener != null) {
+                                    listener.onReviewPublished();
+                                }
                             } catch (IOException e) {
                                 ZCrashLogger.logException(e);
-                            }
-                            WriteReviewFragment.ActionListener listener = viewModel.actionListener;
-                            if (listener != null) {
-                                listener.onReviewPublished();
                             }
                         }
                         // The submit event is sent on every click that has text and tags, whether
