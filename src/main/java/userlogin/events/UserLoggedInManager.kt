@@ -22,6 +22,7 @@ class UserLoggedInManager private constructor() : UserLoggedInRegistry {
     }
 
     companion object {
+        @Volatile
         private var instance: UserLoggedInManager? = null
 
         fun getInstance(): UserLoggedInManager {
