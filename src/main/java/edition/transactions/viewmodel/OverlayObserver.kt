@@ -7,12 +7,10 @@ import q8.r.t
 
 class OverlayObserver<T>(private val fragment: EditionTransactionsFragment) : t<T> {
     override fun Jm(value: T) {
-        // Only for streams of NitroOverlayData; a null or any other value fails this cast and
-        // throws.
-        value as NitroOverlayData
+        // Only for streams of NitroOverlayData; a null (a loaded list) fades the overlay out.
         EditionOverlayUtils.showOverlayWithDefaultSize(
             fragment.overlayLayout,
-            value
+            value as NitroOverlayData?
         )
     }
 }

@@ -175,6 +175,11 @@ class EditionJobsTest {
     }
 
     @Test
+    fun transactionsLinkShowsTheTypesList() {
+        open("zomato://edition/transactions?type=cashback", "Transactions", "Pizza Place", "Noodle Bar")
+    }
+
+    @Test
     fun transactionsRetryAsksAgainForTheLinksType() {
         // The list of one type fails to load; its Retry asks for that type's list again.
         val failed = openFailing("zomato://edition/transactions?type=cashback")
