@@ -215,17 +215,14 @@ object TimelineRenderer {
 
             // The top link is shown only for a collapsed or single-item timeline, and never at
             // position 0. Otherwise it is hidden.
+            inflated.findViewById<View>(R.id.top_connecting_link).visibility = View.GONE
             if (timeline.isCollapsedState == true || timeline.items?.size == 1) {
                 if (position != 0) {
                     inflated.findViewById<View>(R.id.top_connecting_link).apply {
                         visibility = View.VISIBLE
                         styleConnectingLink(context, this, linkDrawable, connectingLink)
                     }
-                } else {
-                    inflated.findViewById<View>(R.id.top_connecting_link).visibility = View.GONE
                 }
-            } else {
-                inflated.findViewById<View>(R.id.top_connecting_link).visibility = View.GONE
             }
         } else {
             // Without a connecting link, both links are hidden whatever hideBottomLink says.

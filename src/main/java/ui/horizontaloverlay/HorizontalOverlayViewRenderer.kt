@@ -49,12 +49,6 @@ class HorizontalOverlayViewRenderer(
     private val holderListener: HorizontalListOverlayViewHolder.BGActionListener?
 ) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(HorizontalOverlayRvData::class.java) {
 
-    /**
-     * Every createViewHolder call replaces this; bindView adjusts the decoration attached to the
-     * bound holder's list.
-     */
-    private var itemDecoration: LeftOffsetDecoration? = null
-
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
 
         val viewData = data as HorizontalOverlayRvData
@@ -275,9 +269,7 @@ class HorizontalOverlayViewRenderer(
                     // Passing null sets no shared pool, so each list's RecyclerView uses its own.
                     setRecycledViewPool(null)
 
-                    itemDecoration = LeftOffsetDecoration( getHalfScreenWidth( context ) )
-
-                    addItemDecoration( itemDecoration!! )
+                    addItemDecoration( LeftOffsetDecoration( getHalfScreenWidth( context ) ) )
 
 
                 }

@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.http.GsonHelper
 import app.login2.AllowedLoginsHolder
 import app.resources3.PrefsHelper
@@ -183,4 +184,8 @@ object SignedInStart {
         }
         idle()
     }
+
+    /** [fragments] and, depth first, every fragment nested in them. */
+    fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 }

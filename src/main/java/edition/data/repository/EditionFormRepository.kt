@@ -47,20 +47,15 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
     }
 
     override fun submitForm(url: String, requestType: APIRequestType, postBody: String) {
-        // Loading goes to the same LiveData that receives the result: formGetResult for a GET
-        // submit, formPostResult otherwise.
-        if (requestType == APIRequestType.GET) {
-            formGetResult.postValue(Resource.loading())
-        } else {
-            formPostResult?.postValue(Resource.loading())
-        }
-
+        // Loading goes to the same LiveData that receives the result.
         when (requestType) {
             APIRequestType.GET -> {
+                formGetResult.postValue(Resource.loading())
                 // A GET submit is delivered through the form fetch result
                 service.fetchForm(url).enqueue(EditionFormGetCallback(this))
             }
             else -> {
+                formPostResult?.postValue(Resource.loading())
                 // Parsing with JSONObject throws JSONException on malformed postBody before any
                 // request is sent.
                 val requestString: String = JSONObject(postBody).toString()

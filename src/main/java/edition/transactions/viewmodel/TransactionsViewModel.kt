@@ -100,11 +100,11 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
                     0, 1 -> resource
                     else -> throw NullPointerException()
                 }
-            // Runs for each success of either stream, so the cursor follows whichever successful
-            // result was mapped last.
-            if (response.status == Resource.Status.SUCCESS) updateRequestModel(viewModel, response.data)
             return when (response.status) {
                 Resource.Status.SUCCESS -> {
+                    // Each success of either stream moves the cursor, so it follows whichever
+                    // successful result was mapped last.
+                    updateRequestModel(viewModel, response.data)
                     // Only a success yields a list; loading and error yield null.
                     EditionGenericListCurator.curate(response.data?.items)
                 }

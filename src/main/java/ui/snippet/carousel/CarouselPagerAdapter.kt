@@ -356,7 +356,6 @@ class CarouselPagerAdapter(
                             layout.leftImage?.visibility = View.GONE
                         }
                     } else {
-                        if (tagData?.tagText?.text.isNullOrEmpty()) layout.image_tag.visibility = View.GONE
                         layout.leftImage?.visibility = View.GONE
                     }
                     if (!rightImageData?.url.isNullOrEmpty()) {

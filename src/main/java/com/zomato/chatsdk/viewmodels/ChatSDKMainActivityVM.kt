@@ -271,18 +271,6 @@ class ChatSDKMainActivityVM(
 
     init {
 
-        conversationResponse?.run {
-            this.conversationUserPubsubInfo.toTopicConfig()?.let {
-                initData?.conversationUserMqttConfig = it
-            }
-            this.conversationPubsubConfig.toTopicConfig()?.let {
-                initData?.conversationMqttConfig = it
-            }
-            this.typingEventsPubsubInfo.toTopicConfig()?.let {
-                initData?.typingMqttConfig = it
-            }
-        }
-
         repo.updateScope(viewModelScope)
 
         val currentTimeMillis = System.currentTimeMillis()

@@ -186,7 +186,7 @@ class EditionJobsTest {
         tap(failed, "Retry")
         // The failed load's request, then the retry's.
         fun asked() = stub.requests.filter { it.requestUrl!!.encodedPath.endsWith("/rewards/history") }
-        repeat(200) { if (asked().size < 2) Thread.sleep(25) }
+        until { asked().size >= 2 }
         assertEquals(2, asked().size)
         assertTrue(asked().last().body.clone().readUtf8().contains("\"transaction_type\":\"cashback\""))
     }

@@ -793,7 +793,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         launch(CoroutineExceptionHandler { _, throwable -> ZCrashLogger.logException(throwable) }) {
             observeAccordionSnippetViewActionChannel()
         }
-        AppEventsNotifier.getInstance().observe(this, AppEventsObserver(this))
+        AppEventsNotifier.getInstance().observe(viewLifecycleOwner, AppEventsObserver(this))
 
         homeRecyclerView?.let {
             it.setCacheManager(DefaultCacheManager)

@@ -520,7 +520,7 @@ open class SearchV14Fragment :
 
         viewModel.openLoginPageEvent.observe(viewLifecycleOwner, OpenLoginPageObserver(this))
 
-        viewModel.itemToAddWithDelayLD.observe(this, ItemsObserver(this))
+        viewModel.itemToAddWithDelayLD.observe(viewLifecycleOwner, ItemsObserver(this))
     }
 
     // endregion

@@ -203,6 +203,8 @@ class EditionRewardFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Removes the subscription made in onCreateView; clearing the field afterwards stops a
+        // second unsubscribe.
         eventObserver?.let {
             EventBus.removeListener(EditionRefreshEvent, it)
         }
@@ -212,12 +214,6 @@ class EditionRewardFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         listener = null
-        // Removes the subscription made in onCreateView; clearing the field afterwards stops a
-        // second unsubscribe.
-        eventObserver?.let {
-            EventBus.removeListener(EditionRefreshEvent, it)
-        }
-        eventObserver = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

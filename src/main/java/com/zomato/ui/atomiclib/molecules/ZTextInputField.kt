@@ -158,10 +158,7 @@ class ZTextInputField @JvmOverloads constructor(
                 textInputField?.run {
                     // If no drawable can be resolved, the method returns and the current compound
                     // drawables stay.
-                    val loadingDrawable = textInputField.context?.getProgressDrawable() ?: return
-                    context.getColorFromData(defaultLoaderColor)?.let {
-                        loadingDrawable.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)
-                    }
+                    val loadingDrawable = textInputField.context?.getProgressDrawable(defaultLoaderColor) ?: return
                     (loadingDrawable as? Animatable)?.start()
                     // Alignments other than left and right set no drawable.
                     when (alignment) {
@@ -197,7 +194,7 @@ class ZTextInputField @JvmOverloads constructor(
         }
 
         // Small progress bar drawable of the theme, tinted with the loader color; null if it can't be resolved
-        private fun Context.getProgressDrawable(): Drawable? {
+        private fun Context.getProgressDrawable(loaderColorData: ColorData?): Drawable? {
             return try {
                 val value = TypedValue()
                 // resolveRefs is false, so value.data holds the style resource id that
@@ -206,7 +203,7 @@ class ZTextInputField @JvmOverloads constructor(
                 val array = obtainStyledAttributes(value.data, intArrayOf(android.R.attr.indeterminateDrawable))
                 val drawable = array.getDrawable(0) ?: return null
                 // Falls back to the accent color when getColorFromData gives null.
-                val loaderColor = getColorFromData(null) ?: getAccentColor()
+                val loaderColor = getColorFromData(loaderColorData) ?: getAccentColor()
                 drawable.colorFilter = PorterDuffColorFilter(loaderColor, PorterDuff.Mode.SRC_IN)
                 array.recycle()
                 drawable

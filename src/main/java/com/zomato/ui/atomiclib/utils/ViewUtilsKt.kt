@@ -840,7 +840,7 @@ fun String?.decodeHexEntity(): String {
 }
 
 /**
- * FIT_CENTER maps to CENTER_INSIDE; a null type leaves the scale type unchanged.
+ * The data's "center_fit" arrives as CENTER_INSIDE; a null type leaves the scale type unchanged.
  */
 fun ZRoundedImageView?.setScaleTypeFromData(typeData: ScaleType?, defaultScaleType: ImageView.ScaleType) {
     if (this != null && typeData != null) {

@@ -62,36 +62,18 @@ public class AddCardActivityTest {
         a.expiryDateField.getEditText().append("40");
         assertTrue(a.payButton.isEnabled());
 
+        // the last digit deleted: the number is too short to submit; typed back, it is valid again
+        a.cardNumberField.getEditText().setText("411111111111111");
+        assertEquals("4111 1111 1111 111", a.cardNumberField.getEditText().getText().toString());
+        assertFalse(a.payButton.isEnabled());
+        a.cardNumberField.getEditText().setText("4111111111111111");
+        assertTrue(a.payButton.isEnabled());
+
         // submit asks for confirmation; the card vault stand-in answers failed
         a.payButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PaymentsTestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not verify the card", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aValidNumberEditedIntoAnInvalidOneDisablesSubmit() throws Exception {
-        PaymentsTestEnv.init();
-        payments.zomato.paymentkit.paymentmethods.model.data.Subtype card = new payments.zomato.paymentkit.paymentmethods.model.data.Subtype();
-        card.setType("card");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZomatoAddCardActivity.class)
-                .putExtra("subtype", card)
-                .putExtra("section_title", "Cards")
-                .putExtra("source", "accounts_page")
-                .putExtra("payment_settings_page", "1");
-        ZomatoAddCardActivity a = Robolectric.buildActivity(ZomatoAddCardActivity.class, intent).setup().get();
-        PaymentsTestEnv.waitFor(() -> a.presenter.paymentMethod != null);
-
-        a.nameOnCardField.getEditText().setText("Asha Rao");
-        a.cardNumberField.getEditText().setText("4111111111111111");
-        a.expiryDateField.getEditText().setText("12");
-        a.expiryDateField.getEditText().append("40");
-        assertTrue(a.payButton.isEnabled());
-
-        // the last digit is deleted: the number is too short to submit
-        a.cardNumberField.getEditText().setText("411111111111111");
-        assertEquals("4111 1111 1111 111", a.cardNumberField.getEditText().getText().toString());
-        assertFalse(a.payButton.isEnabled());
     }
 }

@@ -117,7 +117,7 @@ abstract class LocationFragment : TabFragment() {
             // When live data exists, the observer drives the snippet's actions and the static
             // setup below is skipped.
             locationLiveData?.observe(
-                this@LocationFragment,
+                this@LocationFragment.viewLifecycleOwner,
                 LocationSnippetObserver<Any?>(snippet, this, this@LocationFragment, view)
             )
 

@@ -725,7 +725,6 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 buttonTag.visibility = View.GONE
             } else {
                 buttonMessage.gravity = Gravity.START
-                buttonTag.visibility = if (containerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 it.clickAction?.let { clickAction ->
                     buttonTag.setOnClickListener(
                         GenericBottomSheetClickListener(

@@ -104,9 +104,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             (rvData as? ActionItemsBarData)?.actionItemsData?.forEachIndexed { pos, data ->
                 if (data.clickAction?.actionType == ACTION_TYPE.ACTION_ADD_BOOKMARK.name) {
                     (data.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarkAdded
-                    adapter?.items?.indexOfFirst { item -> item is ActionItemsBarData }?.takeIf { rowIndex -> rowIndex >= 0 }?.let { rowIndex ->
-                        adapter?.notifyItemChanged(rowIndex)
-                    }
+                    adapter?.items?.indexOf(rvData)?.let { rowIndex -> adapter?.notifyItemChanged(rowIndex) }
                 }
             }
         }

@@ -187,7 +187,10 @@ class AutoSuggestViewModel(
         blankStateDataProvider.value = Resource.success(withoutRemovedSections(recentSearchRows() + SnippetCurator.convertSnippetList(response.results)))
     }
 
-    /** Drops the sections removed earlier (a title row and the row after it). */
+    /**
+     * Drops the sections removed earlier: a title row and the row after it, which belongs to it
+     * (see the fragment's removal of the same pair).
+     */
     private fun withoutRemovedSections(rows: List<UniversalRvData>): List<UniversalRvData> {
         val remaining = rows.toMutableList()
         removedBlankStateTitles.forEach { text ->
@@ -224,14 +227,9 @@ class AutoSuggestViewModel(
     fun removeItemFromBlankState(item: TitleRvData) {
         val rows = blankStateDataProvider.value?.data ?: return
         val text = item.titleData?.text ?: return
-        val index = rows.indexOfFirst { (it as? TitleRvData)?.titleData?.text == text }
-        if (index == -1) return
+        if (rows.none { (it as? TitleRvData)?.titleData?.text == text }) return
         removedBlankStateTitles.add(text)
-        val remaining = rows.toMutableList()
-        remaining.removeAt(index)
-        // The row after a title belongs to it (see the fragment's removal of the same pair).
-        if (index < remaining.size) remaining.removeAt(index)
-        blankStateDataProvider.value = Resource.success(remaining)
+        blankStateDataProvider.value = Resource.success(withoutRemovedSections(rows))
     }
 
     fun triggerAutoSuggestionFetch(query: String) {

@@ -3,8 +3,6 @@ package com.library.zomato.ordering.menucart.views
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.OffersBottomSheetData
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
@@ -53,7 +51,7 @@ class MenuOffersTest {
         val page = SignedInStart.open("zomato://order/12350", ResMenuCartActivity::class.java)
         val root = page.window.decorView
         waitFor { find(root, "50% OFF up to ₹100") != null }
-        val tab = fragments(page.supportFragmentManager).filterIsInstance<MenuTabFragment>().first()
+        val tab = SignedInStart.allFragments(page.supportFragmentManager.fragments).filterIsInstance<MenuTabFragment>().first()
         val viewModel = tab.viewModel!!
         // A header button whose offers sheet names no offer ids: the menu's only promo is shown.
         MenuRvInteractionImpl(page, "key_interaction_source_menu", viewModel).onMenuHeaderButtonClicked(
@@ -61,7 +59,4 @@ class MenuOffersTest {
         )
         assertNotNull(viewModel.getGenericBottomSheetEvent().value)
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

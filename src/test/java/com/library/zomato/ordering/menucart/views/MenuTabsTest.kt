@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
@@ -135,11 +134,8 @@ class MenuTabsTest {
 
     /** The page of the menu tab [tabId] in the menu page's tab pager. */
     private fun tabView(page: FragmentActivity, tabId: String): View? =
-        all(page.supportFragmentManager.fragments)
+        SignedInStart.allFragments(page.supportFragmentManager.fragments)
             .filterIsInstance<MenuTabFragment>()
             .firstOrNull { (it.arguments?.getSerializable("INIT_MODEL") as? MenuTabFragment.InitModel)?.menuTabId == tabId }
             ?.view
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
@@ -49,11 +48,8 @@ class MenuVegFilterTest {
 
     /** The shown page of the menu tab [tabId] in the menu page's tab pager. */
     private fun tabView(page: FragmentActivity, tabId: String): View? =
-        all(page.supportFragmentManager.fragments)
+        SignedInStart.allFragments(page.supportFragmentManager.fragments)
             .filterIsInstance<MenuTabFragment>()
             .firstOrNull { (it.arguments?.getSerializable("INIT_MODEL") as? MenuTabFragment.InitModel)?.menuTabId == tabId }
             ?.view
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }

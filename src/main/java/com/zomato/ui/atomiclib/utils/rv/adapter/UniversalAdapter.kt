@@ -198,30 +198,27 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         loadMoreHandler = handler
     }
 
-    private val scrollListeners = HashMap<RecyclerView, RecyclerView.OnScrollListener>()
+    private val loadMoreScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+            val handler = loadMoreHandler ?: return
+            if (loadMoreRequestState == LoadMoreRequestState.STARTED) return
+            if (paginationCheck?.isPaginationDone() == true) return
+            if (!rv.canScrollVertically(1) && handler.hasMore()) {
+                loadMoreRequestState = LoadMoreRequestState.STARTED
+                handler.onLoadMore(this@UniversalAdapter)
+            }
+        }
+    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         viewPool?.let { recyclerView.setRecycledViewPool(it) }
-        val listener = object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-                val handler = loadMoreHandler ?: return
-                if (loadMoreRequestState == LoadMoreRequestState.STARTED) return
-                if (paginationCheck?.isPaginationDone() == true) return
-                if (!rv.canScrollVertically(1) && handler.hasMore()) {
-                    loadMoreRequestState = LoadMoreRequestState.STARTED
-                    handler.onLoadMore(this@UniversalAdapter)
-                }
-            }
-        }
-        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
-        scrollListeners[recyclerView] = listener
-        recyclerView.addOnScrollListener(listener)
+        recyclerView.addOnScrollListener(loadMoreScrollListener)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
+        recyclerView.removeOnScrollListener(loadMoreScrollListener)
     }
 
     /** Diffs the old and new lists in updateItems; without it updateItems rebinds everything. */

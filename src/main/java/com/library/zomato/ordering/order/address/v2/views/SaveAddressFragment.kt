@@ -225,7 +225,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             }
         })
 
-        viewModel.updatedItems.observe(this, Observer { uiItems ->
+        viewModel.updatedItems.observe(viewLifecycleOwner, Observer { uiItems ->
             mainHandler.post {
                 adapter?.setItems(uiItems)
             }

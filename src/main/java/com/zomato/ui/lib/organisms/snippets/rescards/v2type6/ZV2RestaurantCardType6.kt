@@ -122,7 +122,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
 
     /* Pager Implementations */
     var carouselGallery: CarouselGalleryView? = null
-    private var carouselListener: CardType6CarouselListener? = null
+    private val carouselListener by lazy { CardType6CarouselListener(this) }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -578,11 +578,9 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                 cardData.enableScrolling = mediaItems.size > 1
             }
 
-            val listener = CardType6CarouselListener(this)
-            carouselListener = listener
             carouselGallery?.interaction = (
                 WeakReference(
-                    listener
+                    carouselListener
                 )
             )
             // The gallery data is built once per card data object. Later binds only copy the

@@ -44,10 +44,7 @@ open class Container @JvmOverloads constructor(
 
     /** Keeps [info] for the video at [order]; the player there resumes from it (see [getPlaybackInfo]). */
     fun savePlaybackInfo(order: Int, info: com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo) {
-        if (order >= 0) {
-            savedPlaybackInfo[order] = info
-            playbackInfoCache?.put(order, info)
-        }
+        if (order >= 0) savedPlaybackInfo[order] = info
     }
 
     /** The state saved for the video at [order], if any. */
