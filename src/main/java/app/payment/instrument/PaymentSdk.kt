@@ -26,9 +26,9 @@ import android.util.Log
 
 import com.google.gson.JsonParseException
 
-import f.k.a.h.q.f0
-import f.k.a.h.q.i
-import f.k.a.h.q.j
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
 import f.k.d.s
 
 import payments.zomato.clientbridge.PaymentsTracker
@@ -149,13 +149,13 @@ class PaymentSdk(
                     val client = PaymentsGlobals.googlePayClient
                     // With no client, nothing is checked and no event is tracked.
                     if (client != null) {
-                        val taskSource = i<Boolean>()
-                        val task: f0<Boolean>
+                        val taskSource = TaskCompletionSource<Boolean>()
+                        val task: Task<Boolean>
                         // When this check fails, the task is completed with false and no service
                         // is bound.
                         if (!client.c(applicationContext, 2)) {
-                            taskSource.a.t(false)
-                            task = taskSource.a
+                            taskSource.trySetResult(false)
+                            task = taskSource.task
                         } else {
                             val bindContext = applicationContext.applicationContext
                             val intent = Intent("com.google.android.apps.nbu.paisa.user.inapp.sdk.service.IS_READY_TO_PAY")
@@ -166,7 +166,7 @@ class PaymentSdk(
                                 // listener always gets a result from either branch.
                                 if (!bindContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                                     Log.w("GooglePayInApp", "Unable to bind isReadyToPay")
-                                    taskSource.a.t(false)
+                                    taskSource.trySetResult(false)
                                 }
                             } catch (e: SecurityException) {
                                 Log.e("GooglePayInApp", "SecurityException in bindService", e)
@@ -174,10 +174,10 @@ class PaymentSdk(
                                 // of the response callback.
                                 throw e
                             }
-                            task = taskSource.a
+                            task = taskSource.task
                         }
                         // One task feeds the listener, whichever branch produced it.
-                        task.c(j.a, GpayHealthCheckListener)
+                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, GpayHealthCheckListener)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.zomato.voicecallsdk.network.TokenResponse
 import retrofit2.Call
 import retrofit2.Response
 import f.b.g.g.livedata.ApiCallback
-import f.k.a.h.q.j
+import com.google.android.gms.tasks.TaskExecutors
 import app.resources3.PrefsHelper
 import app.voicecall.ui.VoiceLogger
 
@@ -31,7 +31,7 @@ class AccessTokenCallback(
             // An empty token skips the FCM lookup but is still saved.
             if (accessToken.isNotEmpty()) {
                 FirebaseMessaging.getInstance().token
-                    .addOnSuccessListener(j.a, TokenUpdateListener(voiceHandler, accessToken))
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, TokenUpdateListener(voiceHandler, accessToken))
             }
             PrefsHelper.saveString("voip_access_token", accessToken)
             tokenCallback.logMessage("Access token received")

@@ -4,8 +4,8 @@ import android.content.Context
 import com.zomato.commons.network.Resource
 import f.k.a.h.i.b.g
 import f.k.a.h.i.b.i
-import f.k.a.h.q.e
-import f.k.a.h.q.f
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import q8.r.s
 
 object ResourceWriter {
@@ -27,14 +27,14 @@ object ResourceWriter {
         }
     }
 
-    class SuccessListener(private val callback: Callback?) : f<Void> {
+    class SuccessListener(private val callback: Callback?) : OnSuccessListener<Void> {
         override fun onSuccess(result: Void?) {
             callback?.onSuccess()
         }
     }
 
-    class ErrorListener(private val callback: Callback?) : e {
-        override fun a(e: Exception) {
+    class ErrorListener(private val callback: Callback?) : OnFailureListener {
+        override fun onFailure(e: Exception) {
             callback?.onError(e)
         }
     }

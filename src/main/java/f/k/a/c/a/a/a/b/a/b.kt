@@ -14,15 +14,15 @@ interface b {
          * asked, so a connection answers "not ready" and lets go of the service.
          */
         @JvmStatic
-        fun a(source: f.k.a.h.q.i<Boolean>, config: String?, context: android.content.Context): android.content.ServiceConnection =
+        fun a(source: com.google.android.gms.tasks.TaskCompletionSource<Boolean>, config: String?, context: android.content.Context): android.content.ServiceConnection =
             object : android.content.ServiceConnection {
                 override fun onServiceConnected(name: android.content.ComponentName?, service: android.os.IBinder?) {
-                    source.a.t(false)
+                    source.trySetResult(false)
                     context.unbindService(this)
                 }
 
                 override fun onServiceDisconnected(name: android.content.ComponentName?) {
-                    source.a.t(false)
+                    source.trySetResult(false)
                 }
             }
     }
