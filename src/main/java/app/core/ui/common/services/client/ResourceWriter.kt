@@ -2,8 +2,7 @@ package app.core.ui.common.services.client
 
 import android.content.Context
 import com.zomato.commons.network.Resource
-import f.k.a.h.i.b.g
-import f.k.a.h.i.b.i
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import q8.r.s
@@ -18,7 +17,7 @@ object ResourceWriter {
      */
     fun write(context: Context?, callback: Callback?) {
         if (context != null) {
-            val task = g(context).doWrite(i())
+            val task = SmsRetriever.getClient(context).startSmsRetriever()
             // Both listeners wrap the same callback, so the task's success or failure reaches it.
             task.addOnSuccessListener(SuccessListener(callback))
             task.addOnFailureListener(ErrorListener(callback))
