@@ -1,5 +1,6 @@
 package app.crash;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import f.k.c.n.e.k.g;
 
 import java.net.UnknownHostException;
@@ -15,7 +16,7 @@ public final class CrashReportTask implements Runnable {
 
     @Override public final void run() {
         if (throwable != null && !(throwable instanceof UnknownHostException)) {
-            f.k.c.n.e.k.v handler = f.k.c.n.d.a().a.g;
+            f.k.c.n.e.k.v handler = FirebaseCrashlytics.getInstance().core.g;
             Thread thread = Thread.currentThread();
             Objects.requireNonNull(handler);
             Date date = new Date();

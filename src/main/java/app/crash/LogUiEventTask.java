@@ -1,5 +1,6 @@
 package app.crash;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zomato.commons.logging.ZCrashLogger;
 
 public final class LogUiEventTask implements Runnable {
@@ -16,7 +17,7 @@ public final class LogUiEventTask implements Runnable {
     @Override public final void run() {
         String log = String.format("%s | %s | %s", uiType, eventType, message);
         if (ZCrashLogger.b(message)) {
-            f.k.c.n.d.a().b(log);
+            FirebaseCrashlytics.getInstance().log(log);
         }
     }
 }

@@ -1,11 +1,16 @@
 package com.google.firebase.crashlytics
 
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+
 /**
  * Stand-in for the crash-reporting SDK's entry point (firebase-crashlytics is not served by Maven
- * Central). Only the members the app calls: one shared instance and its collection switch, which
- * it keeps; nothing is ever sent.
+ * Central). Only the members the app calls: one shared instance, its core and its collection switch,
+ * which it keeps; nothing is ever sent.
  */
 class FirebaseCrashlytics private constructor() {
+
+    @JvmField
+    val core: CrashlyticsCore = CrashlyticsCore()
 
     /** Whether crash collection was switched on; false until the app switches it. */
     private var collectionEnabled: Boolean = false
