@@ -1,13 +1,13 @@
 package app.location
 
-import f.k.c.z.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Both values are read once, when this object is first accessed.
  */
 internal object LocationCacheConfig {
 
-    private val distanceThreshold: Long = h.d().e("location_cache_distance_threshold")
+    private val distanceThreshold: Long = FirebaseRemoteConfig.getInstance().getLong("location_cache_distance_threshold")
 
-    private val useLocationCache: Boolean = h.d().c("location_cache_use_location_cache")
+    private val useLocationCache: Boolean = FirebaseRemoteConfig.getInstance().getBoolean("location_cache_use_location_cache")
 }

@@ -10,6 +10,8 @@ class FirebaseRemoteConfig private constructor() {
     /** The value of [key] as a boolean; false when unset. */
     fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
 
+    fun getLong(key: String): Long = getValue(key).asLong()
+
     /** The value of [key]; an unset key gives the default value. */
     fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values[key])
 

@@ -2,7 +2,7 @@ package app.core.ui.common.vernacular
 
 import android.content.Context
 import app.resources3.PrefsHelper
-import f.k.c.z.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.LinkedHashMap
 
 object VernacularStrings {
@@ -13,7 +13,7 @@ object VernacularStrings {
     @JvmStatic
     fun isStaticStringsDisabled(): Boolean {
         // The flag is written to prefs on every call, not only when it changes.
-        val isDisabled = h.d().c("disable_vernacular_strings")
+        val isDisabled = FirebaseRemoteConfig.getInstance().getBoolean("disable_vernacular_strings")
         PrefsHelper.putBoolean("is_static_strings_disabled", isDisabled)
         return isDisabled
     }

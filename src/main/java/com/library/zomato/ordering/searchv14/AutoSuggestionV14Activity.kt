@@ -13,7 +13,7 @@ import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.utils.OnAutoSuggestionIllegallyOPenException
-import f.k.c.z.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import q8.o.a.d0
 import java.io.Serializable
 import java.util.HashMap
@@ -199,7 +199,7 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
     override fun onSaveInstanceState(outState: Bundle) {
         // When "disable_saved_instance" is set, super is skipped and no view or fragment state is
         // saved. A recreated activity then adds a fresh fragment.
-        if (h.d().c("disable_saved_instance")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("disable_saved_instance")) {
             return
         }
         super.onSaveInstanceState(outState)

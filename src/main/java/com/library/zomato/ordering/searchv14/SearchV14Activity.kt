@@ -16,7 +16,7 @@ import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.utils.OnSearchActivityIllegallyOPenException
 import com.zomato.ui.lib.data.action.HeaderData
-import f.k.c.z.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.Serializable
 import java.util.HashMap
 
@@ -118,7 +118,7 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
     override fun onSaveInstanceState(outState: Bundle) {
         // When "disable_saved_instance" is set, super is skipped, so no view or fragment state is
         // saved.
-        if (h.d().c("disable_saved_instance")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("disable_saved_instance")) {
             return
         }
         super.onSaveInstanceState(outState)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZProgressBar
 import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
 import app.ui.base.BaseActivity
-import f.k.c.z.h
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class Profile2FAActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // When the "disable_saved_instance" flag is on, super is skipped, so nothing is written to
         // the bundle for this activity.
-        if (h.d().c("disable_saved_instance")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("disable_saved_instance")) {
             return
         }
         super.onSaveInstanceState(outState)
