@@ -62,7 +62,7 @@ class AldaNorResourceObserver<T>(val parentFragment: AldaNorParentFragment) : Ob
                         // is neither finishing nor destroyed.
                         parentFragment.takeIf { it.isAdded }?.let {
                             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                                val transaction = q8.o.a.a(parentFragment.childFragmentManager)
+                                val transaction = parentFragment.childFragmentManager.beginTransaction()
                                 val storyList = (resource.data as ZStoryTypePiggybackData?)?.stories
                                 val storyType1Fragment = ZStoryFragmentType1()
                                 // Set before the transaction, because the !! below reads it.
@@ -77,18 +77,18 @@ class AldaNorResourceObserver<T>(val parentFragment: AldaNorParentFragment) : Ob
                                 )
                                 storyType1Fragment.arguments = bundle
 
-                                transaction.m(
+                                transaction.replace(
                                     R.id.childFragmentContainer,
                                     parentFragment.childFragment!!,
                                     AldaNorParentFragment.TAG
                                 )
-                                transaction.i()
+                                transaction.commit()
                             }
                         }
                     } else if (storyData is ZStoryType2Data) {
                         parentFragment.takeIf { it.isAdded }?.let {
                             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                                val transaction = q8.o.a.a(parentFragment.childFragmentManager)
+                                val transaction = parentFragment.childFragmentManager.beginTransaction()
                                 val storyList = (resource.data as ZStoryTypePiggybackData?)?.stories
                                 val storyType2Fragment = ZStoryFragmentType2()
                                 parentFragment.childFragment = storyType2Fragment
@@ -100,18 +100,18 @@ class AldaNorResourceObserver<T>(val parentFragment: AldaNorParentFragment) : Ob
                                 )
                                 storyType2Fragment.arguments = bundle
 
-                                transaction.m(
+                                transaction.replace(
                                     R.id.childFragmentContainer,
                                     parentFragment.childFragment!!,
                                     AldaNorParentFragment.TAG
                                 )
-                                transaction.i()
+                                transaction.commit()
                             }
                         }
                     } else if (storyData is ZStoryType3Data) {
                         parentFragment.takeIf { it.isAdded }?.let {
                             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                                val transaction = q8.o.a.a(parentFragment.childFragmentManager)
+                                val transaction = parentFragment.childFragmentManager.beginTransaction()
                                 val storyType3Fragment = ZStoryFragmentType3()
                                 val bundle = Bundle()
 
@@ -123,12 +123,12 @@ class AldaNorResourceObserver<T>(val parentFragment: AldaNorParentFragment) : Ob
                                 // Set before the transaction, as in the other branches.
                                 parentFragment.childFragment = storyType3Fragment
 
-                                transaction.m(
+                                transaction.replace(
                                     R.id.childFragmentContainer,
                                     storyType3Fragment,
                                     AldaNorParentFragment.TAG
                                 )
-                                transaction.i()
+                                transaction.commit()
                             }
 
                         }

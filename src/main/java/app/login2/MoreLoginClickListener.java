@@ -3,6 +3,7 @@ package app.login2;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.zomato.login.ZomatoActivity;
 
@@ -29,9 +30,9 @@ public final class MoreLoginClickListener implements View.OnClickListener {
         // The tag lookup keeps repeated taps from adding a second sheet.
         if (currentActivity.moreLoginSheet != null && currentActivity.getSupportFragmentManager().findFragmentByTag("MoreLoginBottomSheet") == null) {
             FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
-            q8.o.a.a fragmentTransaction = new q8.o.a.a(fragmentManager);
-            fragmentTransaction.c(currentActivity.moreLoginSheet, "MoreLoginBottomSheet");
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(currentActivity.moreLoginSheet, "MoreLoginBottomSheet");
+            fragmentTransaction.commit();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
 import com.application.zomato.restaurant.RestaurantCallFragment
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import q8.o.a.d0
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Hosts a menu fragment that subclasses create, and handles ErrorCallback events by placing a
@@ -180,10 +180,10 @@ abstract class RestaurantMenuActivity :
 
         // The fragment goes into R.id.container_menu under the same tag looked up above, so a
         // recreated activity finds it again.
-        val ft: d0 =
-            q8.o.a.a(fragmentManager).apply {
-                m(R.id.container_menu, menuFragment, "MENU_FRAGMENT_TAG")
+        val ft: FragmentTransaction =
+            fragmentManager.beginTransaction().apply {
+                replace(R.id.container_menu, menuFragment, "MENU_FRAGMENT_TAG")
             }
-        ft.i()
+        ft.commit()
     }
 }

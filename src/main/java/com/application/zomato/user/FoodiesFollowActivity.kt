@@ -39,9 +39,9 @@ class FoodiesFollowActivity : BaseActivity2() {
             // Reuse an already attached fragment, otherwise create a new one
             val userFollowFragment = supportFragmentManager.findFragmentByTag(str) as? UserFollowFragment
                 ?: UserFollowFragment.newInstance(extras, UserFollowListener())
-            val transaction = q8.o.a.a(supportFragmentManager)
-            transaction.m(R.id.container, userFollowFragment, str)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.container, userFollowFragment, str)
+            transaction.commit()
         } else {
             // Without extras there is neither a type nor fragment arguments, so the activity
             // closes instead of showing an empty container.

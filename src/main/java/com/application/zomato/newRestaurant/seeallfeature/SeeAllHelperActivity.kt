@@ -82,9 +82,9 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.Listener, Erro
         // The fragment gets the same extras, possibly null, and reads the same keys for its flags,
         // header and items.
         fragment = SeeAllHelperFragment.newInstance(intent.extras)
-        q8.o.a.a(supportFragmentManager).apply {
-            m(R.id.container, fragment as SeeAllHelperFragment, null)
-            i()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.container, fragment as SeeAllHelperFragment, null)
+            commit()
         }
     }
 

@@ -50,7 +50,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabProvider
 import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
-import q8.o.a.d0
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
@@ -78,7 +78,7 @@ class HomeTabLayoutFragmentPagerAdapter(
      * Created on the first destroyItem of an update pass and shared by the rest of that pass.
      * finishUpdate sets it back to null, so each pass starts with a fresh one.
      */
-    private var currentTransaction: d0? = null
+    private var currentTransaction: FragmentTransaction? = null
 
     override fun createTabData(index: Int): TabData {
         // getOrNull keeps a missing list or an out-of-range index from throwing. That tab gets an
@@ -114,18 +114,18 @@ class HomeTabLayoutFragmentPagerAdapter(
         if (currentTransaction == null) {
             // Only one is created per update pass; later destroyItem calls in the same pass reuse
             // it.
-            currentTransaction = q8.o.a.a(fragmentManager)
+            currentTransaction = fragmentManager.beginTransaction()
         }
         // fragmentObject must be a Fragment, as every getItem result is; any other object throws
         // ClassCastException here.
-        currentTransaction?.l(fragmentObject as Fragment)
+        currentTransaction?.remove(fragmentObject as Fragment)
     }
 
     override fun finishUpdate(container: ViewGroup) {
         // The shared object is released only after the base class finishes its own update.
         super.finishUpdate(container)
         if (currentTransaction != null) {
-            currentTransaction?.i()
+            currentTransaction?.commit()
             currentTransaction = null
         }
     }

@@ -56,13 +56,13 @@ class LorneVoActivity : BaseActivity2() {
                 }
                 else -> null
             }?.let {
-                val transaction = q8.o.a.a(supportFragmentManager)
-                transaction.m(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(
                     R.id.zomato_awards_fragment_container,
                     it,
                     "LorneVoFragment"
                 )
-                transaction.i()
+                transaction.commit()
             }
         }
 

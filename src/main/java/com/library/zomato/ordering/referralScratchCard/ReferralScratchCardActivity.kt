@@ -3,7 +3,6 @@ package com.library.zomato.ordering.referralScratchCard
 import android.os.Bundle
 import com.library.zomato.ordering.R
 import app.ui.base.BaseActivity
-import q8.o.a.a
 
 class ReferralScratchCardActivity : BaseActivity() {
 
@@ -27,11 +26,11 @@ class ReferralScratchCardActivity : BaseActivity() {
                 )
             }
         }
-        val transaction = a(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The intent extras replace the arguments set above
         fragment.arguments = intent.extras
-        transaction.m(R.id.fragment_container, fragment, null)
-        transaction.i()
+        transaction.replace(R.id.fragment_container, fragment, null)
+        transaction.commit()
     }
 
     /**

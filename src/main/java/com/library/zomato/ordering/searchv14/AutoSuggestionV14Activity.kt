@@ -14,7 +14,7 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.utils.OnAutoSuggestionIllegallyOPenException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import q8.o.a.d0
+import androidx.fragment.app.FragmentTransaction
 import java.io.Serializable
 import java.util.HashMap
 
@@ -180,11 +180,11 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                 // createIntent can be read from its arguments.
                 it.arguments = extras
                 autoSuggestionFragment = it
-                val transaction: d0 = q8.o.a.a(supportFragmentManager)
+                val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
                 // The fragment fills android.R.id.content, and the activity sets no layout of its
                 // own. The tag must match the lookup above.
-                transaction.m(android.R.id.content, it, "AutoSuggestionTabsFragment")
-                transaction.i()
+                transaction.replace(android.R.id.content, it, "AutoSuggestionTabsFragment")
+                transaction.commit()
             }
         }
 

@@ -109,9 +109,9 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
             newFragment.arguments = bundle
 
 
-            val transaction = q8.o.a.a(supportFragmentManager)
-            transaction.m(R.id.search_fragment_container,newFragment,"SearchV14Fragment")
-            transaction.i()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.search_fragment_container,newFragment,"SearchV14Fragment")
+            transaction.commit()
         }
 
     }

@@ -157,7 +157,7 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
         // fragment shows its default error overlay.
         val str = intent.getStringExtra("OTP_VERIFIED_RESPONSE")
         val supportFragmentManager = supportFragmentManager
-        val fragmentTransaction2 = q8.o.a.a(supportFragmentManager)
+        val fragmentTransaction2 = supportFragmentManager.beginTransaction()
         val i = R.id.fl_edition_container
         var cardSettingsFragment: Fragment = EditionCardSettingsFragment()
         // The bundle is always attached, even when empty, so the fragment's arguments are never
@@ -166,8 +166,8 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
         if (str != null)
             bundle.putString("OTP_VERIFIED_RESPONSE", str)
         cardSettingsFragment.arguments = bundle
-        fragmentTransaction2.m(i, cardSettingsFragment, "EditionCardSettings")
-        fragmentTransaction2.g()
+        fragmentTransaction2.replace(i, cardSettingsFragment, "EditionCardSettings")
+        fragmentTransaction2.commit()
     }
 
     companion object

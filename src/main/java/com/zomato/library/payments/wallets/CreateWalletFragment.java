@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
@@ -285,9 +287,9 @@ public class CreateWalletFragment extends ZomatoFragment {
                         }
                         CreateWalletFragment createWalletFragment = CreateWalletFragment.this;
                         if (createWalletFragment.activity != null) {
-                            q8.o.a.a transaction = new q8.o.a.a(createWalletFragment.getFragmentManager());
-                            transaction.l(CreateWalletFragment.this);
-                            transaction.g();
+                            FragmentTransaction transaction = createWalletFragment.getFragmentManager().beginTransaction();
+                            transaction.remove(CreateWalletFragment.this);
+                            transaction.commit();
                             Toast.makeText(CreateWalletFragment.this.activity, str2, 0).show();
                         }
                     }

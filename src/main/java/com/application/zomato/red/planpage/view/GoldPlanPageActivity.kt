@@ -27,7 +27,6 @@ import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import userlogin.events.UserLoggedInRegistry
 import app.auth.social.ListUtils
-import q8.o.a.a
 import q8.r.t
 
 class GoldPlanPageActivity : BaseActivity2(),
@@ -117,9 +116,9 @@ class GoldPlanPageActivity : BaseActivity2(),
         val arguments = extras ?: Bundle()
         arguments.putParcelable("TRACKING_DATA_BUNDLE_KEY", null)
         fragment.arguments = arguments
-        val transaction = a(supportFragmentManager)
-        transaction.m(com.clevertap.android.sdk.R.id.container, fragment, GoldPlanPageFragment.TAG)
-        transaction.g()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(com.clevertap.android.sdk.R.id.container, fragment, GoldPlanPageFragment.TAG)
+        transaction.commit()
         // This registration is paired with the unregister in onDestroy, which stops the bus from
         // holding this activity after it is destroyed.
         EventBus.subscribe(GoldEventType.GOLD_STATUS_CHANGED, goldStatusObserver)

@@ -62,9 +62,9 @@ class EditionDashboardActivity: BaseActivity(), EditionToolbarListener {
 
         // After recreation the restored fragment stays in the container.
         if (savedInstanceState == null) {
-            val fragmentTransaction = q8.o.a.a(supportFragmentManager)
-            fragmentTransaction.m(R.id.fl_edition_dashboard_container, EditionDashboardFragment.newInstance(makePrimaryCardActive, sheetData), EditionDashboardFragment::class.java.simpleName)
-            fragmentTransaction.g()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.fl_edition_dashboard_container, EditionDashboardFragment.newInstance(makePrimaryCardActive, sheetData), EditionDashboardFragment::class.java.simpleName)
+            fragmentTransaction.commit()
         }
 
     }

@@ -35,8 +35,8 @@ class EditionOnboardingActivity : BaseActivity(){
         // The source extra may be absent. A null pageSource is passed through to the fragment.
         val pageSource = intent?.getStringExtra("source") as? String
         val fm = supportFragmentManager
-        val transaction = q8.o.a.a(fm)
-        transaction.m(R.id.fl_edition_onboarding_container, EditionOnboardingFragment.newInstance(cardType, pageSource), null)
-        transaction.g()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.fl_edition_onboarding_container, EditionOnboardingFragment.newInstance(cardType, pageSource), null)
+        transaction.commit()
     }
 }
