@@ -135,7 +135,7 @@ interface CartView {
     fun getAdapter(): UniversalAdapter?
     fun setStickyContainer(stickyContainer: StickyHeadContainer?)
     fun addFooterView(footerView: LinearLayout?)
-    fun getCartViewModelOwner(): q8.o.a.k?
+    fun getCartViewModelOwner(): androidx.fragment.app.FragmentActivity?
     fun getCartHelper(): CartViewContract?
     fun setRailItems(items: List<UniversalRvData>)
     /**

@@ -2,13 +2,13 @@ package ab.a.j.base
 
 import android.os.Bundle
 import app.auth.social.ListUtils
-import q8.o.a.k
+import androidx.fragment.app.FragmentActivity
 
 /**
  * This restores and saves the same ListUtils state as BaseActivity, but without the shared base
  * layout.
  */
-abstract class BaseStateActivity: k() {
+abstract class BaseStateActivity: FragmentActivity() {
 
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
