@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.views.EDVFragment
 /**
  * The page count is fixed at construction. The fragment argument is not kept.
  */
-class EDVPagerAdapter(fragment: EDVFragment, private val count: Int,fm: FragmentManager) : q8.o.a.z(fm) {
+class EDVPagerAdapter(fragment: EDVFragment, private val count: Int,fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
     /**
      * Builds a new page on each call. The page reads its index from the "position" argument.

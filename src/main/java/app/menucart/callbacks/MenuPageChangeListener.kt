@@ -7,7 +7,7 @@ import com.library.zomato.ordering.menucart.views.MenuFragment
 
 class MenuPageChangeListener(
     val fragment: MenuFragment,
-    fragmentManager: q8.o.a.z,
+    fragmentManager: androidx.fragment.app.FragmentPagerAdapter,
     val menuTabList: ArrayList<ZMenuTab>,
     data: MenuTabsLayoutUiData
 ) : ViewPager.OnPageChangeListener {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData
-import q8.o.a.z
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.Locale
 
 /**
@@ -14,7 +14,7 @@ import java.util.Locale
  * getCount().
  */
 class MenuTabPagerAdapter(fragmentManager : FragmentManager, @JvmField val menuTabList: List<ZMenuTab>, @JvmField val isVegOnly: Boolean) :
-    z(fragmentManager), TabData.TabDataFactory {
+    FragmentPagerAdapter(fragmentManager), TabData.TabDataFactory {
 
     /**
      * A new fragment on every call, carrying its tab id and veg-only flag as a serialized

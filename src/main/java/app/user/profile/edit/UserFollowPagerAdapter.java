@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData;
 
 import app.base.atoms.common.tabs.TabInfo;
-import q8.o.a.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * in the other. getCount reads only fragments, so a missing tab entry makes getTab and
  * createTabData throw.
  */
-public class UserFollowPagerAdapter extends z implements TabData.TabDataFactory {
+public class UserFollowPagerAdapter extends FragmentPagerAdapter implements TabData.TabDataFactory {
 
     public final List<Fragment> fragments;
 

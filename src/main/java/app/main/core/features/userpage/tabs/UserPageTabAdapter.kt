@@ -11,12 +11,12 @@ import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.application.zomato.user.profile.repository.UserJourneyRepository
 import com.application.zomato.user.profile.views.UserJourneyFeedListFragment
 import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData
-import q8.o.a.b0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * pageData must be set before the pager asks for pages; while it is null, getCount reports 0.
  */
-class UserPageTabAdapter(supportFragmentManager: FragmentManager) : b0(supportFragmentManager), TabData.TabDataFactory {
+class UserPageTabAdapter(supportFragmentManager: FragmentManager) : FragmentStatePagerAdapter(supportFragmentManager), TabData.TabDataFactory {
 
     var pageData: UserPageData? = null
 
