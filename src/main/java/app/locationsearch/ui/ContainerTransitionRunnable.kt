@@ -1,6 +1,10 @@
 package app.locationsearch.ui
 
 import android.view.View
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
@@ -42,10 +46,10 @@ class ContainerTransitionRunnable(
             updateMapLayout(binding.addAddressContainer != changeLocationContainer)
             
             // ordering 0 plays the transitions together
-            val transition: q8.c0.s = q8.c0.a().apply {
-                this.R(0)
-                this.Q(300)
-                this.N(transitionListener)
+            val transition: Transition = AutoTransition().apply {
+                this.setOrdering(TransitionSet.ORDERING_TOGETHER)
+                this.setDuration(300)
+                this.addListener(transitionListener)
             }
             
             val transitionViews = listOf(changeLocationContainer, addAddressContainer)
@@ -62,8 +66,8 @@ class ContainerTransitionRunnable(
                 it.setupViews()
             }
             
-            q8.c0.q.a(binding.bottomsheetContainer, transition)
-            q8.c0.q.a(binding.crossButtonContainer, transition)
+            TransitionManager.beginDelayedTransition(binding.bottomsheetContainer, transition)
+            TransitionManager.beginDelayedTransition(binding.crossButtonContainer, transition)
             
             // If the outgoing container is already GONE, transitionListener is handed the
             // transition directly here.

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.CurrentStatusBar
-import q8.c0.d
-import q8.c0.q
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import q8.r.t
 
 class BannerSnippetObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
@@ -26,7 +26,7 @@ class BannerSnippetObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
         val data = (t as SnippetResponseData?)?.snippetData
         (data as? SnippetItemListResponse<*>)?.itemList?.firstOrNull().let {
             (it as? V2ImageTextSnippetDataType53)?.let { snippetData ->
-                q.a(fragment.requireView().findViewById(R.id.bill_board_container), d(1))
+                TransitionManager.beginDelayedTransition(fragment.requireView().findViewById(R.id.bill_board_container), Fade(Fade.IN))
                 fragment.expandedStatusBar = CurrentStatusBar.LIGHT
                 fragment.requireView().findViewById<FrameLayout>(R.id.bill_board_container).visibility =
                     View.VISIBLE

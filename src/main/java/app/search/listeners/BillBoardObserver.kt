@@ -22,8 +22,8 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.zimageloader.ZImageLoader
-import q8.c0.d
-import q8.c0.q
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import q8.r.t
 
 class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
@@ -43,7 +43,7 @@ class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
             // to 1.5. On a 1080 px wide screen with ratio 1.5, the height is 720 px.
             val imageRatio = image?.aspectRatio ?: (media?.mediaData as? NetworkVideoData)?.aspectRatio ?: 1.5f
             val height = (ViewUtils.getScreenWidth() / imageRatio).toInt()
-            q.a(fragment.requireView().findViewById(R.id.bill_board_container), d(1))
+            TransitionManager.beginDelayedTransition(fragment.requireView().findViewById(R.id.bill_board_container), Fade(Fade.IN))
             // The height is set even when the video path hides the image, so the two stay the same
             // size.
             fragment.requireView().findViewById<ImageView>(R.id.billboard_image).apply {
@@ -132,7 +132,7 @@ class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
             // Returning here skips the hide step below.
             return
         }
-        q.a(fragment.requireView().findViewById(R.id.bill_board_container), null)
+        TransitionManager.beginDelayedTransition(fragment.requireView().findViewById(R.id.bill_board_container), null)
         fragment.requireView().findViewById<LinearLayout>(R.id.billBoardLayout).visibility = View.GONE
     }
 

@@ -1,5 +1,7 @@
 package app.address.ui.observers
 
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 
 class LocationMapPoiHideRunnable(
@@ -11,9 +13,9 @@ class LocationMapPoiHideRunnable(
      */
     override fun run() {
         LocationMapFragment.getBinding(fragment).poiTitleContainer.let {
-            val transition = q8.c0.d(1)
+            val transition = Fade(Fade.IN)
             transition.duration = 300.toLong()
-            q8.c0.q.a(it, transition)
+            TransitionManager.beginDelayedTransition(it, transition)
         }
 
         LocationMapFragment.updatePoiMarkers(fragment, fragment.poiMarkers)

@@ -1,6 +1,8 @@
 package app.address.ui.observers
 
 import android.view.View
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 
 class LocationMapPoiShowRunnable(
@@ -11,9 +13,9 @@ class LocationMapPoiShowRunnable(
         // Runs on the same container before the visibility and marker updates below; 400 here
         // against 300 in the hide runnable.
         LocationMapFragment.getBinding(fragment).poiTitleContainer.let {
-            val transition = q8.c0.d(1)
+            val transition = Fade(Fade.IN)
             transition.duration = 400.toLong()
-            q8.c0.q.a(it, transition)
+            TransitionManager.beginDelayedTransition(it, transition)
         }
 
         LocationMapFragment.getBinding(fragment).poiTitleContainer.visibility = View.VISIBLE

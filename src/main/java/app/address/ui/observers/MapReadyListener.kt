@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.resources3.ResourceUtils
 import com.google.android.gms.maps.GoogleMap
@@ -359,8 +360,8 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
             // width at a fixed height, and the transition on poiView animates the change.
             viewmodel.liveData.observe(viewLifecycleOwner, Observer {
                 val visibility = it != null
-                q8.c0.a().apply {
-                    Q(100L)
+                AutoTransition().apply {
+                    setDuration(100L)
                     (poiView as? ViewGroup)?.let { e -> TransitionManager.beginDelayedTransition(e, this) }
                 }
 
