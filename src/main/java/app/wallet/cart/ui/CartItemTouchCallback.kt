@@ -1,12 +1,13 @@
 package app.wallet.cart.ui
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-class CartItemTouchCallback : q8.w.a.h() {
+class CartItemTouchCallback : DefaultItemAnimator() {
     /**
      * Answers true for every holder, with no check per item.
      */
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
