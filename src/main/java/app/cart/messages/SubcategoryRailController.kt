@@ -4,6 +4,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.cart.messages.SubcategorySelectionRunnable
@@ -100,16 +101,16 @@ class SubcategoryRailController(
     val layoutManager = LinearLayoutManager(recyclerView?.context).apply { orientation = LinearLayoutManager.HORIZONTAL }
 
     val centerScroller =
-            object : q8.w.a.t(recyclerView?.context) {
+            object : LinearSmoothScroller(recyclerView?.context) {
                 // 150 divided by densityDpi, e.g. 150 / 480 = 0.3125. Null metrics divide by 1
                 // instead.
-                override fun j(displayMetrics: DisplayMetrics?): Float = scrollDistance / (displayMetrics?.densityDpi?.toFloat() ?: 1f)
+                override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float = scrollDistance / (displayMetrics?.densityDpi?.toFloat() ?: 1f)
             }
 
     val topScroller =
-            object : q8.w.a.t(recyclerView?.context) {
-                // Unlike centerScroller, this returns Float.MAX_VALUE from j.
-                override fun j(displayMetrics: DisplayMetrics?): Float = Float.MAX_VALUE
+            object : LinearSmoothScroller(recyclerView?.context) {
+                // Unlike centerScroller, this returns Float.MAX_VALUE from calculateSpeedPerPixel.
+                override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float = Float.MAX_VALUE
             }
     var pendingScroll: Runnable? = null
     /**

@@ -127,8 +127,8 @@ interface CartView {
     fun setRecyclerView(recyclerView: RecyclerView?)
     fun setConstraintLayout(constraintLayout: ConstraintLayout?)
     fun setBottomView(bottomView: LinearLayout?)
-    fun setLayoutState(layoutState: q8.w.a.t?)
-    fun getLayoutState(): q8.w.a.t?
+    fun setLayoutState(layoutState: androidx.recyclerview.widget.LinearSmoothScroller?)
+    fun getLayoutState(): androidx.recyclerview.widget.LinearSmoothScroller?
     fun setEmptyView(emptyView: View?)
     fun setBannerContainer(bannerContainer: LinearLayout?)
     fun getAnimationView(): LottieAnimationView?

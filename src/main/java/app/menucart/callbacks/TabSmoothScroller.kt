@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import app.resources3.ResourceUtils
 import app.ui.animation.AnimationHelper
 import com.library.zomato.ordering.R
@@ -18,15 +19,15 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 class TabSmoothScroller(
     private val tabFragment: MenuTabFragment,
     context: Context,
-) : q8.w.a.t(context) {
+) : LinearSmoothScroller(context) {
 
-    override fun j(displayMetrics: DisplayMetrics?): Float {
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
         // Velocity limit divided by screen dpi, or by 1 without metrics; a limit of 100 at 400 dpi
         // gives 0.25.
         return tabFragment.velocityLimit / (displayMetrics?.densityDpi?.toFloat() ?: 1f)
     }
 
-    override fun i(view: View?, snapPreference: Int): Int {
+    override fun calculateDyToMakeVisible(view: View?, snapPreference: Int): Int {
         // Dine-out always subtracts one spacing, checked before the item type; category headers
         // add one spacing, and other headers add nothing.
         val item = tabFragment.adapter?.getItem(targetPosition)
@@ -40,7 +41,7 @@ class TabSmoothScroller(
         } else if (item is MenuHeaderData) {
             0
         } else {
-            // Other items get the offset only while a scroll target id is pending; e clears it
+            // Other items get the offset only while a scroll target id is pending; onStop clears it
             // below, which turns this offset off.
             if (!tabFragment.viewModel?.getMenuRepo()?.initModel?.scrollItemId.isNullOrBlank()) {
                 ResourceUtils.getDimensionPixelSize(R.dimen.scroll_offset)
@@ -49,19 +50,19 @@ class TabSmoothScroller(
             }
         }
 
-        return super.i(view, snapPreference) + offset
+        return super.calculateDyToMakeVisible(view, snapPreference) + offset
     }
 
 
-    override fun n(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 
-    override fun d() {
+    override fun onStart() {
         tabFragment.viewModel?.dismissLoader()
     }
 
-    override fun e() {
+    override fun onStop() {
         mTargetVector = null
         mInterimTargetDx = 0
         mInterimTargetDy = 0
@@ -86,7 +87,7 @@ class TabSmoothScroller(
         }
     }
 
-    override fun a(targetPosition: Int): PointF? {
+    override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
         // Assumes a LinearLayoutManager; any other manager, or none, throws on the cast.
         return (
             tabFragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)

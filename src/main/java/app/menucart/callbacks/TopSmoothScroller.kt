@@ -5,26 +5,26 @@ import android.content.Context
 import android.graphics.PointF
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
-import q8.w.a.t
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class TopSmoothScroller(private val host: CartView, context: Context)
-	: t(context) {
+	: LinearSmoothScroller(context) {
 
 	/**
 	 * Non-null cast that throws if the list's layout manager is not a LinearLayoutManager.
 	 */
-	override fun a(
+	override fun computeScrollVectorForPosition(
 			targetPosition: Int): PointF? = (host.getRecyclerView()
 			.layoutManager as LinearLayoutManager).computeScrollVectorForPosition(targetPosition)
 
 	// snaps the target to the start of the list
-	override fun n(): Int = -1
+	override fun getVerticalSnapPreference(): Int = -1
 
 	/**
 	 * 60 ms per inch divided by dpi gives ms per pixel, e.g. 0.125 at 480 dpi. Null metrics divide
 	 * by 1.
 	 */
-	override fun j(displayMetrics: DisplayMetrics?): Float {
+	override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
 		val MILLISECONDS_PER_INCH = 60f
 		return MILLISECONDS_PER_INCH / (displayMetrics?.densityDpi ?: 1)
 	}

@@ -98,7 +98,7 @@ class CartFullPageFragment : BaseFragment(), CartView, FeedbackService, SheetCal
     override lateinit var cartScheduling : CartHeaderViewHolder
     override lateinit var cartLocation : CartLocationViewHolder
 
-    override lateinit var smoothScroller: q8.w.a.t
+    override lateinit var smoothScroller: androidx.recyclerview.widget.LinearSmoothScroller
 
     override lateinit var cartRoot : LinearLayout
 
