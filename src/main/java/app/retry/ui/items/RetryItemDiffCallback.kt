@@ -1,17 +1,17 @@
 package app.retry.ui.items
 
-import q8.w.a.n
+import androidx.recyclerview.widget.DiffUtil
 
-class RetryItemDiffCallback : n.d<RetryItem>() {
+class RetryItemDiffCallback : DiffUtil.ItemCallback<RetryItem>() {
     /**
-     * Content comparison uses full data-class equality.
+     * Items match by full data-class equality.
      */
-    override fun a(oldItem: RetryItem, newItem: RetryItem): Boolean =
+    override fun areItemsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
         (oldItem == newItem)
 
     /**
-     * Items match by itemId alone, so two variants with equal ids count as the same item here.
+     * Contents match by itemId alone, so two variants with equal ids count as unchanged here.
      */
-    override fun b(oldItem: RetryItem, newItem: RetryItem): Boolean =
+    override fun areContentsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
         (oldItem.itemId == newItem.itemId)
 }
