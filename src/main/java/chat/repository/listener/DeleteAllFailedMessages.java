@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import q8.z.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Removes every row of failed_message_entity.
@@ -19,17 +19,17 @@ public class DeleteAllFailedMessages implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final f_2 _stmt = this.dao.__preparedStmtOfDeleteAll.a();
+        final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteAll.acquire();
 
         this.dao.__db.beginTransaction();
         try {
-            _stmt.b();
+            _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            // Both calls run even when the delete throws, and l() is skipped in that case.
+            // Both calls run even when the delete throws, and setTransactionSuccessful() is skipped in that case.
             this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfDeleteAll.c(_stmt);
+            this.dao.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 

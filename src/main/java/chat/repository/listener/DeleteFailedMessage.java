@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import q8.z.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes failed messages whose messageId equals the given id.
@@ -22,24 +22,24 @@ public class DeleteFailedMessage implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final f_2 _stmt = this.dao.__preparedStmtOfDeleteById.a();
+        final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteById.acquire();
 
         // A null id is bound as SQL NULL, which matches no row, so nothing is deleted.
         if (vararg == null) {
-            _stmt.a.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.a.bindString(1, vararg);
+            _stmt.bindString(1, vararg);
         }
         this.dao.__db.beginTransaction();
         try {
-            _stmt.b();
+            _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Both calls run even if the delete throws. The statement is always passed back to
-            // c().
+            // release().
             this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfDeleteById.c(_stmt);
+            this.dao.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import q8.z.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes rows whose timestamp is strictly below timeStamp; a row stamped exactly at the cutoff
@@ -23,18 +23,18 @@ public class DeleteFailedMessagesBefore implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final f_2 _stmt = dao.__preparedStmtOfDeleteOlder.a();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteOlder.acquire();
 
         // The cutoff is compared directly with stored values, so both must use the same unit.
-        _stmt.a.bindLong(1, timeStamp);
+        _stmt.bindLong(1, timeStamp);
         dao.__db.beginTransaction();
         try {
-            _stmt.b();
+            _stmt.executeUpdateDelete();
             dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
-            dao.__preparedStmtOfDeleteOlder.c(_stmt);
+            dao.__preparedStmtOfDeleteOlder.release(_stmt);
         }
     }
 

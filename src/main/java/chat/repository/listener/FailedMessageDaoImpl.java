@@ -1,12 +1,11 @@
 package chat.repository.listener;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
-
-import q8.x.d;
-import q8.x.m;
-import q8.z.a.f.f_2;
 
 /**
  * Holds the database and the statements that the Callable classes in this package run against
@@ -15,80 +14,80 @@ import q8.z.a.f.f_2;
 public final class FailedMessageDaoImpl implements FailedMessageDao {
 
     public final RoomDatabase __db;
-    public final d<FailedMessageEntity> __insertionAdapterOfFailedMessageEntity;
-    public final m __preparedStmtOfDeleteById;
-    public final m __preparedStmtOfDeleteAll;
-    public final m __preparedStmtOfDeleteOlder;
+    public final EntityInsertionAdapter<FailedMessageEntity> __insertionAdapterOfFailedMessageEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOlder;
 
     public FailedMessageDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfFailedMessageEntity = new d<FailedMessageEntity>(database) {
+        this.__insertionAdapterOfFailedMessageEntity = new EntityInsertionAdapter<FailedMessageEntity>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint. No error is raised and no
                 // existing row is replaced.
                 return "INSERT OR IGNORE INTO `failed_message_entity` (`message`,`clientId`,`conversationId`,`version`,`message_type`,`messageId`,`userId`,`timestamp`,`replyMessage`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, FailedMessageEntity item) {
+            public void bind(SupportSQLiteStatement statement, FailedMessageEntity item) {
                 if (item.getMessage() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, item.getMessage());
+                    statement.bindString(1, item.getMessage());
                 }
-                statement.a.bindLong(2, item.getClientId());
+                statement.bindLong(2, item.getClientId());
                 if (item.getConversationId() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, item.getConversationId());
+                    statement.bindString(3, item.getConversationId());
                 }
-                statement.a.bindLong(4, item.getVersion());
+                statement.bindLong(4, item.getVersion());
                 if (item.getMessage_type() == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, item.getMessage_type());
+                    statement.bindString(5, item.getMessage_type());
                 }
                 if (item.getMessageId() == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, item.getMessageId());
+                    statement.bindString(6, item.getMessageId());
                 }
                 if (item.getUserId() == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, item.getUserId());
+                    statement.bindString(7, item.getUserId());
                 }
-                statement.a.bindLong(8, item.getTimestamp());
+                statement.bindLong(8, item.getTimestamp());
                 if (item.getReplyMessage() == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, item.getReplyMessage());
+                    statement.bindString(9, item.getReplyMessage());
                 }
             }
         };
-        this.__preparedStmtOfDeleteById = new m(database) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // A NULL argument matches no row, because NULL == NULL is not true in SQL.
                 return "DELETE FROM failed_message_entity WHERE messageId == ?";
             }
 
         };
-        this.__preparedStmtOfDeleteAll = new m(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM failed_message_entity";
             }
 
         };
-        this.__preparedStmtOfDeleteOlder = new m(database) {
+        this.__preparedStmtOfDeleteOlder = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // The comparison is strict: a row whose timestamp equals the cutoff is kept.
                 return "DELETE FROM failed_message_entity WHERE timestamp < ?";
             }

@@ -19,11 +19,11 @@ public class InsertFailedMessage implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // g() sits in finally, so it runs even when e() throws. l() is reached only after the
-        // insert returns.
+        // endTransaction() sits in finally, so it runs even when insert() throws.
+        // setTransactionSuccessful() is reached only after the insert returns.
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfFailedMessageEntity.e(entity);
+            this.dao.__insertionAdapterOfFailedMessageEntity.insert(entity);
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
