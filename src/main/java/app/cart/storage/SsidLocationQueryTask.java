@@ -2,6 +2,8 @@ package app.cart.storage;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 
 import f.k.d.a0.r;
@@ -25,7 +27,7 @@ public class SsidLocationQueryTask implements Callable<SsidLocationEntity> {
   @Override
   public SsidLocationEntity call() throws Exception {
     final SsidLocationEntity result;
-    final Cursor loc = q8.x.q.b.c(dao.database, roomQuery, false, null);
+    final Cursor loc = DBUtil.query(dao.database, roomQuery, false, null);
     try {
       // These column names must match the ones used by the insert in LocationDaoImpl.
       final int ssidIndex = p8.a.b.b.g.k.x(loc, "ssid");

@@ -2,6 +2,8 @@ package chat.repository.listener;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 import q8.x.k;
@@ -25,7 +27,7 @@ public class FetchFailedMessages implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Cursor c = q8.x.q.b.c(dao.__db, query, false, null);
+        Cursor c = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column positions are looked up by name once, before the row loop.
             int indexMessage = p8.a.b.b.g.k.x(c, "message");

@@ -2,6 +2,8 @@ package chat.repository.listener;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 import q8.x.k;
@@ -26,7 +28,7 @@ public class FetchFailedMessagesList implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final Cursor c = q8.x.q.b.c(dao.__db, query, false, null);
+        final Cursor c = DBUtil.query(dao.__db, query, false, null);
         try {
             // Every column index is resolved by name once, ahead of the loop over rows.
             int indexMessage = p8.a.b.b.g.k.x(c, "message");
