@@ -63,7 +63,7 @@ public class LoginHelper {
         view.setVisibility(0);
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) i, 0.0f);
         translateAnimation.setDuration(300);
-        translateAnimation.setInterpolator(new q8.p.a.a.b());
+        translateAnimation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         translateAnimation.setAnimationListener(new AnimationEndListener(this));
         view.startAnimation(translateAnimation);
     }

@@ -29,7 +29,7 @@ import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.tracking.analytics.AnalyticsTracker
 import app.tracking.events.trackImpression
-import q8.p.a.a.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import unnamed.AnimatedColorUpdater
 
 /**
@@ -184,7 +184,7 @@ class EvriLorPillViewHolder(itemView: View) {
             addListener(MapModel(this@EvriLorPillViewHolder, animateUp, animateBack, iconFadeIn, backgroundFadeIn))
             playTogether(animateUp, animateBack, iconFadeIn, backgroundFadeIn)
             duration = 500
-            interpolator = b()
+            interpolator = FastOutSlowInInterpolator()
         }
 
         // --- Walk Right Animation Steps ---

@@ -290,7 +290,7 @@ public class MediaSelectBindingImpl extends MediaSelectBinding implements Callba
                 }
                 TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, fromY, toY);
                 animation.setDuration(200L);
-                animation.setInterpolator(new q8.p.a.a.b());
+                animation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
                 animation.setAnimationListener(new VisibilityAnimationListener(actionButton, mPresenterHasSelectedMediaGet));
                 actionButton.startAnimation(animation);
             }

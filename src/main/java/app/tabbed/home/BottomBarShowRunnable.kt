@@ -13,7 +13,7 @@ internal class BottomBarShowRunnable(private val it: ConstraintLayout, private v
     override fun run() {
         it.animate()
             .setDuration(150L)
-            .setInterpolator(q8.p.a.a.b())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             .translationY(0f)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator?) { }

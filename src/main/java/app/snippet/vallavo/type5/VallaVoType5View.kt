@@ -221,7 +221,7 @@ class VallaVoType5View @JvmOverloads constructor(
             heightAnimator?.cancel()
 
         heightAnimator = ValueAnimator.ofInt(startValue, endValue).apply {
-            interpolator = q8.p.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             // startValue lets the listener turn the countdown into a height.
             addUpdateListener(HeightAnimatorUpdateListener(this@VallaVoType5View, startValue))
             addListener(AnimationStateListener(this@VallaVoType5View))

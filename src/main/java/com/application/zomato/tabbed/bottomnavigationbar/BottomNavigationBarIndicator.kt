@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.core.view.forEach
 import com.application.zomato.R
-import q8.p.a.a.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Draws indicatorDrawable clipped to indicatorRect, which follows the selected tab of the
@@ -206,7 +206,7 @@ constructor(
                         ObjectAnimator.ofInt(view, "rectBottom", view.indicatorRect.bottom, targetRect.bottom),
                     )
 
-                    animatorSet.interpolator = b()
+                    animatorSet.interpolator = FastOutSlowInInterpolator()
                     animatorSet.duration =
                         view.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
                     animatorSet.start()

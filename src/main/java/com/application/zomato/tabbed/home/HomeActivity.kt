@@ -25,7 +25,7 @@ import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
-import q8.p.a.a.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import q8.r.t
 import android.animation.AnimatorSet
 import android.app.Dialog
@@ -679,7 +679,7 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
     ) : Runnable {
         override fun run() {
             bottomBar.animate()
-                .setInterpolator(b())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .setDuration(150L)
                 .translationY(bottomBar.height.toFloat())
                 .setListener(object : Animator.AnimatorListener {
