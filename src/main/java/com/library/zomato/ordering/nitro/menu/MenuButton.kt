@@ -76,7 +76,7 @@ open class MenuButton @JvmOverloads constructor(
         val bottomTitle: ZTextView = rootview.findViewById(R.id.cb_bottom_title)
 
         init {
-            q8.h.c.c().g(containerData)
+            androidx.constraintlayout.widget.ConstraintSet().clone(containerData)
         }
 
 
