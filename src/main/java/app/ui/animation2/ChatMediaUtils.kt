@@ -96,11 +96,11 @@ object ChatMediaUtils {
     }
 
     fun readExifLatLng(stream: InputStream): DoubleArray? {
-        val exif = q8.n.a.a(stream)
-        val latValue = exif.g("GPSLatitude")
-        val latRef = exif.g("GPSLatitudeRef")
-        val lngValue = exif.g("GPSLongitude")
-        val lngRef = exif.g("GPSLongitudeRef")
+        val exif = android.media.ExifInterface(stream)
+        val latValue = exif.getAttribute("GPSLatitude")
+        val latRef = exif.getAttribute("GPSLatitudeRef")
+        val lngValue = exif.getAttribute("GPSLongitude")
+        val lngRef = exif.getAttribute("GPSLongitudeRef")
 
         // All four EXIF tags are needed, otherwise the result is null. The result is [latitude,
         // longitude].

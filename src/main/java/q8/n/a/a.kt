@@ -1,19 +1,11 @@
 package q8.n.a
 
-import java.io.InputStream
-
 /**
- * Obfuscated name of ExifInterface (read from a stream; here the framework's): g(tag) is
- * getAttribute, h(tag, default) getAttributeInt, and d(value, ref) turns a GPS rational
- * "deg/1,min/1,sec/100" with its N/S/E/W reference into signed decimal degrees.
+ * What is left of an obfuscated ExifInterface: d(value, ref) turns a GPS rational
+ * "deg/1,min/1,sec/100" with its N/S/E/W reference into signed decimal degrees (ExifInterface
+ * keeps its own converter private).
  */
-class a(stream: InputStream) {
-    private val exif = android.media.ExifInterface(stream)
-
-    fun g(tag: String): String? = exif.getAttribute(tag)
-
-    fun h(tag: String, defaultValue: Int): Int = exif.getAttributeInt(tag, defaultValue)
-
+class a private constructor() {
     companion object {
         @JvmStatic
         fun d(rationalString: String, ref: String): Double {

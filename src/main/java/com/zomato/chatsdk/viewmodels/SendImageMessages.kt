@@ -82,11 +82,11 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
                 var orientation = 0
                 var exifReadSuccess = true
                 try {
-                    val exif: q8.n.a.a? = fis?.let { q8.n.a.a(fis) }
+                    val exif: android.media.ExifInterface? = fis?.let { android.media.ExifInterface(fis) }
                     if (exif != null) {
                         // EXIF orientation codes mapped to rotation degrees
                         orientation =
-                            when (exif.h("Orientation", -1)) {
+                            when (exif.getAttributeInt("Orientation", -1)) {
                                 6 -> 90
                                 3 -> 180
                                 8 -> 270
