@@ -70,7 +70,7 @@ class UnifiedSupportHandler(val channels: app.cache.NotificationChannelManager) 
                 parts.add(buildTrimmedText(message, "", "", 100))
                 // only the last six messages are kept for the inbox style
                 PrefsHelper.putString(String.format("support_notify-%s-%s", cid, groupType),
-                        q8.b0.a.f0(parts.takeLast(6)))
+                        q8.b0.a.toJson(parts.takeLast(6)))
             }
 
             val chatSdk = ChatSdk

@@ -28,7 +28,7 @@ object SupportNotificationManager {
         if (conversationId == null) return null
         // Falls back to "[]" when nothing is stored under this key.
         return q8.b0.a
-            .Z4(
+            .fromJson(
                 PrefsHelper.getString(
                     "support_notify-$conversationId-$messageId",
                     "[]"

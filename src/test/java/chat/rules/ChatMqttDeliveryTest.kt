@@ -88,7 +88,7 @@ class ChatMqttDeliveryTest {
         )
         waitFor { received.isNotEmpty() }
 
-        val parsed = q8.b0.a.Z4(received.single(), MqttMessageData::class.java)!!
+        val parsed = q8.b0.a.fromJson(received.single(), MqttMessageData::class.java)!!
         assertEquals("message", parsed.type)
         val body = parsed.data as MessageBody
         assertEquals("m-9", body.messageId)

@@ -48,7 +48,7 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
                                 questionnaire.answerText
                             }
                             1 -> {
-                                questionView.options?.map { it.tag.tagText.toString() }?.let { q8.b0.a.f0(it) }
+                                questionView.options?.map { it.tag.tagText.toString() }?.let { q8.b0.a.toJson(it) }
                             }
                             else -> {
                                 ""
@@ -62,7 +62,7 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
         ChatErrorReporter.logFeedbackSubmit(
             "CLICKED_FEEDBACK_SUBMIT",
             ratingName = ratingName,
-            answers = q8.b0.a.f0(questions),
+            answers = q8.b0.a.toJson(questions),
             url = url
         )
         // Logging runs first, so the click is recorded even when viewModel is null and nothing is

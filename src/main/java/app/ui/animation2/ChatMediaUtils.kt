@@ -176,10 +176,10 @@ object ChatMediaUtils {
             val mTopic = typingTopic
             if (mTopic.length != 0) {
                 val msg: String? =
-                    q8.b0.a.f0(
+                    q8.b0.a.toJson(
                         MqttSuperPayload(
                             timestamp = System.currentTimeMillis().toString(),
-                            data = q8.b0.a.f0(
+                            data = q8.b0.a.toJson(
                                 MqttMessageData(
                                     MqttTypingEvent(
                                         type = typingStatus,

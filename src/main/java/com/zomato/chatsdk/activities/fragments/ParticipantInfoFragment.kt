@@ -79,7 +79,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
     }
 
     override fun onMqttMessage(topic: String?, message: String?, userTopic: String?) {
-        val chatData = q8.b0.a.Z4(message, MqttMessageData::class.java)?.data
+        val chatData = q8.b0.a.fromJson(message, MqttMessageData::class.java)?.data
         if (chatData is MqttLastSeenEvent) {
             // The search stops at the first item that is not a participant
             var participant: Pair<Int, UniversalRvData>? = null
