@@ -49,10 +49,10 @@ class AldaNorResourceObserver<T>(val parentFragment: AldaNorParentFragment) : Ob
                     // A null at any step leaves storyData null. Then no branch below runs and the
                     // visible container stays empty.
                     val storyData = (resource.data as ZStoryTypePiggybackData?)?.stories?.let {
-                        q8.b0.a.J1(it, 0)
+                        q8.b0.a.getOrNull(it, 0)
                     }?.run {
                         (resource.data as ZStoryTypePiggybackData?)
-                            ?.stories?.let { q8.b0.a.J1(it, 0) }?.storyPageData
+                            ?.stories?.let { q8.b0.a.getOrNull(it, 0) }?.storyPageData
                     }
 
                     // The child fragment is chosen by the runtime type of storyData. Any other

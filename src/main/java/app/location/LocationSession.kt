@@ -10,7 +10,7 @@ class LocationSession {
         private var sessionId: String? = null
 
         fun getSessionId(): String {
-            return q8.b0.a.X2(sessionId)
+            return q8.b0.a.nullToEmpty(sessionId)
         }
 
         fun regenerateSessionId() {

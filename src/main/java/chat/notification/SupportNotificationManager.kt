@@ -46,7 +46,7 @@ object SupportNotificationManager {
         getNotificationIds().forEach { notificationId ->
             // stored ids have the form "<conversationId>~<messageId>"
             val parts = notificationId.split("~")
-            val id: String? = q8.b0.a.J1(parts, 0)
+            val id: String? = q8.b0.a.getOrNull(parts, 0)
             if (id == conversationId) {
                 // Cancels only a notification that was posted with the hash of this same id
                 // string.
@@ -60,7 +60,7 @@ object SupportNotificationManager {
                         this
                     )
                 }
-                val messageId: String = q8.b0.a.J1(parts, 1) ?: ""
+                val messageId: String = q8.b0.a.getOrNull(parts, 1) ?: ""
                 // The key format must match getNotificationParts. An id with no second part uses
                 // an empty message id.
                 PrefsHelper.remove(

@@ -431,7 +431,7 @@ class CrystalViewModel(
             if (!impressionTracked && scrollY >= scrollThreshold) {
                 repository.performAction(
                     tabID,
-                    if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.X2(data.actionType)
+                    if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.nullToEmpty(data.actionType)
                 )
 
                 impressionTracked = true
@@ -449,7 +449,7 @@ class CrystalViewModel(
         } else if (data is ViewPagerSnippetType6Data && !impressionTracked && scrollY >= scrollThreshold) {
             repository.performAction(
                 tabID,
-                if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.X2(data.actionType)
+                if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.nullToEmpty(data.actionType)
             )
             impressionTracked = true
             AnalyticsTracker.trackImpression(data as TrackingData)
@@ -518,7 +518,7 @@ class CrystalViewModel(
                         stateToSend?.state,
                         hasTimer,
                         isGoldTimerActive,
-                        q8.b0.a.X2(stateToSend?.header?.title?.text)
+                        q8.b0.a.nullToEmpty(stateToSend?.header?.title?.text)
                     )
             }
         }

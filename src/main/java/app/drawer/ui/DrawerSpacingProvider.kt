@@ -14,7 +14,7 @@ class DrawerSpacingProvider(private val fragment: DrawerFragment) : SpacingProvi
         view: View,
         parent: RecyclerView
     ): SpacingConfiguration? {
-        // Any result from a.J1 that is not a SpacingConfiguration becomes null.
-        return a.J1(fragment.adapter?.items, position) as? SpacingConfiguration
+        // Any result from a.getOrNull that is not a SpacingConfiguration becomes null.
+        return a.getOrNull(fragment.adapter?.items, position) as? SpacingConfiguration
     }
 }

@@ -163,7 +163,7 @@ open class LocationSearchPresenter(
     }
 
     override fun removeAddressAt(i: Int) {
-        CartNetwork.deleteAddress(i, q8.b0.a.X2(starterConfig.source?.source))
+        CartNetwork.deleteAddress(i, q8.b0.a.nullToEmpty(starterConfig.source?.source))
         // The first value of the loadState pair tells operations apart: 1 is the saved-address
         // load in fetchLocations, 2 is address removal, completed in onLocationResponse.
         loadState.value = Pair(2, LoadState.LOADING)
@@ -223,7 +223,7 @@ open class LocationSearchPresenter(
                                     this@LocationSearchPresenter.countryModels.value = Resource.success(emptyList())
                                 }
                             } else {
-                                val listOfLatestAddresses = q8.b0.a.J1(countryModels, 0)?.locationSuggestions
+                                val listOfLatestAddresses = q8.b0.a.getOrNull(countryModels, 0)?.locationSuggestions
 
                                 // When no suggestion list is found, a new CountryModel holding the
                                 // saved matches is appended to the response list. Otherwise the
@@ -235,7 +235,7 @@ open class LocationSearchPresenter(
                                     countryModel.locationSuggestions = java.util.ArrayList(suggestions)
                                     countryModels.add(countryModel)
                                 } else {
-                                    q8.b0.a.J1(countryModels, 0)?.locationSuggestions?.addAll(0, suggestions)
+                                    q8.b0.a.getOrNull(countryModels, 0)?.locationSuggestions?.addAll(0, suggestions)
                                 }
                                 this@LocationSearchPresenter.countryModels.value = Resource.success(countryModels)
                             }

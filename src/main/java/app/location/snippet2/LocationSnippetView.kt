@@ -311,7 +311,7 @@ class LocationSnippetView @JvmOverloads constructor(
      * string. Both the title and subtitle setters use it.
      */
     fun buildTalkbackText(contentDescription: String?): String {
-      return q8.b0.a.X2(
+      return q8.b0.a.nullToEmpty(
         ResourceUtils.getFormattedVarargs(
           R.string.accessibility_location_snippet,
           contentDescription

@@ -149,14 +149,14 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         // app-wide if configured, and then the whole result is posted.
         if (address.oldState == null && starterConfig.needAddressModel) {
             if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
-                LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.nullToEmpty(starterConfig.source?.source))
                 isUpdatedCart = true
             }
             addressResultLive.value = address
         } else if (address.oldState == null && !starterConfig.needAddressModel) {
             address.zomatoLocation?.let {
                 if (starterConfig.changeLocationAppWide) {
-                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.nullToEmpty(starterConfig.source?.source))
                     isUpdatedCart = true
                 }
                 onLocationSelected(it)
@@ -169,7 +169,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
                 addressResult.value = address
             } else {
                 if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
-                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.nullToEmpty(starterConfig.source?.source))
                     isUpdatedCart = true
                 }
                 addressResultLive.value = address
@@ -182,13 +182,13 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         if (!isUpdatedCart && address.oldId != null &&
             address.oldId == LocationCacheManager.addressId &&
             address.userAddress == null) {
-            LocationCacheManager.getInstance().updateLocationForAddressId(address.oldId!!, q8.b0.a.X2(starterConfig.source?.source))
+            LocationCacheManager.getInstance().updateLocationForAddressId(address.oldId!!, q8.b0.a.nullToEmpty(starterConfig.source?.source))
             return
         } else if (!isUpdatedCart && (address.oldId == LocationCacheManager.addressId ||
                     address.oldId == LocationCacheManager.currentLocation?.locationId)) {
 
             address.zomatoLocation?.let {
-                LocationCacheManager.getInstance().setLocationWithCallback(it, null, q8.b0.a.X2(starterConfig.source?.source), false)
+                LocationCacheManager.getInstance().setLocationWithCallback(it, null, q8.b0.a.nullToEmpty(starterConfig.source?.source), false)
             }
         }
     }

@@ -498,7 +498,7 @@ open class MenuItemViewHolder(
         } else if (!TextUtils.isEmpty(item?.lastCustomization)) {
             // When lastCustomization is present, the description view shows it in place of desc.
             description?.truncateToLines(
-                q8.b0.a.X2(item?.lastCustomization),
+                q8.b0.a.nullToEmpty(item?.lastCustomization),
                 2,
                 getDescriptionPadding()
             )
@@ -511,7 +511,7 @@ open class MenuItemViewHolder(
             )
         } else {
             description?.truncateToLines(
-                q8.b0.a.X2(item?.desc), 2, getDescriptionPadding()
+                q8.b0.a.nullToEmpty(item?.desc), 2, getDescriptionPadding()
             )
         }
         // Visible when either desc or lastCustomization is non-empty. This requires description to

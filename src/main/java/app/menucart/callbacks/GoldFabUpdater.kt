@@ -34,7 +34,7 @@ class GoldFabUpdater(
                     it.titleData?.let { titleData ->
                         val txtColor: ColorData? = titleData.tagText?.color
                         val text = titleData.tagText?.text
-                        val saveAmountString = q8.b0.a.X2(getSavePrice())
+                        val saveAmountString = q8.b0.a.nullToEmpty(getSavePrice())
                         // "@@" in the title is replaced by the saved amount
                         setText(text?.replace("@@", saveAmountString))
                         setTextColor(this@helper.rootView?.context?.getColorFromData(txtColor) ?: color)

@@ -19,7 +19,7 @@ class GoldUnlockCallback(
 	}
 
 	override fun getCategoryName(): String {
-		return q8.b0.a.X2(fragment.viewModel?.currentCategoryName)
+		return q8.b0.a.nullToEmpty(fragment.viewModel?.currentCategoryName)
 	}
 
 	override fun onCancelClicked() {

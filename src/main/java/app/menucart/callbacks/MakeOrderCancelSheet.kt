@@ -180,7 +180,7 @@ class MakeOrderCancelSheet(
                         } else if (!TextUtils.isEmpty(addressModel.alias)) {
                             "${addressModel.alias} (${nickname})"
                         } else {
-                            a.X2(nickname)
+                            a.nullToEmpty(nickname)
                         }
 
                     it.text = formattedString

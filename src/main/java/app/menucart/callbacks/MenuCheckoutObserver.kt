@@ -34,7 +34,7 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
                 data1.snackBarData, data1.showSnackbarUpdateAnimation
             )
             button.setOldItemPrice(data1.unitPrice)
-            button.setTax(q8.b0.a.X2(data1.taxes))
+            button.setTax(q8.b0.a.nullToEmpty(data1.taxes))
             button.setNextPriceFooter(data1.taxDisplayableText)
             val movSnackBarModel = data1.movSnackBarMessage
             // A shown offer snackbar takes priority: the MOV text or the top message is blanked so
@@ -49,7 +49,7 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
             } else {
                 button.setMovTextData(null, null)
                 movTextShowing = button.setTopMessage(
-                    if (showSnackBar) "" else q8.b0.a.X2(data1.message),
+                    if (showSnackBar) "" else q8.b0.a.nullToEmpty(data1.message),
                     data1.positiveMessage
                 )
             }

@@ -12,7 +12,7 @@ class SearchColorProvider(private val searchFragment: SearchV14Fragment) : RectC
     override fun getColorForPosition(position: Int): Int? {
         // Null when the item for this position is not a BackgroundColorHolder, has no bgColor, or
         // the fragment has no context.
-        return (q8.b0.a.J1(
+        return (q8.b0.a.getOrNull(
             searchFragment.adapter.items,
             position
         ) as? BackgroundColorHolder)?.bgColor?.let {

@@ -51,7 +51,7 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
         searchFragment.updateStatusBar(statusBar)
         val list = itemData?.rightIcons
         if (list != null) {
-            val iconData: NavigationIconData? = a.J1(list, 0)
+            val iconData: NavigationIconData? = a.getOrNull(list, 0)
             if (iconData != null) {
                 // When there is no first icon, the current title icon is left as it was.
                 searchFragment.setTitleAndVisibility(R.string.icon_font_search, true, iconData.code)
@@ -59,7 +59,7 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
         }
         // The second action stays visible only when it has an icon and a click listener
         if (list != null) {
-            val iconData: NavigationIconData? = a.J1(list, 1)
+            val iconData: NavigationIconData? = a.getOrNull(list, 1)
             val code = iconData?.code
             if (iconData != null && !code.isNullOrEmpty() && code != null) {
                 // The second action needs a non-empty icon code and a click action. Every other
@@ -95,7 +95,7 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
             }
         }
         if (list != null) {
-            val iconData: NavigationIconData? = a.J1(list, 2)
+            val iconData: NavigationIconData? = a.getOrNull(list, 2)
             val code = iconData?.code
             if (iconData != null && !code.isNullOrEmpty() && code != null) {
                 val locationSearchSnippet6 = searchFragment.locationSnippet

@@ -20,7 +20,7 @@ class SearchIconClickListener(private val searchFragment: SearchV14Fragment) : V
         val culturalHeader =
             searchFragment.viewModel.headerDataLD.value as AutoSuggestionStateProviderData?
         val rightIconData: NavigationIconData? =
-            culturalHeader?.rightIcons?.let { q8.b0.a.J1(it, 0) as NavigationIconData? }
+            culturalHeader?.rightIcons?.let { q8.b0.a.getOrNull(it, 0) as NavigationIconData? }
         val clickAction = rightIconData?.clickAction
 
         if (clickAction != null) {

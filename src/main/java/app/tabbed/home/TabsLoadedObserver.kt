@@ -84,7 +84,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                 val trackId = if (tabsFragment != null) {
                     val subTabs = tabsFragment.subTabProviders
                     if (subTabs != null) {
-                        val provider = a.J1(subTabs, tabsFragment.viewPager?.currentItem ?: 0) as SubTabProvider?
+                        val provider = a.getOrNull(subTabs, tabsFragment.viewPager?.currentItem ?: 0) as SubTabProvider?
                         provider?.extraData?.trackId ?: ""
                     } else {
                         ""

@@ -37,7 +37,7 @@ class TabPageChangeListener(
             // A missing tab id or page type is sent as an empty string.
             val tabInfo = fragment.tabId ?: ""
             val pageData = fragment.subTabProviders
-                ?.let { q8.b0.a.J1(it, adapterPageInt) as SubTabProvider? }
+                ?.let { q8.b0.a.getOrNull(it, adapterPageInt) as SubTabProvider? }
                 ?.pageTypeEnum?.pageType ?: ""
             AnalyticsHelper.trackEvent(
                 "SubTabSelected",
@@ -47,7 +47,7 @@ class TabPageChangeListener(
                 LocationCacheManager.Companion.getPlace()?.placeId ?: "",
                 LocationCacheManager.Companion.getPlace()?.placeType ?: ""
             )
-            val subTabProvider = fragment.subTabProviders?.let { q8.b0.a.J1(it, adapterPageInt) as SubTabProvider? }
+            val subTabProvider = fragment.subTabProviders?.let { q8.b0.a.getOrNull(it, adapterPageInt) as SubTabProvider? }
             if (subTabProvider != null) {
                 val currentPageType = subTabProvider.pageTypeEnum.pageType
                 val trackingDataMap = HashMap<String, String>()

@@ -2,18 +2,18 @@ package app.ticket.cart
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import q8.b0.a.X2
+import q8.b0.a.nullToEmpty
 
 class TicketEvent {
     @SerializedName("name")
     @Expose
     var name: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @SerializedName("image_url")
     @Expose
     var imageUrl: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @SerializedName("venue")
     @Expose
@@ -26,7 +26,7 @@ class TicketEvent {
     @SerializedName("currency")
     @Expose
     var currency: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     /**
      * Kept private and read only through isCurrencyAffixPrefix.
@@ -39,5 +39,5 @@ class TicketEvent {
      * True only when the affix, trimmed and lower-cased, equals "prefix". " Prefix " matches,
      * while "suffix" or any other value gives false.
      */
-    fun isCurrencyAffixPrefix(): Boolean = X2(currencyAffix).trim().lowercase() == "prefix"
+    fun isCurrencyAffixPrefix(): Boolean = nullToEmpty(currencyAffix).trim().lowercase() == "prefix"
 }

@@ -2,7 +2,7 @@ package app.ticket.cart
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import q8.b0.a.X2
+import q8.b0.a.nullToEmpty
 
 /**
  * Gson writes backing fields directly and skips these getters. The Int and Double getters turn a
@@ -21,7 +21,7 @@ class TicketItem {
     @SerializedName("title")
     @Expose
     var title: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @SerializedName("quantity")
     @Expose
@@ -40,17 +40,17 @@ class TicketItem {
     @SerializedName("original_price_formatted")
     @Expose
     var originalPriceFormatted: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @SerializedName("price_formatted")
     @Expose
     var priceFormatted: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @SerializedName("total_price_formatted")
     @Expose
     var totalPriceFormatted: String? = null
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
 
     /**
@@ -81,15 +81,15 @@ class TicketItem {
     @SerializedName("image")
     @Expose
     var image: String? = ""
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @Expose
     @SerializedName("pop_up_title")
     var popUpTitle: String? = ""
-        get() = X2(field)
+        get() = nullToEmpty(field)
 
     @Expose
     @SerializedName("pop_up_subtitle")
     var popUpSubtitle: String? = ""
-        get() = X2(field)
+        get() = nullToEmpty(field)
 }

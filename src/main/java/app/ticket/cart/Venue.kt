@@ -2,7 +2,7 @@ package app.ticket.cart
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import q8.b0.a.X2
+import q8.b0.a.nullToEmpty
 
 class Venue {
     @SerializedName("name")
@@ -10,9 +10,9 @@ class Venue {
     private var name: String? = null
 
     /**
-     * The name is reachable only through this method, which returns X2 of the parsed value.
+     * The name is reachable only through this method, which returns nullToEmpty of the parsed value.
      */
     fun getVenueName(): String? {
-        return X2(name)
+        return nullToEmpty(name)
     }
 }

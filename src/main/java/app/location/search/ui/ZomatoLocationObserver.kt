@@ -13,7 +13,7 @@ class ZomatoLocationObserver(val fragment: LocationSearchFragment) : q8.r.t<Zoma
     override fun Jm(t: ZomatoLocation?) {
         val callbacks = fragment.searchHost?.get()?.getSearchViewModel2()
         if (t != null) {
-            LocationCacheManager.getInstance().setLocation(t, q8.b0.a.X2((callbacks as? LocationSearchViewModel2)?.starterConfig?.source?.source))
+            LocationCacheManager.getInstance().setLocation(t, q8.b0.a.nullToEmpty((callbacks as? LocationSearchViewModel2)?.starterConfig?.source?.source))
         }
         callbacks?.onZomatoLocationUpdated(t)
     }

@@ -40,8 +40,8 @@ class LorneVioV3SpacingConfiguration(
         val currentItem =
             adapter.getItemAtPosition(position) as UniversalRvData?
         // Neighbours may lie outside the list, in which case they are null
-        val previousItem: UniversalRvData? = a.J1(adapter.items, position - 1)
-        val nextItem: UniversalRvData? = a.J1(adapter.items, position + 1)
+        val previousItem: UniversalRvData? = a.getOrNull(adapter.items, position - 1)
+        val nextItem: UniversalRvData? = a.getOrNull(adapter.items, position + 1)
 
         when {
             (currentItem is SnippetConfigSeparatorType) && previousItem is ZTipsSnippetDataType1 -> false

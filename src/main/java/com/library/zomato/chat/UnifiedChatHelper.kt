@@ -68,7 +68,7 @@ object UnifiedChatHelper {
 
     suspend fun fetchPayloadToken(payloadMap: Serializable?): String? {
         val payloadResponse = try {
-            chatApi.getPayloadToken(q8.b0.a.U(payloadMap as? HashMap<String, String>))
+            chatApi.getPayloadToken(q8.b0.a.orEmpty(payloadMap as? HashMap<String, String>))
         } catch (exception: Exception) {
             ZCrashLogger.logException(exception)
             null

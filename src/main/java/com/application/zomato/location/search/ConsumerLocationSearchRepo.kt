@@ -93,7 +93,7 @@ class ConsumerLocationSearchRepo(
                     // If no saved list has loaded yet, nothing is published.
                     if (resultList != null)
                         savedLocations.value = (resultList)
-                    val source = a.X2(starterConfig.source?.source)
+                    val source = a.nullToEmpty(starterConfig.source?.source)
                     LocationCacheManager.getInstance().updateLocationForLocationId(id, source)
                     // Let the SDK listeners know that the saved location was removed
                     for (listener in CartNetwork.listeners) {
@@ -133,9 +133,9 @@ class ConsumerLocationSearchRepo(
                 val pois = presavedPois.map {
                     it.let {
                         ZomatoLocation().apply {
-                            displayTitle = a.X2(it.name)
-                            displaySubtitle = a.X2(it.heuristics)
-                            entityName = a.X2(it.name)
+                            displayTitle = a.nullToEmpty(it.name)
+                            displaySubtitle = a.nullToEmpty(it.heuristics)
+                            entityName = a.nullToEmpty(it.name)
                             // Missing coordinates become 0.0.
                             entityLatitude = it.latitude ?: 0.0
                             entityLongitude = it.longitude ?: 0.0

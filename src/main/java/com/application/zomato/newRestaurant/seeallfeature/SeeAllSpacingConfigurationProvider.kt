@@ -18,7 +18,7 @@ class SeeAllSpacingConfigurationProvider(
 ) : BaseSpacingConfigurationProvider(
         { sushiSpacingBetween },
         { position ->
-            val data = q8.b0.a.J1(adapter?.items, position) as UniversalRvData?
+            val data = q8.b0.a.getOrNull(adapter?.items, position) as UniversalRvData?
             data is V2ImageTextSnippetDataType51 ||
                     data is ZV2ImageTextSnippetDataType27
         },

@@ -1249,7 +1249,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         HomeTracker.trackPageEvent(
             "V14HomePageEmptyList",
             tabType,
-            q8.b0.a.X2(keyword),
+            q8.b0.a.nullToEmpty(keyword),
             SearchParams.current()
         )
     }

@@ -154,9 +154,9 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
                 if (selectedTextTagWithSelection != null && (selectedTextAddressTag = selectedTextTagWithSelection.getAddressTag()) != null) {
                     selectedTextTitle = selectedTextAddressTag.getTitle();
                 }
-                // The selected text is the X2 result followed by two spaces and "$". If X2 returns
+                // The selected text is the nullToEmpty result followed by two spaces and "$". If nullToEmpty returns
                 // "Home", the text is "Home  $".
-                viewmodelTagWithSelectionAddressTagTitleSpaceDollar = new StringBuilder().append(q8.b0.a.X2(selectedTextTitle)).append("  $").toString();
+                viewmodelTagWithSelectionAddressTagTitleSpaceDollar = new StringBuilder().append(q8.b0.a.nullToEmpty(selectedTextTitle)).append("  $").toString();
 
                 // read viewmodel.tagWithSelection.addressTag.title for the plain text
                 AddressTagWithSelection textTagWithSelection = viewmodel.tagWithSelection;
@@ -165,7 +165,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
                 if (textTagWithSelection != null && (textAddressTag = textTagWithSelection.getAddressTag()) != null) {
                     textTitle = textAddressTag.getTitle();
                 }
-                viewmodelTagWithSelectionAddressTagTitle = q8.b0.a.X2(textTitle);
+                viewmodelTagWithSelectionAddressTagTitle = q8.b0.a.nullToEmpty(textTitle);
 
                 // read viewmodel.toggleListener
                 viewmodelToggleListener = viewmodel.toggleListener;

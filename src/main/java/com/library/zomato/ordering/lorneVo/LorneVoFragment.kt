@@ -461,7 +461,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
      * when nothing is inserted.
      */
     fun insertSnippetList(items: List<SnippetResponseData?>?) {
-        val firstSnippet: SnippetResponseData? = if (items != null) q8.b0.a.J1(items, 0) else null
+        val firstSnippet: SnippetResponseData? = if (items != null) q8.b0.a.getOrNull(items, 0) else null
         var id: String? = (firstSnippet?.snippetData as? SnippetItemListResponse<*>)?.id
             ?: viewModel?.getPageState()?.id
         val filtered = viewModel?.buildRvData(items, id)

@@ -54,7 +54,7 @@ class ViewModelSnippetInteraction(
         // then close the sheet. Every other action goes to the default handler.
         if (isO2MenuOutletSwitcherEvent){
             val menuRefreshData = (actionItemData?.actionData as? ActionItemData)?.let actionData@ {
-                ((q8.b0.a.J1(it.actionData as? List<*>, 0) as? RefreshPagesData
+                ((q8.b0.a.getOrNull(it.actionData as? List<*>, 0) as? RefreshPagesData
                 )?.refreshPageData) as? MenuRefreshPageData
             }
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 
 internal class AwardsColorProvider(private val fragment: LorneVoFragment) : RectColorDecoration.ColorProvider {
     override fun getColorForPosition(position: Int): Int? {
-        val bgColorData = ((q8.b0.a.J1(fragment.adapter?.items, position) as? BackgroundColorHolder))
+        val bgColorData = ((q8.b0.a.getOrNull(fragment.adapter?.items, position) as? BackgroundColorHolder))
         // Items lacking a background colour fall back to sushi_white; the !! throws when context
         // or the resolved colour is null.
         return if (bgColorData?.bgColor != null)

@@ -126,7 +126,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     override var dynamicMinimumOrderValue: MinimumOrderValue? = null
     override var cartIdentifier: SavedCartIdentifier? = null
 
-    override var currency: String = q8.b0.a.X2(initModel.currency)
+    override var currency: String = q8.b0.a.nullToEmpty(initModel.currency)
     /**
      * A null country id becomes 0.
      */
@@ -435,8 +435,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 val freebieGroups = with(CartUtils) { customSelectedItems.getFreebieGroups() }
                 val cartTotal = subTotalForFreebieOffer
                 val offers = dishOffers
-                val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
-                val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
+                val firstGroup: List<OrderItem>? = q8.b0.a.getOrNull(freebieGroups, 0)
+                val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.getOrNull(firstGroup, 0) else null
                 val applicableStep: FreebieOfferStep? =
                     with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(cartTotal, firstItem) }
                 for (list in freebieGroups) {
@@ -903,8 +903,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         val freebieGroups = with(CartUtils) { cart.getFreebieGroups() }
         val offers = dishOffers
         val subtotal = subTotalForFreebieOffer
-        val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
-        val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
+        val firstGroup: List<OrderItem>? = q8.b0.a.getOrNull(freebieGroups, 0)
+        val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.getOrNull(firstGroup, 0) else null
         val step = with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal, firstItem) }
         // When no step qualifies, this only acts if the cart holds freebie entries.
         if (step == null) {
@@ -912,7 +912,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 for (freebieItem in freebieItems) {
                     val isInCart = selectedItemsMap.containsKey(freebieItem.id)
                     val cartList = selectedItemsMap[freebieItem.id]
-                    val firstCartItem: OrderItem? = if (cartList != null) q8.b0.a.J1(cartList, 0) else null
+                    val firstCartItem: OrderItem? = if (cartList != null) q8.b0.a.getOrNull(cartList, 0) else null
                     // MIN_VALUE marks an item with no cart entry, so it can never pass the zero
                     // quantity check below.
                     val quantity = firstCartItem?.quantity ?: Int.MIN_VALUE
@@ -939,7 +939,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         }
                     }
                     if (isInCart) {
-                        val cartItem: OrderItem? = q8.b0.a.J1(selectedItemsMap[freebieItem.id], 0)
+                        val cartItem: OrderItem? = q8.b0.a.getOrNull(selectedItemsMap[freebieItem.id], 0)
                         val offer = cartItem?.getOfferData() as? FreebieOffer
                         if (cartItem != null && offer != null) {
                             val currentStep = offer.currentStep
@@ -974,7 +974,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                     intermediateItemUpdate.value = selectedItemsMap[newItem.item_id]
                     continue
                 }
-                applyFreebieStep(step, q8.b0.a.J1(selectedItemsMap[freebieItem.id], 0), null)
+                applyFreebieStep(step, q8.b0.a.getOrNull(selectedItemsMap[freebieItem.id], 0), null)
             }
         }
     }
@@ -1156,7 +1156,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     override fun getNoOfDistinctCartItemWithoutNonPromoTag(): Int {
         val promoItems = LinkedHashMap<String, ArrayList<OrderItem>>()
         for ((key, value) in selectedItemsMap) {
-            val firstItem: OrderItem? = if (value != null) q8.b0.a.J1(value, 0) else null
+            val firstItem: OrderItem? = if (value != null) q8.b0.a.getOrNull(value, 0) else null
             // Only the first entry's tags decide for an item id.
             val isNonPromo = firstItem?.getTagSlugs()?.contains("non-promo") ?: false
             if (!isNonPromo) {
@@ -1547,7 +1547,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                                 for (step in steps) {
                                     val successData = step.successData
                                     val firstData: SuccessActionData? =
-                                        if (successData != null) q8.b0.a.J1(successData, 0) else null
+                                        if (successData != null) q8.b0.a.getOrNull(successData, 0) else null
                                     val alertData = (firstData as Any?) as? AlertData
                                     val alertId = alertData?.alertId
                                     if (alertId != null && alertId == shownPopupId) {
@@ -1610,8 +1610,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         val freebieGroups = with(CartUtils) { selectedItemsMap.getFreebieGroups() }
                         val offers = dishOffers
                         val subtotal = subTotalForFreebieOffer
-                        val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
-                        val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
+                        val firstGroup: List<OrderItem>? = q8.b0.a.getOrNull(freebieGroups, 0)
+                        val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.getOrNull(firstGroup, 0) else null
                         hasFreebieStep = with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal,
                             firstItem) } != null
                     }
@@ -1706,8 +1706,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             val freebieGroups = with(CartUtils) { map.getFreebieGroups() }
             val offers = dishOffers
             val subtotal = subTotalForFreebieOffer
-            val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
-            val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
+            val firstGroup: List<OrderItem>? = q8.b0.a.getOrNull(freebieGroups, 0)
+            val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.getOrNull(firstGroup, 0) else null
             val hasFreebieStep =
                 with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal, firstItem) } != null
             // An empty cart, or saved carts being disabled, clears any saved cart.
@@ -1874,8 +1874,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         val instructionMap = HashMap<String, String>()
         list?.map { instructionData ->
             instructionMap.put(
-                q8.b0.a.X2(instructionData.identifier),
-                q8.b0.a.X2(instructionData.instruction)
+                q8.b0.a.nullToEmpty(instructionData.identifier),
+                q8.b0.a.nullToEmpty(instructionData.instruction)
             )
         }
         for (entry in selectedItemsMap.entries) {

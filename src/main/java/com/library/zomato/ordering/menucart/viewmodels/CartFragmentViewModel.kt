@@ -1894,16 +1894,16 @@ class CartFragmentViewModel(
     fun onCheckBoxCheckedChange(provider: CheckBoxProvider?, userActioned: Boolean) {
         // Without checkbox data nothing is recorded in either map.
         if (provider?.checkBoxData == null) return
-        val key = q8.b0.a.X2(provider.id)
+        val key = q8.b0.a.nullToEmpty(provider.id)
         val value: String = if (provider.checkBoxData?.isChecked == true) {
-            q8.b0.a.X2(provider.checkBoxData?.actionIds?.checked)
+            q8.b0.a.nullToEmpty(provider.checkBoxData?.actionIds?.checked)
         } else {
-            q8.b0.a.X2(provider.checkBoxData?.actionIds?.unchecked)
+            q8.b0.a.nullToEmpty(provider.checkBoxData?.actionIds?.unchecked)
         }
         // A later change for the same id overwrites the earlier pair of checked state and action
         // id.
         cartRepo.tagSelections.put(key, Pair(provider.checkBoxData?.isChecked ?: false, value))
-        val key2 = q8.b0.a.X2(provider.id)
+        val key2 = q8.b0.a.nullToEmpty(provider.id)
         val actionMappingData = ActionMappingData(key2, provider.checkBoxData?.isChecked ?: false, userActioned)
         // Once the user has acted on an entry, it stays marked as user-actioned
         cartRepo.actionMappings.put(key2, ActionMappingData(key2, actionMappingData.isChecked, actionMappingData.isUserActioned == true || cartRepo.actionMappings.get(key2)?.isUserActioned == true))
@@ -2971,10 +2971,10 @@ class CartFragmentViewModel(
         // formatted salt discount.
         val goldInfoText = if (GoldCartCalculator.shouldApplyGold(cartRepo.selectedItems, cartRepo.goldMinOrderValue,
                 cartRepo.isGoldApplied, cartRepo.isSaltDiscountHigherThanGold)) {
-            val info = q8.b0.a.X2(goldInfo?.text)
+            val info = q8.b0.a.nullToEmpty(goldInfo?.text)
             val amount = CartMessageHelper.formatPriceWithDefaults(cartRepo.saltDiscount,
                 cartRepo.currency, cartRepo.currencySuffix)
-            q8.b0.a.X2(info.replace("@@", amount))
+            q8.b0.a.nullToEmpty(info.replace("@@", amount))
         } else ""
 
         // Blank text means no text data, and the message is marked hidden.

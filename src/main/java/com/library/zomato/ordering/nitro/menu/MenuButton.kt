@@ -197,7 +197,7 @@ open class MenuButton @JvmOverloads constructor(
                 strikethroughStart, strikethroughStart + priceText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else if (!TextUtils.isEmpty(priceText)) {
-            displayText = q8.b0.a.X2(priceText)
+            displayText = q8.b0.a.nullToEmpty(priceText)
         }
         textView.text = displayText
     }

@@ -398,7 +398,7 @@ open class LocationSearchViewModel(
     override fun getClearEvent(): SingleLiveEvent<Void> = clearEvent
 
     override fun getAddressText(): String {
-        return q8.b0.a.X2(repo.getPlaceId())
+        return q8.b0.a.nullToEmpty(repo.getPlaceId())
     }
 
     override fun getMessageData(): LiveData<MessageData> {
@@ -1047,7 +1047,7 @@ open class LocationSearchViewModel(
     }
 
     override fun getTitle(): String {
-        return q8.b0.a.X2(repo.getStarterConfig().source?.source)
+        return q8.b0.a.nullToEmpty(repo.getStarterConfig().source?.source)
     }
 
     fun getSessionId() = repo.getStarterConfig().sessionId

@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.map.MapData
 import kotlin.Pair
-import q8.b0.a.X2
+import q8.b0.a.nullToEmpty
 import java.util.Collections
 import java.util.HashMap
 
@@ -224,7 +224,7 @@ class ConfirmLocationRepo(
         get() = initModel.starterConfig.mapConfig?.userAddress
 
     private val selectedTagValue: String
-        get() = X2(selectedTag.value?.value)
+        get() = nullToEmpty(selectedTag.value?.value)
 
     val isAddressFlow2: Boolean
         get() = initModel.isAddressFlow || initModel.starterConfig.isAddressFlow
@@ -282,7 +282,7 @@ class ConfirmLocationRepo(
         get() = isMapUiV2
 
     override val tag: String
-        get() = X2(initModel.starterConfig.source?.source)
+        get() = nullToEmpty(initModel.starterConfig.source?.source)
 
     override val searchHint: LiveData<String?>
         get() = displayTitle
@@ -309,7 +309,7 @@ class ConfirmLocationRepo(
         // differs from that tag's value. Otherwise the field starts empty.
         val nickname = if (selectedTag.value?.default == true) {
             val default: AddressTag? = addressTags.find { it.default }
-            if (default?.value != addressAlias) X2(addressAlias) else ""
+            if (default?.value != addressAlias) nullToEmpty(addressAlias) else ""
         } else ""
 
         return Collections.singletonList(
@@ -368,8 +368,8 @@ class ConfirmLocationRepo(
 
     override fun postEvent(locationMapFooter: LocationMapFooter) {
         analyticsTracker?.trackMapPromptImpression(
-            X2(locationMapFooter.type),
-            X2(locationMapFooter.title?.text) + X2(locationMapFooter.subtitle?.text),
+            nullToEmpty(locationMapFooter.type),
+            nullToEmpty(locationMapFooter.title?.text) + nullToEmpty(locationMapFooter.subtitle?.text),
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -461,9 +461,9 @@ class ConfirmLocationRepo(
         // location alias in edit location (4) or from the saved address alias in edit address (2).
         addressFields.clear()
         if (initialMode == 4) {
-            addressFields["AddressAlias"] = X2(zomatoLocation?.locationAlias)
+            addressFields["AddressAlias"] = nullToEmpty(zomatoLocation?.locationAlias)
         } else if (initialMode == 2) {
-            addressFields["AddressAlias"] = X2(userAddress?.alias)
+            addressFields["AddressAlias"] = nullToEmpty(userAddress?.alias)
         }
         val alias = addressAlias?.lowercase()
         if (!TextUtils.isEmpty(alias)) {
@@ -694,7 +694,7 @@ class ConfirmLocationRepo(
                     zomatoLocation = location,
                     locationId = zomatoLocation?.locationId?.toString().orEmpty(),
                     addressId = userAddress?.id?.toString().orEmpty(),
-                    alias = X2(addressAlias),
+                    alias = nullToEmpty(addressAlias),
                     callback = LocationResultCallback(this)
                 )
             } else {
