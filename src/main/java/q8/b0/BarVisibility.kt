@@ -4,11 +4,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /** Shows one of the page's bars (the toolbar or the bottom bar) that holds a pinned row. */
-fun Fragment.R4(bar: View?) {
+fun Fragment.showBar(bar: View?) {
     bar?.visibility = View.VISIBLE
 }
 
 /** Hides one of the page's bars (the toolbar or the bottom bar) once no pinned row is in it. */
-fun Fragment.m(bar: View?) {
+fun Fragment.hideBar(bar: View?) {
     bar?.visibility = View.GONE
 }

@@ -5,8 +5,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
 import com.library.zomato.ordering.utils.deepCopy
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.ColorData
-import q8.b0.R4
-import q8.b0.m
+import q8.b0.showBar
+import q8.b0.hideBar
 
 class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.DataCallback {
     override fun onDataChange(position: Int) {
@@ -30,7 +30,7 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.Dat
         if (nearbyItemTop != null) {
             nearbyItemTop.let {
                 if (it.isSticky == true) {
-                    host.R4(host.getToolbarView())
+                    host.showBar(host.getToolbarView())
                     val pendingDataStore = host.getPendingDataStore()
                     // The toolbar row hides its separator only when a second sticky row will show
                     // in the bottom bar.
@@ -38,26 +38,26 @@ class CartStickyHeaderListener(val host: CartFragment) : StickyHeadContainer.Dat
                     it.setBackgroundColor(ColorData("white", "900"))
                     pendingDataStore.bind(it)
                 } else {
-                    host.m(host.getToolbarView())
+                    host.hideBar(host.getToolbarView())
                 }
             }
         } else {
-            host.m(host.getToolbarView())
+            host.hideBar(host.getToolbarView())
         }
         if (nearbyItemBottom != null) {
             nearbyItemBottom.let {
                 if (it.isSticky == true) {
-                    host.R4(host.getBottomBarView())
+                    host.showBar(host.getBottomBarView())
                     val dataStore = host.getCartDataStore()
                     it.setHideSeparator(false)
                     it.setBackgroundColor(ColorData("white", "900"))
                     dataStore.bind(it)
                 } else {
-                    host.m(host.getBottomBarView())
+                    host.hideBar(host.getBottomBarView())
                 }
             }
         } else {
-            host.m(host.getBottomBarView())
+            host.hideBar(host.getBottomBarView())
         }
 
     }
