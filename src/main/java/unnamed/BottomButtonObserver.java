@@ -70,7 +70,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
                     }
                     View buttonView3 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button_2);
                     // Null is passed when the button view is not a ViewGroup.
-                    q8.b0.a.o4((ViewGroup) (buttonView3 instanceof ViewGroup ? buttonView3 : null), buttonData);
+                    q8.b0.a.showButtonData((ViewGroup) (buttonView3 instanceof ViewGroup ? buttonView3 : null), buttonData);
                     // The second button always triggers updateButtons after binding.
                     GenericBottomSheet.updateButtons((GenericBottomSheet) this.target);
                 }
@@ -104,7 +104,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
                 buttonView5.setOnClickListener(new ActionClickListener(clickAction2, genericBottomSheet2, view2, buttonData2));
             }
             View buttonView6 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button);
-            q8.b0.a.o4((ViewGroup) (buttonView6 instanceof ViewGroup ? buttonView6 : null), buttonData2);
+            q8.b0.a.showButtonData((ViewGroup) (buttonView6 instanceof ViewGroup ? buttonView6 : null), buttonData2);
             GenericBottomSheetVM genericBottomSheetVM = ((GenericBottomSheet) this.target).viewModel;
             // Runs only when the view model is missing or does not report a second button. It then
             // updates the buttons and gives the first button the extra bottom spacing.

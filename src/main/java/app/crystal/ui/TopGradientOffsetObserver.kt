@@ -13,7 +13,7 @@ class TopGradientOffsetObserver(private val fragment: CrystalBottomSheetFragment
             val height = ResourceUtils.getDimension(R.dimen.sushi_spacing_loose)
             // Offset 0 gives the full sushi_spacing_loose height and 1 gives 0; e.g. 0.25 with 32
             // px gives 24.
-            q8.b0.a.r4(
+            q8.b0.a.setLayoutHeight(
                 fragment.requireView().findViewById<ZImageView>(R.id.bottom_sheet_top_gradient),
                 ((1.0f - offset) * height).toInt()
             )

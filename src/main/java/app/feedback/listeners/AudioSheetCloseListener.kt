@@ -11,9 +11,9 @@ class AudioSheetCloseListener(private val fragment: AudioInputBottomSheetChatSDK
         fragment.listener?.onAudioSubmit(null, fragment.initialInputText, null)
         val activity = fragment.activity
 
-        // The activity check guards only the q8.b0.a.j2 call; dismiss runs either way.
+        // The activity check guards only the q8.b0.a.hideKeyboard call; dismiss runs either way.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            q8.b0.a.j2(fragment.requireView(), activity)
+            q8.b0.a.hideKeyboard(fragment.requireView(), activity)
         }
         fragment.dismiss()
     }

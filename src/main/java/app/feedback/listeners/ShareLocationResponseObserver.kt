@@ -42,7 +42,7 @@ class ShareLocationResponseObserver<T>(private val activity: ChatSdkShareLocatio
             }
             Status.ERROR -> {
                 // On error the screen stays open so the user can press send again.
-                q8.b0.a.U4(activity, ChatUiKit.instance.getString(R.string.retry_toast), 0, 2)
+                q8.b0.a.showToast(activity, ChatUiKit.instance.getString(R.string.retry_toast), 0, 2)
             }
             Status.DATA_NOT_AVAILABLE -> {
                 // When no data is available, the screen finishes with RESULT_FIRST_USER and no

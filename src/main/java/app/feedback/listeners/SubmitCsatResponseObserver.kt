@@ -48,9 +48,9 @@ class SubmitCsatResponseObserver(val activity: FeedbackActivity) : Observer<Any?
                 // The backend's product message is preferred over the generic retry string.
                 val productMessage = it.errorResponse?.backendErrorResponse?.errorObject?.productMessage
                 if (productMessage != null) {
-                    q8.b0.a.U4(activity, productMessage, 0, 2)
+                    q8.b0.a.showToast(activity, productMessage, 0, 2)
                 } else {
-                    q8.b0.a.U4(
+                    q8.b0.a.showToast(
                         activity,
                         ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast),
                         0,

@@ -33,7 +33,7 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
             for (i in 0 until activity.findViewById<LinearLayout>(R.id.tagsLayout).childCount) {
                 (activity.findViewById<LinearLayout>(R.id.tagsLayout).getChildAt(i) as? FeedbackQuestionView)?.let { questionView ->
                     questionView.answerEditText?.let { editText ->
-                        q8.b0.a.j2(
+                        q8.b0.a.hideKeyboard(
                             editText,
                             activity
                         )

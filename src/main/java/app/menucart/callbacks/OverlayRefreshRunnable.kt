@@ -5,6 +5,6 @@ package app.menucart.callbacks
  */
 class OverlayRefreshRunnable(val owner: OverlayTypeObserver<*>): Runnable {
     override fun run() {
-        q8.b0.a.r4(owner.host.getNitroOverlay(), owner.host.getStickyHeaderHeight())
+        q8.b0.a.setLayoutHeight(owner.host.getNitroOverlay(), owner.host.getStickyHeaderHeight())
     }
 }

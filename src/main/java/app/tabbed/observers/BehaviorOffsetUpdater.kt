@@ -11,6 +11,6 @@ class BehaviorOffsetUpdater(
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must yield Int values; initialOffset 100 with animated value 40 passes 60.
-        q8.b0.a.r4(view, behavior.initialOffset - (animator.animatedValue as Int))
+        q8.b0.a.setLayoutHeight(view, behavior.initialOffset - (animator.animatedValue as Int))
     }
 }

@@ -30,7 +30,7 @@ class LocalImageDelegate(
                 val spanCount = viewHolder.cornerRadius
                 val spacing = viewHolder.itemView.context.resources.getDimension(R.dimen.size_3) * 2
                 // Square side: screen width minus the gaps, shared between the items of one row
-                val width = ((q8.b0.a.K1(context) - ceil(spanCount) * spacing - (spacing/2)) / spanCount).toInt()
+                val width = ((q8.b0.a.getScreenWidth(context) - ceil(spanCount) * spacing - (spacing/2)) / spanCount).toInt()
                 it.layoutParams.width = width
                 it.layoutParams.height = width
             }

@@ -43,7 +43,7 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
                 fragment.activity?.let { activity ->
                     // short toast asking the user to retry
-                    q8.b0.a.U4(
+                    q8.b0.a.showToast(
                         activity,
                         ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast),
                         0,

@@ -58,7 +58,7 @@ class CartSavingView @JvmOverloads constructor(
             } else {
                 subtitleHeight
             }
-            q8.b0.a.r4(findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer), height)
+            q8.b0.a.setLayoutHeight(findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer), height)
             findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.subtitle).visibility = View.INVISIBLE
             findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).startShimmer()

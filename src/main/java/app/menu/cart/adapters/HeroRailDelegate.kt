@@ -123,7 +123,7 @@ class HeroRailDelegate(
                 for (i in 0 until itemView.findViewById<LinearLayout>(R.id.scroll_container).childCount) {
                     val cv = itemView.findViewById<LinearLayout>(R.id.scroll_container).getChildAt(i)
                         .findViewById<View>(R.id.containerView)
-                    q8.b0.a.r4(cv, railHeight)
+                    q8.b0.a.setLayoutHeight(cv, railHeight)
                 }
                 itemView.findViewById<LinearLayout>(R.id.scroll_container).requestLayout()
 

@@ -104,7 +104,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                 // The small design puts button2 into ctaButton and hides primaryButton; the
                 // regular design uses primaryButton and hides ctaButton.
                 if (initModel?.useSmallDesign == true) {
-                    q8.b0.a.o4(
+                    q8.b0.a.showButtonData(
                         optionTwoLayout,
                         bottomContainer?.button
                     )
@@ -114,7 +114,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                     )
                     primaryButton?.visibility = View.GONE
                 } else {
-                    q8.b0.a.o4(
+                    q8.b0.a.showButtonData(
                         optionOneLayout,
                         bottomContainer?.button
                     )

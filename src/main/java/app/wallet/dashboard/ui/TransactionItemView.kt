@@ -103,7 +103,7 @@ class TransactionItemView(
             // The border takes space on both sides, so the image shrinks by twice its width. For
             // example, 48 px with a 2 px border leaves 44 px.
             val localImageSize = imageSize - 2 * borderWidth
-            val cornerRadius = q8.b0.a.G1(
+            val cornerRadius = q8.b0.a.getCornerRadius(
                 image,
                 imageData.type,
                 localImageSize / 2f

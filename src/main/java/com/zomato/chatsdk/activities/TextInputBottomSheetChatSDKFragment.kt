@@ -65,7 +65,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             })
             activity?.let {
                 // Only called while the host activity is neither destroyed nor finishing.
-                if (!it.isDestroyed && !it.isFinishing) a.j2(requireView(), it)
+                if (!it.isDestroyed && !it.isFinishing) a.hideKeyboard(requireView(), it)
             }
             dismiss()
         }
@@ -73,7 +73,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         closeButton?.setOnClickListener {
             // Null tells the listener that the sheet was closed without input.
             listener?.onResult(null)
-            activity?.let { if (!it.isDestroyed && !it.isFinishing) a.j2(requireView(), it) }
+            activity?.let { if (!it.isDestroyed && !it.isFinishing) a.hideKeyboard(requireView(), it) }
             dismiss()
         }
     }

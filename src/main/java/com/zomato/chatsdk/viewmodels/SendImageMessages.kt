@@ -45,7 +45,7 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
                 var mediaMetaData: MediaMetaData?
                 if (tempImageFile != null) {
                     scaledImage =
-                        q8.b0.a.R2(
+                        q8.b0.a.decodeScaledBitmap(
                             tempImageFile!!.let { Uri.fromFile(tempImageFile) },
                             app,
                             AttachmentDefaults.maxTextLength,
@@ -66,7 +66,7 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
                     tempImageFile?.delete()
                 } else {
                     scaledImage =
-                        q8.b0.a.R2(
+                        q8.b0.a.decodeScaledBitmap(
                             fileUri,
                             app,
                             AttachmentDefaults.maxTextLength,

@@ -104,7 +104,7 @@ constructor(
                 // The radius falls back to the default image height when the image data has no
                 // height. Only half of the value is passed on, e.g. a 40px height gives 20f.
                 val radius = it.height?.dpToPxInt() ?: imageHeightPx
-                left_image?.setCornerRadius(q8.b0.a.G1(left_image, it.type, (radius / 2).toFloat()))
+                left_image?.setCornerRadius(q8.b0.a.getCornerRadius(left_image, it.type, (radius / 2).toFloat()))
 
                 left_image?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
             } ?: left_image?.setBackgroundColor(Color.TRANSPARENT)

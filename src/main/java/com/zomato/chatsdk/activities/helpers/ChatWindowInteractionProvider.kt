@@ -146,14 +146,14 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     override fun onLeftButtonClicked(textMessage: String?, replyData: ReplyData?) {
         runOnFragment { fragment ->
             ChatErrorReporter.logUiEvent("CLICKED_ATTACHMENT_BUTTON")
-            a.j2(fragment.requireView().findViewById<MessageInputSnippet>(R.id.input_snippet), fragment.activity)
+            a.hideKeyboard(fragment.requireView().findViewById<MessageInputSnippet>(R.id.input_snippet), fragment.activity)
             (fragment.listener)?.openTextInput(textMessage ?: "", replyData)
         }
     }
 
     override fun onBubbleRetryRequested(item: BaseBubbleData) {
         runOnFragment { fragment ->
-            a.j2(fragment.requireView(), fragment.activity)
+            a.hideKeyboard(fragment.requireView(), fragment.activity)
             fragment.listener?.onBubbleSelected(item)
         }
     }
@@ -253,26 +253,26 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         }
 
                         val sharedElementsList = ArrayList<UiPair<View?, String?>>()
-                        a.u(sharedElementsList, UiPair(imageView, imageView?.transitionName))
+                        a.addSharedElement(sharedElementsList, UiPair(imageView, imageView?.transitionName))
 
                         val navBar: View? = fragmentActivity.findViewById(android.R.id.navigationBarBackground)
-                        a.u(sharedElementsList, UiPair(navBar, "android:navigation:background"))
+                        a.addSharedElement(sharedElementsList, UiPair(navBar, "android:navigation:background"))
 
                         val statusBar: View? = fragmentActivity.findViewById(android.R.id.statusBarBackground)
-                        a.u(sharedElementsList, UiPair(statusBar, "android:status:background"))
+                        a.addSharedElement(sharedElementsList, UiPair(statusBar, "android:status:background"))
 
                         val ll_input_snippet: View = fragmentActivity.findViewById(R.id.input_snippet)
                         // Hidden views are left out of the shared elements. Without a transition
                         // name, the view id as text is used so the pair still has a name.
                         if (ll_input_snippet.visibility == View.VISIBLE) {
-                            a.u(sharedElementsList, UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
+                            a.addSharedElement(sharedElementsList, UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
                         }
 
                         val appBar: View = fragmentActivity.findViewById(R.id.appBarLayout)
                         if (appBar.visibility == View.VISIBLE) {
                             val toolBar: View = fragmentActivity.findViewById(R.id.appbarlayout_tool_bar)
                             if (toolBar.visibility == View.VISIBLE)
-                                a.u(sharedElementsList, UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
+                                a.addSharedElement(sharedElementsList, UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
                         }
 
                         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(

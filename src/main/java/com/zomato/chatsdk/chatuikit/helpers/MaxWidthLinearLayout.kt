@@ -12,9 +12,9 @@ class MaxWidthLinearLayout @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes) {
 
     /**
-     * Caps width at three quarters of what K1 returns for the context, e.g. 1080 gives 810.
+     * Caps width at three quarters of what getScreenWidth returns for the context, e.g. 1080 gives 810.
      */
-    fun getMaxBubbleWidth(): Int = (q8.b0.a.K1(ctx) * 0.75f).toInt()
+    fun getMaxBubbleWidth(): Int = (q8.b0.a.getScreenWidth(ctx) * 0.75f).toInt()
 
     /**
      * Only the size is capped and the spec's mode is kept, so an EXACTLY spec larger than the cap

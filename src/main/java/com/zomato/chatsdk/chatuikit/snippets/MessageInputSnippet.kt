@@ -167,7 +167,7 @@ class MessageInputSnippet @JvmOverloads constructor(
         }
         // update the icons based on the context and current state
         setRightIconType(if (audioRecordingEnabled) RightIconTypes.AUDIO_ICON else RightIconTypes.SEND_ICON)
-        q8.b0.a.n4(rightIconButton, R.color.sushi_red_500)
+        q8.b0.a.setTextColorRes(rightIconButton, R.color.sushi_red_500)
         separatorView?.visibility = if (shouldShowTopSeparator) View.VISIBLE else View.GONE
         snippetContainer?.setBackgroundColor(inputSnippetBackgroundColor)
         // audioRecordingEnabled is still false at this point, so with right-button disabling on
@@ -306,7 +306,7 @@ class MessageInputSnippet @JvmOverloads constructor(
                         color1 = R.color.sushi_white
                     )
                 )
-                q8.b0.a.n4(leftIconButton, R.color.sushi_blue_300)
+                q8.b0.a.setTextColorRes(leftIconButton, R.color.sushi_blue_300)
                 leftIconButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiKit.getDimension2(R.dimen.size18))
             }
             LeftIconTypes.CAMERA_ICON_WITH_BACKGROUND -> {
@@ -316,7 +316,7 @@ class MessageInputSnippet @JvmOverloads constructor(
                         color1 = R.color.sushi_white
                     )
                 )
-                q8.b0.a.n4(leftIconButton, R.color.sushi_blue_300)
+                q8.b0.a.setTextColorRes(leftIconButton, R.color.sushi_blue_300)
                 leftIconButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiKit.getDimension2(R.dimen.size18))
             }
         }
@@ -400,7 +400,7 @@ class MessageInputSnippet @JvmOverloads constructor(
      */
     private fun updateRightButtonState(view: MessageInputSnippet, isActive: Boolean, isEnabled: Boolean = isActive) {
         val color = if (isActive) R.color.sushi_red_500 else R.color.sushi_grey_300
-        q8.b0.a.n4(view.rightIconButton, color)
+        q8.b0.a.setTextColorRes(view.rightIconButton, color)
         view.rightIconButton?.setEnabled(isEnabled)
     }
 

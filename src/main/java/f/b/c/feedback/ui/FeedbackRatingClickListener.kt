@@ -13,7 +13,7 @@ class FeedbackRatingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         ScaleAnimator.getDefaultInstance().animateScale(view, 100, 0.7f, 0.2f, 0.1f)
-        q8.b0.a.p4(view)
+        q8.b0.a.performHapticFeedback(view)
 
         // Unlike tags, a rating cannot be deselected. Tapping the chosen one keeps it selected.
         if (!ratingData.selected) {

@@ -12,7 +12,7 @@ class RatingTagClickListener(
     override fun onClick(view: View) {
         // Gives the tap a brief scale animation before the selection changes.
         ScaleAnimator.getDefaultInstance().animateScale(view, 100, 0.85f, 0.1f, 0.05f)
-        q8.b0.a.p4(view)
+        q8.b0.a.performHapticFeedback(view)
 
         parentView.let { parent ->
             // In single-select mode picking a new tag clears the other selections

@@ -112,7 +112,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         val fragment = this
         val dragBar = view.findViewById<FrameLayout>(R.id.container_drag_bar)
         val dragBarIcon = dragBar.findViewById<ZIconFontTextView>(R.id.drag_bar_cross_icon)
-        q8.b0.a.x4(
+        q8.b0.a.setUpDragBar(
             dialog,
             view.findViewById(R.id.container),
             dragBar,
