@@ -42,7 +42,7 @@ public final class GoldHistoryClickListener implements View.OnClickListener {
                     // The chat-tap event is tracked before the action runs, so it is recorded even
                     // if the action then fails.
                     lorneVioTrackingHelper.executeAsync(lorneVioTrackingHelper$trackHistoryPageChatTap$1);
-                    q8.b0.a.Z3((GoldHistoryActivity) activity, clickAction, null, 4);
+                    q8.b0.a.handleActionItemData((GoldHistoryActivity) activity, clickAction, null, 4);
                 }
             }
         } else {

@@ -66,9 +66,9 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
                 actionType = null;
             }
             // Only "api_call_on_tap" saves preferences. The hash test only pre-filters and equals
-            // decides. Any other action, or a missing action, goes to q8.b0.a.d4 instead.
+            // decides. Any other action, or a missing action, goes to q8.b0.a.handleActionItemData instead.
             if (actionType == null || actionType.hashCode() != 1963799455 || !actionType.equals("api_call_on_tap")) {
-                q8.b0.a.d4(clickAction, fragment.getActivity(), null, null, null, 28);
+                q8.b0.a.handleActionItemData(clickAction, fragment.getActivity(), null, null, null, 28);
             } else {
                 Object actionData = clickAction.getActionData();
                 // Action data of another type counts as missing, and nothing is saved.

@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.lang.ref.WeakReference
 
 /**
- * Obfuscated top-level form of running an API-call action from a screen: maps onto
+ * Top-level form of running an API-call action from a screen: maps onto
  * [ApiCallActionHandler.callApi]. [onResult] gets true when a body came back, false otherwise;
  * [unused] is not read.
  */
-fun J(
+fun callApi(
     data: ApiCallActionData?,
     onResult: (Boolean) -> Unit,
     useFormParams: Boolean,

@@ -3,10 +3,10 @@ package q8.b0
 import android.content.Context
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Obfuscated helper name under which screens run a click action: maps onto the action dispatcher [a.Z3]. */
+/** Obfuscated helper name under which screens run a click action: maps onto the action dispatcher [a.handleActionItemData]. */
 object StringUtils {
     @JvmStatic
     fun handleClickAction(actionItemData: ActionItemData?, context: Context?) {
-        a.Z3(context, actionItemData, null, 4)
+        a.handleActionItemData(context, actionItemData, null, 4)
     }
 }

@@ -7,7 +7,7 @@ import app.actions.buttons.listeners.ActionButtonListener
 
 class ActionButtonHandler(private val context: Context) : ActionButtonListener {
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
-        q8.b0.a.Z3(context, actionItemData, null, 4)
+        q8.b0.a.handleActionItemData(context, actionItemData, null, 4)
         // ActionHelper is notified after every click, once the action item has been dispatched.
         ActionHelper.instance.onButtonActionHandled()
     }

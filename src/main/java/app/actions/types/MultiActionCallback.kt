@@ -28,14 +28,14 @@ class MultiActionCallback(private val actionData: APICallMultiActionData, privat
                 // failure actions.
                 if(it.status == "success"){
                     it.successActionList?.forEach { data ->
-                        q8.b0.a.Z3(context, data, null, 4)
+                        q8.b0.a.handleActionItemData(context, data, null, 4)
                     }
                     // The listener is told only after every action in the list has been
                     // dispatched.
                     listener?.onSuccess(response)
                 }else{
                     it.failureActionList?.forEach { data ->
-                        q8.b0.a.Z3(context, data, null, 4)
+                        q8.b0.a.handleActionItemData(context, data, null, 4)
                     }
                     listener?.onFailure(response)
                 }

@@ -11,7 +11,7 @@ class DrawerSnippetClickListener(private val fragment: DrawerFragment) : ImageTe
         // Nothing happens when the snippet has no click action or the fragment has no activity.
         data.clickAction?.let {
             fragment.activity?.let { context ->
-                a.Z3(context, it, null, 4)
+                a.handleActionItemData(context, it, null, 4)
             }
         }
     }

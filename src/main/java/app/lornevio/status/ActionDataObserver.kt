@@ -12,7 +12,7 @@ class ActionDataObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<
         if (data != null && fragment.isAdded) {
             // A finishing or destroyed activity is also skipped, so nothing is shown over it.
             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                a.Z3(it, data, null, 0)
+                a.handleActionItemData(it, data, null, 0)
             }
         }
     }

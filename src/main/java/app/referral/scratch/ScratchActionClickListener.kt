@@ -10,6 +10,6 @@ class ScratchActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Runs the click action with the remaining arguments left at their defaults
-        q8.b0.a.g4(actionData, activity, null, null, 12)
+        q8.b0.a.handleActionItemData(actionData, activity, null, null, 12)
     }
 }

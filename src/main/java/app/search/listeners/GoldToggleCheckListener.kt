@@ -18,7 +18,7 @@ class GoldToggleCheckListener(
         // through to the action-type test below.
         if (toggleData?.clickAction?.actionData is DeeplinkActionData && isChecked) {
             // Hands the toggle's deeplink action over to the hosting activity
-            q8.b0.a.d2(toggleData?.clickAction, searchFragment.activity)
+            q8.b0.a.handleActionItemData(toggleData?.clickAction, searchFragment.activity)
         } else if (toggleData?.clickAction?.actionType == "refresh_gold_toggle_sub_tabs") {
             // Stores both checked and unchecked states; with null toggleData neither branch runs.
             PrefsHelper.putBoolean("gold_mode_status", isChecked)

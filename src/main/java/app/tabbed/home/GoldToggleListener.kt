@@ -11,7 +11,7 @@ internal class GoldToggleListener(private val activity: HomeActivity, private va
         when {
             // Branches are tried in order: a deeplink opens only when switched on in a resumed
             // activity; otherwise the refresh action type stores isChecked under gold_mode_status.
-            toggleData?.clickAction?.actionData is DeeplinkActionData && isChecked && activity.isResumed == true -> q8.b0.a.d2(toggleData?.clickAction, activity)
+            toggleData?.clickAction?.actionData is DeeplinkActionData && isChecked && activity.isResumed == true -> q8.b0.a.handleActionItemData(toggleData?.clickAction, activity)
             toggleData?.clickAction?.actionType == "refresh_gold_toggle_sub_tabs" -> PrefsHelper.putBoolean("gold_mode_status", isChecked)
         }
     }

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.setButtonTextDefaults
 import com.zomato.ui.atomiclib.utils.setContinuousIconText
 import com.zomato.ui.atomiclib.utils.setInsetOutline
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import q8.b0.Z3
+import q8.b0.handleActionItemData
 
 /**
  * Shows the floating video on owner; setup is posted to the home container's queue rather than run
@@ -101,7 +101,7 @@ class PipShowRunnable(private val videoData: NetworkVideoData, private val owner
                         // With a click action the full view stays open and the action is handed
                         // on. Only without one is the full view dismissed.
                         setupRunnable.showRunnable.owner.mediaOverlay?.expandedData?.bottomButton?.clickAction?.let {
-                            Z3(setupRunnable.activity, it)
+                            handleActionItemData(setupRunnable.activity, it)
                             return
                         } ?: setupRunnable.showRunnable.owner.dismissPipView(HomeActivity.getBinding(setupRunnable.showRunnable.owner).floatingPipContainerFull.root, reason = HomeActivity.PIPDismissStatus.EXPANDED_BOTTOM_BUTTON)
                     }

@@ -42,9 +42,9 @@ class ActionHandler(
     }
 
     override fun onActionClicked(actionItem: ActionItemData?, data: UniversalRvData?) {
-        // Null or empty actions stop here and never reach a.g4.
+        // Null or empty actions stop here and never reach a.handleActionItemData.
         if (!viewModel.isActionNullOrEmpty(actionItem)) {
-            a.g4(actionItem, activity, null, null, 12)
+            a.handleActionItemData(actionItem, activity, null, null, 12)
         }
     }
 
@@ -58,13 +58,13 @@ class ActionHandler(
     override fun onTextSnippetType9RatingChanged(type9Data: ZTextSnippetType9Data?, rating: Int) {
         val clickAction = type9Data?.clickAction
         if (!viewModel.isActionNullOrEmpty(clickAction)) {
-            a.g4(clickAction, activity, null, null, 12)
+            a.handleActionItemData(clickAction, activity, null, null, 12)
         }
     }
 
     override fun onType40ItemClicked(type40Data: ImageTextSnippetDataType40?) {
         if (!viewModel.isActionNullOrEmpty(type40Data?.clickAction)) {
-            a.g4(type40Data?.clickAction, activity, null, null, 12)
+            a.handleActionItemData(type40Data?.clickAction, activity, null, null, 12)
         }
     }
 

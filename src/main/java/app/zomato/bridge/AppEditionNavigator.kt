@@ -87,7 +87,7 @@ class AppEditionNavigator(contextApp: Context) : EditionDeeplinkRouter.EditionNa
             }
         }
         if (isSubCall && actionItemData.actionType == "dismiss_page") return
-        q8.b0.a.Y3(activity, actionItemData, null)
+        q8.b0.a.handleAction(activity, actionItemData, null)
     }
 
     /** The card's location step: the device's last known place, or the reason there is none. */

@@ -164,7 +164,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
         actionItemData: ActionItemData,
         actionClickEvent: ActionClickEvent?
     ) {
-        q8.b0.a.Y3(context, actionItemData, actionClickEvent)
+        q8.b0.a.handleAction(context, actionItemData, actionClickEvent)
     }
 
     override fun openAction(

@@ -60,13 +60,13 @@ class ApiCallResponseHandler(
                     val actionData = apiCallData.successAction?.actionData
                     val nextAction = actionData as? ActionItemData
                     if (nextAction != null) {
-                        q8.b0.a.h2(nextAction)
+                        q8.b0.a.handleActionItemData(nextAction)
                     }
                     // Only an explicit false takes this path; null falls through and reports true.
                     // On this path the callback is not invoked.
                     if (dismissOnFailure == false) {
                         val currentActivity = activity
-                        if (!q8.b0.a.K0(currentActivity, null)) {
+                        if (!q8.b0.a.isActivityInvalid(currentActivity, null)) {
                             val compatActivity =
                                 if (currentActivity is j) currentActivity else null
                             if (compatActivity != null) {
@@ -85,7 +85,7 @@ class ApiCallResponseHandler(
                     callback(true)
                     val successAction = apiCallData.successAction
                     if (successAction != null) {
-                        q8.b0.a.h2(successAction)
+                        q8.b0.a.handleActionItemData(successAction)
                     }
                     return
                 }

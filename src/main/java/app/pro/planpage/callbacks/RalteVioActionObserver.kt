@@ -12,7 +12,7 @@ class RalteVioActionObserver<T>(private val fragment: RalteVioFragment) : t<T> {
         // finishing nor destroyed.
         fragment?.takeIf { it.isAdded }?.takeIf { it.activity != null && !it.requireActivity().isFinishing && !it.requireActivity().isDestroyed }
             ?.requireActivity()?.let {
-                q8.b0.a.Z3(it, data, null, 4)
+                q8.b0.a.handleActionItemData(it, data, null, 4)
             }
     }
 }

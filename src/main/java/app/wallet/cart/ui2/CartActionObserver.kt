@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import q8.b0.a
 
 /**
- * Hides the keyboard, then runs Z3 with a non-null ActionItemData while the fragment is attached.
+ * Hides the keyboard, then runs handleActionItemData with a non-null ActionItemData while the fragment is attached.
  */
 class CartActionObserver<T>(private val fragment: EvlaVikCartFragment) : Observer<T> {
     override fun onChanged(t: T) {
@@ -21,7 +21,7 @@ class CartActionObserver<T>(private val fragment: EvlaVikCartFragment) : Observe
             fragment?.takeIf { it.isAdded }
                 ?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                 ?.let { activity ->
-                    a.Z3(activity, it, null, 4)
+                    a.handleActionItemData(activity, it, null, 4)
                 }
         }
     }

@@ -9,6 +9,6 @@ class ActionObserver<T>(private val fragment: EvlaVikDashboardFragment) : Observ
         // Skipped when there is no context. Otherwise a null action throws at the non-null
         // assertion.
         val data = changedData as ActionItemData?
-        fragment.context?.let { q8.b0.a.Z3(it, data!!, null, 4) }
+        fragment.context?.let { q8.b0.a.handleActionItemData(it, data!!, null, 4) }
     }
 }

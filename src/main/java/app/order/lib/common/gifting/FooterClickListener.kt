@@ -20,6 +20,6 @@ class FooterClickListener(private val fragment: GiftingFragment) : Observer<Butt
         }
         button.visibility = View.VISIBLE
         button.text = value.text
-        button.setOnClickListener { q8.b0.a.g4(value.clickAction, fragment.activity, null, null, 12) }
+        button.setOnClickListener { q8.b0.a.handleActionItemData(value.clickAction, fragment.activity, null, null, 12) }
     }
 }

@@ -182,7 +182,7 @@ class SeeAllHelperFragment : LazyStubFragment(),
         zV2ImageTextSnippetDataType27: ZV2ImageTextSnippetDataType27?
     ) {
         actionItemData?.let {
-            q8.b0.a.Z3(requireContext(), it, null, 4)
+            q8.b0.a.handleActionItemData(requireContext(), it, null, 4)
         }
     }
 
@@ -194,7 +194,7 @@ class SeeAllHelperFragment : LazyStubFragment(),
         zV2ImageTextSnippetDataType27?.let {
             val action: ActionItemData? = it.stepper?.clickAction
             action?.let {
-                q8.b0.a.Z3(requireContext(), it, null, 4)
+                q8.b0.a.handleActionItemData(requireContext(), it, null, 4)
             }
         }
     }
@@ -203,21 +203,21 @@ class SeeAllHelperFragment : LazyStubFragment(),
         zV2ImageTextSnippetDataType27?.let {
             val action: ActionItemData? = it.stepper?.clickAction
             action?.let {
-                q8.b0.a.Z3(requireContext(), it, null, 4)
+                q8.b0.a.handleActionItemData(requireContext(), it, null, 4)
             }
         }
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData?) {
         actionItemData?.let {
-            q8.b0.a.Z3(requireContext(), it, null, 4)
+            q8.b0.a.handleActionItemData(requireContext(), it, null, 4)
         }
     }
 
     override fun onActionItemSelected(actionItemData: ActionItemData?) {
         // The context check keeps requireContext from throwing when the fragment is detached.
         if (context != null && actionItemData != null) {
-            q8.b0.a.Z3(requireContext(), actionItemData, null, 4)
+            q8.b0.a.handleActionItemData(requireContext(), actionItemData, null, 4)
         }
     }
 }

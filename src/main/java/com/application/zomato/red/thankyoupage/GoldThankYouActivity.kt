@@ -40,7 +40,7 @@ class GoldThankYouActivity : ZBaseActivity() {
         findViewById<ZButton>(R.id.gold_thank_you_button).apply {
             setButtonData(model?.button)
             setOnClickListener {
-                model?.button?.clickAction?.let { q8.b0.a.Z3(this@GoldThankYouActivity, it, null, 4) }
+                model?.button?.clickAction?.let { q8.b0.a.handleActionItemData(this@GoldThankYouActivity, it, null, 4) }
                 finish()
             }
         }

@@ -114,13 +114,13 @@ class GenericReviewListFragment : BaseFeedListFragment<ReviewListViewModel>(),
         // The activity is skipped once it is finishing or destroyed, so no screen is started from
         // it. Both checks always run, since and does not short-circuit.
         activity?.takeIf { it.isFinishing.not() and it.isDestroyed.not() }?.let {
-            a.d4(snippetData, it, null, null, null, 28)
+            a.handleActionItemData(snippetData, it, null, null, null, 28)
         }
     }
 
     override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         activity?.takeIf { it.isFinishing.not() and it.isDestroyed.not() }?.let {
-            a.d4(actionItemData, it, null, null, null, 28)
+            a.handleActionItemData(actionItemData, it, null, null, null, 28)
         }
     }
 

@@ -802,7 +802,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
             callbacks?.openDrawer()
         } else {
-            activity?.let { q8.b0.a.Z3(it, clickAction, null, 4) }
+            activity?.let { q8.b0.a.handleActionItemData(it, clickAction, null, 4) }
         }
     }
 

@@ -87,7 +87,7 @@ class ZLTicketPageActivity : ZBaseActivity() {
 
     private fun onButton(data: ButtonData?) {
         val action = data?.clickAction ?: return
-        if (action.actionType == CANCEL_ACTION) cancel() else q8.b0.a.Z3(this, action, null, 4)
+        if (action.actionType == CANCEL_ACTION) cancel() else q8.b0.a.handleActionItemData(this, action, null, 4)
     }
 
     /** Asks to cancel this ticket; a ticket id that is not a number can't be cancelled. */

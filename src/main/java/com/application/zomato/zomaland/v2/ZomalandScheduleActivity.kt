@@ -87,7 +87,7 @@ class ZomalandScheduleActivity : ZBaseActivity() {
             text(row, R.id.schedule_subtitle2, item.subtitle2?.text)
             text(row, R.id.schedule_tags, listOfNotNull(item.tag1?.tagText?.text, item.tag2?.tagText?.text).joinToString(" · "))
             row.alpha = if (section?.inactive == true) 0.5f else 1f
-            item.clickAction?.let { action -> row.setOnClickListener { q8.b0.a.Z3(this, action, null, 4) } }
+            item.clickAction?.let { action -> row.setOnClickListener { q8.b0.a.handleActionItemData(this, action, null, 4) } }
             list.addView(row)
         }
     }

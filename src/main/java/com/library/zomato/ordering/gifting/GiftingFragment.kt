@@ -309,7 +309,7 @@ class GiftingFragment : ZomatoFragment() {
                     )
                 } else {
                     // generic handling of the click action
-                    q8.b0.a.g4(data, frag.activity, null, null, 12)
+                    q8.b0.a.handleActionItemData(data, frag.activity, null, null, 12)
                 }
             }
         }

@@ -213,14 +213,14 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
                 }
             }
         } else {
-            q8.b0.a.g4(actionItemData, activity, null, null, 12)
+            q8.b0.a.handleActionItemData(actionItemData, activity, null, null, 12)
         }
     }
 
     override fun onV2ImageTextClick(data: V2ImageTextSnippetDataType39?) {
         LorneVoHelper.logEvent(data, null)
         pendingResume = true
-        q8.b0.a.g4(data?.clickAction, requireActivity(), null, null, 12)
+        q8.b0.a.handleActionItemData(data?.clickAction, requireActivity(), null, null, 12)
     }
 
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
@@ -232,13 +232,13 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     }
 
     override fun onActionItemClicked(actionItemData: ActionItemData, itemIndex: Boolean) {
-        q8.b0.a.g4(actionItemData, activity, null, null, 12)
+        q8.b0.a.handleActionItemData(actionItemData, activity, null, null, 12)
     }
 
     override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37) {
         LorneVoHelper.logEvent(data, null)
         pendingResume = true
-        q8.b0.a.g4(action, activity, null, null, 12)
+        q8.b0.a.handleActionItemData(action, activity, null, null, 12)
     }
 
     override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)) {
@@ -516,7 +516,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     }
 
     override fun onImageTextSnippetType33Clicked(cardData: ImageTextSnippetDataType33) {
-        q8.b0.a.g4(cardData.clickAction, requireActivity(), null, null, 12)
+        q8.b0.a.handleActionItemData(cardData.clickAction, requireActivity(), null, null, 12)
     }
 
     /**

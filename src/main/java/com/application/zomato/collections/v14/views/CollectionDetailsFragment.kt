@@ -201,25 +201,25 @@ class CollectionDetailsFragment :
         // Does nothing when the fragment has no context. The other click handlers use
         // requireContext, which throws instead.
         context?.apply {
-            a.Z3(this, actionItemData, null, 4)
+            a.handleActionItemData(this, actionItemData, null, 4)
         }
     }
 
     override fun onActionItem1Clicked(actionItemData: ActionItemData) {
         actionItemData?.apply {
-            a.Z3(requireContext(), this, null, 4)
+            a.handleActionItemData(requireContext(), this, null, 4)
         }
     }
 
     override fun onActionItem2Clicked(actionItemData: ActionItemData) {
         actionItemData?.apply {
-            a.Z3(requireContext(), this, null, 4)
+            a.handleActionItemData(requireContext(), this, null, 4)
         }
     }
 
     override fun onZV2ResCardType6ActionButtonClicked(actionItemData: ActionItemData?) {
         actionItemData?.run {
-            a.Z3(requireContext(), this, null, 4)
+            a.handleActionItemData(requireContext(), this, null, 4)
         }
     }
 
@@ -232,7 +232,7 @@ class CollectionDetailsFragment :
         v2Data?.
             clickAction?.
             apply {
-                a.Z3(requireContext(), this, null, 4)
+                a.handleActionItemData(requireContext(), this, null, 4)
             }
     }
 
@@ -244,7 +244,7 @@ class CollectionDetailsFragment :
         zResCardItemData?.
             clickAction?.
             apply {
-                a.Z3(requireContext(), this, null, 4)
+                a.handleActionItemData(requireContext(), this, null, 4)
             }
     }
 

@@ -404,7 +404,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
 
         viewModel?.observeNavigation()?.observe(
             viewLifecycleOwner,
-            DataObserverAdapter { _ -> q8.b0.a.P3(activity) }
+            DataObserverAdapter { _ -> q8.b0.a.navigateToHome(activity) }
         )
 
         viewModel?.observeAlertAction()?.observe(viewLifecycleOwner, DataObserverAdapter { alertActionData ->

@@ -63,7 +63,7 @@ class LocationCorrectionPromptFragment : BottomSheetDialogFragment() {
     /** Runs the tapped button's click action, if it has one, and closes the sheet. */
     fun onCtaClick(button: ButtonData?) {
         button?.clickAction?.let { action ->
-            activity?.let { q8.b0.a.Z3(it, action, null, 4) }
+            activity?.let { q8.b0.a.handleActionItemData(it, action, null, 4) }
         }
         dismiss()
     }

@@ -39,6 +39,6 @@ class AlertViewRenderer : RvRenderer<AlertViewRenderer.Data, AlertViewRenderer.V
     }
 
     private fun open(view: View, button: ButtonData?) {
-        q8.b0.a.g4(button?.clickAction, view.context as? Activity, null, null, 12)
+        q8.b0.a.handleActionItemData(button?.clickAction, view.context as? Activity, null, null, 12)
     }
 }

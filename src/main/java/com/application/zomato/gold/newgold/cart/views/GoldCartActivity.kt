@@ -213,7 +213,7 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
     override fun openThankYouPage(gtyData: GoldThankYouModel, actionItemData: ActionItemData?) {
         // A success action, when the order has one, replaces the thank-you page.
         if (actionItemData != null) {
-            q8.b0.a.Z3(this, actionItemData, null, 4)
+            q8.b0.a.handleActionItemData(this, actionItemData, null, 4)
         } else {
             GoldThankYouActivity.start(this, gtyData, null, Bundle().apply { putInt("Plan_Id", planId) })
         }

@@ -223,7 +223,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                         val successAction = order.successAction
                         // When a successAction is present, it replaces the thank-you page.
                         if (successAction != null) {
-                            q8.b0.a.Z3(it, successAction, null, 4)
+                            q8.b0.a.handleActionItemData(it, successAction, null, 4)
                         } else {
                             GoldThankYouActivity.start(
                                 it,

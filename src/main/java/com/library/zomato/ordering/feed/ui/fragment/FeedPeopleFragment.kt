@@ -60,7 +60,7 @@ class FeedPeopleFragment : BaseApiFragment<FeedPeopleViewModel>(), FeedSnippetHo
     }
 
     override fun onFeedSnippetType1ItemClicked(clickAction: ActionItemData?, trackingData: List<TrackingData>?) {
-        q8.b0.a.g4(clickAction, activity, null, null, 12)
+        q8.b0.a.handleActionItemData(clickAction, activity, null, null, 12)
     }
 
     override fun onFeedSnippetType1CrossClicked(personId: String, trackingData: List<TrackingData>?) {
