@@ -1,5 +1,6 @@
 package app.crystal.map
 
+import com.google.maps.android.PolyUtil
 import com.zomato.commons.ZLatLng
 
 /**
@@ -39,7 +40,7 @@ object RouteCalculator {
             i++
             var endPoint: ZLatLng = arrayList.get(i)
             // Distance from the point to the current segment
-            distance = q8.b0.a.O0(test.toLatLng(), startPoint.toLatLng(), endPoint.toLatLng())
+            distance = PolyUtil.distanceToLine(test.toLatLng(), startPoint.toLatLng(), endPoint.toLatLng())
             if (minDistance != -1.0) {
                 // Ties keep the earlier segment, because only a strictly smaller distance replaces
                 // it.
@@ -113,7 +114,7 @@ object RouteCalculator {
         while (i < sub) {
             val startPoint: ZLatLng = arrayList.get(i)
             var endPoint: ZLatLng = arrayList.get(i + 1)
-            val distance: Double = q8.b0.a.O0(test.toLatLng(), startPoint.toLatLng(), endPoint.toLatLng())
+            val distance: Double = PolyUtil.distanceToLine(test.toLatLng(), startPoint.toLatLng(), endPoint.toLatLng())
             if (minDistance == -1.0 || distance < minDistance) {
                 val projected: ZLatLng = projectOnSegment(test, startPoint, endPoint)
                 minDistance = distance
