@@ -15,7 +15,7 @@ import com.zomato.notifications.notification.data.NotificationPayload
  */
 class CleverTapDeliveryHandler(val channels: NotificationChannelManager) : ChannelHandler {
     override fun handle(notificationPayload: NotificationPayload): Boolean {
-        val extras = q8.b0.a.c5(notificationPayload.data)
+        val extras = q8.b0.a.toBundle(notificationPayload.data)
         val eventTracker = EventTracker
         val fromCleverTap = CleverTapAPI.getNotificationInfo(extras).fromCleverTap
         if (fromCleverTap) {

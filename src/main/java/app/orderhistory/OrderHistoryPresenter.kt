@@ -17,7 +17,7 @@ import retrofit2.Response
 /**
  * Loads the user's past orders a page at a time and drives [callbacks]: the first page fills the
  * list, later pages extend it, an empty first page shows "no results" and a failed first page the
- * retry state. The page's arguments (see [a.f1]) pick all or favourite orders.
+ * retry state. The page's arguments (see [a.orderHistoryArguments]) pick all or favourite orders.
  */
 class OrderHistoryPresenter(var callbacks: OrderHistoryCallbacks?, private val mqttClient: ZMqttClient?) {
 
@@ -25,7 +25,7 @@ class OrderHistoryPresenter(var callbacks: OrderHistoryCallbacks?, private val m
 
     private val orders = ArrayList<OrderItemCardData>()
     private var headerTitle: String? = null
-    private var params: OrderHistoryParams = a.B1(null)
+    private var params: OrderHistoryParams = a.orderHistoryParams(null)
     private var call: Call<OrderHistoryResponse>? = null
 
     /** Set by the page while it is in front. */
@@ -41,7 +41,7 @@ class OrderHistoryPresenter(var callbacks: OrderHistoryCallbacks?, private val m
 
     /** Starts over from the first page with the page's [arguments]. */
     fun loadOrders(arguments: Bundle?) {
-        params = a.B1(arguments)
+        params = a.orderHistoryParams(arguments)
         canLoadMore = false
         nextPage = 1
         callbacks?.resetPagination()

@@ -13,7 +13,7 @@ class StarterConfigObserver(val self: LocationSearchActivity): q8.r.t<LocationSe
             if (starterConfig != null) {
                 // The container is made visible before the fragment is added into it by id.
                 binding.selectLocationContainer.visibility = View.VISIBLE
-                val argument = q8.b0.a.e1(starterConfig)
+                val argument = q8.b0.a.starterConfigToBundle(starterConfig)
                 val fragment = LocationSearchFragment()
                 fragment.arguments = argument
                 // The tag is the name used to find this fragment later through

@@ -2030,7 +2030,7 @@ public class DeepLinkRouter extends BaseActivity {
 
     public final void openFavorites() {
         Intent i = new Intent(this, OrderHistoryActivity.class);
-        i.putExtras(q8.b0.a.f1(OrderHistoryType.FAVORITES, false, false));
+        i.putExtras(q8.b0.a.orderHistoryArguments(OrderHistoryType.FAVORITES, false, false));
         startIntentStack(i);
     }
 
@@ -2055,7 +2055,7 @@ public class DeepLinkRouter extends BaseActivity {
             startIntentStack(intent);
         } else {
             Intent intent = new Intent(this, OrderHistoryActivity.class);
-            intent.putExtras(q8.b0.a.f1(type, false, false));
+            intent.putExtras(q8.b0.a.orderHistoryArguments(type, false, false));
             startIntentStack(intent);
         }
 

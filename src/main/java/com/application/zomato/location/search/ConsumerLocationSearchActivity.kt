@@ -32,7 +32,7 @@ open class ConsumerLocationSearchActivity : LocationSearchActivity() {
     companion object {
         fun createIntent(context: Context, starterConfig: LocationSearchActivityStarterConfig): Intent {
             val intent = Intent(context, ConsumerLocationSearchActivity::class.java)
-            val extras = a.e1(starterConfig)
+            val extras = a.starterConfigToBundle(starterConfig)
             intent.putExtras(extras)
             // If this screen is already on top it is reused through onNewIntent; if it is lower in
             // the stack, the screens above it are closed.
@@ -57,7 +57,7 @@ open class ConsumerLocationSearchActivity : LocationSearchActivity() {
                 LocationSearchApiImpl(),
                 SavedLocationsFetcherImpl(),
                 NearbyLocationsFetcherImpl(),
-                a.v1(savedInstance)
+                a.starterConfigFromBundle(savedInstance)
         )
         // The view model is scoped to the fragment, so an existing one is returned as is and this
         // repo is only used when it is first created.

@@ -51,7 +51,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
             val fragment = OrderHistoryFragment()
             // Arguments are built from the config here and handed back to the presenter on every
             // load.
-            fragment.arguments = a.f1(
+            fragment.arguments = a.orderHistoryArguments(
                     config.orderHistoryType,
                     config.firstFlag,
                     config.secondFlag
@@ -189,7 +189,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
             this.adapter = OrderHistoryAdapter(
                     presenter?.getOrderItems(!disablePageHeader),
                     this,
-                    a.B1(arguments).firstFlag
+                    a.orderHistoryParams(arguments).firstFlag
             )
 
             views?.recyclerView?.layoutManager = linearLayoutManager

@@ -15,7 +15,7 @@ class UserAddressesActivity : ConsumerLocationSearchActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Opened by a link with no extras: the address book's search config.
         if (intent.extras == null) {
-            intent.putExtras(q8.b0.a.e1(LocationSearchActivityStarterConfig(
+            intent.putExtras(q8.b0.a.starterConfigToBundle(LocationSearchActivityStarterConfig(
                 showDetectCurrentLocation = false,
                 changeLocationAppWide = false,
                 source = LocationSearchSource.ADDRESS_BOOK,

@@ -296,7 +296,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnT
 
         // mapUiV2 is false until this runs. Both the v1 and v2 views exist in the layout. One set
         // is copied into the nullable fields used elsewhere, and the other set is hidden.
-        mapUiV2 = q8.b0.a.v1(arguments).isMapUIV2
+        mapUiV2 = q8.b0.a.starterConfigFromBundle(arguments).isMapUIV2
         if (mapUiV2) {
             ViewUtils.setRoundedRectangleBackground(binding.myLocationV2, ResourceUtils.getColor(R.color.sushi_white), ResourceUtils.getDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getColor(R.color.sushi_red_500), ResourceUtils.getColor(R.color.sushi_grey_500))
             poiView = binding.poiLayoutV2
