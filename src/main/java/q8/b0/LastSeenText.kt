@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * The presence line of a participant who is offline: "Last seen at <time>" for today, else
  * "Last seen on <day>".
  */
-fun t1(lastSeenTime: Long): TextData {
+fun lastSeenText(lastSeenTime: Long): TextData {
     val res = ChatSdk.getApplicationContext().resources
     val text = if (DateUtils.isToday(lastSeenTime)) {
         res.getString(R.string.last_seen_at) + " " + formatTime(lastSeenTime)

@@ -905,7 +905,7 @@ class CrystalViewModel(
         if (isForceRefresh) {
             sectionVisibility.clear()
         }
-        repository.loadCrystalPage(tabID, q8.b0.a.G2(), interactionSource)
+        repository.loadCrystalPage(tabID, q8.b0.a.isPullToRefresh(), interactionSource)
     }
 
     override fun forceRefresh() {

@@ -617,7 +617,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
 
     override fun setAccessUuid(accessUUID: String) {
         // Stores the access uuid through the network preferences object.
-        val networkPreferences = q8.b0.a.p1()
+        val networkPreferences = q8.b0.a.getNetworkPreferences()
         networkPreferences.saveAccessUuid(accessUUID)
     }
    /**

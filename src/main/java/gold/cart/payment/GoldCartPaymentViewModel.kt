@@ -330,7 +330,7 @@ class GoldCartPaymentViewModel(
 
     class CartPaymentMethodData(val paymentMethodData: PaymentMethodData) : NewCartButton.CartButtonData.PaymentInfo {
         override val title: String get() {
-            return q8.b0.a.O1()
+            return q8.b0.a.getPayUsingTitle()
         }
 
         override val imageUrl: String get() {

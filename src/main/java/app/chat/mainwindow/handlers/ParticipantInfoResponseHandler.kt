@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.b0.t1
+import q8.b0.lastSeenText
 
 /**
  * Observes participant-list responses. It toggles the progress bar, fills the list and member
@@ -56,7 +56,7 @@ class ParticipantInfoResponseHandler(private val fragment: ParticipantInfoFragme
                                 if (it.presence?.currentStatus?.status != 1) {
                                     val lastSeenTime = it.presence?.currentStatus?.lastSeenTime
                                     if(lastSeenTime != null && lastSeenTime != 0L) {
-                                        presenceTextData = t1(lastSeenTime)
+                                        presenceTextData = lastSeenText(lastSeenTime)
                                     }
                                 }
 

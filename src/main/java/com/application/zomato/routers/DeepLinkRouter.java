@@ -2690,7 +2690,7 @@ public class DeepLinkRouter extends BaseActivity {
     public final void applyConfigs(Uri uri) {
         // each path segment is a key=value network config override
         List<String> configs = uri.getPathSegments();
-        NetworkPreferences networkPreferences = q8.b0.a.p1();
+        NetworkPreferences networkPreferences = q8.b0.a.getNetworkPreferences();
         int size = configs.size();
         for (int i = 0; i < size; i++) {
             String config = configs.get(i);

@@ -37,7 +37,7 @@ class CsatViewModel(
     suspend fun CoroutineScope.initialStartupFlow() {
 
         val response = async(Dispatchers.IO) {
-            a.U0()
+            a.isChatSdkInitialized()
         }
 
         submittingLiveData.postValue(response.await())

@@ -58,7 +58,7 @@ class GenericReviewListFragment : BaseFeedListFragment<ReviewListViewModel>(),
      * first access must happen while the fragment is attached, or it throws.
      */
     private val rvAdapter: UniversalAdapter by lazy {
-        val adapterData = a.H1(reviewInteractions)
+        val adapterData = a.reviewListRenderers(reviewInteractions)
         adapterData.add(ActionRenderer(this))
         adapterData.add(RatingRenderer(this))
         UniversalAdapter(SnippetRendererFactory.buildSnippets(reviewInteractions, adapterData))

@@ -99,7 +99,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
             // Null when the event has no last-seen time or the view model was never created.
             val lastSeen = chatData.lastSeenTime?.toLong()?.let {
                 viewModel?.run {
-                    q8.b0.t1(it)
+                    q8.b0.lastSeenText(it)
                 }
             }
             if (indexOfParticipant >= 0) adapter.notifyItemChanged(
