@@ -68,14 +68,14 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                             CustomisationRepo customisationRepo = customisationViewModel.repo;
                             String str = sameOrderItemCustomisationInCart.item_id;
                             pa.v.b.o.h(str, "orderItem.item_id");
-                            ZMenuItem baseItem = q8.b0.a.x1(customisationRepo, str, null, null, null, 14, null);
+                            ZMenuItem baseItem = q8.b0.a.findMenuItemWithFlags(customisationRepo, str, null, null, null, 14, null);
                             // For cake items, the cart order's customisation is applied onto a new
                             // ZMenuItem built from the base item.
                             ZMenuItem zMenuItem = new ZMenuItem(baseItem, 1, true);
                             cartUtils.updateSelectionFromOrderItem(zMenuItem, sameOrderItemCustomisationInCart, null);
-                            q8.b0.a.p(customisationViewModel.repo, zMenuItem, 1, null, 4, null);
+                            q8.b0.a.addMenuItemInCart(customisationViewModel.repo, zMenuItem, 1, null, 4, null);
                         } else {
-                            q8.b0.a.q(customisationViewModel.repo, sameOrderItemCustomisationInCart, 0, null, 6, null);
+                            q8.b0.a.addOrderItemInCart(customisationViewModel.repo, sameOrderItemCustomisationInCart, 0, null, 6, null);
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class CustomisationViewModel(
         }
         // Only CustomisationRepo carries the API. For any other repo, only the loader is hidden.
         if (menuRepo is CustomisationRepo) {
-            val id = q8.b0.a.x1(
+            val id = q8.b0.a.findMenuItemWithFlags(
                 this,
                 customizationHelperData.itemId,
                 null,
@@ -124,7 +124,7 @@ class CustomisationViewModel(
                     }
                 }
                 nextPageData = NextPageDataHealthy.createData(
-                    q8.b0.a.x1(
+                    q8.b0.a.findMenuItemWithFlags(
                         menuRepo,
                         customizationHelperData.itemId,
                         null,

@@ -195,7 +195,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
                 }
             } else {
                 // Non-customisable items of type "membership" go through addProItemInCart, and all
-                // others through q8.b0.a.p. Items absent from menuMap are ignored in both
+                // others through q8.b0.a.addMenuItemInCart. Items absent from menuMap are ignored in both
                 // branches.
                 if("membership" == data?.itemType){
                     cartRepo?.menuMap?.let {
