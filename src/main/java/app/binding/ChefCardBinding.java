@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.application.zomato.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.resources3.ResourceUtils;
@@ -53,7 +54,7 @@ public class ChefCardBinding extends ItemDataBinding {
         if (n != 0x0L && chefData != null) {
             // Without a badge the foreground is set to null, which clears a badge left over from
             // an earlier item.
-            drawable = chefData.showBadge ? ResourceUtils.getDrawable(2131231463) : null;
+            drawable = chefData.showBadge ? ResourceUtils.getDrawable(R.drawable.universal_foreground_ripple) : null;
             chefDescription = chefData.chefDescription;
             // A null description or name ends the pass with an exception before any view is
             // touched.

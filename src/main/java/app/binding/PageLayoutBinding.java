@@ -387,7 +387,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                     this.saveListener = saveListener;
                 }
                 saveListener.viewModel = viewModel;
-                s4 = ResourceUtils.getString(2131821321);
+                s4 = ResourceUtils.getString(R.string.edit_text);
                 editListener = this.editListener;
                 if (editListener == null) {
                     editListener = new EditClickListener();
@@ -414,7 +414,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                     emailActionText = ResourceUtils.getString(2131820664);
                 }
                 else {
-                    emailActionText = ResourceUtils.getString(2131820993);
+                    emailActionText = ResourceUtils.getString(R.string.change);
                 }
             }
             if ((mDirtyFlags & 0x80011L) != 0x0L) {
@@ -429,7 +429,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
             if ((mDirtyFlags & 0x84010L) != 0x0L && viewModel != null) {
                 string3 = viewModel.email;
                 if (TextUtils.isEmpty(string3)) {
-                    string3 = ResourceUtils.getString(2131821325);
+                    string3 = ResourceUtils.getString(R.string.email);
                 }
             }
             if ((mDirtyFlags & 0xC0010L) != 0x0L) {

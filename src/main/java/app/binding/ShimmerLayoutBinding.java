@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
+import com.application.zomato.R;
 import com.zomato.ui.lib.molecules.ShimmerChildView;
 
 /**
@@ -21,23 +22,23 @@ public class ShimmerLayoutBinding extends ShimmerBindingBase {
     public static final SparseIntArray VIEW_INDEXES;
     static {
         VIEW_INDEXES = new SparseIntArray();
-        VIEW_INDEXES.put(2131363822, 1);
-        VIEW_INDEXES.put(2131363840, 2);
-        VIEW_INDEXES.put(2131363841, 3);
-        VIEW_INDEXES.put(2131363818, 4);
-        VIEW_INDEXES.put(2131363823, 5);
-        VIEW_INDEXES.put(2131365756, 6);
-        VIEW_INDEXES.put(2131365757, 7);
-        VIEW_INDEXES.put(2131365758, 8);
-        VIEW_INDEXES.put(2131365759, 9);
-        VIEW_INDEXES.put(2131365762, 10);
-        VIEW_INDEXES.put(2131365765, 11);
-        VIEW_INDEXES.put(2131365769, 12);
+        VIEW_INDEXES.put(R.id.guidelineExtremeLeft, 1);
+        VIEW_INDEXES.put(R.id.guidelineLeft, 2);
+        VIEW_INDEXES.put(R.id.guidelineRight, 3);
+        VIEW_INDEXES.put(R.id.guideline70, 4);
+        VIEW_INDEXES.put(R.id.guidelineExtremeRight, 5);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_1_item_1, 6);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_1_item_2, 7);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_2, 8);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_3, 9);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_4, 10);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_5, 11);
+        VIEW_INDEXES.put(R.id.res_shimmer_line_9, 12);
         VIEW_INDEXES.put(2131366251, 13);
-        VIEW_INDEXES.put(2131365743, 14);
-        VIEW_INDEXES.put(2131365744, 15);
-        VIEW_INDEXES.put(2131365745, 16);
-        VIEW_INDEXES.put(2131365746, 17);
+        VIEW_INDEXES.put(R.id.res_footer_line_2_item_1, 14);
+        VIEW_INDEXES.put(R.id.res_footer_line_2_item_2, 15);
+        VIEW_INDEXES.put(R.id.res_footer_line_2_item_3, 16);
+        VIEW_INDEXES.put(R.id.res_footer_line_2_item_4, 17);
     }
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;

@@ -2,6 +2,7 @@ package app.login2;
 
 import android.app.Activity;
 import android.view.animation.Animation;
+import com.application.zomato.R;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -27,7 +28,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         Activity activity = this.helper.activityRef.get();
         if (activity != null) {
-            ViewUtils.setStatusBarColor(activity, 2131100626);
+            ViewUtils.setStatusBarColor(activity, R.color.z_text_color);
         }
     }
 }

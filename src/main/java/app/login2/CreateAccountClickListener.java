@@ -2,6 +2,7 @@ package app.login2;
 
 import android.view.View;
 
+import com.application.zomato.R;
 import com.application.zomato.data.LoginOTPVerificationUserDetailResponse;
 import com.application.zomato.login.ZomatoActivity;
 
@@ -33,10 +34,10 @@ public class CreateAccountClickListener implements View.OnClickListener {
         // Creating a new account has to be confirmed first; each dialog choice is tracked before
         // it acts.
         ActionAlertDialog.Builder builder = new ActionAlertDialog.Builder(activity);
-        builder.titleText = ResourceUtils.getString(2131821161);
-        builder.subtitleText = ResourceUtils.getString(2131821162);
-        builder.positiveButtonText = ResourceUtils.getString(2131824310);
-        builder.negativeButtonText = ResourceUtils.getString(2131820979);
+        builder.titleText = ResourceUtils.getString(R.string.create_new_account);
+        builder.subtitleText = ResourceUtils.getString(R.string.create_new_account_desc);
+        builder.positiveButtonText = ResourceUtils.getString(R.string.create_account_confirm);
+        builder.negativeButtonText = ResourceUtils.getString(R.string.dialog_cancel);
         builder.dialogActionListener = new ActionAlertDialog.DialogActionListener() {
             @Override
             public void onNegativeButtonClicked(ActionAlertDialog dialog) {

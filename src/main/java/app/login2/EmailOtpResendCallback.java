@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -32,7 +33,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
 
     @Override
     public void onStart() {
-        activity.showProgressDialog(ResourceUtils.getString(2131823790));
+        activity.showProgressDialog(ResourceUtils.getString(R.string.resending_otp));
     }
 
     @Override
@@ -42,7 +43,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
         activity.dismissProgressDialog();
         activity.otpState.copyFrom(response.getMetaData());
 
-        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(2131823174));
+        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(R.string.otp_resent));
         button.setEnabled(false);
         // While waiting to resend, the email text is disabled and greyed to the theme's secondary
         // text color.
@@ -63,7 +64,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
             String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
             // The info text is made visible only when a countdown restarts.
             infoText.setVisibility(View.VISIBLE);
-            button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+            button.setText(ResourceUtils.getFormattedVarargs(R.string.resend_otp_in, timer));
             activity.countDownTimer.start();
         }
 
@@ -76,7 +77,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
         // An empty server message is replaced by a generic text, chosen by whether the network is
         // reachable.
         if (TextUtils.isEmpty(errorMessage)) {
-            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? R.string.something_went_wrong_generic : R.string.no_internet_connection);
         } else {
             errorMsg = errorMessage;
         }

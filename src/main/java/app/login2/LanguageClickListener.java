@@ -3,6 +3,7 @@ package app.login2;
 import android.view.View;
 import app.resources3.ResourceUtils;
 import app.utils.ActivityUtils;
+import com.application.zomato.R;
 import com.application.zomato.language.LanguageBottomSheet;
 import com.application.zomato.language.LanguageBottomSheetData;
 import com.application.zomato.login.ZomatoActivity;
@@ -21,7 +22,7 @@ public class LanguageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (LoginRepository.languageData.getValue() != null && !ActivityUtils.isActivityInvalid(this.activity)) {
-            LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), LoginRepository.languageData.getValue());
+            LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(R.string.change_language), LoginRepository.languageData.getValue());
             LanguageBottomSheet.Companion.newInstance(languageBottomSheetData, false).show(this.activity.getSupportFragmentManager(), "LanguageBottomSheet");
         }
     }

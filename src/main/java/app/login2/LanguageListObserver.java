@@ -2,6 +2,7 @@ package app.login2;
 
 import app.resources3.ResourceUtils;
 import app.utils.ActivityUtils;
+import com.application.zomato.R;
 import com.application.zomato.language.LanguageBottomSheet;
 import com.application.zomato.language.LanguageBottomSheetData;
 import com.application.zomato.login.ZomatoActivity;
@@ -25,7 +26,7 @@ public final class LanguageListObserver implements Observer {
         FragmentActivity fragmentActivity = this.activity;
         List list = (List) obj;
         if (!ActivityUtils.isActivityInvalid(fragmentActivity)) {
-            LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), list);
+            LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(R.string.change_language), list);
             LanguageBottomSheet.Companion.newInstance(languageBottomSheetData, true).show(fragmentActivity.getSupportFragmentManager(), "LanguageBottomSheet");
         }
     }

@@ -1,6 +1,7 @@
 package app.login2;
 
 import app.resources3.ResourceUtils;
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import kotlin.jvm.functions.Function0;
@@ -20,18 +21,18 @@ public final class LoginButtonResizer implements Function0 {
     @Override
     public final Object invoke() {
         if (this.activity.viewBinding.container.getChildCount() > 0) {
-            ZButton zButton = (ZButton) this.activity.viewBinding.container.findViewById(2131364659);
+            ZButton zButton = (ZButton) this.activity.viewBinding.container.findViewById(R.id.login_option_button_first);
             // getLineCount is 0 before the text is laid out, so this resizes only after layout.
             if (zButton != null && zButton.getLineCount() > 1) {
-                ZButton zButton2 = (ZButton) this.activity.viewBinding.container.findViewById(2131364658);
-                ZButton zButton3 = (ZButton) this.activity.viewBinding.container.findViewById(2131364660);
-                zButton.setIconPadding(ResourceUtils.getDimensionPixelOffset(2131166949));
-                zButton.setTextSize(0, ResourceUtils.getDimension(2131166983));
+                ZButton zButton2 = (ZButton) this.activity.viewBinding.container.findViewById(R.id.login_option_button_second);
+                ZButton zButton3 = (ZButton) this.activity.viewBinding.container.findViewById(R.id.login_option_button_third);
+                zButton.setIconPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro));
+                zButton.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 if (zButton2 != null) {
-                    zButton2.setTextSize(0, ResourceUtils.getDimension(2131166983));
+                    zButton2.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 }
                 if (zButton3 != null) {
-                    zButton3.setTextSize(0, ResourceUtils.getDimension(2131166983));
+                    zButton3.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 }
             }
         }

@@ -24,6 +24,7 @@ import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.spans.HighlightSpan;
 import app.analytics.AnalyticsTracker;
+import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
@@ -186,16 +187,16 @@ public class LoginHelper {
     public void setTermsText(TextView textView, int i, String str, FontWrapper.Fonts fonts) {
         Activity activity = this.activityRef.get();
         if (activity != null) {
-            String string = ResourceUtils.getString(2131820620);
-            String string2 = ResourceUtils.getString(2131820619);
-            String string3 = ResourceUtils.getString(2131821125);
+            String string = ResourceUtils.getString(R.string.terms_of_service);
+            String string2 = ResourceUtils.getString(R.string.privacy_policy);
+            String string3 = ResourceUtils.getString(R.string.content_policies);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-            ClickableSpan createLinkSpan = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/privacy_mobile.html", 2131820619);
-            ClickableSpan createLinkSpan2 = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/policy_mobile.html", 2131821125);
-            ClickableSpan createLinkSpan3 = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/terms_mobile.html", 2131820620);
-            HighlightSpan highlightSpan = new HighlightSpan(ResourceUtils.getColor(2131100437), string2);
-            HighlightSpan highlightSpan2 = new HighlightSpan(ResourceUtils.getColor(2131100437), string3);
-            HighlightSpan highlightSpan3 = new HighlightSpan(ResourceUtils.getColor(2131100437), string);
+            ClickableSpan createLinkSpan = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/privacy_mobile.html", R.string.privacy_policy);
+            ClickableSpan createLinkSpan2 = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/policy_mobile.html", R.string.content_policies);
+            ClickableSpan createLinkSpan3 = createLinkSpan(i, fonts, activity, "https://www.foodapp.example/terms_mobile.html", R.string.terms_of_service);
+            HighlightSpan highlightSpan = new HighlightSpan(ResourceUtils.getColor(R.color.sushi_grey_400), string2);
+            HighlightSpan highlightSpan2 = new HighlightSpan(ResourceUtils.getColor(R.color.sushi_grey_400), string3);
+            HighlightSpan highlightSpan3 = new HighlightSpan(ResourceUtils.getColor(R.color.sushi_grey_400), string);
             try {
                 // A phrase missing from str gives index -1, and setSpan throws. The catch then
                 // logs and skips that span and every later one, yet the text is still set. Flag 17

@@ -2,6 +2,7 @@ package app.login2;
 
 import android.view.View;
 import app.resources3.ResourceUtils;
+import com.application.zomato.R;
 import com.application.zomato.login.LoginOptionButtonV2;
 import com.application.zomato.login.ZomatoActivity;
 
@@ -34,7 +35,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     loginAnalytics.trackFeatureTapped("continue_with_facebook", zomatoActivity.sourceKey);
                 }
             } else {
-                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(R.string.login_option_unavailable));
             }
         } else if ("google".equalsIgnoreCase(loginOptionButtonV2.getType())) {
             if (loginOptionButtonV2.getEnabled() != null && loginOptionButtonV2.getEnabled()) {
@@ -44,7 +45,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     loginAnalytics.trackFeatureTapped("continue_with_google", zomatoActivity.sourceKey);
                 }
             } else {
-                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(R.string.login_option_unavailable));
             }
         } else if ("email".equalsIgnoreCase(loginOptionButtonV2.getType())) {
             if (loginOptionButtonV2.getEnabled() != null && loginOptionButtonV2.getEnabled()) {
@@ -54,7 +55,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 zomatoActivity.openLoginPage(view);
                 loginAnalytics.trackFeatureTapped("continue_with_email", zomatoActivity.sourceKey);
             } else {
-                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(R.string.login_option_unavailable));
             }
         }
     }

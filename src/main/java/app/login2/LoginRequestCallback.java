@@ -1,5 +1,6 @@
 package app.login2;
 
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 
 import app.auth.token.NetworkUtils;
@@ -32,7 +33,7 @@ public class LoginRequestCallback implements StringResultCallback {
 
     @Override
     public void onStart() {
-        activity.showProgressDialog(ResourceUtils.getString(2131823509));
+        activity.showProgressDialog(ResourceUtils.getString(R.string.please_wait));
     }
 
     @Override
@@ -44,7 +45,7 @@ public class LoginRequestCallback implements StringResultCallback {
         activity.dismissProgressDialog();
 
         // the given error message is not shown, only the generic one
-        String errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+        String errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? R.string.something_went_wrong_generic : R.string.no_internet_connection);
 
         activity.showToastMessage(errorMsg);
     }

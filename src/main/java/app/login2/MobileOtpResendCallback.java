@@ -3,6 +3,7 @@ package app.login2;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import com.zomato.ui.atomiclib.atom.ZButton;
 
@@ -25,7 +26,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
     @Override
     public void onStart() {
         // The progress dialog shown here is dismissed on both success and network error.
-        activity.showProgressDialog(ResourceUtils.getString(2131823790));
+        activity.showProgressDialog(ResourceUtils.getString(R.string.resending_otp));
     }
 
     @Override
@@ -35,7 +36,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
 
         // otp state changes so dismiss dialog
         activity.dismissProgressDialog();
-        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(2131823174));
+        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(R.string.otp_resent));
         // Resend stays disabled after a successful send.
         button.setEnabled(false);
 
@@ -51,7 +52,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
             // The value holds seconds, so 7 gives 00:07; the label is set now, before the first
             // tick.
             String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
-            button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+            button.setText(ResourceUtils.getFormattedVarargs(R.string.resend_otp_in, timer));
             activity.countDownTimer.start();
         }
 
@@ -64,7 +65,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
         // An empty server message is replaced by a generic text, chosen by whether the network is
         // reachable.
         if (TextUtils.isEmpty(errorMessage)) {
-            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? R.string.something_went_wrong_generic : R.string.no_internet_connection);
         } else {
             errorMsg = errorMessage;
         }

@@ -3,6 +3,7 @@ package app.login2;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -24,10 +25,10 @@ public class OtpCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // On finish, resend and the info text are enabled again and the countdown text is hidden.
-        button.setText(ResourceUtils.getString(2131823788));
+        button.setText(ResourceUtils.getString(R.string.resend_otp));
         button.setEnabled(true);
         infoText.setEnabled(true);
-        infoText.setTextColor(ResourceUtils.getColor(2131100506));
+        infoText.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500));
         timerText.setVisibility(View.GONE);
     }
 
@@ -38,6 +39,6 @@ public class OtpCountdownTimer extends CountDownTimer {
         // Minutes and seconds below 10 are zero-padded, so 75 s gives 01:15.
         String timer = (millis / 60 < 10 ? "0" : "") + millis / 60 + ":" + (millis % 60 < 10 ? "0" : "") + millis % 60;
         timerText.setText(timer);
-        button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+        button.setText(ResourceUtils.getFormattedVarargs(R.string.resend_otp_in, timer));
     }
 }

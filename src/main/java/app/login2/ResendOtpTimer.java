@@ -2,6 +2,7 @@ package app.login2;
 
 import android.os.CountDownTimer;
 
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import com.zomato.ui.atomiclib.atom.ZButton;
 
@@ -21,13 +22,13 @@ public class ResendOtpTimer extends CountDownTimer {
     public void onFinish() {
         // When the countdown ends, the resend button gets its plain text back and is enabled
         // again.
-        button.setText(ResourceUtils.getString(2131823788));
+        button.setText(ResourceUtils.getString(R.string.resend_otp));
         button.setEnabled(true);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // The cast applies before the division, so 45999 ms becomes 45 seconds.
-        button.setText(ResourceUtils.getFormattedVarargs(2131823789, activity.formatTimer((int) millisUntilFinished / 1000)));
+        button.setText(ResourceUtils.getFormattedVarargs(R.string.resend_otp_in, activity.formatTimer((int) millisUntilFinished / 1000)));
     }
 }

@@ -5,6 +5,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.DisplayCutoutCompat;
@@ -39,8 +40,8 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
             } else {
                 i = 0;
             }
-            View contentView = appCompatActivity.findViewById(2131364693);
-            View findViewById = appCompatActivity.findViewById(2131366789);
+            View contentView = appCompatActivity.findViewById(R.id.login_content_view);
+            View findViewById = appCompatActivity.findViewById(R.id.login_bottom_view);
             // The bottom margin is read only from ConstraintLayout and LinearLayout params. Any
             // other kind counts as zero.
             if (findViewById.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {

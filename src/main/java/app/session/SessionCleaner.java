@@ -19,6 +19,7 @@ import app.cache.ResponseCache;
 import app.cleanup.ZAppCleanup;
 import app.login2.AuthListenerHolder;
 import base.api.data.session.state.SessionStore;
+import com.application.zomato.R;
 import login.flow.LoginAction;
 import login.flow.LoginHelper;
 import app.auth.listeners.AuthCallbacks;
@@ -311,7 +312,7 @@ public class SessionCleaner {
                 p.a("access_token", token);
                 p.a("client_id", NetworkConfig.getClientId());
 
-                result = new String[]{"failed", ResourceUtils.getString(2131821145)};
+                result = new String[]{"failed", ResourceUtils.getString(R.string.could_not_logout)};
                 // A failure in the logout post or the FCM step is logged here. The default or
                 // last-set result is returned.
                 try {

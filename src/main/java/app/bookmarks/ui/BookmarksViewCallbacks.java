@@ -78,7 +78,7 @@ public class BookmarksViewCallbacks implements BasePresenter.BookingSummaryListe
                     IconData buttonIconData = emptyData.getButtonData().getIconData();
                     IconFontBinding.Companion.bindIcon(buttonIcon, buttonIconData);
                     String text = emptyData.getButtonData().getText();
-                    TextView buttonText = (ZTextView) bookmarksHost.activity.findViewById(2131362705);
+                    TextView buttonText = (ZTextView) bookmarksHost.activity.findViewById(R.id.button_text);
                     // An empty button text falls back to a resource string.
                     if (text == null || text.isEmpty()) {
                         text = ResourceUtils.getString(2131820690);
@@ -86,12 +86,12 @@ public class BookmarksViewCallbacks implements BasePresenter.BookingSummaryListe
                     SpannableStringBuilder builder = new SpannableStringBuilder(text);
                     // The span stops one character short of the end. For text of length 10, it
                     // covers indexes 0 to 9.
-                    builder.setSpan(new HighlightSpan(ResourceUtils.getColor(2131100352), text), 0, builder.length() - 1, 17);
+                    builder.setSpan(new HighlightSpan(ResourceUtils.getColor(R.color.sushi_black), text), 0, builder.length() - 1, 17);
                     buttonText.setText(builder, TextView.BufferType.SPANNABLE);
                     buttonView.setOnClickListener(new EmptyStateClickListener(bookmarksHost, emptyData));
                 }
-                bookmarksHost.setTextData((ZTextView) bookmarksHost.activity.findViewById(2131366881), emptyData.getTitle());
-                bookmarksHost.setTextData((ZTextView) bookmarksHost.activity.findViewById(2131366882), emptyData.getSubtitle());
+                bookmarksHost.setTextData((ZTextView) bookmarksHost.activity.findViewById(R.id.title1), emptyData.getTitle());
+                bookmarksHost.setTextData((ZTextView) bookmarksHost.activity.findViewById(R.id.title2), emptyData.getSubtitle());
             }
         } else {
             viewModel.setEmptyVisible(false);
