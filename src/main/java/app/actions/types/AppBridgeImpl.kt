@@ -7,6 +7,7 @@ import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.utils.ActivityUtils
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import app.bridge.TrackingHandler
 import app.ui.json.helper.BridgeHost
@@ -44,11 +45,11 @@ object AppBridgeImpl : BridgeHost {
     }
 
     override fun getLocale(): String {
-        return ResourceUtils.getString(2131824017)
+        return ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 
     override fun getRetryText(): String {
-        return ResourceUtils.getString(2131823816)
+        return ResourceUtils.getString(R.string.retry)
     }
 
     /**

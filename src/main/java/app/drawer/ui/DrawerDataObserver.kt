@@ -6,6 +6,7 @@ import app.drawer.section.DrawerBottomSection
 import app.drawer.section.DrawerImageData
 import app.drawer.section.DrawerListingSectionData
 import app.drawer.section.DrawerTagSection
+import com.application.zomato.R
 import com.application.zomato.user.drawer.DrawerClickHandlerImpl
 import com.application.zomato.user.drawer.DrawerDataCurator
 import com.application.zomato.user.drawer.DrawerFragment
@@ -56,14 +57,14 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
                 is DrawerListingSectionData -> {
                     // The header row takes its own top and bottom spacing, separate from the item
                     // rows below it.
-                    val top = ResourceUtils.getDimensionPixelOffset(2131166943)
-                    val bottom = ResourceUtils.getDimensionPixelOffset(2131166940)
+                    val top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    val bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between)
                     items.add(
                         ZTextRvData(
                             ZTextData.create(
                                 23,
                                 sectionData.title,
-                                color = 2131100439
+                                color = R.color.sushi_grey_600
                             ),
                             spacingConfiguration = dataCurator.getSpacingConfiguration(top, bottom),
                             isHeader = true
@@ -79,8 +80,8 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
                                 it.tag,
                                 it.clickAction,
                                 dataCurator.getSpacingConfiguration(
-                                    ResourceUtils.getDimensionPixelOffset(2131166940),
-                                    ResourceUtils.getDimensionPixelOffset(2131165508)
+                                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between),
+                                    ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
                                 )
                             ).apply {
                                 // Tracking comes from each item here, while image and tag sections
@@ -117,8 +118,8 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
                             null,
                             itemData.clickAction,
                             if (index == 0) dataCurator.getSpacingConfiguration(
-                                ResourceUtils.getDimensionPixelOffset(2131166940),
-                                ResourceUtils.getDimensionPixelOffset(2131165508)
+                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between),
+                                ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
                             ) else dataCurator.getDefaultSpacingConfiguration()
                         )
                     }.let(items::addAll)
@@ -154,8 +155,8 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
                         spacingConfiguration =
                             if (addSpaceBefore) {
                                 dataCurator.getSpacingConfiguration(
-                                    ResourceUtils.getDimensionPixelOffset(2131166940),
-                                    ResourceUtils.getDimensionPixelOffset(2131165508)
+                                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between),
+                                    ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
                                 )
                             } else {
                                 dataCurator.getDefaultSpacingConfiguration()

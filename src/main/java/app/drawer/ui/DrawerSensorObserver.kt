@@ -26,7 +26,7 @@ class DrawerSensorObserver<T>(private val fragment: DrawerFragment) : Observer<A
                         ColorData("pink", "600")
                     )
                 ).apply {
-                    cornerRadius = context.resources.getDimensionPixelOffset(2131166943).toFloat()
+                    cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
                 }.getLinearGradientColorDrawable(context, orientation = GradientDrawable.Orientation.TR_BL)
                     .let(goldGradientImage::setBackground)
             }

@@ -60,7 +60,7 @@ class EvriLorPillViewHolder(itemView: View) {
     val expandedWidth: Int
     val translationOffset: Int
     val outlineProvider: ViewOutlineProvider
-    val offset: Int = ResourceUtils.getDimensionPixelOffset(2131166694)
+    val offset: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.evrilor_pill_offset)
 
     // Outline provider that clips the view to a rounded pill shape
     class PillOutlineProvider : ViewOutlineProvider() {
@@ -76,18 +76,18 @@ class EvriLorPillViewHolder(itemView: View) {
     }
 
     init {
-        defaultColor = ResourceUtils.getColor(2131100521)
-        strokeWidth = ResourceUtils.getDimensionPixelOffset(2131167075)
-        pillIconSize = ResourceUtils.getDimensionPixelOffset(2131166800)
-        pillBackgroundSize = ResourceUtils.getDimensionPixelOffset(2131166754)
+        defaultColor = ResourceUtils.getColor(R.color.sushi_white)
+        strokeWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.evrilor_pill_stroke_width)
+        pillIconSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_60)
+        pillBackgroundSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
         // The gradient square is the icon size plus the halo size, so the halo extends past the
         // icon on every side.
         totalPillSize = pillIconSize + pillBackgroundSize
-        spacing = ResourceUtils.getDimensionPixelOffset(2131166799)
-        marginStart = ResourceUtils.getDimensionPixelOffset(2131165508)
-        marginEnd = ResourceUtils.getDimensionPixelOffset(2131166704)
+        spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size_6)
+        marginStart = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
+        marginEnd = ResourceUtils.getDimensionPixelOffset(R.dimen.size20)
         cornerRadius = pillIconSize / 2f // Calculate corner radius for round shape
-        horizontalMargin = ResourceUtils.getDimensionPixelOffset(2131166713)
+        horizontalMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.evrilor_pill_horizontal_margin)
         // Full screen width minus the margin on both sides, for example 1080 - 2*32 = 1016 px.
         expandedWidth = ViewUtils.getScreenWidth() - (horizontalMargin * 2)
         // The screen-minus-expanded difference is exactly twice the margin, so this equals
@@ -109,8 +109,8 @@ class EvriLorPillViewHolder(itemView: View) {
         pillBackgroundView.outlineProvider = outlineProvider
 
         // Set radial gradient
-        val startColor = ResourceUtils.getColor(2131099739)
-        val centerColor = ResourceUtils.getColor(2131099825)
+        val startColor = ResourceUtils.getColor(R.color.color_black_alpha_twenty_five)
+        val centerColor = ResourceUtils.getColor(R.color.color_transparent)
         // A radius of half the square makes the gradient reach the middle of each edge.
         val radius = (totalPillSize / 2).toFloat()
         val colors = intArrayOf(startColor, centerColor)
@@ -134,7 +134,7 @@ class EvriLorPillViewHolder(itemView: View) {
         pillContainer.setOnClickListener(BookmarksDataManager(this))
         pillContainer.isClickable = false
 
-        rootView.setBackgroundResource(2131231108)
+        rootView.setBackgroundResource(R.drawable.gradient_bottom_long)
         // The root background starts invisible and is faded to 255 by createBackgroundFadeIn.
         rootView.background.alpha = ZERO
     }
@@ -162,10 +162,10 @@ class EvriLorPillViewHolder(itemView: View) {
                     .getColor(pillContainer.context),
             )
             titleView.setTextData(
-                ZTextData.create(34, data.floatingPillWidget?.title, colorResId = 2131100442),
+                ZTextData.create(34, data.floatingPillWidget?.title, colorResId = R.color.sushi_grey_900),
             )
             subtitleView.setTextData(
-                ZTextData.create(23, data.floatingPillWidget?.subtitle, colorResId = 2131100439),
+                ZTextData.create(23, data.floatingPillWidget?.subtitle, colorResId = R.color.sushi_grey_600),
             )
         }
     }
@@ -250,8 +250,8 @@ class EvriLorPillViewHolder(itemView: View) {
 
         // A colour missing from the widget falls back to its default resource, so the animator
         // always gets two ints.
-        val startColorInt = ZColorData.create(data?.floatingPillWidget?.expandedConfig?.bgColor1, defaultColorResId = 2131100521).getColor(Disposer.context)
-        val endColorInt = ZColorData.create(data?.floatingPillWidget?.collapsedConfig?.bgColor1, defaultColorResId = 2131100506).getColor(Disposer.context)
+        val startColorInt = ZColorData.create(data?.floatingPillWidget?.expandedConfig?.bgColor1, defaultColorResId = R.color.sushi_white).getColor(Disposer.context)
+        val endColorInt = ZColorData.create(data?.floatingPillWidget?.collapsedConfig?.bgColor1, defaultColorResId = R.color.sushi_red_500).getColor(Disposer.context)
 
         val colorAnimator = ValueAnimator.ofArgb(startColorInt, endColorInt).apply {
             addListener(BackgroundColorAnimatorListener(this@EvriLorPillViewHolder))
@@ -259,8 +259,8 @@ class EvriLorPillViewHolder(itemView: View) {
         }
 
 
-        val startColorInt1 = ZColorData.create(data?.floatingPillWidget?.icon?.color, defaultColorResId = 2131100506).getColor(Disposer.context)
-        val endColorInt1 = ZColorData.create(data?.floatingPillWidget?.collapsedConfig?.iconColor, defaultColorResId = 2131100521).getColor(Disposer.context)
+        val startColorInt1 = ZColorData.create(data?.floatingPillWidget?.icon?.color, defaultColorResId = R.color.sushi_red_500).getColor(Disposer.context)
+        val endColorInt1 = ZColorData.create(data?.floatingPillWidget?.collapsedConfig?.iconColor, defaultColorResId = R.color.sushi_white).getColor(Disposer.context)
 
         val colorAnimator1 = ValueAnimator.ofArgb(startColorInt1, endColorInt1).apply {
             addUpdateListener(AnimatedColorUpdater(1, this@EvriLorPillViewHolder))

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.ServerTimeProvider
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeHorizontalRvData
 import com.application.zomato.red.data.ActivationPlanSection
@@ -613,7 +614,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
         selectedPlan?.let { plan ->
             val actionButtonTitle = plan.actionButtonTitle
             val actionButtonSubTitle = plan.actionButtonSubtitle
-            val actionButtonIcon = ResourceUtils.getString(2131821886)
+            val actionButtonIcon = ResourceUtils.getString(R.string.icon_font_next_arrow_circle_fill)
             val button = WideButton.Data(actionButtonTitle, actionButtonSubTitle, actionButtonIcon)
             // The sticky button is kept even in plan-selection mode. There it is exposed through
             // property 55 instead of being added as a list item.
@@ -809,7 +810,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                         // section has its own background colour.
                         if (pageData?.isPlanSelectionMode == true) {
                             it.colorConfigurationData?.bgColor?.let {
-                                items.add(SpacingData(ResourceUtils.getDimensionPixelOffset(2131166940)))
+                                items.add(SpacingData(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between)))
                             }
                         }
                             items.add(GoldTabbedPlanSectionRVData(it))

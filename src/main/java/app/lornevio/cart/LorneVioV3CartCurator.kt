@@ -7,6 +7,7 @@ import app.resources3.ResourceUtils
 import app.search.autosuggest.mapping.SnippetCurator
 import app.ui.data.IdentificationHolder
 import app.ui.data.ShimmerData as ShimmerRvData
+import com.application.zomato.R
 import com.application.zomato.lorneVioV3.CurateInputTextType3Spacing
 import com.application.zomato.lorneVioV3.CurateV2ImageTextType10Spacing
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
@@ -42,11 +43,11 @@ class LorneVioV3CartCurator : CartRvMapper {
                     is V2ImageTextSnippetDataType10 -> {
                         // Raw numbers are dimension resource ids
                         val leftSpacing =
-                            if (data.imageData?.url.isNullOrEmpty()) ResourceUtils.getDimension(2131166951) else ResourceUtils.getDimension(2131166945)
+                            if (data.imageData?.url.isNullOrEmpty()) ResourceUtils.getDimension(R.dimen.sushi_spacing_mini) else ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
                         // Right spacing depends on a right icon or button, just as left spacing
                         // depends on the image URL.
                         val rightSpacing =
-                            if (data.rightIcon != null || data.rightButton != null) ResourceUtils.getDimension(2131166945) else ResourceUtils.getDimension(2131166951)
+                            if (data.rightIcon != null || data.rightButton != null) ResourceUtils.getDimension(R.dimen.sushi_spacing_femto) else ResourceUtils.getDimension(R.dimen.sushi_spacing_mini)
                         data.spacingConfiguration =
                             CurateV2ImageTextType10Spacing(leftSpacing, rightSpacing)
                         // Defaults fill in only values the server left null; when titleData itself
@@ -122,10 +123,10 @@ class LorneVioV3CartCurator : CartRvMapper {
                             0,
                             0,
                             0,
-                            2131165509,
-                            2131165509,
-                            2131166955,
-                            2131166955
+                            R.dimen.dimen_10,
+                            R.dimen.dimen_10,
+                            R.dimen.sushi_spacing_page_side,
+                            R.dimen.sushi_spacing_page_side
                         )
                     }
                 }

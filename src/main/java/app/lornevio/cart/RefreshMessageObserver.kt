@@ -1,6 +1,7 @@
 package app.lornevio.cart
 
 import android.view.View
+import com.application.zomato.R
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -21,7 +22,7 @@ class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
             cartFragment.context?.let {
                 binding.refreshMessage.setTextColor(
                     q8.j.b.a.b(
-                        it, 2131100352
+                        it, R.color.sushi_black
                     )
                 )
             }
@@ -32,7 +33,7 @@ class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
             cartFragment.context?.let {
                 binding.refreshMessage.setTextColor(
                     q8.j.b.a.b(
-                        it, 2131100521
+                        it, R.color.sushi_white
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package app.lornevio.cart
 
 import android.view.View
+import com.application.zomato.R
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -22,13 +23,13 @@ class RibbonObserver<T>(val cartFragment: LorneVioV3CartFragment) :
         if (ribbonData != null) {
             binding.ribbonContainer.visibility = View.VISIBLE
             // The background colour is set again every time the ribbon is shown.
-            binding.ribbonContainer.setBackgroundColor(ResourceUtils.getColor2(2131100485))
+            binding.ribbonContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_purple_100))
 
             binding.ribbonTitle.setMarkdownOrTextData(
                 ZTextData.create(
                     22,
                     ribbonData.titleData,
-                    color = 2131100489
+                    color = R.color.sushi_purple_500
                 )
             )
 

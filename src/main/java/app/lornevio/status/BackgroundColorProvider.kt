@@ -1,5 +1,6 @@
 package app.lornevio.status
 
+import com.application.zomato.R
 import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -18,7 +19,7 @@ class BackgroundColorProvider(private val recyclerView: ZTouchInterceptRecyclerV
         // bgColor they carry.
         if (fragment.getAdapter().getItem(position) is CrystalSnippetDataType1) {
             // color resource id
-            return ResourceUtils.getColor(2131099825)
+            return ResourceUtils.getColor(R.color.color_transparent)
         }
         // Other items are coloured only when they are a BackgroundColorHolder with a non-null
         // bgColor. Otherwise null is returned, as it is when the view has no context.

@@ -68,17 +68,17 @@ class HeaderObserver(private val fragment: ZPayDiningStatusFragment) : t<ZPayDin
                         width = ResourceUtils.getDimensionPixelOffset(2131166727)
                     }
                 }
-                fragment.requireView().findViewById<ZTextView>(R.id.title).setMarkdownOrTextData(ZTextData.create(36, expandedHeader.titleData, color = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle1).setMarkdownOrTextData(ZTextData.create(24, expandedHeader.subtitleData, color = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle2).setMarkdownOrTextData(ZTextData.create(29, expandedHeader.subtitle2Data, color = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle3).setMarkdownOrTextData(ZTextData.create(34, expandedHeader.subtitle3Data, color = 2131099830))
+                fragment.requireView().findViewById<ZTextView>(R.id.title).setMarkdownOrTextData(ZTextData.create(36, expandedHeader.titleData, color = R.color.color_white))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle1).setMarkdownOrTextData(ZTextData.create(24, expandedHeader.subtitleData, color = R.color.color_white))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle2).setMarkdownOrTextData(ZTextData.create(29, expandedHeader.subtitle2Data, color = R.color.color_white))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle3).setMarkdownOrTextData(ZTextData.create(34, expandedHeader.subtitle3Data, color = R.color.color_white))
                 // Tag data is applied twice with the same fallback colours; the second call goes
                 // through ZTagData.create with tagType 1.
                 fragment.requireView().findViewById<ZTag>(R.id.ztag).apply {
-                    setTagData(expandedHeader.tagData, 2131100521, 2131100428)
+                    setTagData(expandedHeader.tagData, R.color.sushi_white, R.color.sushi_green_500)
                     setZTagDataWithVisibility(tagData = ZTagData.create(
                         data = expandedHeader.tagData,
-                        bgColorFallback = 2131100521, textColorFallback = 2131100428,
+                        bgColorFallback = R.color.sushi_white, textColorFallback = R.color.sushi_green_500,
                         tagType = 1
                     ))
                 }
@@ -101,7 +101,7 @@ class HeaderObserver(private val fragment: ZPayDiningStatusFragment) : t<ZPayDin
                         fragment.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).setStatusBarScrimColor(it)
                     }
                 }
-                fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(ZTextData.create(25, collapsedHeader.titleData, color = 2131099734))
+                fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(ZTextData.create(25, collapsedHeader.titleData, color = R.color.color_black))
             }
         }
     }

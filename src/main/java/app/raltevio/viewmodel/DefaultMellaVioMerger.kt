@@ -2,6 +2,7 @@ package app.raltevio.viewmodel
 
 import app.resources3.ResourceUtils
 import app.search.autosuggest.mapping.SnippetCurator
+import com.application.zomato.R
 import com.application.zomato.pro.planPage.v1.data.TabData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -69,10 +70,10 @@ class DefaultMellaVioMerger : MellaVioMerger {
                 }
             } else if (item is AccordionSnippetDataType5) {
                 val layoutConfig = LayoutConfigData(
-                    marginEnd = 2131166955,
-                    marginStart = 2131166955,
-                    paddingTop = 2131166955,
-                    paddingBottom = 2131166955,
+                    marginEnd = R.dimen.sushi_spacing_page_side,
+                    marginStart = R.dimen.sushi_spacing_page_side,
+                    paddingTop = R.dimen.sushi_spacing_page_side,
+                    paddingBottom = R.dimen.sushi_spacing_page_side,
                 )
                 // The item is changed in place. mergedItems holds the same object, so the change
                 // is visible in the result.
@@ -81,16 +82,16 @@ class DefaultMellaVioMerger : MellaVioMerger {
                 // Title spacing is set only when a title exists, but cardUIData is always set.
                 if (item.titleData != null) {
                     val layoutConfig = LayoutConfigData(
-                        marginEnd = 2131166955,
-                        marginStart = 2131166955,
-                        paddingTop = 2131166955,
-                        paddingBottom = 2131166955,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        paddingTop = R.dimen.sushi_spacing_page_side,
+                        paddingBottom = R.dimen.sushi_spacing_page_side,
                     )
                     item.titleLayoutConfigData = layoutConfig
                 }
                 item.cardUIData = CardUIData(
-                    ResourceUtils.getDimension(2131166943),
-                    ResourceUtils.getDimension(2131165567)
+                    ResourceUtils.getDimension(R.dimen.sushi_spacing_extra),
+                    ResourceUtils.getDimension(R.dimen.elevation_medium)
                 )
             }
         }

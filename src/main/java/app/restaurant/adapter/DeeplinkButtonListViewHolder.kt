@@ -3,6 +3,7 @@ package app.restaurant.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.DeeplinkButtonListBinding
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeepLinkListButtonListVM
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonListData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -25,7 +26,7 @@ class DeeplinkButtonListViewHolder(
         super.bind(data)
 
         (binding as DeeplinkButtonListBinding).title.setTextData(
-            ZTextData.TextDataFactory(22, data?.title, textColor = 2131100437)
+            ZTextData.TextDataFactory(22, data?.title, textColor = R.color.sushi_grey_400)
         )
     }
 

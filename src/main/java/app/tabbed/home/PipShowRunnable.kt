@@ -52,13 +52,13 @@ class PipShowRunnable(private val videoData: NetworkVideoData, private val owner
                 // bottom button.
                 showRunnable.owner.floatingBinding?.crossButton?.setOnClickListener(PipButtonClickListener(0, this))
                 showRunnable.owner.floatingFullBinding?.crossButton?.setOnClickListener(PipButtonClickListener(1, this))
-                setInsetOutline(showRunnable.owner.pipView, ResourceUtils.getDimension(2131166955), 0)
-                setInsetOutline(showRunnable.owner.floatingBinding?.videoSnippetParent, ResourceUtils.getDimension(2131166955), 0)
-                setInsetOutline(showRunnable.owner.floatingFullBinding?.layoutVideoBaseIncludeId?.playerView, ResourceUtils.getDimension(2131166955), 0)
+                setInsetOutline(showRunnable.owner.pipView, ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side), 0)
+                setInsetOutline(showRunnable.owner.floatingBinding?.videoSnippetParent, ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side), 0)
+                setInsetOutline(showRunnable.owner.floatingFullBinding?.layoutVideoBaseIncludeId?.playerView, ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side), 0)
 
-                showRunnable.owner.floatingBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonTextDefaults(textSize = 2131166947)
+                showRunnable.owner.floatingBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonTextDefaults(textSize = R.dimen.sushi_spacing_macro)
                 showRunnable.owner.floatingBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonDimension(2)
-                showRunnable.owner.floatingFullBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonTextDefaults(textSize = 2131166947)
+                showRunnable.owner.floatingFullBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonTextDefaults(textSize = R.dimen.sushi_spacing_macro)
                 showRunnable.owner.floatingFullBinding?.layoutVideoBaseIncludeId?.actionButton?.setButtonDimension(1)
 
                 val bottomButtonData = showRunnable.owner.mediaOverlay?.expandedData?.bottomButton
@@ -66,7 +66,7 @@ class PipShowRunnable(private val videoData: NetworkVideoData, private val owner
                 val bottomButtonTextColor = activity.getColorFromData(bottomButtonData?.color)
                 showRunnable.owner.floatingFullBinding?.bottomButton?.setContinuousIconText(bottomButtonData?.text, bottomButtonTextColor
                         ?: ContextCompat.getColor(activity, R.color.color_black),
-                        bottomButtonData?.suffixIcon?.code, bottomButtonData?.prefixIcon?.code, activity.getPixelOffset(2131166983).toFloat())
+                        bottomButtonData?.suffixIcon?.code, bottomButtonData?.prefixIcon?.code, activity.getPixelOffset(R.dimen.sushi_textsize_300).toFloat())
                 // Without bottom button data the button is hidden. Its text color falls back to
                 // black when none resolves.
                 showRunnable.owner.floatingFullBinding?.bottomButton?.visibility = if (bottomButtonData != null) View.VISIBLE else View.GONE

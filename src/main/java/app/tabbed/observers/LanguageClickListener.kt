@@ -2,6 +2,7 @@ package app.tabbed.observers
 
 import android.view.View
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetData
 import com.application.zomato.tabbed.data.HomeData
@@ -13,7 +14,7 @@ class LanguageClickListener(
 
     override fun onClick(view: View) {
         // string.change_language
-        val title = ResourceUtils.getString(2131820998)
+        val title = ResourceUtils.getString(R.string.change_language)
         val languageData = homeData.languageData
         // Title comes from resources, options from the homeData captured when this listener was
         // set.

@@ -16,12 +16,12 @@ class TabSelectionListener(private val fragment: TelvoTiaFragment) : TabLayout.O
         fragment.view?.findViewById<NoSwipeViewPager>(R.id.viewPager)!!.currentItem = position
         // Uses the tab's own title color when it is given and resolvable; otherwise a fixed
         // resource color.
-        tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(fragment.context?.getColorFromData(color) ?: ResourceUtils.getColor2(2131100442))
+        tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(fragment.context?.getColorFromData(color) ?: ResourceUtils.getColor2(R.color.sushi_grey_900))
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Unselected titles always go back to one fixed color, whatever color the tab data sent.
-        tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(ResourceUtils.getColor2(2131100438))
+        tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(ResourceUtils.getColor2(R.color.sushi_grey_500))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

@@ -19,7 +19,7 @@ open class TimerBlockView @JvmOverloads constructor(context: Context?, attrs: At
         LayoutInflater.from(context).inflate(layoutRes, this, true)
         val drawable = GradientDrawable()
         context?.resources?.let { resources ->
-            setBackgroundWithStroke(resources.getColor(2131099825), resources.getDimensionPixelOffset(2131165413).toFloat(), resources.getColor(2131100479), resources.getDimensionPixelOffset(2131165632))
+            setBackgroundWithStroke(resources.getColor(R.color.color_transparent), resources.getDimensionPixelOffset(2131165413).toFloat(), resources.getColor(R.color.sushi_pink_500), resources.getDimensionPixelOffset(R.dimen.half_dp))
         }
         background = drawable
     }

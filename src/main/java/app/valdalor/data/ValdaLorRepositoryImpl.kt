@@ -6,6 +6,7 @@ import app.client.core.user.genericlisting.model.DeleteDocumentRequest
 import app.client.core.user.genericlisting.model.DeleteDocumentResponse
 import app.client.core.user.genericlisting.model.GenericListingResponse
 import app.http.NetworkConfig
+import com.application.zomato.R
 import f.b.g.g.livedata.ApiCallback
 import app.resources3.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -95,7 +96,7 @@ class ValdaLorRepositoryImpl(
                 actionData.value = ActionItemData(
                     "show_toast",
                     ToastActionData(
-                        title = TextData(ResourceUtils.getString(2131824017))
+                        title = TextData(ResourceUtils.getString(R.string.something_went_wrong_generic))
                     )
                 )
             }
@@ -111,7 +112,7 @@ class ValdaLorRepositoryImpl(
                         actionData.value = ActionItemData(
                             "show_toast",
                             ToastActionData(
-                                title = TextData(ResourceUtils.getString(2131824017))
+                                title = TextData(ResourceUtils.getString(R.string.something_went_wrong_generic))
                             )
                         )
                     }

@@ -43,7 +43,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            this.setMarginsFromResources(top = 2131166947)
+            this.setMarginsFromResources(top = R.dimen.sushi_spacing_macro)
         }
         addView(titleView)
         subtitleView.apply {
@@ -51,7 +51,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            this.setMarginsFromResources(top = 2131166949)
+            this.setMarginsFromResources(top = R.dimen.sushi_spacing_micro)
         }
         addView(subtitleView)
 

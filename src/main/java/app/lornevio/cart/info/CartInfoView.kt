@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 
 class CartInfoView @JvmOverloads constructor(context: Context,  attrs: AttributeSet? = null,  defStyle: Int =  0): LinearLayout(context, attrs, defStyle), DataSettable<LorneVioV2CartInfoData> {
 
-    val dimen0 = resources.getDimensionPixelOffset(2131165508)
+    val dimen0 = resources.getDimensionPixelOffset(R.dimen.dimen_0)
     init {
         View.inflate(context, 2131559227, this)
         orientation = VERTICAL

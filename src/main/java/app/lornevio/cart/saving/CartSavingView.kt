@@ -27,10 +27,10 @@ class CartSavingView @JvmOverloads constructor(
      * Kept so updateShimmer can run again from the holder's refresh without new data.
      */
     var savingData: LorneVioV2CartSavingData? = null
-    val cornerRadius = resources.getDimensionPixelOffset(2131166920).toFloat()
-    val strokeWidth = resources.getDimensionPixelOffset(2131165530)
-    val defaultColor:Int = resources.getColor(2131099825)
-    val padding = resources.getDimensionPixelOffset(2131165508)
+    val cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
+    val strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven)
+    val defaultColor:Int = resources.getColor(R.color.color_transparent)
+    val padding = resources.getDimensionPixelOffset(R.dimen.dimen_0)
     /**
      * The shimmer container gets a rounded outline provider so its corners match the view's
      * rounded background.
@@ -54,7 +54,7 @@ class CartSavingView @JvmOverloads constructor(
             val subtitleHeight = findViewById<ZTextView>(R.id.subtitle).height
             // Falls back to a fixed height while the subtitle has not been laid out yet
             val height = if (subtitleHeight == 0) {
-                resources.getDimensionPixelOffset(2131166707)
+                resources.getDimensionPixelOffset(R.dimen.size24)
             } else {
                 subtitleHeight
             }

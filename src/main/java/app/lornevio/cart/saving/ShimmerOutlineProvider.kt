@@ -3,6 +3,7 @@ package app.lornevio.cart.saving
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import com.application.zomato.R
 import com.facebook.shimmer.ShimmerFrameLayout
 
 class ShimmerOutlineProvider(val shimmerLayout: ShimmerFrameLayout): ViewOutlineProvider() {
@@ -12,7 +13,7 @@ class ShimmerOutlineProvider(val shimmerLayout: ShimmerFrameLayout): ViewOutline
      * outline untouched.
      */
     override fun getOutline(view: View?, outline: Outline?) {
-        val radius = shimmerLayout.resources.getDimensionPixelOffset(2131166920).toFloat()
+        val radius = shimmerLayout.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         view?.let {
             outline?.setRoundRect(0, 0, it.width, it.height, radius)
             it.clipToOutline = true

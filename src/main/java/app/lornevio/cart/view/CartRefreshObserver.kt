@@ -17,10 +17,10 @@ class CartRefreshObserver<T>(private val fragment: ZomatoPayV2CartFragment) : t<
             fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility = View.VISIBLE
 
             fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText).setTextData(it)
-            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(2131100352))
+            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(R.color.sushi_black))
         } ?: kotlin.run {
             fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility = View.GONE
-            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(2131100521))
+            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(R.color.sushi_white))
         }
     }
 }

@@ -12,15 +12,15 @@ class PillPositionTask(private val planPageFragment: RalteVioFragment) : Runnabl
         if (planPageFragment.isAdded && planPageFragment.activity != null && !planPageFragment.activity!!.isFinishing && !planPageFragment.activity!!.isDestroyed) {
             val yOffSetBottom =
                 if (planPageFragment.initModel?.shouldHaveBottomSpacing == true) planPageFragment.resources.getDimensionPixelOffset(
-                    2131166797
-                ) else planPageFragment.resources.getDimensionPixelOffset(2131165508)
-            val paddingTop = planPageFragment.resources.getDimensionPixelOffset(2131166707)
+                    R.dimen.size_54
+                ) else planPageFragment.resources.getDimensionPixelOffset(R.dimen.dimen_0)
+            val paddingTop = planPageFragment.resources.getDimensionPixelOffset(R.dimen.size24)
             val pillHeight = if (planPageFragment.footer != null) {
                 val pill = planPageFragment.footer?.findViewById<ZIconFontTextView>(R.id.pillView1)
                 // Falls back to the dimension value when the footer has no pill view.
-                if (pill != null) pill.height else planPageFragment.resources.getDimensionPixelOffset(2131166800)
+                if (pill != null) pill.height else planPageFragment.resources.getDimensionPixelOffset(R.dimen.size_60)
             } else {
-                planPageFragment.resources.getDimensionPixelOffset(2131166800)
+                planPageFragment.resources.getDimensionPixelOffset(R.dimen.size_60)
             }
             // Bottom margin is the bottom offset plus the top padding minus the pill height. For
             // example, 48 + 16 - 40 = 24 px.

@@ -5,6 +5,7 @@ import android.view.View
 import app.resources3.ResourceUtils
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.R
 
 class PlanPageLayoutTask(private val planPageFragment: RalteVioFragment): Runnable {
 
@@ -22,8 +23,8 @@ class PlanPageLayoutTask(private val planPageFragment: RalteVioFragment): Runnab
         val bottomSpacing = planPageFragment.bottomLayout?.height ?: return
         val topImageHeight = planPageFragment.topImage?.height ?: return
         val optionTwoHeight = planPageFragment.optionTwoLayout?.height ?: return
-        val padding1 = optionTwoHeight + ResourceUtils.getDimensionPixelSize(2131166938) + ResourceUtils.getDimensionPixelSize(
-            2131166947
+        val padding1 = optionTwoHeight + ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base) + ResourceUtils.getDimensionPixelSize(
+            R.dimen.sushi_spacing_macro
         )
         val space = planPageFragment.view?.height?.minus(padding1) ?: return
         val fixedSpacing = topImageHeight + bottomSpacing
@@ -37,7 +38,7 @@ class PlanPageLayoutTask(private val planPageFragment: RalteVioFragment): Runnab
             // Bitwise complement, i.e. -spacingRequired - 1
             val freedom = spacingRequired.inv()
             // For example, spacingRequired -50 gives a freedom of 49, plus the dimension.
-            val countLimit = freedom + planPageFragment.resources.getDimensionPixelOffset(2131166936)
+            val countLimit = freedom + planPageFragment.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
 
             planPageFragment.appBarLayout?.addOnOffsetChangedListener(object: AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
+import com.zomato.ui.atomiclib.R
 import com.zomato.zimageloader.ZImageLoader
 
 class RalteVioImageListener(private val fragment: RalteVioFragment) : ZImageLoader.ImageLoadListener {
@@ -23,7 +24,7 @@ class RalteVioImageListener(private val fragment: RalteVioFragment) : ZImageLoad
                     // raw colour resource id
                     fragment.appBarLayout?.setBackgroundColor(
                         it.resources.getColor(
-                            2131099825
+                            R.color.color_transparent
                         )
                     )
                 } else fragment.appBarLayout?.background = drawable

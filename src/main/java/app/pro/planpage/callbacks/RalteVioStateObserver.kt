@@ -125,7 +125,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                     ctaButton?.visibility = View.GONE
                 }
                 // raw dimension resource id for the underline stroke
-                bottomContainer?.button2?.underlineData?.strokeSize = 2131166953
+                bottomContainer?.button2?.underlineData?.strokeSize = R.dimen.sushi_spacing_nano
                 appBarLayout?.runWhenLaidOut(fixAppBarLayoutHeight())
             }
             if (model.shouldUpdateItems) {

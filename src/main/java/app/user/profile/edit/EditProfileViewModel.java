@@ -88,7 +88,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
                         .toString();
 
         countryInfo = new Pair<>(countryId, countryIsd);
-        title = ResourceUtils.getString(2131821315);
+        title = ResourceUtils.getString(R.string.edit_profile);
         saveEnabled.setValue(false);
         handleEmpty = TextUtils.isEmpty(handle);
         notifyPropertyChanged(173);
@@ -223,10 +223,10 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
 
         if (TextUtils.isEmpty(((EditProfileActivity) navigator).binding.nameEditText.getText().trim())) {
             status = 0;
-            errorString = ResourceUtils.getString(2131822720);
+            errorString = ResourceUtils.getString(R.string.name_cannot_be_empty);
         } else if (((EditProfileActivity) navigator).binding.nameEditText.getText().trim().length() < 3) {
             status = 0;
-            errorString = String.format(ResourceUtils.getString(2131822723), Integer.valueOf(3));
+            errorString = String.format(ResourceUtils.getString(R.string.name_min_chars), Integer.valueOf(3));
         } else {
             status = 1;
             errorString = "";
@@ -236,14 +236,14 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         int phoneLength = ((EditProfileActivity) navigator).getPhoneNumber().trim().length();
         if (phoneLength > 0 && phoneLength < 5) {
             status = 0;
-            errorString = ResourceUtils.getString(2131822494);
+            errorString = ResourceUtils.getString(R.string.invalid_phone_number);
         }
 
         String email = this.email == null ? "" : this.email.trim();
         // An empty email is allowed. Anything else must match Patterns.EMAIL_ADDRESS.
         if (email.length() > 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             status = 0;
-            errorString = ResourceUtils.getString(2131822492);
+            errorString = ResourceUtils.getString(R.string.invalid_email_address);
         }
 
         // errorString is "" exactly when every check passed.

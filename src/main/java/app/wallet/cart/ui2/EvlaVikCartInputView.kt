@@ -72,7 +72,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
         pills!!.apply {
             forEachIndexed { i, item ->
                 // dimen resource id for the gap before every pill but the first
-                val margin = if(i > 0) 2131166938 else null
+                val margin = if(i > 0) R.dimen.sushi_spacing_base else null
                 val view = WalletPillView(
                     context
                 )
@@ -169,7 +169,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
                     val text = it.text ?: ""
                     edittext.setText(text)
                     // dimen resource id for the amount text size
-                    edittext.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(2131166140))
+                    edittext.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.payments_19sp))
                     edittext.typeface = FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
                     edittext.setTextColor(ContextCompat.getColor(inputField.context, R.color.sushi_black))
 

@@ -42,7 +42,7 @@ class WalletCartBannerView @JvmOverloads constructor(
             this.interaction?.onBannerButtonClick(bannerData)
         }
         // Same dimension resource for all four sides
-        setPaddingFromResources(2131166938, 2131166938, 2131166938, 2131166938)
+        setPaddingFromResources(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
     }
 
     override fun setData(data: EvlaVikCartBannerData?) {
@@ -55,12 +55,12 @@ class WalletCartBannerView @JvmOverloads constructor(
         findViewById<ZButton>(R.id.right_button).setButtonData(data.rightButtonData)
         findViewById<ZRoundedImageView>(R.id.image).setImageDataOrHide(data.imageData, imageScale)
         // Uses a fixed color resource when getColorFromData gives null for bgColor.
-        val bgColor = context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, 2131100521)
+        val bgColor = context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
         setShapeBackground(
             color = bgColor,
-            cornerRadius = context.getPixelOffset(2131166920).toFloat(),
+            cornerRadius = context.getPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
             strokeColor = ContextCompat.getColor(context, android.R.color.transparent),
-            strokeWidth = context.getPixelOffset(2131165529)
+            strokeWidth = context.getPixelOffset(R.dimen.dimen_point_five)
         )
     }
 }

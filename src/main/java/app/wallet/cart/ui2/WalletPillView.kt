@@ -27,7 +27,7 @@ class WalletPillView @JvmOverloads constructor(
     /**
      * Used when the pill data gives no pillHeight.
      */
-    private val defaultHeight = ResourceUtils.getDimensionPixelSize(2131166788)
+    private val defaultHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_44)
 
     private var pillData: EvlaVikPillData? = null
     var pillClickListener: PillClickListener? = null
@@ -55,10 +55,10 @@ class WalletPillView @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.subtitle).setTextData(ZTextData.Companion.create(11, data.subtitleData))
         // Background and border use fixed color resources when the data has no usable color.
         findViewById<LinearLayout>(R.id.pill_view_container).setShapeBackground(
-            color = context.getColorFromData(pillData?.bgColor) ?: resources.getColor(2131100521),
-            cornerRadius = resources.getDimension(2131165412),
-            strokeColor = context.getColorFromData(pillData?.borderColor) ?: resources.getColor(2131100436),
-            strokeWidth = resources.getDimensionPixelOffset(2131166956)
+            color = context.getColorFromData(pillData?.bgColor) ?: resources.getColor(R.color.sushi_white),
+            cornerRadius = resources.getDimension(R.dimen.corner_radius_base),
+            strokeColor = context.getColorFromData(pillData?.borderColor) ?: resources.getColor(R.color.sushi_grey_300),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }
 

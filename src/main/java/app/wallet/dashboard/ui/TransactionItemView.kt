@@ -37,7 +37,7 @@ class TransactionItemView(
 
     val scale = 1f
     var transactionItem: EvlaVikTransactionItemData? = null
-    val cornerRadius = resources.getDimensionPixelSize(2131165419).toFloat()
+    val cornerRadius = resources.getDimensionPixelSize(R.dimen.corner_radius_large).toFloat()
     /**
      * All eight radii are equal, so every corner of the ripple background is rounded the same.
      */
@@ -51,7 +51,7 @@ class TransactionItemView(
         cornerRadius,
         cornerRadius
     )
-    val strokeWidth = resources.getDimensionPixelSize(2131165632)
+    val strokeWidth = resources.getDimensionPixelSize(R.dimen.half_dp)
     /**
      * Created on the first lookup rather than at construction.
      */
@@ -70,7 +70,7 @@ class TransactionItemView(
         return view
     }
 
-    val imageSize = resources.getDimensionPixelSize(2131166778)
+    val imageSize = resources.getDimensionPixelSize(R.dimen.size_36)
     init {
         // Inflates into this view itself, so findViewCached can reach the child ids below.
         View.inflate(context, 2131559716, this)
@@ -79,15 +79,15 @@ class TransactionItemView(
         setOnClickListener { interaction?.onTransactionClicked(transactionItem) }
 
         setRippleBackground(
-            ContextCompat.getColor(context, 2131099830),
+            ContextCompat.getColor(context, R.color.color_white),
             cornerRadii,
-            ContextCompat.getColor(context, 2131100434),
-            ContextCompat.getColor(context, 2131100435),
+            ContextCompat.getColor(context, R.color.sushi_grey_100),
+            ContextCompat.getColor(context, R.color.sushi_grey_200),
             strokeWidth
         )
-        val paddingAll = resources.getDimensionPixelSize(2131166938)
+        val paddingAll = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         setPadding(paddingAll, paddingAll, paddingAll, paddingAll)
-        val elevation = resources.getDimensionPixelSize(2131165570)
+        val elevation = resources.getDimensionPixelSize(R.dimen.elevation_small)
         setElevation(elevation.toFloat())
     }
 
@@ -124,7 +124,7 @@ class TransactionItemView(
                 imageData.border?.let { border ->
                     val container = findViewCached(R.id.image_container) as FrameLayout
                     container.setRoundedBackgroundView(
-                        context.getColorFromData(border.colors?.let { ListUtils.safeGet(it, 0) }) ?: ResourceUtils.getColor(2131100521),
+                        context.getColorFromData(border.colors?.let { ListUtils.safeGet(it, 0) }) ?: ResourceUtils.getColor(R.color.sushi_white),
                         imageDimensions.second + borderWidth / 2,
                     )
                     (findViewCached(R.id.image_container) as FrameLayout).setPadding(

@@ -35,8 +35,8 @@ class UserDetailsBannerView @JvmOverloads constructor(
         // Inflation has to run here, before setData can touch the lazy children above.
         inflate(context, R.layout.wallet_user_details_banner, this)
         applyPadding(
-            2131166938,
-            2131166938
+            R.dimen.sushi_spacing_base,
+            R.dimen.sushi_spacing_base
         )
     }
 
@@ -50,14 +50,14 @@ class UserDetailsBannerView @JvmOverloads constructor(
             ZTextData.create(
                 34,
                 data.titleData,
-                colorResId = 2131100521
+                colorResId = R.color.sushi_white
             )
         )
         subtitle.setTextData(
             ZTextData.create(
                 49,
                 data.subtitleData,
-                colorResId = 2131100521
+                colorResId = R.color.sushi_white
             )
         )
         // A missing background colour falls back to a fixed colour, and a missing border colour
@@ -65,11 +65,11 @@ class UserDetailsBannerView @JvmOverloads constructor(
         // each time data is bound.
         setBorderedBackground(
             getColorFromData(context, data.bgColor)
-                ?: ContextCompat.getColor(context, 2131100521),
-            context.getPixelOffset(2131166938).toFloat(),
+                ?: ContextCompat.getColor(context, R.color.sushi_white),
+            context.getPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
             getColorFromData(context, data.borderColor)
                 ?: ContextCompat.getColor(context, android.R.color.transparent),
-            context.getPixelOffset(2131166956)
+            context.getPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }
 

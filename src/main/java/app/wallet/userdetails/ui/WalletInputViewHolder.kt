@@ -105,7 +105,7 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
         val hintData = ZTextData.create(
             24,
             data.inputTextData?.hint,
-            colorRes = 2131100437
+            colorRes = R.color.sushi_grey_400
         )
 
         inputField?.let {

@@ -9,9 +9,9 @@ class ProPlanPillPositionRunnable(private val fragment: RalteVioV2Fragment) : Ru
     override fun run() {
         // This runs after a post, so the fragment may have been detached meanwhile.
         fragment.takeIf { it.isAdded && fragment.activity != null && !fragment.requireActivity().isFinishing && !fragment.requireActivity().isDestroyed }?.let {
-            val defaultMargin = it.resources.getDimensionPixelOffset(2131166707)
+            val defaultMargin = it.resources.getDimensionPixelOffset(R.dimen.size24)
             val placeHolderHeight =
-                fragment.placeholderView?.findViewById<ZIconFontTextView>(R.id.pillView1)?.height ?: it.resources.getDimensionPixelOffset(2131166800)
+                fragment.placeholderView?.findViewById<ZIconFontTextView>(R.id.pillView1)?.height ?: it.resources.getDimensionPixelOffset(R.dimen.size_60)
             // The result can go negative, e.g. 16 - 40 = -24.
             val margin = defaultMargin - placeHolderHeight
             fragment.placeholderView?.setMargins(null, null, null, margin)

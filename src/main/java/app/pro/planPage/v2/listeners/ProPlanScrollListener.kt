@@ -14,7 +14,7 @@ class ProPlanScrollListener(private val recycler: NestedContainer, private val f
         if (recycler.canScrollVertically(-1)) {
             // When you scroll down
             if (!fragment.hasLoaded) {
-                (fragment.view?.findViewById(R.id.cardView) as CardView).cardElevation = ResourceUtils.getDimension(2131165566)
+                (fragment.view?.findViewById(R.id.cardView) as CardView).cardElevation = ResourceUtils.getDimension(R.dimen.elevation_large)
             }
             // hasLoaded records the scrolled state, so elevation changes only when crossing the
             // top, not on every scroll event.

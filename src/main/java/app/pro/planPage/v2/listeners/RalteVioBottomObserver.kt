@@ -30,7 +30,7 @@ class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): t<RalteVioBottom
             data.ribbonData.let { ribbonData ->
                 fragment.requireView().findViewById<ZTextView>(R.id.label).apply {
                     setMarkdownOrTextData(
-                        ZTextData.create(21, ribbonData?.ribbonText, color = 2131100358)
+                        ZTextData.create(21, ribbonData?.ribbonText, color = R.color.sushi_blue_500)
                     )
 
                     // Without a title alignment, the text is centered.
@@ -65,12 +65,12 @@ class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): t<RalteVioBottom
                                     setButtonData(zButtonData, AtomicR.dimen.dimen_0)
                                     // Buttons of type "text" get a different top margin from all
                                     // other types.
-                                    val topPadding = context.getPixelOffset(if (zButtonData.type == "text") 2131166947 else 2131166107)
-                                    val leftPadding = context.getPixelOffset(2131166107)
-                                    val rightPadding = context.getPixelOffset(2131166107)
+                                    val topPadding = context.getPixelOffset(if (zButtonData.type == "text") R.dimen.sushi_spacing_macro else R.dimen.padding_side)
+                                    val leftPadding = context.getPixelOffset(R.dimen.padding_side)
+                                    val rightPadding = context.getPixelOffset(R.dimen.padding_side)
                                     // The last button uses a different bottom margin from the ones
                                     // before it.
-                                    val bottomPadding = context.getPixelOffset(if (index == buttonList.size -1) 2131166943 else 2131165508)
+                                    val bottomPadding = context.getPixelOffset(if (index == buttonList.size -1) R.dimen.sushi_spacing_extra else R.dimen.dimen_0)
                                     setMarginsIfChanged(
                                         leftPadding,
                                         topPadding,

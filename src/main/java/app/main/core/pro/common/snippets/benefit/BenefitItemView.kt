@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.application.zomato.pro.planPage.v1.data.RalteVioHeaderMiddleContainerItem
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.loadImageData
@@ -27,14 +28,14 @@ class BenefitItemView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        val iconSize = ResourceUtils.getDimensionPixelSize(2131166943) * 3
+        val iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra) * 3
         addView(imageView, LayoutParams(iconSize, iconSize))
         val texts = LinearLayout(context)
         texts.orientation = VERTICAL
         texts.addView(titleView)
         texts.addView(subtitleView)
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
-            marginStart = ResourceUtils.getDimensionPixelSize(2131166938)
+            marginStart = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         })
     }
 
