@@ -17,6 +17,7 @@ import app.ui.callbacks.AboutUsSectionListToken;
 import app.ui.pageheader.PageHeaderViewModel;
 import app.ui.utils.AppUiHelpers;
 
+import com.application.zomato.R;
 import com.library.zomato.ordering.data.AboutUsSection;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -52,7 +53,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
                 openWebPage(getResources().getString(2131822885), AppUiHelpers.newBuilder("https://www.dining.example/open_source?isApp=1&lang=").append(Locale.getDefault().getLanguage()).append("&user_lang_change=1").toString());
                 return;
             case 2131362099:
-                openWebPage(getResources().getString(2131820620), AppUiHelpers.newBuilder("https://www.dining.example/conditions?isApp=1&lang=").append(Locale.getDefault().getLanguage()).append("&user_lang_change=1").toString());
+                openWebPage(getResources().getString(R.string.terms_of_service), AppUiHelpers.newBuilder("https://www.dining.example/conditions?isApp=1&lang=").append(Locale.getDefault().getLanguage()).append("&user_lang_change=1").toString());
                 return;
             default:
                 return;
@@ -79,7 +80,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
         Context context = contentHolder.getContext();
         ZListItem item = new ZListItem(context);
         item.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        int padding = context.getResources().getDimensionPixelOffset(2131166955);
+        int padding = context.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_page_side);
         item.setPadding(padding, 0, padding, 0);
         item.setTitleText(title);
         item.setShowBottomSeparator(true);

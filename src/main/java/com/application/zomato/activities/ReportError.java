@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.application.zomato.R;
 import com.application.zomato.app.PostWrapper;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.payments.wallets.model.PageHeaderData;
@@ -51,7 +52,7 @@ public class ReportError extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559993);
+        setContentView(R.layout.report_error);
         Intent intent = getIntent();
         Bundle bundle = null;
         if (intent != null) {
@@ -61,13 +62,13 @@ public class ReportError extends ToolbarActivity {
             this.resId = bundle.getInt("res_id", 0);
         }
         setupToolbar("", true, 0, null);
-        new PaymentPageHeaderViewHolder(findViewById(2131365089)).bind(new PageHeaderData(ResourceUtils.getString(2131823774), ""));
-        this.btnSubmit = (ZButton) findViewById(2131366519);
-        ((ZCheckLabel) findViewById(2131365195)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
-        ((ZCheckLabel) findViewById(2131362254)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
-        ((ZCheckLabel) findViewById(2131362898)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
-        ((ZCheckLabel) findViewById(2131364779)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
-        ((ZCheckLabel) findViewById(2131365012)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
+        new PaymentPageHeaderViewHolder(findViewById(R.id.page_header)).bind(new PageHeaderData(ResourceUtils.getString(R.string.report_an_error), ""));
+        this.btnSubmit = (ZButton) findViewById(R.id.submit_button);
+        ((ZCheckLabel) findViewById(R.id.phone_incorrect)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
+        ((ZCheckLabel) findViewById(R.id.address_incorrect)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
+        ((ZCheckLabel) findViewById(R.id.closed)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
+        ((ZCheckLabel) findViewById(R.id.menu_outdated)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
+        ((ZCheckLabel) findViewById(R.id.others)).setOnCheckChangeListener(new ReportErrorCheckListener(this));
         this.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,8 +94,8 @@ public class ReportError extends ToolbarActivity {
                     ReportError.this.addErrorType("others");
                 }
                 // A non-empty free-text comment is appended with a trailing period.
-                if (!TextUtils.isEmpty(((ZEditTextFinal) ReportError.this.findViewById(2131361873)).getText())) {
-                    ReportError.this.comment = ReportError.this.comment + ((ZEditTextFinal) ReportError.this.findViewById(2131361873)).getText() + ".";
+                if (!TextUtils.isEmpty(((ZEditTextFinal) ReportError.this.findViewById(R.id.additional_comments)).getText())) {
+                    ReportError.this.comment = ReportError.this.comment + ((ZEditTextFinal) ReportError.this.findViewById(R.id.additional_comments)).getText() + ".";
                 }
                 // Runs on the thread pool. onPreExecute leaves the screen before the request is
                 // sent, so the Boolean result has no visible effect here.

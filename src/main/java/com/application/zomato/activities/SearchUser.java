@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.data.User;
 import com.zomato.commons.logging.ZCrashLogger;
@@ -204,7 +205,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                     // Placeholder row: a centered loading spinner
                     LinearLayout row = new LinearLayout(SearchUser.this);
                     convertView = row;
-                    convertView.setBackgroundResource(2131099830);
+                    convertView.setBackgroundResource(R.color.color_white);
                     // The row height is a fifth of the screen width, e.g. 216 px on a 1080 px wide
                     // screen.
                     convertView.setLayoutParams(new AbsListView.LayoutParams(-1, SearchUser.this.screenWidth / 5));
@@ -410,7 +411,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
         super.onCreate(savedInstanceState);
         setContentView(2131560038);
         setupToolbar("", true, 0, null);
-        this.searchEditText = (SecondarySearchEditText) findViewById(2131366120);
+        this.searchEditText = (SecondarySearchEditText) findViewById(R.id.search_edit_text);
         this.app = ZomatoApp.instance;
         Display display = getWindowManager().getDefaultDisplay();
         this.screenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -426,7 +427,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
         this.searchEditText.setTextWatcher(this.textWatcher);
         findViewById(2131367421).setVisibility(8);
         findViewById(2131367421).setVisibility(8);
-        this.mNoContentView = (NoContentView) findViewById(2131364891);
+        this.mNoContentView = (NoContentView) findViewById(R.id.no_content_view);
         this.mNoContentView.setOnRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

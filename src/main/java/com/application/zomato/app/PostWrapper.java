@@ -8,6 +8,7 @@ import app.http.NonPinningClients;
 import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 
+import com.application.zomato.R;
 import com.application.zomato.data.AddedPlacesPostResponse;
 import com.application.zomato.data.ApiResponse;
 import com.application.zomato.data.FBConnect;
@@ -58,7 +59,7 @@ public class PostWrapper {
     public static Object[] parseLocation(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
 
         ZomatoLocationEntity location = new ZomatoLocationEntity();
         data[2] = location;
@@ -69,7 +70,7 @@ public class PostWrapper {
             // the only step that can still throw.
             if (response.code() == 200 || response.code() == 304) {
                 data[0] = "success";
-                data[1] = ResourceUtils.getString(2131820586);
+                data[1] = ResourceUtils.getString(R.string.post_success);
                 location = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ZomatoLocationEntity.class);
                 data[2] = location;
             }
@@ -82,7 +83,7 @@ public class PostWrapper {
     public static Object[] parseLogout(Response response) {
         Object[] data = new Object[2];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821372);
+        data[1] = ResourceUtils.getString(R.string.error_generic);
         try {
             // On success the whole array is replaced by whatever the container returns. Its length
             // is then set by the response, not the two slots prepared above.
@@ -104,7 +105,7 @@ public class PostWrapper {
         // payload, which is null until a parser fills it.
         Object ret_data[] = new Object[3];
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = null;
 
         Response response = null;
@@ -147,7 +148,7 @@ public class PostWrapper {
 
         // Setting default error message
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = null;
 
         Response response = null;
@@ -237,7 +238,7 @@ public class PostWrapper {
     public static Object[] parseUserCollection(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821372);
+        data[1] = ResourceUtils.getString(R.string.error_generic);
         UserCollection collection = new UserCollection();
         data[2] = collection;
         try {
@@ -255,7 +256,7 @@ public class PostWrapper {
     public static Object[] parseEditCollection(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821372);
+        data[1] = ResourceUtils.getString(R.string.error_generic);
         UserCollection collection = new UserCollection();
         data[2] = collection;
         try {
@@ -270,7 +271,7 @@ public class PostWrapper {
     public static Object[] parseEditComment(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ZComment reply = new ZComment();
         data[2] = reply;
         try {
@@ -286,7 +287,7 @@ public class PostWrapper {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         Restaurant restaurant = new Restaurant();
         data[2] = restaurant;
         try {
@@ -302,7 +303,7 @@ public class PostWrapper {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         Restaurant restaurant = new Restaurant();
         data[2] = restaurant;
         try {
@@ -317,7 +318,7 @@ public class PostWrapper {
     public static Object[] parseFlagContent(Response response) {
         Object[] data = new Object[2];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         try {
             ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
@@ -331,7 +332,7 @@ public class PostWrapper {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         User user = new User();
         data[2] = user;
         try {
@@ -349,7 +350,7 @@ public class PostWrapper {
         // between the two.
         Object[] data = new Object[4];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         data[2] = 0;
         data[3] = false;
         try {
@@ -366,7 +367,7 @@ public class PostWrapper {
         // parseCommentLike.
         Object[] data = new Object[4];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         data[2] = false;
         data[3] = 0;
         try {
@@ -381,7 +382,7 @@ public class PostWrapper {
     public static Object[] parsePhotoLike(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ZPhotoDetails review = new ZPhotoDetails();
         data[2] = review;
         try {
@@ -397,7 +398,7 @@ public class PostWrapper {
         // Set error message
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         Review review = new Review();
         data[2] = review;
         // Parse the response
@@ -418,7 +419,7 @@ public class PostWrapper {
     public static Object[] parseExpertLikes(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = new ThanksLikesCollection();
         try {
             ThanksLikesCollection likesCollection = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ThanksLikesCollection.class);
@@ -456,7 +457,7 @@ public class PostWrapper {
         // Set error message
         Object[] data = new Object[2];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
 
         // Parse the response
         try {
@@ -471,7 +472,7 @@ public class PostWrapper {
     public static Object[] parseAddComment(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = new ZComment();
         try {
             ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
@@ -485,7 +486,7 @@ public class PostWrapper {
     public static Object[] parseAddExpertStoryComment(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = new ZComment();
         try {
             ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
@@ -500,7 +501,7 @@ public class PostWrapper {
         Object[] data = new Object[2];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
 
         try {
             ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
@@ -519,7 +520,7 @@ public class PostWrapper {
         Object[] data = new Object[2];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         try {
             ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
@@ -535,7 +536,7 @@ public class PostWrapper {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
 
         Rate rate = new Rate();
         data[2] = rate;
@@ -568,13 +569,13 @@ public class PostWrapper {
      * it is not closed here.
      */
     public static Object[] parseReview(InputStream isRead, Context mContext) {
-        String error_message = mContext.getResources().getString(2131821142);
+        String error_message = mContext.getResources().getString(R.string.could_not_connect);
         Review review = new Review();
 
         // Set error message
         Object[] data = new Object[3];
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         data[2] = new Review();
 
         try {
@@ -589,7 +590,7 @@ public class PostWrapper {
     public static Object[] parseSaveOffer(Response response) {
         Object ret_data[] = new Object[3];
         ret_data[0] = "failed";
-        ret_data[1] = ResourceUtils.getString(2131821142);
+        ret_data[1] = ResourceUtils.getString(R.string.could_not_connect);
         ret_data[2] = new ZPromo();
         try {
             ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
@@ -689,7 +690,7 @@ public class PostWrapper {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
-        data[1] = ResourceUtils.getString(2131821142);
+        data[1] = ResourceUtils.getString(R.string.could_not_connect);
         FBConnect fbConnect = new FBConnect();
         data[2] = fbConnect;
         try {

@@ -126,7 +126,7 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
             buttonContainer.addView(view)
             val titleView = ZTextView(ContextThemeWrapper(ctx, 2131886091)).apply {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                    leftMargin = ResourceUtils.getDimensionPixelOffset(2131166938)
+                    leftMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // Falls back to the generic label when either the title or its text is null.
                 text = button.title?.text ?: ResourceUtils.getString(R.string.other_login_methods)
@@ -139,8 +139,8 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
             ViewUtils.setRoundedRectangleBackground(buttonContainer,
                     ResourceUtils.getColor(R.color.sushi_white),
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
-                    ResourceUtils.getColor(2131100435),
-                    ResourceUtils.getColor(2131100436))
+                    ResourceUtils.getColor(R.color.sushi_grey_200),
+                    ResourceUtils.getColor(R.color.sushi_grey_300))
 
             buttonContainer.isClickable = true
             buttonContainer.isFocusable = true
@@ -148,7 +148,7 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
             buttonContainer.setOnClickListener(MoreLoginClickListener2(this, button))
             buttonsParentView.addView(buttonContainer)
         }
-        buttonsParentView.setPadding(ResourceUtils.getDimensionPixelOffset(2131166946), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), ResourceUtils.getDimensionPixelOffset(2131166946), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
+        buttonsParentView.setPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
         // The close action does nothing unless the fragment is still added and its activity is
         // neither finishing nor destroyed.
         setupBottomSheetCloseButton(dialog, buttonsParentView, rvContainer, divider) {

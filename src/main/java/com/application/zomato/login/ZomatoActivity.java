@@ -495,8 +495,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 // screen. A top of 87 therefore means the user is back on the base login screen,
                 // and the status bar and frame colours are restored for it.
                 if (screenStack.peek() == 87) {
-                    ViewUtils.setStatusBarColor(ZomatoActivity.this, 2131099825);
-                    viewBinding.frame.setBackgroundColor(ResourceUtils.getColor(2131099825));
+                    ViewUtils.setStatusBarColor(ZomatoActivity.this, R.color.color_transparent);
+                    viewBinding.frame.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent));
                 }
             }
 
@@ -793,7 +793,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     }
 
     public final void setupBlurView(BlurView contents, ConstraintLayout root) {
-        ViewUtils.setRoundedBackground(contents, ResourceUtils.getColor(2131099825), ResourceUtils.getDimension(R.dimen.client_corner_radius_large));
+        ViewUtils.setRoundedBackground(contents, ResourceUtils.getColor(R.color.color_transparent), ResourceUtils.getDimension(R.dimen.client_corner_radius_large));
         // Clipping to the rounded background outline keeps the blur inside the rounded corners.
         contents.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         contents.setClipToOutline(true);
@@ -1698,7 +1698,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     }
                     ViewUtils.setRoundedRectangleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
                             ResourceUtils.getDimension(R.dimen.corner_radius_micro),
-                            ResourceUtils.getColor(2131100435),
+                            ResourceUtils.getColor(R.color.sushi_grey_200),
                             ResourceUtils.getColor(R.color.color_eeeeee));
                     layout.setClickable(true);
                     layout.setFocusable(true);
@@ -1736,7 +1736,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
                 ViewUtils.setRoundedRectangleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
                         ResourceUtils.getDimension(R.dimen.corner_radius_micro),
-                        ResourceUtils.getColor(2131100435),
+                        ResourceUtils.getColor(R.color.sushi_grey_200),
                         ResourceUtils.getColor(R.color.color_eeeeee));
                 layout.setClickable(true);
                 layout.setFocusable(true);

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.data.UploadObjectWrapper;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
@@ -144,7 +145,7 @@ public class UploadService extends IntentService {
                     }
 
                     // Up to three attempts while the server answers with status "0"
-                    Object[] os = {"0", uploader.context.getResources().getString(2131821147), ""};
+                    Object[] os = {"0", uploader.context.getResources().getString(R.string.could_not_upload_review), ""};
                     int attempts = 0;
                     // A thrown exception leaves the array unchanged, so it counts as an attempt
                     // with status "0" and leads to another try while attempts remain.
@@ -365,7 +366,7 @@ public class UploadService extends IntentService {
 
                     // Each photo defaults to "failed" with the default message, and its empty
                     // third slot is used as the placeholder id if no real photo comes back.
-                    String[] result = new String[]{"failed", ContextHolder.appContext.getResources().getString(2131821146), ""};
+                    String[] result = new String[]{"failed", ContextHolder.appContext.getResources().getString(R.string.could_not_photo_upload), ""};
                     try {
                         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                         formBuilder.setType(MultipartBody.FORM);

@@ -21,7 +21,7 @@ class EventCallFragment : BaseBottomSheetProviderFragment() {
         val frameLayout = FrameLayout(inflater.context)
         // The container needs an id before the child fragment is added, because the transaction
         // targets it by that id.
-        frameLayout.id = 2131363454
+        frameLayout.id = com.application.zomato.R.id.event_call_container
 
         val args = arguments
         // With no arguments, the child receives null and hideStatusBar is never set.
@@ -47,7 +47,7 @@ class EventCallFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2131886319
+        return com.application.zomato.R.style.RoundedBottomSheetDialogTheme
     }
 
 

@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.bottomsheet
 
 import android.app.Dialog
 import android.os.Bundle
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 
@@ -14,7 +15,7 @@ open class RoundedBottomSheetDialogFragment: BaseBottomSheetProviderFragment() {
         return BottomSheetDialog(requireContext(), theme)
     }
     override fun getTheme(): Int {
-        return 2131886319
+        return R.style.RoundedBottomSheetDialogTheme
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.curators
 
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
@@ -8,18 +9,18 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class AddSeperatorDataCustomSpacingConfiguration : SpacingConfiguration {
     override fun getLeftSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131165508)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
     override fun getRightSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131165508)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
     override fun getBottomSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131165508)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
     override fun getTopSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131165508)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 }

@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.curators
 
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
@@ -16,7 +17,7 @@ class CurateSnippetSpacingConfiguration : SpacingConfiguration {
     }
 
     override fun getBottomSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131166955)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
     override fun getTopSpacing(): Int {

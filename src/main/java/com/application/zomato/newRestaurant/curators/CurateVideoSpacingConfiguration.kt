@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.curators
 
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
@@ -8,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class CurateVideoSpacingConfiguration : SpacingConfiguration {
     override fun getLeftSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131166955)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
     override fun getRightSpacing(): Int {
@@ -16,7 +17,7 @@ class CurateVideoSpacingConfiguration : SpacingConfiguration {
     }
 
     override fun getBottomSpacing(): Int {
-        return ResourceUtils.getDimensionPixelOffset(2131166947)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     }
 
     override fun getTopSpacing(): Int {

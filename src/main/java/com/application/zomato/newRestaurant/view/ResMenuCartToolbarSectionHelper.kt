@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.view.View
 import app.resources3.ResourceUtils
+import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -46,9 +47,9 @@ class ResMenuCartToolbarSectionHelper(
     val animationDuration = 100L
     val subtitleSuffix = "lol"
     val ellipsisOffset = 2
-    val minToolbarTitleWidth: Float by lazy { ResourceUtils.getDimension(2131166755) }
-    val TITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(2131166707) }
-    val SUBTITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(2131166938) }
+    val minToolbarTitleWidth: Float by lazy { ResourceUtils.getDimension(R.dimen.size_200) }
+    val TITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(R.dimen.size24) }
+    val SUBTITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) }
 
     /** The title stays up with the header expanded only while the title row's label is shown (showToolbarContent). */
     fun isTitleShownWhenExpanded(): Boolean = titleContainerView?.visibility == View.VISIBLE
@@ -135,8 +136,8 @@ class ResMenuCartToolbarSectionHelper(
             fadeOut(cartIconView)
         }
 
-        titleView?.setMarginsFromResources(right = 2131166938)
-        subtitleView?.setMarginsFromResources(right = 2131166938)
+        titleView?.setMarginsFromResources(right = R.dimen.sushi_spacing_base)
+        subtitleView?.setMarginsFromResources(right = R.dimen.sushi_spacing_base)
 
         val labelText = titleContainerView?.findViewById<ZTextView>(2131362682)?.text
 
@@ -163,8 +164,8 @@ class ResMenuCartToolbarSectionHelper(
 
         fadeIn(actionView, fab)
 
-        titleView?.setMarginsFromResources(right = 2131166938)
-        subtitleView?.setMarginsFromResources(right = 2131166938)
+        titleView?.setMarginsFromResources(right = R.dimen.sushi_spacing_base)
+        subtitleView?.setMarginsFromResources(right = R.dimen.sushi_spacing_base)
         titleContainerView?.visibility = View.GONE
 
         return true
@@ -243,7 +244,7 @@ class ResMenuCartToolbarSectionHelper(
         return ZTextData.Companion.create(
             type = 34,
             text = text,
-            textColorRes = 2131100442
+            textColorRes = R.color.sushi_grey_900
         )
     }
 
@@ -256,8 +257,8 @@ class ResMenuCartToolbarSectionHelper(
             titleView?.setMargins(right = TITLE_MARGIN_END_WITH_FAB + width)
             subtitleView?.setMargins(right = SUBTITLE_MARGIN_END_WITH_FAB + width)
         } ?: run {
-            titleView?.setMarginsFromResources(right = 2131166728)
-            subtitleView?.setMarginsFromResources(right = 2131166728)
+            titleView?.setMarginsFromResources(right = R.dimen.size_100)
+            subtitleView?.setMarginsFromResources(right = R.dimen.size_100)
         }
 
         setSubtitleText(data, titleView, subtitleView)

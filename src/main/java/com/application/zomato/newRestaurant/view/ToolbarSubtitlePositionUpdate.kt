@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.view
 
 import android.view.View
+import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 
@@ -24,8 +25,8 @@ internal class ToolbarSubtitlePositionUpdate(
             }
         } else {
             // Without a top-right FAB, a fixed end margin is used instead of one based on width.
-            helper.titleView?.setMarginsFromResources(right = 2131166728)
-            helper.subtitleView?.setMarginsFromResources(right = 2131166728)
+            helper.titleView?.setMarginsFromResources(right = R.dimen.size_100)
+            helper.subtitleView?.setMarginsFromResources(right = R.dimen.size_100)
             helper.setSubtitleText(data = data, titleView = helper.titleView, subtitleView = helper.subtitleView)
             helper.fadeIn(helper.titleView, helper.subtitleView, helper.fragment?.menuFab)
         }

@@ -259,7 +259,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setContentView(2131558525)
+        this.setContentView(R.layout.activity_qr_capture)
         val window: Window? = this.window
         if (window != null) {
             val attributes: WindowManager.LayoutParams? = window.attributes
@@ -334,7 +334,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
                 getPixelOffset(context, dimen.dimen_0)
             )
             // All eight radii are equal, so every corner of the flash button is rounded alike.
-            val buttonRadius: Float = ResourceUtils.getDimension(2131165411)
+            val buttonRadius: Float = ResourceUtils.getDimension(R.dimen.corner_radius)
             val buttonRadii: FloatArray = FloatArray(8)
             for (index in 0 until buttonRadii.size) {
                 buttonRadii[index] = buttonRadius
@@ -343,7 +343,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
             val flashButton: ZIconFontTextView = this.getCachedView(R.id.flashButton) as ZIconFontTextView
             ViewUtils.setRoundedBackgroundColor(
                 (flashButton), ResourceUtils.getColor(
-                    2131099746
+                    R.color.color_black_with_alpha
                 ), (buttonRadii)
             )
             // Toggles between "torch" and off. turnOffTorch also restores the button text. Nothing
@@ -532,7 +532,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
             val cameraSource: CameraSource? = this.cameraSource
             if (cameraSource != null) cameraSource.setFlashMode("off")
             val flashButton: TextView = this.getCachedView(R.id.flashButton) as ZIconFontTextView
-            flashButton.text = ResourceUtils.getString(2131821770)
+            flashButton.text = ResourceUtils.getString(R.string.icon_font_flash_off)
         }
     }
 
@@ -562,10 +562,10 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
         fun showErrorSnackbar(activity: QrCaptureActivity) {
             val snackbar: Snackbar = Snackbar.make(
                 activity.getCachedView(R.id.backButton) as ZIconFontTextView,
-                2131823433,
+                R.string.qr_camera_permission_required,
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction(2131822857, SnackbarActionListener(activity))
+            snackbar.setAction(R.string.qr_open_settings, SnackbarActionListener(activity))
             snackbar.show()
         }
 

@@ -250,7 +250,7 @@ class EventListFragment(
                         return if (position != 0) {
                             object : SpacingConfiguration {
                                 override fun getBottomSpacing(): Int {
-                                    return ResourceUtils.getDimensionPixelOffset(2131166955)
+                                    return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                                 }
 
                                 override fun getLeftSpacing(): Int {
@@ -270,7 +270,7 @@ class EventListFragment(
                             // with a gap.
                             object : SpacingConfiguration {
                                 override fun getBottomSpacing(): Int {
-                                    return ResourceUtils.getDimensionPixelOffset(2131166955)
+                                    return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                                 }
 
                                 override fun getLeftSpacing(): Int {
@@ -282,7 +282,7 @@ class EventListFragment(
                                 }
 
                                 override fun getTopSpacing(): Int {
-                                    return ResourceUtils.getDimensionPixelOffset(2131166955)
+                                    return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.application.zomato.R;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.application.zomato.activities.addplace.AddPlaceActivity;
 import com.application.zomato.data.PrivacyPreferences;
@@ -92,9 +93,9 @@ public class SettingsActivity extends BaseSettingsActivity implements SettingsNa
         list.add(new NitroListItemData(ResourceUtils.getString(2131820700), ResourceUtils.getString(2131820699), 7));
         // Shown unless the pref is explicitly false, because a missing pref defaults to true.
         if (PrefsHelper.getBoolean("should_show_cx_permission_section", true)) {
-            list.add(new NitroListItemData(ResourceUtils.getString(2131821120), ResourceUtils.getString(2131821119), 10));
+            list.add(new NitroListItemData(ResourceUtils.getString(R.string.contact_number_sharing_title), ResourceUtils.getString(R.string.contact_number_sharing_subtitle), 10));
         }
-        list.add(new NitroListItemData(ResourceUtils.getString(2131821318), ResourceUtils.getString(2131821317), 1));
+        list.add(new NitroListItemData(ResourceUtils.getString(R.string.edit_profile_title), ResourceUtils.getString(R.string.edit_profile_subtitle), 1));
         // Shown only when the pref is exactly 1. A missing pref reads as 0, so the row is hidden.
         if(PrefsHelper.getInt("show_manage_id_option", 0) == 1){
             list.add(new NitroListItemData(ResourceUtils.getString(2131822615), ResourceUtils.getString(2131822616), 9));

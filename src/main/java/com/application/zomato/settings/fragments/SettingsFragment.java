@@ -28,7 +28,7 @@ public class SettingsFragment extends LoaderListNoContentViewFragment
     @Override
     public void showEmptyState() {
         // Hides the no-content view before fetching again so it does not sit over the loader.
-        rootView.findViewById(2131364889).setVisibility(View.GONE);
+        rootView.findViewById(R.id.no_content_container).setVisibility(View.GONE);
         showLoader();
         GetUserAsync getUserAsync = new GetUserAsync(this);
         try {
@@ -108,7 +108,7 @@ public class SettingsFragment extends LoaderListNoContentViewFragment
     @Override
     public void onUserLoaded(User user) {
         rootView.findViewById(R.id.sections).setVisibility(View.VISIBLE);
-        rootView.findViewById(2131364618).setVisibility(View.GONE);
+        rootView.findViewById(R.id.loader_container).setVisibility(View.GONE);
         // The host gets the user only if it implements the listener. SettingsActivity stores it
         // for later navigation.
         if (context instanceof GetUserAsync.UserFetchListener) {
@@ -118,13 +118,13 @@ public class SettingsFragment extends LoaderListNoContentViewFragment
 
     @Override
     public void showNoContentView() {
-        NoContentView noContentView = (NoContentView) rootView.findViewById(2131364889);
+        NoContentView noContentView = (NoContentView) rootView.findViewById(R.id.no_content_container);
         // A layout without this view fails immediately rather than silently.
         if (noContentView == null) throw new RuntimeException("No content view not found.");
 
         noContentView.setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.sections).setVisibility(View.GONE);
-        rootView.findViewById(2131364618).setVisibility(View.GONE);
+        rootView.findViewById(R.id.loader_container).setVisibility(View.GONE);
         noContentView.setNoContentViewType(1);
 
         // Retry goes back to this fragment.

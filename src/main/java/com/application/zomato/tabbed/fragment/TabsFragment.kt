@@ -246,7 +246,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
             if (isNightMode == true) {
                 getFromParent(StatusBarHost::class.java)?.applyStatusBarConfig(StatusBarConfig.NIGHT_MODE_CONFIG)
-                callbacks?.setStatusBarColor(ResourceUtils.getColor(2131100352))
+                callbacks?.setStatusBarColor(ResourceUtils.getColor(R.color.sushi_black))
             } else {
                 getFromParent(StatusBarHost::class.java)?.applyStatusBarConfig(StatusBarConfig.DEFAULT_CONFIG)
             }
@@ -254,12 +254,12 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     }
 
     override fun getLayoutResourceId(): Int {
-        return 2131558880
+        return R.layout.fragment_tabs
     }
 
     override fun getThemedInflater(inflater: LayoutInflater): LayoutInflater {
         return if (isNightMode == true) inflater.cloneInContext(
-            ContextThemeWrapper(context, 2131886098)
+            ContextThemeWrapper(context, R.style.TabsNightTheme)
         ) else super.getThemedInflater(inflater)
     }
 
@@ -440,12 +440,12 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         viewPager?.setAdapter(pagerAdapter)
         tabsLayout?.setupWithViewPager(viewPager)
         snippetView?.setupWithViewPager(viewPager)
-        currentTab?.subTabConfig?.tabHeight = resources.getDimensionPixelSize(2131166805)
+        currentTab?.subTabConfig?.tabHeight = resources.getDimensionPixelSize(R.dimen.size_70)
         snippetView?.subTabConfig = currentTab?.subTabConfig
-        tabsLayout?.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100352))
+        tabsLayout?.setSelectedTabIndicatorColor(ResourceUtils.getColor(R.color.sushi_black))
         tabsLayout?.setTabTextColors(
-            ResourceUtils.getColor(2131100439),
-            ResourceUtils.getColor(2131100508)
+            ResourceUtils.getColor(R.color.sushi_grey_600),
+            ResourceUtils.getColor(R.color.sushi_red_700)
         )
         tabsLayout?.interaction = (object : ZTabsLayoutWithLottei.Interaction {
             override fun onTabSelected(customView: View, tabData: TabData?) {}
@@ -488,21 +488,21 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             if (tab?.subTabsV2?.data is BaseMellaVio &&
                 tab.subTabsV2?.data is MellaVioDataType4
             ) {
-                val topPaddingDp = ResourceUtils.getDimensionPixelOffset(2131166938)
-                val bottomPaddingDp = ResourceUtils.getDimensionPixelOffset(2131166949)
+                val topPaddingDp = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                val bottomPaddingDp = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 snippetView?.setPaddingFromResources(
-                    2131166938,
-                    2131166945,
-                    2131166938,
-                    2131166945
+                    R.dimen.sushi_spacing_base,
+                    R.dimen.sushi_spacing_femto,
+                    R.dimen.sushi_spacing_base,
+                    R.dimen.sushi_spacing_femto
                 )
                 snippetView?.setMarginsIfChanged(0, topPaddingDp, 0, bottomPaddingDp)
             } else {
                 snippetView?.setPaddingFromResources(
-                    2131166945,
-                    2131166945,
-                    2131166945,
-                    2131166945
+                    R.dimen.sushi_spacing_femto,
+                    R.dimen.sushi_spacing_femto,
+                    R.dimen.sushi_spacing_femto,
+                    R.dimen.sushi_spacing_femto
                 )
                 snippetView?.setMarginsIfChanged(0, 0, 0, 0)
             }
@@ -563,7 +563,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         } else {
             findViewById<AppBarLayout>(R.id.app_bar_layout)?.visibility = View.VISIBLE
         }
-        val locationContainerHeight = ResourceUtils.getDimensionPixelOffset(2131166943)
+        val locationContainerHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         // baseTopMargin is the location container's laid-out height minus a fixed dimension. Until
         // layout completes it stays 0, so the scroll listener applies no extra margin.
         findViewById<FrameLayout>(R.id.location_container)?.let { container -> container.runWhenLaidOut { baseTopMargin = container.height - locationContainerHeight } }
@@ -592,16 +592,16 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         data?.rightImageData?.let { imageData ->
             updateTabImage(
                 imageData,
-                view.findViewById<ZLottieAnimationView>(2131366633),
-                view.findViewById<ZImageView>(2131366637),
+                view.findViewById<ZLottieAnimationView>(R.id.tab_anim_right),
+                view.findViewById<ZImageView>(R.id.tab_image_right),
                 isSelected
             )
         }
         data?.leftImageData?.let { imageData ->
             updateTabImage(
                 imageData,
-                view.findViewById<ZLottieAnimationView>(2131366632),
-                view.findViewById<ZImageView>(2131366636),
+                view.findViewById<ZLottieAnimationView>(R.id.tab_anim_left),
+                view.findViewById<ZImageView>(R.id.tab_image_left),
                 isSelected
             )
         }
@@ -648,7 +648,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     if (selectedTab == null) return
                     val tab = selectedTab.customView ?: return
                     tab
-                        .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100508))
+                        .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(R.color.sushi_red_700))
                     updateTabImages(tab, pagerAdapter?.createTabData(selectedTab.position), true)
                     searchBarData = subTabProviders?.getOrNull(selectedTab.position)?.searchBarData
                     isSearchHidden = subTabProviders?.getOrNull(selectedTab.position)?.shouldHideSearch
@@ -660,7 +660,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     if (unselectedTab == null) return
                     val tab = unselectedTab.customView ?: return
                     tab
-                        .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100439))
+                        .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_600))
                     updateTabImages(tab, pagerAdapter?.createTabData(unselectedTab.position), false)
                 }
 
@@ -953,7 +953,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         } else {
             searchBar?.visibility = View.VISIBLE
             findViewById<VSearchBar>(R.id.search_edit_text_dummy)?.visibility = View.INVISIBLE
-            marginTop = ResourceUtils.getDimensionPixelOffset(2131166950)
+            marginTop = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro_negative)
         }
         searchBar?.run {
             // The mic is offered only when the "micSearch" preference is a non-empty string.
@@ -979,7 +979,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         layoutParams?.topMargin = marginTop
         tabsLayout?.requestLayout()
 
-        searchBar?.setIconColorRes(2131100533)
+        searchBar?.setIconColorRes(R.color.sushi_zred)
 
         val shouldObserve = searchBarObserversOwner !== viewLifecycleOwner
         searchBarObserversOwner = viewLifecycleOwner
@@ -991,7 +991,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             callbacks?.getHeaderData()?.observe(viewLifecycleOwner, SearchHintObserver(this))
         }
 
-        val button = view.findViewById<ZButton>(2131362819)
+        val button = view.findViewById<ZButton>(R.id.change_language_btn)
         // The language button is shown only while home data is present.
         if (shouldObserve) {
             callbacks?.getHomeData()?.observe(viewLifecycleOwner, Observer { homeData ->
@@ -1011,7 +1011,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             size = "small"
             color = ColorData("black", "500")
         }
-        button?.setButtonData(buttonData, 2131166977)
+        button?.setButtonData(buttonData, R.dimen.sushi_text_button_icon_padding)
 
         getSnippetContainer()?.visibility = if (shouldHideLocation) View.GONE else View.VISIBLE
     }
@@ -1117,8 +1117,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun setSearchBarElevated(isElevated: Boolean) {
 
         val findViewById = findViewById<FrameLayout>(R.id.search_edit_text_container)
-        val elevation = if (isElevated) ResourceUtils.getDimension(2131166953) else
-            ResourceUtils.getDimension(2131166945)
+        val elevation = if (isElevated) ResourceUtils.getDimension(R.dimen.sushi_spacing_nano) else
+            ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
         // Both values are set, so the search container's total z position follows the chosen
         // dimension.
         findViewById?.run {
@@ -1134,7 +1134,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun getLocationContainerHeight(): Int = findViewById<FrameLayout>(R.id.location_container)?.height ?: 0
 
     override fun getSnippetContainer(): FrameLayout? {
-        return view?.findViewById(2131364641)
+        return view?.findViewById(R.id.location_container)
     }
 
     override fun getHeaderImage(): ImageData? {
@@ -1144,7 +1144,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     }
 
     override fun getHeaderBackgroundColor(): Int? {
-        return ResourceUtils.getColor(2131100442)
+        return ResourceUtils.getColor(R.color.sushi_grey_900)
     }
 
     /**

@@ -634,7 +634,7 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
                 ?: containerView.layoutParams.width.takeIf { it > 0 }
             val slideAnimator = ValueAnimator.ofInt(
                 -(width ?: 0),
-                ResourceUtils.getDimensionPixelOffset(2131166955)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             )
             val fadeAnimator = ObjectAnimator.ofFloat(containerView, "alpha", 0f, 1f)
             // Both animations last 500 ms, so the end listener on the fade also marks the end of

@@ -272,9 +272,9 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
     fun showLocationError() {
         // The message depends on whether a network is available at the moment of the error.
         val message = if (NetworkUtils.isNetworkAvailable(ZomatoApp.instance.applicationContext)) {
-            ResourceUtils.getString(2131821191)
+            ResourceUtils.getString(R.string.data_kit_error_try_again)
         } else {
-            ResourceUtils.getString(2131821190)
+            ResourceUtils.getString(R.string.data_kit_emptycases_no_internet)
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }

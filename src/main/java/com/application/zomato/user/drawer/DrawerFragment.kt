@@ -130,7 +130,7 @@ class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, Searc
         } else {
             binding?.toolbar?.visibility = View.GONE
             // With no toolbar, the content gets top padding from a dimension resource instead.
-            binding?.contentBinding?.root?.setPadding(0, ResourceUtils.getDimension(2131166938).toInt(), 0, 0)
+            binding?.contentBinding?.root?.setPadding(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base).toInt(), 0, 0)
         }
         return binding?.root
     }

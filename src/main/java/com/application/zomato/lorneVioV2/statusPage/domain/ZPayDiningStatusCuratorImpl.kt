@@ -43,7 +43,7 @@ class ZPayDiningStatusCuratorImpl : SnippetMapper {
                 )
             } else if (data is CardUIHolder) {
                 val vertPad =
-                    ResourceUtils.getDimension(2131166953)
+                    ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
                 data.cardUIData = CardUIData(
                     ResourceUtils.getDimension(R.dimen.margin_page_side),
                     vertPad

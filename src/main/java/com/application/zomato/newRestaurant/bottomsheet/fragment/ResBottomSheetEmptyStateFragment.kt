@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.common.core.emptystates.NoContentItemData
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.bottomsheet.RoundedBottomSheetDialogFragment
 import com.zomato.ui.android.emptyStates.NoContentView
 
@@ -27,7 +28,7 @@ class ResBottomSheetEmptyStateFragment : RoundedBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131558596, container, false)
-        emptyStateView = view.findViewById(2131364855)
+        emptyStateView = view.findViewById(R.id.ncv)
         return view
     }
 

@@ -4,6 +4,7 @@ import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
 import app.gold.data.GoldActivationEnvelope
 import app.consumer.main.pro.membership.curator.BaseCartItemViewHolder
+import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -28,11 +29,11 @@ class ProMembershipCuratorImpl : BaseCartItemViewHolder {
 
     fun buildStatusText(envelope: GoldActivationEnvelope?): ZTextData {
         val raw = envelope?.response?.message
-            ?: if (envelope?.response?.status == "success") "" else ResourceUtils.getString(2131824017)
+            ?: if (envelope?.response?.status == "success") "" else ResourceUtils.getString(R.string.something_went_wrong_generic)
         return ZTextData.Companion.create(
             type = 11,
             text = raw,
-            colorRes = 2131100505
+            colorRes = R.color.sushi_red_400
         )
     }
 
@@ -68,10 +69,10 @@ class ProMembershipCuratorImpl : BaseCartItemViewHolder {
             when (item) {
                 is AccordionSnippetDataType5 -> {
                     item.layoutConfigData = LayoutConfigData(
-                        marginEnd = 2131166955,
-                        marginStart = 2131166955,
-                        marginTop = 2131166955,
-                        marginBottom = 2131166955
+                        marginEnd = R.dimen.sushi_spacing_page_side,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_page_side,
+                        marginBottom = R.dimen.sushi_spacing_page_side
                     )
                 }
                 is ZV2ImageTextSnippetDataType6 -> {

@@ -16,6 +16,7 @@ import app.gold.planpage.popup.PopupDetails as GoldPopupData
 import app.membership.plans.rv.SuspendedPlanData
 import app.uikit.navigation.NavigationData
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.red.RedWebView
 import com.application.zomato.red.thankyoupage.GoldThankYouActivity
@@ -144,7 +145,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                 }
 
                 fun showErrorAlert(text: String) {
-                    ActivityUtils.showAlert(activity, text, getString(2131821138))
+                    ActivityUtils.showAlert(activity, text, getString(R.string.copied_to_clipboard))
                 }
 
                 fun openWebView(url: String) {
@@ -321,7 +322,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     }
 
     override fun getLayoutResourceId(): Int {
-        return 2131558916
+        return R.layout.gold_plan_page
     }
 
     override fun onRetry() {

@@ -83,13 +83,13 @@ public abstract class ListFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (rootView != null) {
-            rootView.setBackgroundColor(ResourceUtils.getColor2(2131099830));
+            rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
             // With no uiData, no adapter is created and a missing sections view goes unnoticed. It
             // throws only when there is data to show.
             if (uiData != null) {
                 recyclerView = (RecyclerView) rootView.findViewById(R.id.sections);
                 if (recyclerView != null) {
-                    recyclerView.setBackgroundColor(ResourceUtils.getColor2(2131099830));
+                    recyclerView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     adapter = new SexyAdapter(context, createAdapter());
                     recyclerView.setAdapter(adapter);

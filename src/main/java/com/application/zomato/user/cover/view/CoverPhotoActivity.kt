@@ -14,7 +14,7 @@ class CoverPhotoActivity : BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131559624)
+        setContentView(R.layout.activity_cover_photo)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, "Cover photos", true, 0)

@@ -10,6 +10,7 @@ import app.lorsavel.network.CoverPhotoViewModel
 import app.client.main.user.coverphoto.observers.CloseObserver
 import app.client.main.user.coverphoto.observers.ImageSelectionObserver
 import app.client.main.user.coverphoto.observers.UploadObserver
+import com.application.zomato.R
 import com.application.zomato.user.cover.viewmodel.CoverPhotosViewModel
 import com.zomato.ui.android.baseClasses.BaseFragment
 
@@ -19,7 +20,7 @@ class CoverPhotoFragment : BaseFragment(), CoverPhotosViewModel.Callback {
     lateinit var viewModel: CoverPhotosViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate(inflater, 2131558785, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cover_photo, container, false)
         // A new view model is built each time the view is created, with this fragment as its
         // callback.
         viewModel = CoverPhotosViewModel(CoverPhotoViewModel(), this)

@@ -17,13 +17,13 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class EvlaVikDashboardTabLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStyleAttr: Int = 2131886844
+    defStyleAttr: Int = R.style.EvlaVikDashboardTabStyle
 ) : TabLayout(context, attributeSet, defStyleAttr), TabLayout.OnTabSelectedListener {
     private var tabData: List<EvlaVikTransactionCategoryData>? = null
-    val marginStart = context.resources.getDimensionPixelOffset(2131165509)
-    val marginEnd = context.resources.getDimensionPixelOffset(2131166951)
-    val horizontalPadding = context.resources.getDimensionPixelOffset(2131166951)
-    val verticalPadding = context.resources.getDimensionPixelOffset(2131166945)
+    val marginStart = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
+    val marginEnd = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+    val horizontalPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+    val verticalPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     var currentlySelectedTabPosition: Int = 0
 
     init {
@@ -36,7 +36,7 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
         setClipToPadding(true)
         // A transparent ripple color removes the tap ripple on tabs.
         setTabRippleColorResource(android.R.color.transparent)
-        setSelectedTabIndicatorColor(q8.j.b.a.b(context, 2131100352))
+        setSelectedTabIndicatorColor(q8.j.b.a.b(context, R.color.sushi_black))
     }
 
     /**
@@ -87,7 +87,7 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
 
         if (layoutParams is LinearLayout.LayoutParams) {
             layoutParams = layoutParams.apply {
-                height = context.resources.getDimensionPixelOffset(2131166995)
+                height = context.resources.getDimensionPixelOffset(R.dimen.tab_snippet_type_3_height)
             }
         }
 
@@ -122,7 +122,7 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
                 ZTextData.create(
                     if (tabItemData.isSelected == true) 24 else 14,
                     TextData(tabItemData.titleData?.text),
-                    color = if (tabItemData.isSelected == true) 2131100352 else 2131100439
+                    color = if (tabItemData.isSelected == true) R.color.sushi_black else R.color.sushi_grey_600
                 )
             )
         }

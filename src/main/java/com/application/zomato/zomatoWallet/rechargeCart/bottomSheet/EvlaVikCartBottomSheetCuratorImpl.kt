@@ -2,6 +2,7 @@ package com.application.zomato.zomatoWallet.rechargeCart.bottomSheet
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.EvlaVikCuratorImpl
 import com.application.zomato.zomatoWallet.commons.data.EvlaVikCompositeViewData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -21,10 +22,10 @@ class EvlaVikCartBottomSheetCuratorImpl : EvlaVikCuratorImpl() {
         data.spacingConfiguration = object : SpacingConfiguration {
             // The dimension is read on every call, not cached.
             override fun getTopSpacing(): Int =
-                ResourceUtils.getDimensionPixelSize(2131166943)
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
             override fun getBottomSpacing(): Int =
-                ResourceUtils.getDimensionPixelSize(2131166938)
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
             override fun getLeftSpacing(): Int = RecyclerView.UNDEFINED_DURATION
 

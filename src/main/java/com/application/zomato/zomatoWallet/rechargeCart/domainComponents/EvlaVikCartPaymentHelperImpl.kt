@@ -141,7 +141,7 @@ class EvlaVikCartPaymentHelperImpl(
                     null
                 }
             }
-            else -> response.message ?: ResourceUtils.getString(2131821372)
+            else -> response.message ?: ResourceUtils.getString(R.string.error_generic)
         }
     }
 

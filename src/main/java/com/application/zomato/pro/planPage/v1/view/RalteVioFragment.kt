@@ -113,7 +113,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
     fun fixAppBarLayoutHeight(): () -> Unit = {
         topImage?.let { image ->
             val max = image.height
-            val gap = ResourceUtils.getDimensionPixelSize(2131166946)
+            val gap = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
             // Nothing is resized unless the top image, the perks layout and the header all exist;
             // the app bar then takes their summed heights.
             bottomLayout?.let { perksLayout ->
@@ -136,10 +136,10 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
 
         val screenWidth = ViewUtils.getScreenWidth()
         val screenHeight = ViewUtils.getScreenHeight()
-        val leftImageWidth = ResourceUtils.getDimensionPixelSize(2131166792)
-        val leftImageHeight = ResourceUtils.getDimensionPixelSize(2131166788)
-        val rightImageWidth = ResourceUtils.getDimensionPixelSize(2131166749)
-        val imageGap = ResourceUtils.getDimensionPixelSize(2131166938)
+        val leftImageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
+        val leftImageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_44)
+        val rightImageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_177)
+        val imageGap = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         // With no aspect ratio the top image takes 30% of screen height, otherwise screen width
         // divided by the ratio: 1080 / 1.5 = 720 px.
         val topImageHeight =
@@ -163,10 +163,10 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         rightImage?.setX(rightImageX)
         rightImage?.setY(rightImageY)
 
-        val collapsedGap = ResourceUtils.getDimensionPixelSize(2131166936)
-        val collapsedOffset = ResourceUtils.getDimensionPixelSize(2131166953)
-        val collapsedHeight = ResourceUtils.getDimensionPixelSize(2131166797)
-        val rightImageHeight = ResourceUtils.getDimensionPixelSize(2131166778)
+        val collapsedGap = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
+        val collapsedOffset = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+        val collapsedHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_54)
+        val rightImageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_36)
         val collapsedLeftWidth = leftImageWidth * 0.5f
         // Start of the collapsed row that centres the right image at 60% width, the left image at
         // half width and the gap: (1080 - (180 + 150 + 20)) / 2 = 365.
@@ -257,9 +257,9 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             val screenHeight = ViewUtils.getScreenHeight()
             // The top image is a fifth of screen width: 1080 / 5 = 216 px.
             val topImageHeight = ViewUtils.getScreenWidth() / 5
-            val leftImageHeight = ResourceUtils.getDimensionPixelSize(2131166788)
+            val leftImageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_44)
             val imageTop = (screenHeight * 0.1f).toInt()
-            val gap = ResourceUtils.getDimensionPixelSize(2131166938)
+            val gap = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
             ViewUtils.setLayoutHeight(topImage, topImageHeight)
             leftImage?.setMargins(top = imageTop)
@@ -268,8 +268,8 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             rightImage?.setMargins(top = imageTop + leftImageHeight + gap)
 
             // Setting margin of the copy text below the images:
-            val mH0 = ResourceUtils.getDimensionPixelSize(2131166938)
-            val mH1 = ResourceUtils.getDimensionPixelSize(2131166943)
+            val mH0 = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            val mH1 = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
             bottomLayout?.setMargins(mH0, mH1, mH0)
         } else {
             layoutHeaderImages(null)

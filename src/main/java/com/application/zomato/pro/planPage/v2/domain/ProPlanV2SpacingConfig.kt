@@ -3,6 +3,7 @@ package com.application.zomato.pro.planPage.v2.domain
 import app.resources3.ResourceUtils
 import app.alert.ui.plan.ProPlanViewHolder
 import app.ui.snippet.imagetext18.ImageTextType18View
+import com.application.zomato.R
 import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -98,49 +99,49 @@ class ProPlanV2SpacingConfig(
             // null there, so it keeps the home spacing. Unmatched items keep the home conditional
             // bottom spacing, or the plain between spacing when that is null.
             item is ZTextViewItemRendererData && nextItem is HorizontalRvData -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelSize(2131166947)
+                betweenSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             }
 
             item is TextButtonSnippetDataType3 && nextItem is ZTextViewItemRendererData -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166802)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size_64)
             }
 
             // Matches whatever follows, so a MellaVioType3Data never reaches a later branch.
             item is MellaVioType3Data -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166936)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
 
             item is ImageTextSnippetDataType18 && nextItem is ImageTextSnippetDataType18 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166946)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             }
 
             item is MellaVioDataType4 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166792)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size_48)
             }
 
             // Same dimension as the MellaVioType3Data and accordion-to-button gaps.
             item is ImageTextSnippetDataType18 && nextItem is TextButtonSnippetDataType3 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166936)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
 
             item is ZButtonItemRendererData && nextItem is ZTextViewItemRendererData -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166802)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size_64)
             }
 
             item is AccordionSnippetDataType5 && nextItem is TextButtonSnippetDataType3 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166936)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
 
             item is HorizontalRvData && item.horizontalListItems?.getOrNull(0) is V2ImageTextSnippetDataType19 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166792)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size_48)
             }
 
             item is V2ImageTextSnippetDataType32 && nextItem is V2ImageTextSnippetDataType32 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166946)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             }
 
             item is TitleRvData && nextItem is V2ImageTextSnippetDataType32 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166943)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
         }
         betweenSpacing
@@ -157,12 +158,12 @@ class ProPlanV2SpacingConfig(
         when {
             // Unmatched items keep the home conditional top spacing, or the plain between spacing.
             item is ZTextViewItemRendererData && nextItem is ImageTextSnippetDataType14 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166721)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.size50)
             }
 
             // Applies only when this type is the first item in the list.
             item is ImageTextSnippetDataType18 && position == 0 -> {
-                betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166938)
+                betweenSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
         }
         betweenSpacing
@@ -174,12 +175,12 @@ class ProPlanV2SpacingConfig(
         when {
             // Null means this view has no custom move-up.
             view is ZV2ImageTextSnippetType22 -> {
-                ResourceUtils.getDimensionPixelOffset(2131166943)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
 
             // Same dimension as the gap between two adjacent ImageTextSnippetDataType18 items.
             view is ImageTextType18View -> {
-                ResourceUtils.getDimensionPixelOffset(2131166946)
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             }
 
             else -> null
