@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -50,78 +51,78 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
             if (num != null && num.intValue() == 1) {
                 ViewGroup viewGroup = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
                 Intrinsics.checkNotNullExpressionValue(viewGroup, "recordLayout");
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 TextView textView = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
                 Intrinsics.checkNotNullExpressionValue(textView, "recordLayout_mic_icon");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 TextView textView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
                 Intrinsics.checkNotNullExpressionValue(textView2, "record_length");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
                 Intrinsics.checkNotNullExpressionValue(textView3, "record_help_text");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 ViewGroup viewGroup2 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                 // rootLayout and the submit button may be null and are then skipped. The other
                 // lookups here are not null-guarded.
                 if (viewGroup2 != null) {
-                    viewGroup2.setVisibility(8);
+                    viewGroup2.setVisibility(View.GONE);
                 }
                 ZTextView zTextView = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
                 Intrinsics.checkNotNullExpressionValue(zTextView, "exampleText");
-                zTextView.setVisibility(0);
+                zTextView.setVisibility(View.VISIBLE);
                 Button submitButton = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                 if (submitButton != null) {
-                    submitButton.setVisibility(8);
+                    submitButton.setVisibility(View.GONE);
                 }
             } else if (num == null || num.intValue() != 0) {
                 if (num != null && num.intValue() == 2) {
                     ViewGroup viewGroup3 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
                     Intrinsics.checkNotNullExpressionValue(viewGroup3, "recordLayout");
-                    viewGroup3.setVisibility(8);
+                    viewGroup3.setVisibility(View.GONE);
                     TextView textView4 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
                     Intrinsics.checkNotNullExpressionValue(textView4, "recordLayout_mic_icon");
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                     TextView textView5 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
                     Intrinsics.checkNotNullExpressionValue(textView5, "record_length");
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                     TextView textView6 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
                     Intrinsics.checkNotNullExpressionValue(textView6, "record_help_text");
-                    textView6.setVisibility(8);
+                    textView6.setVisibility(View.GONE);
                     ViewGroup viewGroup4 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                     if (viewGroup4 != null) {
-                        viewGroup4.setVisibility(0);
+                        viewGroup4.setVisibility(View.VISIBLE);
                     }
                     ZTextView zTextView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
                     Intrinsics.checkNotNullExpressionValue(zTextView2, "exampleText");
-                    zTextView2.setVisibility(8);
+                    zTextView2.setVisibility(View.GONE);
                     Button submitButton2 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                     if (submitButton2 != null) {
-                        submitButton2.setVisibility(0);
+                        submitButton2.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 ViewGroup viewGroup5 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
                 Intrinsics.checkNotNullExpressionValue(viewGroup5, "recordLayout");
-                viewGroup5.setVisibility(0);
+                viewGroup5.setVisibility(View.VISIBLE);
                 TextView textView7 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
                 Intrinsics.checkNotNullExpressionValue(textView7, "recordLayout_mic_icon");
-                textView7.setVisibility(0);
+                textView7.setVisibility(View.VISIBLE);
                 TextView textView8 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
                 Intrinsics.checkNotNullExpressionValue(textView8, "record_length");
-                textView8.setVisibility(8);
+                textView8.setVisibility(View.GONE);
                 TextView textView9 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
                 Intrinsics.checkNotNullExpressionValue(textView9, "record_help_text");
-                textView9.setVisibility(8);
+                textView9.setVisibility(View.GONE);
                 ViewGroup viewGroup6 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                 if (viewGroup6 != null) {
-                    viewGroup6.setVisibility(8);
+                    viewGroup6.setVisibility(View.GONE);
                 }
                 ZTextView zTextView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
                 Intrinsics.checkNotNullExpressionValue(zTextView3, "exampleText");
-                zTextView3.setVisibility(0);
+                zTextView3.setVisibility(View.VISIBLE);
                 Button submitButton3 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                 if (submitButton3 != null) {
-                    submitButton3.setVisibility(8);
+                    submitButton3.setVisibility(View.GONE);
                 }
             }
         } else if (i == 1) {
@@ -151,15 +152,15 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                         }
                         TextView textView11 = ((AudioInputBottomSheetChatSDKFragment) this.target).playButton;
                         if (textView11 != null) {
-                            textView11.setVisibility(0);
+                            textView11.setVisibility(View.VISIBLE);
                         }
                         TextView textView12 = ((AudioInputBottomSheetChatSDKFragment) this.target).stopButton;
                         if (textView12 != null) {
-                            textView12.setVisibility(8);
+                            textView12.setVisibility(View.GONE);
                         }
                         ProgressBar progressBar = ((AudioInputBottomSheetChatSDKFragment) this.target).progressBar;
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         TextView textView13 = ((AudioInputBottomSheetChatSDKFragment) this.target).playButton;
@@ -179,15 +180,15 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                         }
                         TextView textView14 = ((AudioInputBottomSheetChatSDKFragment) this.target).playButton;
                         if (textView14 != null) {
-                            textView14.setVisibility(8);
+                            textView14.setVisibility(View.GONE);
                         }
                         TextView textView15 = ((AudioInputBottomSheetChatSDKFragment) this.target).stopButton;
                         if (textView15 != null) {
-                            textView15.setVisibility(0);
+                            textView15.setVisibility(View.VISIBLE);
                         }
                         ProgressBar progressBar2 = ((AudioInputBottomSheetChatSDKFragment) this.target).progressBar;
                         if (progressBar2 != null) {
-                            progressBar2.setVisibility(0);
+                            progressBar2.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -206,15 +207,15 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                     }
                     TextView textView17 = ((AudioInputBottomSheetChatSDKFragment) this.target).playButton;
                     if (textView17 != null) {
-                        textView17.setVisibility(0);
+                        textView17.setVisibility(View.VISIBLE);
                     }
                     TextView textView18 = ((AudioInputBottomSheetChatSDKFragment) this.target).stopButton;
                     if (textView18 != null) {
-                        textView18.setVisibility(8);
+                        textView18.setVisibility(View.GONE);
                     }
                     ProgressBar progressBar3 = ((AudioInputBottomSheetChatSDKFragment) this.target).progressBar;
                     if (progressBar3 != null) {
-                        progressBar3.setVisibility(8);
+                        progressBar3.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -233,15 +234,15 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                 }
                 TextView textView20 = ((AudioInputBottomSheetChatSDKFragment) this.target).playButton;
                 if (textView20 != null) {
-                    textView20.setVisibility(0);
+                    textView20.setVisibility(View.VISIBLE);
                 }
                 TextView textView21 = ((AudioInputBottomSheetChatSDKFragment) this.target).stopButton;
                 if (textView21 != null) {
-                    textView21.setVisibility(8);
+                    textView21.setVisibility(View.GONE);
                 }
                 ProgressBar progressBar4 = ((AudioInputBottomSheetChatSDKFragment) this.target).progressBar;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                 }
             }
             // Runs for every playback value, including null. It replaces any earlier touch

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -73,15 +74,15 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                 }
                 TextView textView2 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i);
                 if (textView2 != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
                 TextView textView3 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.audio_player_stop_button);
                 if (textView3 != null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
                 ProgressBar progressBar = (ProgressBar) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.play_progress_bar);
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             } else if (num3 == null || num3.intValue() != -2) {
                 // Any state other than 1, -2 and 99, including null, resets to the play icon.
@@ -101,15 +102,15 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                     }
                     TextView textView5 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i2);
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                     }
                     TextView textView6 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.audio_player_stop_button);
                     if (textView6 != null) {
-                        textView6.setVisibility(8);
+                        textView6.setVisibility(View.GONE);
                     }
                     ProgressBar progressBar2 = (ProgressBar) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.play_progress_bar);
                     if (progressBar2 != null) {
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                     }
                 } else {
                     // State 99 hides the play button and shows the stop button and progress bar.
@@ -129,15 +130,15 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                     }
                     TextView textView8 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i3);
                     if (textView8 != null) {
-                        textView8.setVisibility(8);
+                        textView8.setVisibility(View.GONE);
                     }
                     TextView textView9 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.audio_player_stop_button);
                     if (textView9 != null) {
-                        textView9.setVisibility(0);
+                        textView9.setVisibility(View.VISIBLE);
                     }
                     ProgressBar progressBar3 = (ProgressBar) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.play_progress_bar);
                     if (progressBar3 != null) {
-                        progressBar3.setVisibility(0);
+                        progressBar3.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -156,15 +157,15 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                 }
                 TextView textView11 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i4);
                 if (textView11 != null) {
-                    textView11.setVisibility(0);
+                    textView11.setVisibility(View.VISIBLE);
                 }
                 TextView textView12 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.audio_player_stop_button);
                 if (textView12 != null) {
-                    textView12.setVisibility(8);
+                    textView12.setVisibility(View.GONE);
                 }
                 ProgressBar progressBar4 = (ProgressBar) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.play_progress_bar);
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                 }
             }
         }

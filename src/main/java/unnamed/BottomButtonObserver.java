@@ -44,7 +44,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
                 if (buttonData == null) {
                     View buttonView = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button_2);
                     Intrinsics.checkNotNullExpressionValue(buttonView, "bottom_button_2");
-                    buttonView.setVisibility(8);
+                    buttonView.setVisibility(View.GONE);
                 } else {
                     String type = buttonData.getType();
                     if (type != null) {
@@ -82,7 +82,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
             if (buttonData2 == null) {
                 View buttonView4 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button);
                 Intrinsics.checkNotNullExpressionValue(buttonView4, "bottom_button");
-                buttonView4.setVisibility(8);
+                buttonView4.setVisibility(View.GONE);
                 return;
             }
             String type2 = buttonData2.getType();

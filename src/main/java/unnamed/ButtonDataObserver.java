@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zomato.library.edition.misc.views.EditionGenericBottomSheet;
@@ -37,7 +38,7 @@ public final class ButtonDataObserver<T> implements q8.r.t {
             if (linearLayout != null) {
                 // The submit layout is shown only for non-null data (0 VISIBLE, 8 GONE). The view
                 // model receives the value, null included.
-                linearLayout.setVisibility(it != null ? 0 : 8);
+                linearLayout.setVisibility(it != null ? View.VISIBLE : View.GONE);
             }
             sheet2.getViewModel().setSkipButton(it);
             ZButton zButton = sheet2.submitButton;

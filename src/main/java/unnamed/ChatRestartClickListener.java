@@ -35,13 +35,13 @@ public final class ChatRestartClickListener implements View.OnClickListener {
                 chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
                 // 8 is View.GONE, so the clicked button hides itself after scrolling.
-                clickedView.setVisibility(8);
+                clickedView.setVisibility(View.GONE);
                 return;
             case 1:
                 ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow2.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
-                clickedView.setVisibility(8);
+                clickedView.setVisibility(View.GONE);
                 return;
             case 2:
                 // The retry layout and the banners are hidden before start-up runs again with all

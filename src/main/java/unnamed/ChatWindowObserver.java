@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -87,10 +88,10 @@ public final class ChatWindowObserver<T> implements q8.r.t {
                     LinearLayout layout = (AppBarLayout) fragment3.requireView().findViewById(R.id.appBarLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "appBarLayout");
                     // 0 is View.VISIBLE, and it is set on both the app bar and the chat window.
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                     ViewGroup group = (ChatWindow) fragment3.requireView().findViewById(chatWindowId);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "chat_window");
-                    group.setVisibility(0);
+                    group.setVisibility(View.VISIBLE);
                     // Restore the UI parts that were held back while loading
                     fragment3.setErrorStateBannerVisible(fragment3.getErrorStateBannerVisible());
                     fragment3.setInputSnippetVisible(fragment3.getInputSnippetVisible());

@@ -55,7 +55,7 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                     View view = fragment.requireView().findViewById(R.id.shimmer_crystal_layout);
                     if (view != null) {
                         if (show) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             CrystalPageController pageController = fragment.getViewModel();
                             if (pageController != null && pageController.getIsTimerRunning()) {
                                 CrystalPageController controller = fragment.getViewModel();
@@ -69,7 +69,7 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                             }
                         } else {
                             fragment.setFirstLoad(true);
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
@@ -87,7 +87,7 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                     ShimmerView view = (ShimmerView) fragment.requireView().findViewById(R.id.toolbar_shimmer_view);
                     if (view != null) {
                         if (show) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.startShimmer();
@@ -101,9 +101,9 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                             }
                             fragment.setStatusBarStyle(CurrentStatusBar.LIGHT);
                             Toolbar toolbar = (Toolbar) fragment.requireView().findViewById(R.id.toolbar);
-                            toolbar.setVisibility(4);
+                            toolbar.setVisibility(View.INVISIBLE);
                         } else {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
@@ -175,7 +175,7 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                 View view = fragment.requireView().findViewById(R.id.fragment_alpha_overlay);
                 if (view != null) {
                     if (show) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         fragment.createAlphaAnimator(view, 0.0f, 0.75f, fragment.getShortDelay(), new AccelerateInterpolator()).start();
                     } else {
                         ObjectAnimator alphaAnimator = fragment.getAlphaAnimator();

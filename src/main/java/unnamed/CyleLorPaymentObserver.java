@@ -63,7 +63,7 @@ public final class CyleLorPaymentObserver<T> implements q8.r.t {
             }
         } else if (value != null) {
             ViewUtils.hideKeyboard((NativeOTPActivity) this.activity);
-            Toast.makeText((NativeOTPActivity) this.activity, (String) value, 0).show();
+            Toast.makeText((NativeOTPActivity) this.activity, (String) value, Toast.LENGTH_SHORT).show();
         }
     }
 }

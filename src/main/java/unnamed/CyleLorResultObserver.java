@@ -51,7 +51,7 @@ public final class CyleLorResultObserver<T> implements q8.r.t {
             }
         } else if (value != null) {
             ViewUtils2.hideKeyboard((NativeOTPActivity) this.activity);
-            Toast.makeText((NativeOTPActivity) this.activity, (String) value, 0).show();
+            Toast.makeText((NativeOTPActivity) this.activity, (String) value, Toast.LENGTH_SHORT).show();
         }
     }
 }

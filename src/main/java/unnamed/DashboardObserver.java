@@ -43,10 +43,10 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                         // True shows the loader (VISIBLE, 0) and starts its shimmer. False hides
                         // it with INVISIBLE (4), so it keeps its layout space.
                         if (booleanValue) {
-                            editionDashboardShimmer.snippetLoader.setVisibility(0);
+                            editionDashboardShimmer.snippetLoader.setVisibility(View.VISIBLE);
                             editionDashboardShimmer.snippetLoader.toggleShimmer(booleanValue);
                         } else {
-                            editionDashboardShimmer.snippetLoader.setVisibility(4);
+                            editionDashboardShimmer.snippetLoader.setVisibility(View.INVISIBLE);
                         }
                     }
                     // The info box loader follows the same rule, with its own null check on the
@@ -54,10 +54,10 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                     EditionDashboardShimmer editionDashboardShimmer2 = editionDashboardFragment.shimmer;
                     if (editionDashboardShimmer2 != null) {
                         if (booleanValue) {
-                            editionDashboardShimmer2.infoBoxLoader.setVisibility(0);
+                            editionDashboardShimmer2.infoBoxLoader.setVisibility(View.VISIBLE);
                             editionDashboardShimmer2.infoBoxLoader.toggleShimmer(booleanValue);
                         } else {
-                            editionDashboardShimmer2.infoBoxLoader.setVisibility(4);
+                            editionDashboardShimmer2.infoBoxLoader.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -72,7 +72,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                         // is false. Inside this branch the value is true, so only startShimmer
                         // runs.
                         if (booleanValue2) {
-                            editionDashboardShimmer3.transactionShimmer.setVisibility(0);
+                            editionDashboardShimmer3.transactionShimmer.setVisibility(View.VISIBLE);
                             EditionDashboardTransactionShimmerView editionDashboardTransactionShimmerView = editionDashboardShimmer3.transactionShimmer;
                             if (booleanValue2) {
                                 editionDashboardTransactionShimmerView.shimmerView.startShimmer();
@@ -80,7 +80,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                                 editionDashboardTransactionShimmerView.shimmerView.stopShimmer();
                             }
                         } else {
-                            editionDashboardShimmer3.transactionShimmer.setVisibility(8);
+                            editionDashboardShimmer3.transactionShimmer.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -108,7 +108,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(isVisible), Boolean.TRUE)) {
                     FrameLayout frameLayout = editionDashboardFragment4.monthContainer;
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(0);
+                        frameLayout.setVisibility(View.VISIBLE);
                     }
                     RecyclerView recyclerView = editionDashboardFragment4.recyclerView;
                     if (recyclerView != null) {
@@ -154,7 +154,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                     // False hides the container with GONE (8), so it gives up its space.
                     FrameLayout frameLayout5 = editionDashboardFragment4.monthContainer;
                     if (frameLayout5 != null) {
-                        frameLayout5.setVisibility(8);
+                        frameLayout5.setVisibility(View.GONE);
                     }
                 }
             } else {

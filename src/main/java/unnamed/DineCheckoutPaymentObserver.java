@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -56,11 +57,11 @@ public final class DineCheckoutPaymentObserver<T> implements Observer {
                 if (text == null) {
                     LinearLayout container = (LinearLayout) ((DineCheckoutCartFragment) this.fragment)
                             ._$_findCachedViewById(R.id.processingPaymentContainer);
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 } else {
                     LinearLayout container = (LinearLayout) ((DineCheckoutCartFragment) this.fragment)
                             ._$_findCachedViewById(R.id.processingPaymentContainer);
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     ZTextView textView = (ZTextView) ((DineCheckoutCartFragment) this.fragment)
                             ._$_findCachedViewById(R.id.processingPaymentText);
                     textView.setText(text);

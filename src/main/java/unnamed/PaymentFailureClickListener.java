@@ -30,7 +30,7 @@ public final class PaymentFailureClickListener implements View.OnClickListener {
                 FrameLayout frameLayout = ((LorneVioV3CartFragment) this.fragment).getBinding().pgFailure;
                 // 8 is View.GONE. In both modes the overlay is hidden only after the view model
                 // has been told.
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             // Any other mode throws NullPointerException.
@@ -39,6 +39,6 @@ public final class PaymentFailureClickListener implements View.OnClickListener {
         LorneVioV3CartFragment cartFragment2 = (LorneVioV3CartFragment) this.fragment;
         cartFragment2.getViewModel().onRetry();
         FrameLayout frameLayout2 = ((LorneVioV3CartFragment) this.fragment).getBinding().pgFailure;
-        frameLayout2.setVisibility(8);
+        frameLayout2.setVisibility(View.GONE);
     }
 }

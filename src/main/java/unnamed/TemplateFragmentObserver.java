@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.lifecycle.Observer2;
@@ -28,7 +29,7 @@ public final class TemplateFragmentObserver<T> implements Observer2 {
             if (animationView != null) {
                 // 8 is View.GONE, so the view also gives up its layout space. A null view is
                 // skipped.
-                animationView.setVisibility(8);
+                animationView.setVisibility(View.GONE);
             }
         } else {
             throw null;

@@ -33,14 +33,14 @@ public final class TipsCartClickListener implements View.OnClickListener {
                 tipsCartView.showRetry();
             }
             FrameLayout frameLayout = (FrameLayout) ((TipsCartBottomSheet) this.target).requireView().findViewById(R.id.pg_failure);
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         } else if (i == 1) {
             TipsCartView tipsCartView2 = ((TipsCartBottomSheet) this.target).viewModel;
             if (tipsCartView2 != null) {
                 tipsCartView2.goBack();
             }
             FrameLayout frameLayout2 = (FrameLayout) ((TipsCartBottomSheet) this.target).requireView().findViewById(R.id.pg_failure);
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
         } else {
             throw null;
         }

@@ -50,7 +50,7 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
                 .requireView().findViewById(R.id.progressBar);
         o.h(progressBar, "progressBar");
         // clicks are ignored while the progress bar is visible
-        if (progressBar.getVisibility() != 0) {
+        if (progressBar.getVisibility() != View.VISIBLE) {
             UserPreferenceBottomSheetFragment fragment = (UserPreferenceBottomSheetFragment) this.target;
             ButtonData currentData = ((ZButton) fragment.requireView().findViewById(R.id.bottomButton)).getCurrentData();
             ActionItemData clickAction;

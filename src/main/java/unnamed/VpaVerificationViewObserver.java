@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,12 +49,12 @@ public final class VpaVerificationViewObserver<T> implements q8.r.t {
                             }
                             TextView textView2 = ((VPAVerificationActivity) this.target).messageTextView;
                             if (textView2 != null) {
-                                textView2.setVisibility(0);
+                                textView2.setVisibility(View.VISIBLE);
                             }
                         } else {
                             TextView textView3 = ((VPAVerificationActivity) this.target).messageTextView;
                             if (textView3 != null) {
-                                textView3.setVisibility(8);
+                                textView3.setVisibility(View.GONE);
                             }
                         }
                     }

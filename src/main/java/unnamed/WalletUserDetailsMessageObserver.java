@@ -49,7 +49,7 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t<Object>
                     }
                     if (visibleActivity != null) {
                         // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(visibleActivity, str, 1).show();
+                        Toast.makeText(visibleActivity, str, Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.login2;
 
+import android.util.TypedValue;
 import app.resources3.ResourceUtils;
 import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
@@ -27,12 +28,12 @@ public final class LoginButtonResizer implements Function0 {
                 ZButton zButton2 = (ZButton) this.activity.viewBinding.container.findViewById(R.id.login_option_button_second);
                 ZButton zButton3 = (ZButton) this.activity.viewBinding.container.findViewById(R.id.login_option_button_third);
                 zButton.setIconPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro));
-                zButton.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
+                zButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 if (zButton2 != null) {
-                    zButton2.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
+                    zButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 }
                 if (zButton3 != null) {
-                    zButton3.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
+                    zButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_textsize_300));
                 }
             }
         }

@@ -61,7 +61,7 @@ public class LoginHelper {
      * AnimationEndListener then sets the status bar colour.
      */
     public void animateIn(final View view, int i) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) i, 0.0f);
         translateAnimation.setDuration(300);
         translateAnimation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());

@@ -1,5 +1,6 @@
 package app.actions.api
 
+import android.view.View
 import app.resources3.ResourceUtils
 import app.ui.views.SushiCheckableStrip
 import com.library.zomato.ordering.R
@@ -55,7 +56,7 @@ object MenuTemplateUtils {
             // There is an item image but no diet tag, so the secondary view is not used.
             val secondaryImageView = sushiCheckableBaseViewStrip.getSecondaryImageView()
             if (secondaryImageView != null) {
-                secondaryImageView.setVisibility(8)
+                secondaryImageView.setVisibility(View.GONE)
                 return
             }
             // Without a secondary view, continue with the dietary-tag-only layout below.
@@ -64,7 +65,7 @@ object MenuTemplateUtils {
         // hidden.
         val dietImage = menuItem.getResultantDietaryTagUrl()
         if (!dietImage.isNullOrBlank()) {
-            sushiCheckableBaseViewStrip.getPrimaryImageView()?.setVisibility(8)
+            sushiCheckableBaseViewStrip.getPrimaryImageView()?.setVisibility(View.GONE)
             ZImageLoader.loadImage(
                 sushiCheckableBaseViewStrip.getSecondaryImageView(),
                 OrderUtils.appendImageParams(
@@ -86,7 +87,7 @@ object MenuTemplateUtils {
             return
         }
         // There is neither an item image nor a diet tag to show.
-        sushiCheckableBaseViewStrip.getFrameLayout()?.setVisibility(8)
+        sushiCheckableBaseViewStrip.getFrameLayout()?.setVisibility(View.GONE)
     }
 
     /**

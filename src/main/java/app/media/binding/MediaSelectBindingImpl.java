@@ -277,7 +277,7 @@ public class MediaSelectBindingImpl extends MediaSelectBinding implements Callba
             // and is animated in either direction.
             View actionButton = this.actionButton;
             // Slide the button in or out only when its visibility has to change
-            if ((actionButton.getVisibility() != 8 || mPresenterHasSelectedMediaGet) && (actionButton.getVisibility() != 0 || !mPresenterHasSelectedMediaGet)) {
+            if ((actionButton.getVisibility() != View.GONE || mPresenterHasSelectedMediaGet) && (actionButton.getVisibility() != View.VISIBLE || !mPresenterHasSelectedMediaGet)) {
                 int bottomSpace = ResourceUtils.getDimensionPixelSize(com.zomato.ui.android.R.dimen.nitro_dummy_bottom_space);
                 // With media selected, the button rises from bottomSpace pixels below to its
                 // place. Otherwise it sinks by the same distance, over 200 ms either way.

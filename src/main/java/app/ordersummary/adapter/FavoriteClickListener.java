@@ -80,7 +80,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 } else {
                     // When offline only a toast is shown. No progress, listener or request is
                     // started.
-                    Toast.makeText(activity, ResourceUtils.getString(R.string.emptycases_no_internet), 0).show();
+                    Toast.makeText(activity, ResourceUtils.getString(R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 OrderUtils.startLoginForAction(((OrderSummaryActivity.AdapterHost) orderSummaryAdapter.host).activity, UserLoggedInAction.ADD_FAVORITE);

@@ -32,7 +32,7 @@ public final class OrderNumberLongClickListener implements View.OnLongClickListe
             OrderSummaryActivity.AdapterHost host = (OrderSummaryActivity.AdapterHost) orderSummaryAdapter.host;
             ((ClipboardManager) host.activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText(null, valueText));
-            Toast.makeText(host.activity.getApplicationContext(), ResourceUtils.getString(R.string.order_number_copied), 0).show();
+            Toast.makeText(host.activity.getApplicationContext(), ResourceUtils.getString(R.string.order_number_copied), Toast.LENGTH_SHORT).show();
             // Returning true consumes the long press. Without a host it returns false, so the
             // press is not consumed.
             return true;

@@ -10,7 +10,7 @@ class ToastObserver<T>(val activity: PostOrderPaymentActivity) : Observer<T> {
         val myActivity = activity
         // Shows a toast only while the activity is alive. Duration 0 is Toast.LENGTH_SHORT.
         if (myActivity != null && (!myActivity.isFinishing) && (!myActivity.isDestroyed)) {
-            Toast.makeText(activity, message, 0).show()
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.tabbed.observers
 
+import android.view.View
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -15,12 +16,12 @@ class LanguageButtonObserver<T>(
         if (data != null && data.showLangOptions == true) {
             val button = button
             val languageButton = button
-            languageButton?.setVisibility(0)
+            languageButton?.setVisibility(View.VISIBLE)
             // Each emission replaces the listener, so clicks use the latest HomeData.
             languageButton?.setOnClickListener(LanguageClickListener(this, data))
         } else {
             // Null data, or showLangOptions false or null, hides the button.
-            button?.setVisibility(8)
+            button?.setVisibility(View.GONE)
         }
     }
 }

@@ -233,8 +233,8 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
                     loadImage(photoViewHolder, url, i, this.showVideoButton, true);
                 } else {
                     String customUrl = photo.getUrl();
-                    photoViewHolder.progressBar.setVisibility(8);
-                    photoViewHolder.imageView.setVisibility(0);
+                    photoViewHolder.progressBar.setVisibility(View.GONE);
+                    photoViewHolder.imageView.setVisibility(View.VISIBLE);
                     // Any exception from the customizer falls back to a plain load without
                     // padding, and the exception is logged.
                     try {
@@ -358,9 +358,9 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
                 ZImageLoader.loadImage(imageView, photoViewHolder.progressBar, url, this.scaleThumbnails && position != 0 ? 2 : 6, loadListener);
                 // The progress bar's visibility is set only after the load has been started.
                 if (showProgress) {
-                    photoViewHolder.progressBar.setVisibility(0);
+                    photoViewHolder.progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    photoViewHolder.progressBar.setVisibility(8);
+                    photoViewHolder.progressBar.setVisibility(View.GONE);
                 }
             }
         }

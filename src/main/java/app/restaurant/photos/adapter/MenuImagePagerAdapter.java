@@ -65,7 +65,7 @@ public class MenuImagePagerAdapter extends PagerAdapter {
         ZImageLoader.loadBitmap(zMenuImageView.getContext(), this.menuImages[i], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), new ZImageLoader.ImageLoadListener() {
             @Override
             public void onLoadingStarted(View view) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -73,12 +73,12 @@ public class MenuImagePagerAdapter extends PagerAdapter {
                 zMenuImageView.setImageBitmap(bitmap);
                 // Each new bitmap starts unzoomed.
                 zMenuImageView.setZoom(1.0f);
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onLoadingFailed(View view, Exception exc, List<Throwable> list) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         });
         // phone must not be null. Only numbers longer than 3 characters enable calling.

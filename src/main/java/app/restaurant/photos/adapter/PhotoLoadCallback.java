@@ -1,6 +1,7 @@
 package app.restaurant.photos.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zomato.commons.logging.ZCrashLogger;
@@ -28,7 +29,7 @@ public class PhotoLoadCallback implements ImageLoadCallback {
     @Override
     public void onResourceReady(Drawable drawable, ImageView imageView) {
         try {
-            this.holder.progressBar.setVisibility(8);
+            this.holder.progressBar.setVisibility(View.GONE);
             com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder crossFadeBuilder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder();
             crossFadeBuilder.setCrossFadeEnabled(true);
             com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = crossFadeBuilder.build();
@@ -56,7 +57,7 @@ public class PhotoLoadCallback implements ImageLoadCallback {
     public void onLoadFailed(Exception exc) {
         try {
             // Even after a failed load, page 0 still marks media as available.
-            this.holder.progressBar.setVisibility(8);
+            this.holder.progressBar.setVisibility(View.GONE);
             CarouselPagerAdapter.CarouselListener carouselListener = this.carousel.listener;
             int i = this.position;
             PhotoCarouselViewModel photoCarouselViewModel = (PhotoCarouselViewModel) carouselListener;

@@ -1,5 +1,6 @@
 package app.wallet.cart.ui2
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -14,11 +15,11 @@ public class RefreshProgressObserver<T>(public final val fragment: EvlaVikCartFr
         // requireView throws if this runs after the view is destroyed.
         if (textData == null) {
             // 8 is View.GONE; null data hides the processing row.
-            fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setVisibility(8)
+            fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setVisibility(View.GONE)
         } else {
             val container = fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer)
             // 0 is View.VISIBLE.
-            container.setVisibility(0)
+            container.setVisibility(View.VISIBLE)
             fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText).setTextData(textData)
         }
     }

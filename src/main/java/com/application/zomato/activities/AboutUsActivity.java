@@ -123,7 +123,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
         }
         // Hides the menu and locks the drawer closed, so this screen cannot open the navigation
         // drawer.
-        this.binding.menuContainer.setVisibility(8);
+        this.binding.menuContainer.setVisibility(View.GONE);
         drawerLayout.setDrawerLockMode(1);
     }
 }

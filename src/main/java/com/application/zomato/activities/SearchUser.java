@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -129,9 +130,9 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                 // Any failure while hiding these views is logged instead of thrown out of the
                 // watcher.
                 try {
-                    SearchUser.this.findViewById(2131367421).setVisibility(8);
-                    SearchUser.this.mNoContentView.setVisibility(8);
-                    SearchUser.this.mEmptyMsg.setVisibility(8);
+                    SearchUser.this.findViewById(2131367421).setVisibility(View.GONE);
+                    SearchUser.this.mNoContentView.setVisibility(View.GONE);
+                    SearchUser.this.mEmptyMsg.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     ZCrashLogger.logException(e2);
                 }
@@ -209,7 +210,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                     // The row height is a fifth of the screen width, e.g. 216 px on a 1080 px wide
                     // screen.
                     convertView.setLayoutParams(new AbsListView.LayoutParams(-1, SearchUser.this.screenWidth / 5));
-                    row.setGravity(17);
+                    row.setGravity(Gravity.CENTER);
                     ProgressBar progressBar = new ProgressBar(SearchUser.this, null, android.R.attr.progressBarStyleSmallInverse);
                     row.addView(progressBar);
                     progressBar.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -258,9 +259,9 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
         @Override
         public void onPreExecute() {
             this.users = null;
-            SearchUser.this.mNoContentView.setVisibility(8);
-            SearchUser.this.mEmptyMsg.setVisibility(8);
-            SearchUser.this.findViewById(2131367421).setVisibility(8);
+            SearchUser.this.mNoContentView.setVisibility(View.GONE);
+            SearchUser.this.mEmptyMsg.setVisibility(View.GONE);
+            SearchUser.this.findViewById(2131367421).setVisibility(View.GONE);
             SearchUser.this.searchEditText.setLoading(true);
         }
 
@@ -272,22 +273,22 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                 ArrayList<User> arrayList = this.users;
                 // An empty list shows the not-found message built from the current query.
                 if (arrayList != null && arrayList.isEmpty()) {
-                    SearchUser.this.findViewById(2131367421).setVisibility(8);
+                    SearchUser.this.findViewById(2131367421).setVisibility(View.GONE);
                     SearchUser.this.mNoContentView.setNoContentViewType(2);
                     SearchUser.this.mNoContentView.setMessage(ResourceUtils.getFormattedString(2131822798, SearchUser.this.query));
-                    SearchUser.this.mNoContentView.setVisibility(8);
+                    SearchUser.this.mNoContentView.setVisibility(View.GONE);
                     SearchUser.this.mEmptyMsg.setText(ResourceUtils.getFormattedString(2131822798, SearchUser.this.query));
-                    SearchUser.this.mEmptyMsg.setVisibility(0);
+                    SearchUser.this.mEmptyMsg.setVisibility(View.VISIBLE);
                     return;
                 } else if (SearchUser.this.skipSearch) {
-                    SearchUser.this.findViewById(2131367421).setVisibility(8);
-                    SearchUser.this.mNoContentView.setVisibility(8);
-                    SearchUser.this.mEmptyMsg.setVisibility(8);
+                    SearchUser.this.findViewById(2131367421).setVisibility(View.GONE);
+                    SearchUser.this.mNoContentView.setVisibility(View.GONE);
+                    SearchUser.this.mEmptyMsg.setVisibility(View.GONE);
                     return;
                 } else if (!SearchUser.this.suppressResults) {
                     ListView userList = (ListView) SearchUser.this.findViewById(2131367421);
                     if (userList != null) {
-                        userList.setVisibility(0);
+                        userList.setVisibility(View.VISIBLE);
                         SearchUser searchUser = SearchUser.this;
                         SearchUser.this.adapter = searchUser.new UserListAdapter(SearchUser.this, 2131560162, this.users, 0);
                         userList.setAdapter(SearchUser.this.adapter);
@@ -300,15 +301,15 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                 if (NetworkUtils.isNetworkAvailable(SearchUser.this.getBaseContext())) {
                     SearchUser.this.mNoContentView.setNoContentViewType(2);
                     SearchUser.this.mNoContentView.setMessage(ResourceUtils.getFormattedString(2131822798, SearchUser.this.query));
-                    SearchUser.this.mNoContentView.setVisibility(8);
+                    SearchUser.this.mNoContentView.setVisibility(View.GONE);
                     SearchUser.this.mEmptyMsg.setText(ResourceUtils.getFormattedString(2131822798, SearchUser.this.query));
-                    SearchUser.this.mEmptyMsg.setVisibility(0);
+                    SearchUser.this.mEmptyMsg.setVisibility(View.VISIBLE);
                 } else {
                     SearchUser.this.mNoContentView.setNoContentViewType(0);
                     SearchUser.this.mNoContentView.setMessage(ResourceUtils.getString(2131822781));
-                    SearchUser.this.mNoContentView.setVisibility(0);
+                    SearchUser.this.mNoContentView.setVisibility(View.VISIBLE);
                 }
-                SearchUser.this.findViewById(2131367421).setVisibility(8);
+                SearchUser.this.findViewById(2131367421).setVisibility(View.GONE);
             }
             SearchUser.this.isSearching = false;
         }
@@ -425,8 +426,8 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
         this.adapter = new UserListAdapter(this, 2131560038, users, 0);
         ((ListView) findViewById(2131367421)).setAdapter(this.adapter);
         this.searchEditText.setTextWatcher(this.textWatcher);
-        findViewById(2131367421).setVisibility(8);
-        findViewById(2131367421).setVisibility(8);
+        findViewById(2131367421).setVisibility(View.GONE);
+        findViewById(2131367421).setVisibility(View.GONE);
         this.mNoContentView = (NoContentView) findViewById(R.id.no_content_view);
         this.mNoContentView.setOnRefreshListener(new View.OnClickListener() {
             @Override
@@ -437,7 +438,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
                 }
             }
         });
-        this.mNoContentView.setVisibility(8);
+        this.mNoContentView.setVisibility(View.GONE);
         this.currentUserId = SessionUtils.getUserId();
         this.mEmptyMsg = (ZTextView) findViewById(2131366123);
         // Registered here and unregistered in onDestroy. Keep the two calls paired.

@@ -1666,7 +1666,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     if ("email".equalsIgnoreCase(loginOption.getType())) {
                         ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                         textView.setText(ResourceUtils.getString(R.string.sushi_icon_mail));
-                        textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
 
                         textView.setGravity(Gravity.CENTER);
 
@@ -1719,7 +1719,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
                 ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                 textView.setText(ResourceUtils.getString(R.string.sushi_icon_more));
-                textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
                 textView.setGravity(Gravity.CENTER);
 
                 LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(-2, -2);

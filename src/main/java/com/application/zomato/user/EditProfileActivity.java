@@ -182,7 +182,7 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
                     // The upload runs on the shared thread pool, and the overlay is shown at once
                     // rather than when the upload finishes.
                     new Disposer.UploadTask(disposer).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imageUri);
-                    this.binding.overlayLayout.setVisibility(0);
+                    this.binding.overlayLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;

@@ -72,7 +72,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     }
 
     public void showProgress(boolean show) {
-        this.binding.recyclerView.setVisibility(show ? 0 : 8);
+        this.binding.recyclerView.setVisibility(show ? View.VISIBLE : View.GONE);
         this.binding.emptyView.setNoContentViewType(1);
         this.binding.setLoading(show);
     }
@@ -121,7 +121,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
      * only when show is true.
      */
     public void showEmptyState(boolean show, boolean contentUnavailable) {
-        this.binding.recyclerView.setVisibility(show ? 0 : 8);
+        this.binding.recyclerView.setVisibility(show ? View.VISIBLE : View.GONE);
         this.binding.setLoading(show);
         this.binding.emptyView.setNoContentViewType(-1);
         this.binding.emptyView.resetState();
@@ -140,8 +140,8 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     }
 
     public void toggleContent(boolean show) {
-        this.binding.recyclerView.setVisibility(show ? 0 : 8);
-        this.binding.contentLayout.setVisibility(show ? 0 : 8);
+        this.binding.recyclerView.setVisibility(show ? View.VISIBLE : View.GONE);
+        this.binding.contentLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -166,7 +166,7 @@ class ReferralScratchCardFragment : BaseFragment() {
                         val navBarBackground = fragmentActivity.findViewById<View>(android.R.id.navigationBarBackground)
                         // Visibility 0 is View.VISIBLE; a hidden card is left out of the
                         // shared-element transition.
-                        if (cardView != null && cardView.visibility == 0) {
+                        if (cardView != null && cardView.visibility == View.VISIBLE) {
                             val transitionName: String = cardView.transitionName
                             sharedViews.add(Pair.create<View, String>(cardView, transitionName))
                         }
@@ -278,10 +278,10 @@ class ReferralScratchCardFragment : BaseFragment() {
      */
     fun restoreToolbar() {
         if (context != null) {
-            view?.findViewById<Toolbar>(R.id.toolbar_restaurant)?.setVisibility(0)
+            view?.findViewById<Toolbar>(R.id.toolbar_restaurant)?.setVisibility(View.VISIBLE)
             view?.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back)?.setTextColor(-16777216)
-            view?.findViewById<ZTextView>(R.id.restaurantName)?.setVisibility(0)
-            view?.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back)?.setVisibility(0)
+            view?.findViewById<ZTextView>(R.id.restaurantName)?.setVisibility(View.VISIBLE)
+            view?.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back)?.setVisibility(View.VISIBLE)
             view?.findViewById<Toolbar>(R.id.toolbar_restaurant)?.setBackgroundColor(-1)
             activity?.let {
                 StatusBarUtils.setLightStatusBar(it)

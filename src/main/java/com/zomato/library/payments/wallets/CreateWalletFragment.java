@@ -138,7 +138,7 @@ public class CreateWalletFragment extends ZomatoFragment {
             if (CreateWalletFragment.this.isAdded()) {
                 CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setAlpha(1.0f);
                 if (this.errorMessage != null && this.errorMessage.trim().length() > 0) {
-                    Toast.makeText(CreateWalletFragment.this.activity, this.errorMessage, 1).show();
+                    Toast.makeText(CreateWalletFragment.this.activity, this.errorMessage, Toast.LENGTH_LONG).show();
                 }
                 CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                 // Does nothing unless the wallet has a positive id, in which case the activity
@@ -290,7 +290,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                             FragmentTransaction transaction = createWalletFragment.getFragmentManager().beginTransaction();
                             transaction.remove(CreateWalletFragment.this);
                             transaction.commit();
-                            Toast.makeText(CreateWalletFragment.this.activity, str2, 0).show();
+                            Toast.makeText(CreateWalletFragment.this.activity, str2, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -300,9 +300,9 @@ public class CreateWalletFragment extends ZomatoFragment {
             public void onStart() {
                 if (showLoader) {
                     CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
-                    CreateWalletFragment.this.rootView.findViewById(R.id.header).setVisibility(8);
-                    CreateWalletFragment.this.rootView.findViewById(R.id.data_container).setVisibility(8);
-                    CreateWalletFragment.this.rootView.findViewById(R.id.no_content_view).setVisibility(8);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.header).setVisibility(View.GONE);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.data_container).setVisibility(View.GONE);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.no_content_view).setVisibility(View.GONE);
                 }
                 // Set whether or not the loader is shown. onResult clears it.
                 CreateWalletFragment.this.isLoading = true;
@@ -311,9 +311,9 @@ public class CreateWalletFragment extends ZomatoFragment {
     }
 
     public final void showOtpInput() {
-        this.rootView.findViewById(R.id.no_content_view).setVisibility(8);
-        this.rootView.findViewById(R.id.header).setVisibility(0);
-        this.rootView.findViewById(R.id.data_container).setVisibility(0);
+        this.rootView.findViewById(R.id.no_content_view).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.header).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(R.id.data_container).setVisibility(View.VISIBLE);
         NitroTextView nitroTextView = (NitroTextView) this.rootView.findViewById(R.id.ntv_page_desc);
         // A server-supplied otp_message wins. Otherwise the text is built from the wallet name and
         // phone.

@@ -75,7 +75,7 @@ public class GoldRatingActivity extends BaseResActivity implements GoldRatingVie
         if (success) {
             Event event = new Event(ContentState.UPDATED, (Object) null);
             EventBus.INSTANCE.post(event);
-            Toast.makeText(this, ResourceUtils.getString(2131820823), 1).show();
+            Toast.makeText(this, ResourceUtils.getString(2131820823), Toast.LENGTH_LONG).show();
         } else {
             LoginUtils.handleFailure(this);
         }

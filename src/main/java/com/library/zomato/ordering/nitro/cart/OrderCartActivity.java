@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -131,20 +132,20 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
             this.cartLayout.stateView.setNoContentVisible(false);
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        this.cartLayout.stateView.container.setVisibility(visible ? 0 : 8);
+        this.cartLayout.stateView.container.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setupToolbar() {
         setToolbar(this.cartLayout.toolbar, ResourceUtils.getString(R.string.cart), true, 0);
-        this.cartLayout.headerSubtitle.setVisibility(8);
-        this.cartLayout.headerAction.setVisibility(8);
+        this.cartLayout.headerSubtitle.setVisibility(View.GONE);
+        this.cartLayout.headerAction.setVisibility(View.GONE);
     }
 
     public void updateCartButtonVisibility(boolean keyboardShown) {
         // While the gateway-failure view is visible the cart button stays gone, whatever the
         // keyboard state.
-        if (findViewById(R.id.gateway_failure).getVisibility() == 0) {
-            this.cartLayout.cartButton.setVisibility(8);
+        if (findViewById(R.id.gateway_failure).getVisibility() == View.VISIBLE) {
+            this.cartLayout.cartButton.setVisibility(View.GONE);
         } else if (!keyboardShown) {
             updateCartOffset();
             // Top and bottom padding are reset to 0 only once a positive offset has been measured;
@@ -153,7 +154,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
                 ViewGroup recyclerView = this.cartLayout.recyclerView;
                 recyclerView.setPadding(recyclerView.getPaddingStart(), 0, this.cartLayout.recyclerView.getPaddingEnd(), 0);
             }
-            if (this.cartLayout.cartButton.getVisibility() == 8) {
+            if (this.cartLayout.cartButton.getVisibility() == View.GONE) {
                 // Showing is delayed by scrollDelayMs and happens only from GONE, so repeated
                 // keyboard-hidden events do not repost it.
                 this.cartLayout.cartButton.postDelayed(new ShowCartButtonRunnable(this), (long) this.scrollDelayMs);
@@ -163,8 +164,8 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
             // The offset is measured before hiding the button, since a gone button no longer has a
             // useful top and bottom.
             new Handler().postDelayed(new KeyboardShownRunnable(this), (long) this.scrollDelayMs);
-            if (this.cartLayout.cartButton.getVisibility() == 0) {
-                this.cartLayout.cartButton.setVisibility(8);
+            if (this.cartLayout.cartButton.getVisibility() == View.VISIBLE) {
+                this.cartLayout.cartButton.setVisibility(View.GONE);
             }
         }
     }
@@ -306,7 +307,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
     public void setCartButtonLoading(boolean loading) {
         // The button is forced visible whether loading starts or stops. The loading state is
         // mirrored into the presenter flag.
-        this.cartLayout.cartButton.setVisibility(0);
+        this.cartLayout.cartButton.setVisibility(View.VISIBLE);
         this.cartLayout.cartButton.setLoading(loading);
         ((OrderCartPresenter) this.cartPresenter).newCartFlag = loading;
     }
@@ -319,8 +320,8 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         }
         // The parameter means the failure view is shown: true hides the list and the cart button,
         // false shows both.
-        this.cartLayout.recyclerView.setVisibility(!failureVisible ? 0 : 8);
-        this.cartLayout.cartButton.setVisibility(failureVisible ? 8 : 0);
+        this.cartLayout.recyclerView.setVisibility(!failureVisible ? View.VISIBLE : View.GONE);
+        this.cartLayout.cartButton.setVisibility(failureVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -336,17 +337,17 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         // With progress suppressed the state container is always hidden, even when visible is
         // true.
         if (MenuSingleton.INSTANCE.suppressProgress) {
-            this.cartLayout.stateView.container.setVisibility(8);
+            this.cartLayout.stateView.container.setVisibility(View.GONE);
         } else {
             // Showing progress is immediate, but hiding waits 300 ms. The toolbar's left icon is
             // hidden while loading and restored afterwards.
             this.cartLayout.stateView.container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    OrderCartActivity.this.cartLayout.stateView.container.setVisibility(visible ? 0 : 8);
+                    OrderCartActivity.this.cartLayout.stateView.container.setVisibility(visible ? View.VISIBLE : View.GONE);
                     OrderCartActivity.this.cartLayout.stateView.setLoading(visible);
                     if (OrderCartActivity.this.getZToolBar() != null) {
-                        OrderCartActivity.this.getZToolBar().getLeftIcon().setVisibility(visible ? 8 : 0);
+                        OrderCartActivity.this.getZToolBar().getLeftIcon().setVisibility(visible ? View.GONE : View.VISIBLE);
                     }
                 }
             }, visible ? 0L : 300L);
@@ -356,7 +357,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
     public void setRecyclerViewVisible(boolean visible) {
         CartViews views = this.cartLayout;
         if (!(views == null || views.recyclerView == null)) {
-            views.recyclerView.setVisibility(visible ? 0 : 8);
+            views.recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -385,7 +386,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
     }
 
     public void showCartButton(String title, String subText, String message, boolean inactive) {
-        this.cartLayout.cartButton.setVisibility(0);
+        this.cartLayout.cartButton.setVisibility(View.VISIBLE);
         this.cartLayout.cartButton.setTitle(title);
         this.cartLayout.cartButton.setButtonSubText(subText);
         this.cartLayout.cartButton.setButtonActive(!inactive);
@@ -393,7 +394,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
     }
 
     public void showCartButtonWithoutMessage(String title, String subText, boolean inactive) {
-        this.cartLayout.cartButton.setVisibility(0);
+        this.cartLayout.cartButton.setVisibility(View.VISIBLE);
         this.cartLayout.cartButton.setTitle(title);
         this.cartLayout.cartButton.setButtonSubText(subText);
         this.cartLayout.cartButton.setButtonActive(!inactive);
@@ -501,7 +502,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
 
     @Override
     public void showToast(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void updateCartTypeTag() {
@@ -1175,9 +1176,9 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
             CartButton cartButton = this.cartLayout.cartButton;
             cartButton.binding.placeOrderLayout.titleView.setText("");
             cartButton.binding.placeOrderLayout.subtitleView.setText("");
-            cartButton.binding.placeOrderLayout.iconView.setVisibility(0);
-            cartButton.binding.placeOrderLayout.titleView.setGravity(8388611);
-            cartButton.binding.placeOrderLayout.subtitleView.setGravity(8388611);
+            cartButton.binding.placeOrderLayout.iconView.setVisibility(View.VISIBLE);
+            cartButton.binding.placeOrderLayout.titleView.setGravity(Gravity.START);
+            cartButton.binding.placeOrderLayout.subtitleView.setGravity(Gravity.START);
         }
         // Vertical, not reversed; the layout manager is set before the adapter is created next.
         this.cartLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
