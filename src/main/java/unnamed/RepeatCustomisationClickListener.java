@@ -37,7 +37,7 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
             RepeatCustomisationFragment.Companion companion = RepeatCustomisationFragment.Companion;
             String itemId = repeatCustomisationFragment.getItemData().getItemId();
             // A blank item id counts as missing
-            if (!(!pa.b0.q.i(itemId))) {
+            if (!(!kotlin.text.StringsKt.isBlank(itemId))) {
                 itemId = null;
             }
             // Without an item id or a view model nothing is applied, but the sheet is still

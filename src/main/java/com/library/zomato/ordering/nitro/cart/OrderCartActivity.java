@@ -438,7 +438,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         // dead window.
         if (!LoginUtils.isFinishingOrDestroyed(this)) {
             AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
-            // A custom message is used only if pa.b0.s.L of it is longer than one character; null
+            // A custom message is used only if its trimmed text is longer than one character; null
             // or shorter falls back to the default text.
             if (message != null && message.trim().length() > 1) {
                 builder.message = message;
