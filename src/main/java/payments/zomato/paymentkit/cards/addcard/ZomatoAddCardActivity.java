@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import pa.p.l;
+import kotlin.collections.ArraysKt;
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
@@ -382,7 +382,7 @@ public class ZomatoAddCardActivity extends BaseActivity implements AddCardView,
                             Integer[] bins = binData.getBins();
                             try {
                                 // warn when the card's first six digits are not among the promo bins
-                                showPromoWarning = !l.f(bins, Integer.valueOf(presenter.cleanCardNumber(digits).substring(0, 6)));
+                                showPromoWarning = !ArraysKt.contains(bins, Integer.valueOf(presenter.cleanCardNumber(digits).substring(0, 6)));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 // A prefix that cannot be parsed as an integer hides the warning
