@@ -135,7 +135,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                                         // Titles are collected in switch order, and null entries
                                         // map to null titles, so each title's position matches its
                                         // switch index.
-                                        list = new ArrayList<>(pa.p.r.j(switches, 10));
+                                        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(switches, 10));
                                         for (OrderTypeSwitch switchItem : (Iterable<OrderTypeSwitch>) switches) {
                                             list.add(switchItem != null ? switchItem.getTitle() : null);
                                         }
