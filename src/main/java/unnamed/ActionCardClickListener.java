@@ -39,13 +39,13 @@ public final class ActionCardClickListener implements View.OnClickListener {
                 BaseAdditionalActionCardData baseAdditionalActionCardData = (BaseAdditionalActionCardData)owner;
                 // A null owner feeds null into the expandable check, and the click is handled only
                 // on its TRUE branch.
-                if (pa.v.b.o.e(baseAdditionalActionCardData != null ? baseAdditionalActionCardData.isExpandable() : null, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(baseAdditionalActionCardData != null ? baseAdditionalActionCardData.isExpandable() : null, Boolean.TRUE)) {
                     // The extras request bottom-sheet mode with pull-to-collapse off and carry the
                     // clicked view's rect.
                     Bundle extras = new Bundle();
                     extras.putBoolean("IS_BOTTOM_SHEET_MODE", true);
                     extras.putBoolean("enable_pull_collapse", false);
-                    pa.v.b.o.h(v, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
                     extras.putParcelable("expand_from_rect", ViewRectUtils.getViewRect(v));
                     baseAdditionalActionCardData = (BaseAdditionalActionCardData)owner;
                     String id = null;

@@ -39,7 +39,7 @@ public final class AddressStringObserver<T> implements q8.r.t {
             case 1:
                 // Kind 1 sets the text even when the value is null.
                 View findViewById = ConfirmLocationFragment.requireBinding((ConfirmLocationFragment) this.target).shimmerView.findViewById(R.id.title1);
-                pa.v.b.o.h(findViewById, "binding.shimmerView.find…d<ZTextView>(R.id.title1)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "binding.shimmerView.find…d<ZTextView>(R.id.title1)");
                 ((ZTextView) findViewById).setText(str);
                 return;
             case 2:

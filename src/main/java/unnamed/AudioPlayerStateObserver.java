@@ -40,7 +40,7 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
             Integer num2 = (Integer) item;
             SeekBar seekBar2 = (SeekBar) ((AudioPlayerBubble) this.playerView).findCachedView(R.id.audio_player_seekbar);
             if (seekBar2 != null) {
-                pa.v.b.o.h(num2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num2, "it");
                 seekBar2.setMax(num2.intValue());
             }
             // Returns early, so the touch listener at the end is set only for playback states.
@@ -57,11 +57,11 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                     // Icons come from the shared ResourceHelper context; if it is unset, this
                     // throws instead of leaving a stale icon.
                     if (context == null) {
-                        pa.v.b.o.r("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     String h = context.getResources().getString(R.string.icon_font_mer_pause);
-                    pa.v.b.o.h(h, "context.resources.getString(id)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h, "context.resources.getString(id)");
                     textView.setText(h);
                 }
                 AudioPlayerBubble audioPlayerBubble2 = (AudioPlayerBubble) this.playerView;
@@ -93,11 +93,11 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                     if (textView4 != null) {
                         Application context = ResourceHelper.context;
                         if (context == null) {
-                            pa.v.b.o.r("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String h2 = context.getResources().getString(R.string.icon_font_play);
-                        pa.v.b.o.h(h2, "context.resources.getString(id)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h2, "context.resources.getString(id)");
                         textView4.setText(h2);
                     }
                     TextView textView5 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i2);
@@ -121,11 +121,11 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                     if (textView7 != null) {
                         Application context = ResourceHelper.context;
                         if (context == null) {
-                            pa.v.b.o.r("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String h3 = context.getResources().getString(R.string.icon_font_square_box);
-                        pa.v.b.o.h(h3, "context.resources.getString(id)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h3, "context.resources.getString(id)");
                         textView7.setText(h3);
                     }
                     TextView textView8 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i3);
@@ -148,11 +148,11 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
                 if (textView10 != null) {
                     Application context = ResourceHelper.context;
                     if (context == null) {
-                        pa.v.b.o.r("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     String h4 = context.getResources().getString(R.string.icon_font_download);
-                    pa.v.b.o.h(h4, "context.resources.getString(id)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(h4, "context.resources.getString(id)");
                     textView10.setText(h4);
                 }
                 TextView textView11 = (ZIconFontTextView) ((AudioPlayerBubble) this.playerView).findCachedView(i4);

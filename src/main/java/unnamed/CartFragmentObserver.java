@@ -36,7 +36,7 @@ public final class CartFragmentObserver<T> implements Observer {
                 ((CartView)target).getCartButton().updateState(bool != null ? bool.booleanValue() : false);
                 break;
             case 1:
-                if (pa.v.b.o.e((Boolean)newValue, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean)newValue, Boolean.TRUE)) {
                     CartFragmentViewModel cartDetailViewModel = ((CartView)target).getCartViewModel();
                     if (cartDetailViewModel != null) {
                         cartDetailViewModel.setFreebieStepperDisabled(true);
@@ -47,10 +47,10 @@ public final class CartFragmentObserver<T> implements Observer {
                 break;
             case 2:
                 Boolean bool2 = (Boolean)newValue;
-                ((CartView)target).getCartButton().setVisibility(pa.v.b.o.e(bool2, Boolean.FALSE) ? 8 : 0);
+                ((CartView)target).getCartButton().setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(bool2, Boolean.FALSE) ? 8 : 0);
                 break;
             case 3:
-                if (pa.v.b.o.e((Boolean)newValue, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean)newValue, Boolean.TRUE)) {
                     CartView cartView = (CartView)target;
                     cartView.refreshAdapter(cartView.getMainAdapter());
                     break;
@@ -58,12 +58,12 @@ public final class CartFragmentObserver<T> implements Observer {
                 break;
             case 4:
                 Boolean bool4 = (Boolean)newValue;
-                ((CartView)target).getRecyclerView().setVisibility(pa.v.b.o.e(bool4, Boolean.FALSE) ? 8 : 0);
+                ((CartView)target).getRecyclerView().setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(bool4, Boolean.FALSE) ? 8 : 0);
                 break;
             case 5:
                 isCartInForeground = (Boolean)newValue;
                 // The null check passes a label naming the observed value.
-                pa.v.b.o.h(isCartInForeground, "isCartInForeground");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isCartInForeground, "isCartInForeground");
                 // Unboxing throws when the value is null. In the foreground in full-page mode, the
                 // adapter is rebuilt from the latest cart update. Any missing link in that chain
                 // skips the rebuild.

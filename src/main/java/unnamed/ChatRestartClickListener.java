@@ -33,14 +33,14 @@ public final class ChatRestartClickListener implements View.OnClickListener {
             case 0:
                 ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
-                pa.v.b.o.h(clickedView, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 // 8 is View.GONE, so the clicked button hides itself after scrolling.
                 clickedView.setVisibility(View.GONE);
                 return;
             case 1:
                 ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow2.scrollToBottom(ScrollType.BETTER_SMOOTH);
-                pa.v.b.o.h(clickedView, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 clickedView.setVisibility(View.GONE);
                 return;
             case 2:

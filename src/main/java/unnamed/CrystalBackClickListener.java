@@ -38,7 +38,7 @@ public final class CrystalBackClickListener implements View.OnClickListener {
             case 1:
                 final FragmentActivity it = ((CrystalFragmentV2)target).getActivity();
                 if (it != null) {
-                    pa.v.b.o.h(it, "that");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "that");
                     ComponentActivity activity;
                     // An activity that is already finishing gets no further onBackPressed, so a
                     // tap during finish does nothing.

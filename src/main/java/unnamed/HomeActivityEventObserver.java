@@ -55,7 +55,7 @@ public final class HomeActivityEventObserver<T> implements q8.r.t {
                 ZomatoLocation zomatoLocation = null;
                 // "<unknown ssid>" is what Android reports when the SSID cannot be read, so no
                 // cache lookup is tried then.
-                if (!pa.v.b.o.e(wifiSsid, "<unknown ssid>")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(wifiSsid, "<unknown ssid>")) {
                     SsidPreferences.setSsidAvailable(Boolean.TRUE);
                     // The lookup's result is used right away, so this call waits until the stored
                     // location for the SSID is found or not.

@@ -25,7 +25,7 @@ public final class ListObserver<T> implements q8.r.t {
         if (i == 0) {
             LiveData it = (LiveData) value;
             CartView cartView = (CartView) this.target;
-            pa.v.b.o.h(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             // The value is read once at delivery. Later changes to that inner LiveData are not
             // forwarded by this observer.
             cartView.setRailItems((List) it.getValue());
@@ -35,7 +35,7 @@ public final class ListObserver<T> implements q8.r.t {
         } else {
             LiveData it2 = (LiveData) value;
             CartView cartView2 = (CartView) this.target;
-            pa.v.b.o.h(it2, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
             cartView2.setRailItems((List) it2.getValue());
         }
     }

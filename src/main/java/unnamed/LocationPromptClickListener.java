@@ -14,7 +14,7 @@ import app.location.LocationCacheManager;
 import app.actions.api.AnalyticsHelper;
 import app.cache.LoginUtils;
 import app.ui.messageaction.SheetDismissListener;
-import pa.v.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target must be a ConsumerLocationFragment and the prompt a location prompt. Each kind logs
@@ -76,7 +76,7 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                     // With no activity nothing opens, but the tooltip is still dismissed below.
                     if (activity != null) {
                         LocationCacheManager g = LocationCacheManager.Companion.getInstance();
-                        o.h(activity, "it");
+                        Intrinsics.checkNotNullExpressionValue(activity, "it");
                         g.showLocationSettings(activity);
                         SheetDismissListener sheetDismissListener3 = consumerLocationFragment.tooltip;
                         if (sheetDismissListener3 != null) {
@@ -87,7 +87,7 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentActivity activity2 = consumerLocationFragment.getActivity();
                     if (activity2 != null) {
                         LocationCacheManager g2 = LocationCacheManager.Companion.getInstance();
-                        o.h(activity2, "it");
+                        Intrinsics.checkNotNullExpressionValue(activity2, "it");
                         SearchType searchType = SearchType.DEFAULT;
                         // "SELECT_PRECISE_LOCATION" switches the search to precise mode; every
                         // other type keeps the default search.

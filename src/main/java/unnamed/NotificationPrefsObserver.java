@@ -7,7 +7,7 @@ import com.application.zomato.notification.NotificationPrefsFragment;
 import com.zomato.ui.atomiclib.atom.ZButton;
 
 import app.resources3.ResourceUtils;
-import pa.v.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 enables or disables the button, and kind 1 shows or hides progress. Any other kind throws
@@ -29,12 +29,12 @@ public final class NotificationPrefsObserver<T> implements q8.r.t {
             if (i == 1) {
                 Boolean bool = (Boolean) t;
                 ProgressBar progressBar = (ProgressBar) ((NotificationPrefsFragment) this.target)._$_findCachedViewById(R.id.zprogressview);
-                o.h(progressBar, "zprogressview");
-                o.h(bool, "inProgress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "zprogressview");
+                Intrinsics.checkNotNullExpressionValue(bool, "inProgress");
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
                 ZButton zButton = (ZButton) ((NotificationPrefsFragment) this.target)._$_findCachedViewById(R.id.button);
-                o.h(zButton, "button");
+                Intrinsics.checkNotNullExpressionValue(zButton, "button");
                 // The label is blanked while in progress and reloaded from resources once progress
                 // ends.
                 zButton.setText(bool.booleanValue() ? "" : ResourceUtils.getString(2131820916));
@@ -44,8 +44,8 @@ public final class NotificationPrefsObserver<T> implements q8.r.t {
         }
         Boolean bool2 = (Boolean) t;
         ZButton zButton2 = (ZButton) ((NotificationPrefsFragment) this.target)._$_findCachedViewById(R.id.button);
-        o.h(zButton2, "button");
-        o.h(bool2, "enable");
+        Intrinsics.checkNotNullExpressionValue(zButton2, "button");
+        Intrinsics.checkNotNullExpressionValue(bool2, "enable");
         zButton2.setEnabled(bool2.booleanValue());
     }
 }

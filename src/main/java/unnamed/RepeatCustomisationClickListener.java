@@ -47,14 +47,14 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                 if (customisationViewModel != null) {
                     String itemId2 = repeatCustomisationFragment.getItemData().getItemId();
                     String uuid = repeatCustomisationFragment.getItemData().getUuid();
-                    pa.v.b.o.i(itemId2, "itemId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId2, "itemId");
                     // Looks up the cart order item with the same uuid and item id. If there is
                     // none, nothing is applied.
                     OrderItem sameOrderItemCustomisationInCart = customisationViewModel.repo.getSameOrderItemCustomisationInCart(uuid, itemId2);
                     if (sameOrderItemCustomisationInCart != null) {
                         CartUtils.CartHelper cartUtils = CartUtils.CartHelper;
                         Objects.requireNonNull(cartUtils);
-                        pa.v.b.o.i(sameOrderItemCustomisationInCart, "orderItem");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sameOrderItemCustomisationInCart, "orderItem");
                         // Partial selections emit the selected item as a Repeat. Cake items are
                         // rebuilt from the base menu item. All other items are passed on
                         // unchanged.
@@ -67,7 +67,7 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                         } else if (sameOrderItemCustomisationInCart.isCakeItem()) {
                             CustomisationRepo customisationRepo = customisationViewModel.repo;
                             String str = sameOrderItemCustomisationInCart.item_id;
-                            pa.v.b.o.h(str, "orderItem.item_id");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "orderItem.item_id");
                             ZMenuItem baseItem = q8.b0.a.findMenuItemWithFlags(customisationRepo, str, null, null, null, 14, null);
                             // For cake items, the cart order's customisation is applied onto a new
                             // ZMenuItem built from the base item.

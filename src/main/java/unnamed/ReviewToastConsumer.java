@@ -5,7 +5,7 @@ import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10;
 
-import pa.v.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the snippet: 0 shows the toast data in the review snippet, 1 in the
@@ -31,8 +31,8 @@ public final class ReviewToastConsumer<T> implements q8.r.t {
                 if (((WriteReviewFragment) this.target).getContext() != null) {
                     WriteReviewFragment writeReviewFragment = (WriteReviewFragment) this.target;
                     ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10 = (ZV2ImageTextSnippetType10) writeReviewFragment._$_findCachedViewById(R.id.photo_toast_snippet);
-                    o.h(zV2ImageTextSnippetType10, "photo_toast_snippet");
-                    o.h(reviewToastSectionItemData, "toastData");
+                    Intrinsics.checkNotNullExpressionValue(zV2ImageTextSnippetType10, "photo_toast_snippet");
+                    Intrinsics.checkNotNullExpressionValue(reviewToastSectionItemData, "toastData");
                     writeReviewFragment.showToastSnippet(zV2ImageTextSnippetType10, reviewToastSectionItemData);
                     return;
                 }
@@ -45,8 +45,8 @@ public final class ReviewToastConsumer<T> implements q8.r.t {
         if (((WriteReviewFragment) this.target).getContext() != null) {
             WriteReviewFragment writeReviewFragment2 = (WriteReviewFragment) this.target;
             ZV2ImageTextSnippetType10 zV2ImageTextSnippetType102 = (ZV2ImageTextSnippetType10) writeReviewFragment2._$_findCachedViewById(R.id.review_toast_snippet);
-            o.h(zV2ImageTextSnippetType102, "review_toast_snippet");
-            o.h(reviewToastSectionItemData2, "toastData");
+            Intrinsics.checkNotNullExpressionValue(zV2ImageTextSnippetType102, "review_toast_snippet");
+            Intrinsics.checkNotNullExpressionValue(reviewToastSectionItemData2, "toastData");
             writeReviewFragment2.showToastSnippet(zV2ImageTextSnippetType102, reviewToastSectionItemData2);
         }
     }

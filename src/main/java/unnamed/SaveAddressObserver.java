@@ -37,7 +37,7 @@ public final class SaveAddressObserver<T> implements Observer {
                 // A null or empty title leaves the toolbar and header text unchanged.
                 if (!TextUtils.isEmpty(title = (String)newValue)) {
                     TextView textView = SaveAddressFragment.getBinding((SaveAddressFragment)fragment).maplessToolbarText;
-                    pa.v.b.o.h(textView, "binding.maplessToolbarText");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.maplessToolbarText");
                     TextView textView2;
                     View view;
                     View view2;
@@ -45,14 +45,14 @@ public final class SaveAddressObserver<T> implements Observer {
                     // header separator is then hidden.
                     textView.setText(title);
                     view = SaveAddressFragment.getBinding((SaveAddressFragment)fragment).header;
-                    pa.v.b.o.h(view, "binding.header");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.header");
                     textView2 = (ZTextView)view.findViewById(R.id.title);
-                    pa.v.b.o.h(textView2, "binding.header.title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.header.title");
                     textView2.setText(title);
                     view = SaveAddressFragment.getBinding((SaveAddressFragment)fragment).header;
-                    pa.v.b.o.h(view, "binding.header");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.header");
                     view2 = (NitroZSeparator)view.findViewById(R.id.locationHeaderSeperator);
-                    pa.v.b.o.h(view2, "binding.header.locationHeaderSeperator");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.header.locationHeaderSeperator");
                     view2.setVisibility(View.GONE);
                     break;
                 }

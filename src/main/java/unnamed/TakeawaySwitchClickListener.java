@@ -91,7 +91,7 @@ public final class TakeawaySwitchClickListener implements View.OnClickListener {
                                     orderType = takeawayOnMenuData3.getOrderType();
                                 }
                                 // orderType is still null here when the holder has no data.
-                                pa.v.b.o.g(orderType);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(orderType);
                                 listener.onOrderFlowChanged(orderType);
                             }
                         }

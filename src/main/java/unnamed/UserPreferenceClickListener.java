@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
 import java.util.ArrayList;
 
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
-import pa.v.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the bottom button and kind 1 closes the sheet. The target must be a
@@ -48,7 +48,7 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
         }
         ProgressBar progressBar = (ProgressBar) ((UserPreferenceBottomSheetFragment) this.target)
                 .requireView().findViewById(R.id.progressBar);
-        o.h(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // clicks are ignored while the progress bar is visible
         if (progressBar.getVisibility() != View.VISIBLE) {
             UserPreferenceBottomSheetFragment fragment = (UserPreferenceBottomSheetFragment) this.target;

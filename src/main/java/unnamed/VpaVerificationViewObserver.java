@@ -42,7 +42,7 @@ public final class VpaVerificationViewObserver<T> implements q8.r.t {
                         if (!TextUtils.isEmpty(str2)) {
                             TextView textView = ((VPAVerificationActivity) this.target).messageTextView;
                             if (textView != null) {
-                                pa.v.b.o.f(str2, "text");
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(str2, "text");
                                 // The message goes through UiHelper.getStyledText with a colour
                                 // from payments_grey_900.
                                 textView.setText(UiHelper.getStyledText(str2, Integer.valueOf(q8.j.b.a.b((VPAVerificationActivity) this.target, R.color.payments_grey_900))));

@@ -59,12 +59,12 @@ public class ChefCardBinding extends ItemDataBinding {
             // A null description or name ends the pass with an exception before any view is
             // touched.
             if (chefDescription == null) {
-                pa.v.b.o.r("chefDescription");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chefDescription");
                 throw null;
             }
             chefName = chefData.chefName;
             if (chefName == null) {
-                pa.v.b.o.r("chefName");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chefName");
                 throw null;
             }
             clickListener = chefData.clickListener;

@@ -174,7 +174,7 @@ public class RecommendationItemBinding extends RecommendationItemBaseBinding  {
                 // A null item.item stops binding: after the call below, throw null raises a
                 // NullPointerException.
                 if (recommendation == null) {
-                    pa.v.b.o.r("item");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 itemSubtitle = recommendation.getSubtitle();
