@@ -28,7 +28,7 @@ import com.library.zomato.ordering.review.ReviewListInteractionsImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import q8.b0.a
-import qa.a.l0
+import kotlinx.coroutines.Dispatchers
 
 class GenericReviewListFragment : BaseFeedListFragment<ReviewListViewModel>(),
     ActionCallback, RatingSnippetViewHolder.RestaurantAdapterInteraction {
@@ -50,7 +50,7 @@ class GenericReviewListFragment : BaseFeedListFragment<ReviewListViewModel>(),
             FeedDataCurator.create(0),
             EventBus,
             ReviewUserActionObservable.getInstance(),
-            l0.b)).get(ReviewListViewModel::class.java)
+            Dispatchers.IO)).get(ReviewListViewModel::class.java)
     }
 
     /**
