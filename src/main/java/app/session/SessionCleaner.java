@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wa.u;
+import okhttp3.FormBody;
 
 public class SessionCleaner {
 
@@ -306,11 +306,11 @@ public class SessionCleaner {
                         "TAG_USERS",
                         3600);
 
-                u.a p = new u.a();
+                FormBody.Builder p = new FormBody.Builder();
                 String token = params[0];
 
-                p.a("access_token", token);
-                p.a("client_id", NetworkConfig.getClientId());
+                p.add("access_token", token);
+                p.add("client_id", NetworkConfig.getClientId());
 
                 result = new String[]{"failed", ResourceUtils.getString(R.string.could_not_logout)};
                 // A failure in the logout post or the FCM step is logged here. The default or
@@ -319,7 +319,7 @@ public class SessionCleaner {
                     if (!isLogoutOnly) {
                         result = PostWrapper
                                 .dispatchAction(NetworkConfig.getServer() + "logout.json",
-                                        p.b(), "logout");
+                                        p.build(), "logout");
                     }
 
                     String fcmRegId = com.google.android.gms.tasks.Tasks.await(FirebaseMessaging.getInstance().getToken());

@@ -45,7 +45,7 @@ import payments.common.PaymentComponent;
 import app.disbursement.model.PaymentResponseWrapper;
 import app.disbursement.model.UpiOptionResponse;
 
-import wa.u;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -586,12 +586,12 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
     }
 
     public final void updatePaymentMethod(Long id, String type, String state, final PaymentMethodsCallback callback) {
-        u.a params = new u.a();
-        params.a("payment_method_id", String.valueOf(id));
-        params.a("payment_method_type", type);
-        params.a("pref_status", state);
+        FormBody.Builder params = new FormBody.Builder();
+        params.add("payment_method_id", String.valueOf(id));
+        params.add("payment_method_type", type);
+        params.add("pref_status", state);
 
-        api.updatePaymentMethodPreference(params.b())
+        api.updatePaymentMethodPreference(params.build())
                 .enqueue(new PaymentMethodsResponseCallback(this, callback));
     }
 
@@ -636,12 +636,12 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
      * result object report a null message.
      */
     public void removeWallet(int walletId, final PaymentMethodsCallback callback) {
-        u.a params = new u.a();
-        params.a("wallet_id", String.valueOf(walletId));
+        FormBody.Builder params = new FormBody.Builder();
+        params.add("wallet_id", String.valueOf(walletId));
 
         String token = PaymentConfig.getInstance().token;
 
-        api.removeWallet(token, params.b())
+        api.removeWallet(token, params.build())
                 .enqueue(new ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                     @Override
                     public void onFailureImpl(retrofit2.Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Throwable t) {

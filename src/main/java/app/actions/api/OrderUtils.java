@@ -932,13 +932,13 @@ public class OrderUtils {
      * Adds every map entry in key-iteration order. A null or empty map returns the builder with
      * nothing added.
      */
-    public static wa.u.a buildFormBody(Map<String, String> headerParams) {
-        wa.u.a formBuilder = new wa.u.a();
+    public static okhttp3.FormBody.Builder buildFormBody(Map<String, String> headerParams) {
+        okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         if (headerParams != null && headerParams.size() > 0) {
 
             for (Iterator<String> iter = headerParams.keySet().iterator(); iter.hasNext(); ) {
                 String key = iter.next();
-                formBuilder.a(key, headerParams.get(key));
+                formBuilder.add(key, headerParams.get(key));
             }
         }
         return formBuilder;

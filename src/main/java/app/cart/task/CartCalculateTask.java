@@ -13,7 +13,7 @@ import com.application.zomato.red.data.NitroRedCartData;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import wa.u;
+import okhttp3.FormBody;
 
 /**
  * Loads the calculated cart off the main thread. Subclasses get onCartLoading before the request
@@ -22,7 +22,7 @@ import wa.u;
 public abstract class CartCalculateTask extends AsyncTask<Void, Void, Void> {
 
   public NitroRedCartData cartData;
-  public u.a callback;
+  public FormBody.Builder callback;
   public int cartType;
 
   @Override
@@ -71,7 +71,7 @@ public abstract class CartCalculateTask extends AsyncTask<Void, Void, Void> {
 
     try {
       responseStream =
-          NetworkUtils.getResponseStream(PostWrapper.executeRequest(url, callback.b()));
+          NetworkUtils.getResponseStream(PostWrapper.executeRequest(url, callback.build()));
       NitroRedCartData.CartResponse2 cartResponse =
           GsonHelper.gson.fromJson(
               new InputStreamReader(responseStream), NitroRedCartData.CartResponse2.class);

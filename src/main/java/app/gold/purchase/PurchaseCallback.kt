@@ -16,7 +16,7 @@ import retrofit2.http.POST
 abstract class PurchaseCallback : AsyncTask<Void, Void, PurchaseOrder?>() {
 
     /** The order's form fields; nothing is posted without it. */
-    var formBody: wa.u.a? = null
+    var formBody: FormBody.Builder? = null
 
     /** The caller's own state of the order (0 while it is being placed). */
     @JvmField
@@ -36,7 +36,7 @@ abstract class PurchaseCallback : AsyncTask<Void, Void, PurchaseOrder?>() {
     abstract fun onCancel()
 
     override fun doInBackground(vararg params: Void?): PurchaseOrder? {
-        val body = formBody?.b() ?: return null.also { failed = true }
+        val body = formBody?.build() ?: return null.also { failed = true }
         return try {
             val response = RetrofitHelper.createService(PurchaseService::class.java).placeOrder(body).execute()
             if (!response.isSuccessful) failed = true

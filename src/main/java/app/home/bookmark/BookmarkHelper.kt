@@ -37,7 +37,7 @@ object BookmarkHelper {
                     put("entity_type", bookmarkRequestConfig.entityType ?: "")
                     put("metadata", bookmarkRequestConfig.metadata ?: "")
                 }
-            ).b()
+            ).build()
 
         // The tag goes out with the request and comes back to the callback; onToggleClicked passes
         // Pair(toggle id, new selected state).
@@ -58,7 +58,7 @@ object BookmarkHelper {
                     put("bookmark_id", bookmarkId)
                     put("metadata", bookmarkRequestConfig.metadata ?: "")
                 }
-            ).b()
+            ).build()
 
         bookmarkApi.deleteBookmark(body, tag).enqueue(bookmarkApiCallBack)
     }

@@ -26,7 +26,7 @@ class CallServerPoller(
     @Throws(IOException::class)
     override suspend fun doWork(): CallServerData? {
         // The communicator's headers become the form body and are read again on every poll.
-        val body = OrderUtils.buildFormBody(communicator.getHeaders()).b()
+        val body = OrderUtils.buildFormBody(communicator.getHeaders()).build()
         return api.callServerAction(body).execute().body()
     }
 

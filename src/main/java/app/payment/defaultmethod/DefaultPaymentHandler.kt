@@ -18,7 +18,6 @@ import retrofit2.Call as d
 import retrofit2.Response as y
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import okhttp3.FormBody
-import wa.u
 
 /**
  * Fetches the user's default payment method. For an eligible card it checks single-click

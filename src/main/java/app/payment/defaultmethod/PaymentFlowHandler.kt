@@ -18,7 +18,6 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import okhttp3.FormBody
-import wa.u
 
 /**
  * Both entry points send the same request and headers. They differ only in the listener type and
@@ -97,7 +96,7 @@ class PaymentFlowHandler : PaymentLauncher {
         paymentRequest: HashMap<String, String>,
         additionalParams: HashMap<String, String>?
     ): FormBody {
-        val requestBuilder = u.a()
+        val requestBuilder = FormBody.Builder()
 
         for ((key, value) in paymentRequest) {
             PaymentServices.addQueryParam(requestBuilder, key, value)
@@ -106,7 +105,7 @@ class PaymentFlowHandler : PaymentLauncher {
             PaymentServices.addQueryParam(requestBuilder, key, value)
         }
 
-        return requestBuilder.b()
+        return requestBuilder.build()
     }
 
     companion object {

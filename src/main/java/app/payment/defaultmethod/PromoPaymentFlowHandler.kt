@@ -17,7 +17,7 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
 import payments.zomato.paymentkit.promoforward.models.PromoBasedPaymentMethodsResponse
 import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity
-import wa.u
+import okhttp3.FormBody
 
 class PromoPaymentFlowHandler : PromoPaymentLauncher {
 
@@ -32,7 +32,7 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
         paymentInstrument: PaymentInstrument?
     ) {
         val paymentService = PaymentsGlobals.service
-        val requestBuilder = u.a()
+        val requestBuilder = FormBody.Builder()
         PaymentServices.addQueryParam(
             requestBuilder, "promo_data",
             promoBasedPaymentMethodRequest.promoData
@@ -68,13 +68,13 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
             // Each field is added on its own. An instrument with only a type sends just
             // current_payment_method_type, and a null instrument sends neither.
             if (it.paymentMethodId != null) {
-                requestBuilder.a("current_payment_method_id", it.paymentMethodId!!)
+                requestBuilder.add("current_payment_method_id", it.paymentMethodId!!)
             }
             if (it.paymentMethodType != null) {
-                requestBuilder.a("current_payment_method_type", it.paymentMethodType!!)
+                requestBuilder.add("current_payment_method_type", it.paymentMethodType!!)
             }
         }
-        val formParams = requestBuilder.b()
+        val formParams = requestBuilder.build()
         // These headers come from UpiHeaders, not from buildThirdPartyHeaders as in the direct
         // payment flow.
         val headers = UpiHeaders.getHeaders(context.applicationContext)

@@ -16,7 +16,7 @@ import app.payments.upi.common.GpayHealthCheckListener
 import app.payments.upi.common.PaymentsGlobals
 import app.commons.utils.findActivity
 import app.commons.utils.trackPaymentEvent
-import wa.u
+import okhttp3.FormBody
 
 import android.content.Context
 import android.content.Intent
@@ -192,15 +192,15 @@ class PaymentSdk(
         // The primary and secondary endpoints get the same form, carrying only the package name as
         // app_id. The reply is handled later in initCallback.
         if (useSecondaryApi) {
-            val form = u.a()
-            form.a("app_id", appContext.packageName)
-            PaymentsGlobals.service.initSdkSecondary(form.b()).enqueue(initCallback)
+            val form = FormBody.Builder()
+            form.add("app_id", appContext.packageName)
+            PaymentsGlobals.service.initSdkSecondary(form.build()).enqueue(initCallback)
 
         } else {
 
-            val form = u.a()
-            form.a("app_id", appContext.packageName)
-            PaymentsGlobals.service.init(form.b()).enqueue(initCallback)
+            val form = FormBody.Builder()
+            form.add("app_id", appContext.packageName)
+            PaymentsGlobals.service.init(form.build()).enqueue(initCallback)
 
         }
     }

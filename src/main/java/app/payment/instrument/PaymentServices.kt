@@ -26,7 +26,7 @@ import app.payments.handlers.UpiPaymentAdapter
 import app.payments.handlers.WalletPaymentAdapter
 import app.payments.handlers.WalletPaymentHandler
 import app.payments.handlers.ZeroAmountPaymentHandler
-import wa.u
+import okhttp3.FormBody
 
 /**
  * Process-wide singletons. Each repository and its handlers are built once, on first access of
@@ -70,11 +70,11 @@ object PaymentServices {
         )
     
     @JvmStatic
-    fun addQueryParam(builder: u.a, key: String?, value: String?) {
+    fun addQueryParam(builder: FormBody.Builder, key: String?, value: String?) {
         // A pair is added only when both the key and the value are non-blank. A null key or a
         // whitespace-only value adds nothing, so callers need no checks of their own.
         if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
-            builder.a(key, value)
+            builder.add(key, value)
         }
     }
 }

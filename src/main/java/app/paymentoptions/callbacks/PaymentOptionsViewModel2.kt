@@ -113,13 +113,13 @@ class PaymentOptionsViewModel2(
      * pref_status=add.
      */
     fun buildRequest(id: String, type: String, status: String): okhttp3.FormBody {
-        val params = wa.u.a()
+        val params = okhttp3.FormBody.Builder()
 
         PaymentServices.addQueryParam(params, "payment_method_id", id)
         PaymentServices.addQueryParam(params, "payment_method_type", type)
         PaymentServices.addQueryParam(params, "pref_status", status)
 
-        return params.b()
+        return params.build()
     }
 
     // Replaces the collapsed section at sectionId with its full item list
@@ -171,7 +171,7 @@ class PaymentOptionsViewModel2(
     }
 
     fun fetchData() {
-        val params = wa.u.a()
+        val params = okhttp3.FormBody.Builder()
 
         PaymentServices.addQueryParam(params, "amount", paymentMethodRequest.amount)
         PaymentServices.addQueryParam(params, "price_text", paymentMethodRequest.priceText)
@@ -192,7 +192,7 @@ class PaymentOptionsViewModel2(
         if (pageType == PaymentOptionsPageTypes.MANAGE)
             PaymentServices.addQueryParam(params, "payment_settings_page", "1")
 
-        val payload = params.b()
+        val payload = params.build()
         val headerMap = UpiHeaders.getHeaders(app)
 
         // Set before the request is enqueued, so the loading state comes before any result the

@@ -8,7 +8,6 @@ import com.zomato.library.payments.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWallet
 import okhttp3.FormBody
-import wa.u
 
 /**
  * Maps preferred-payment data, wallets and default-method requests onto payment kit types.
@@ -100,7 +99,7 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
 
         // Each request field is added as a query parameter in this fixed order, then the builder
         // is finished with b().
-        val builder = u.a()
+        val builder = FormBody.Builder()
         addQueryParam(builder, "online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
         addQueryParam(builder, "criteria", defaultPaymentMethodRequest.criteria)
         addQueryParam(builder, "phone", defaultPaymentMethodRequest.phone)
@@ -115,6 +114,6 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
         // addQueryParam.
         if (vscData != null)
             addQueryParam(builder, "vsc_data", vscData)
-        return builder.b()
+        return builder.build()
     }
 }

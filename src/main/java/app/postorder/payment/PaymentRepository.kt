@@ -11,12 +11,12 @@ import java.util.HashMap
  */
 class PaymentRepository(val service: PaymentService) : PaymentStatusApi {
     override suspend fun getPaymentStatus(body: HashMap<String, String>): PostOrderPaymentStatusWrapper {
-        val formBody = OrderUtils.buildFormBody(body).b();
+        val formBody = OrderUtils.buildFormBody(body).build();
         return this.service.postPaymentStatus(formBody);
     }
 
     override suspend fun submitPayment(body: HashMap<String, String>): PostOrderPaymentResponse {
-        val formBody = OrderUtils.buildFormBody(body).b();
+        val formBody = OrderUtils.buildFormBody(body).build();
         return this.service.postPayment(formBody);
     }
 }

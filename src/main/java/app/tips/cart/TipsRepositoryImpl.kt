@@ -22,21 +22,21 @@ class TipsRepositoryImpl(
     override suspend fun fetchTipCart(
         params: HashMap<String, String>,
     ): TipsCartResponseWrapper {
-        val body = OrderUtils.buildFormBody(params).b()
+        val body = OrderUtils.buildFormBody(params).build()
         return service.fetchTipCart(body)
     }
 
     override suspend fun makeTipPayment(
         params: HashMap<String, String>,
     ): TipsMakeOrderResponse {
-        val body = OrderUtils.buildFormBody(params).b()
+        val body = OrderUtils.buildFormBody(params).build()
         return service.makeTipPayment(body)
     }
 
     override suspend fun fetchPaymentStatus(
         params: HashMap<String, String>,
     ): TipsPaymentStatusResponseWrapper {
-        val body = OrderUtils.buildFormBody(params).b()
+        val body = OrderUtils.buildFormBody(params).build()
         return service.fetchPaymentStatus(body)
     }
 }

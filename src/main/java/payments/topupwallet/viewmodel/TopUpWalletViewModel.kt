@@ -16,7 +16,7 @@ import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.utility.R
-import wa.u
+import okhttp3.FormBody
 
 /**
  * A minimumAmount of 0 means no minimum, so the message and the prefilled amount are both empty.
@@ -92,9 +92,9 @@ class TopUpWalletViewModel(val repo: RechargeRepository, val wallet: ZWallet, re
     val rechargeOrderIdLiveData: LiveData<String> = rechargeOrderId
 
     internal fun completeRecharge(orderId: String) {
-        val builder = u.a()
+        val builder = FormBody.Builder()
         RequestUtils.addParam(builder, "order_id", orderId)
-        val params = builder.b()
+        val params = builder.build()
 
         // Loading is set before enqueueing, so observers see it before the callback's result.
         repo.completeRechargeState.value = Resource.loading()
@@ -105,10 +105,10 @@ class TopUpWalletViewModel(val repo: RechargeRepository, val wallet: ZWallet, re
         // The field is created with a value and set only from onAmountChanged, so it is non-null
         // here, though it may be empty.
         val amount = amountField.value!!
-        val builder = u.a()
+        val builder = FormBody.Builder()
         RequestUtils.addParam(builder, "amount", amount)
         RequestUtils.addParam(builder, "wallet_id", wallet.wallet_id.toString())
-        val params = builder.b()
+        val params = builder.build()
 
         repo.rechargeIdState.value = Resource.loading()
         repo.service.initiateRechargeOrder(params).enqueue(RechargeIdCallback(repo))

@@ -8,7 +8,7 @@ import app.payments.upi.common.PaymentsGlobals;
 import sdk.core.ui.common.utils.ViewUtils2;
 import payments.zomato.paymentkit.R;
 import app.auth.social.ListUtils;
-import wa.u;
+import okhttp3.FormBody;
 
 /**
  * Handles Otp confirmation.
@@ -31,10 +31,10 @@ public class ConfirmOtpClickListener implements View.OnClickListener {
             // Track-id mode confirms by track id. Otherwise the OTP goes out as auth_code through
             // submitLinkWallet.
             if (fragment.trackIdMode) {
-                u.a formParams = new u.a();
+                FormBody.Builder formParams = new FormBody.Builder();
                 PaymentServices.addQueryParam(formParams, "track_id", fragment.trackId);
                 PaymentServices.addQueryParam(formParams, "otp", fragment.otpInput.getEditText().getText().toString());
-                PaymentsGlobals.getService().completeLazypayPayment(formParams.b()).enqueue(new ConfirmOtpCallback(fragment));
+                PaymentsGlobals.getService().completeLazypayPayment(formParams.build()).enqueue(new ConfirmOtpCallback(fragment));
             } else {
                 fragment.submitLinkWallet();
             }

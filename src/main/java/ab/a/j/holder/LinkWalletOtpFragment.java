@@ -34,7 +34,7 @@ import payments.zomato.paymentkit.wallets.ZWallet;
 
 import unnamed.k8;
 
-import wa.u;
+import okhttp3.FormBody;
 
 import app.payment.instrument.PaymentServices;
 import ab.a.j.base.BaseActivity;
@@ -138,11 +138,11 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
     }
 
     public final void requestOtp() {
-        u.a formParams = new u.a();
+        FormBody.Builder formParams = new FormBody.Builder();
         PaymentServices.addQueryParam(formParams, "phone", phone);
         PaymentServices.addQueryParam(formParams, "email", email);
         PaymentServices.addQueryParam(formParams, "type", walletType);
-        PaymentsGlobals.getService().addWallet(formParams.b()).enqueue(new RequestOtpCallback(this));
+        PaymentsGlobals.getService().addWallet(formParams.build()).enqueue(new RequestOtpCallback(this));
     }
 
     /**
@@ -201,14 +201,14 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
      */
     public final void submitLinkWallet() {
         final String otpText = otpInput.getEditText().getText().toString();
-        final u.a params = new u.a();
+        final FormBody.Builder params = new FormBody.Builder();
         PaymentServices.addQueryParam(params, "auth_reference_id", authReferenceId);
         PaymentServices.addQueryParam(params, "auth_code", otpText);
         if (linkWalletData != null) {
             PaymentServices.addQueryParam(params, "link_wallet_data", linkWalletData);
         }
         showLoading();
-        Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> linkWallet = PaymentsGlobals.getService().linkWallet(params.b());
+        Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> linkWallet = PaymentsGlobals.getService().linkWallet(params.build());
         linkWallet.enqueue(new ApiCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
             @Override
             public void onFailure(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.payment.instrument.PaymentServices;
 import app.payments.upi.common.PaymentsGlobals;
 import app.auth.social.ListUtils;
-import wa.u;
+import okhttp3.FormBody;
 
 /**
  * Handles Otp resending.
@@ -22,10 +22,10 @@ public class ResendOtpClickListener implements View.OnClickListener {
         // In track-id mode the resend goes by track id and also sends the typed OTP. Otherwise a
         // new OTP is requested with phone, email and wallet type.
         if (fragment.trackIdMode) {
-            u.a formParams = new u.a();
+            FormBody.Builder formParams = new FormBody.Builder();
             PaymentServices.addQueryParam(formParams, "track_id", fragment.trackId);
             PaymentServices.addQueryParam(formParams, "otp", fragment.otpInput.getEditText().getText().toString());
-            PaymentsGlobals.getService().resendCompletePaymentOtp(formParams.b()).enqueue(new ResendOtpCallback(fragment));
+            PaymentsGlobals.getService().resendCompletePaymentOtp(formParams.build()).enqueue(new ResendOtpCallback(fragment));
         } else {
             fragment.requestOtp();
         }

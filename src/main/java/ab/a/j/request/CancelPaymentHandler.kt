@@ -10,7 +10,7 @@ import app.payment.api.PaymentApi
 import app.payment.network.ApiCallback
 import app.payment.instrument.PaymentServices
 import paykit.core.response.ApiResponse as ApiResponse2
-import wa.u
+import okhttp3.FormBody
 
 /**
  * This cancels a payment and retries failed attempts, reporting loading, success or error through
@@ -29,13 +29,13 @@ class CancelPaymentHandler(private val request: CancelRequest, private val servi
 
     fun cancelPayment() {
         ListUtils.trackEvent("SDKCancelPaymentInitiated", request.trackId, retryCount.toString())
-        val builder = u.a()
+        val builder = FormBody.Builder()
         PaymentServices.addQueryParam(builder, "track_id", request.trackId)
         PaymentServices.addQueryParam(builder, "reason_code", request.reasonCode)
         // This is set on every attempt, retries included, so observers see loading again before
         // each retry.
         resultState.value = Resource.loading()
-        service.cancelPayment(builder.b()).enqueue(object : ApiCallback<ApiResponse2<CancelResponse>>() {
+        service.cancelPayment(builder.build()).enqueue(object : ApiCallback<ApiResponse2<CancelResponse>>() {
             override fun handleFailure(call: d<ApiResponse2<CancelResponse>>?, t: Throwable?) {
                 ListUtils.trackEvent("SDKCancelPaymentFailed", this@CancelPaymentHandler.request.trackId, this@CancelPaymentHandler.retryCount.toString())
                 // Retries until three attempts have failed, then reports an error.

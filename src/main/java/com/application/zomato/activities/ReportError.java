@@ -24,7 +24,7 @@ import app.ui.base.ToolbarActivity;
 import app.ui.callbacks.ReportErrorCheckListener;
 import app.ui.utils.AppUiHelpers;
 
-import wa.u;
+import okhttp3.FormBody;
 
 /**
  * Lets the user flag errors for the restaurant given by the res_id extra and posts them to
@@ -121,11 +121,11 @@ public class ReportError extends ToolbarActivity {
             Boolean isSuccess = Boolean.FALSE;
             String url = NetworkConfig.getServer() + "contact.json?" + NetworkUtils.getLangQuery();
             try {
-                u.a formParams = new u.a();
-                formParams.a("res_id", String.valueOf(ReportError.this.resId));
-                formParams.a("error_type", this.errorType);
-                formParams.a("description", this.description);
-                Object[] vals = PostWrapper.dispatchAction(url, formParams.b(), "contact");
+                FormBody.Builder formParams = new FormBody.Builder();
+                formParams.add("res_id", String.valueOf(ReportError.this.resId));
+                formParams.add("error_type", this.errorType);
+                formParams.add("description", this.description);
+                Object[] vals = PostWrapper.dispatchAction(url, formParams.build(), "contact");
                 try {
                     if (vals != null) {
                         if (vals.length > 0 && vals[0].equals("1")) {

@@ -40,7 +40,7 @@ import java.util.zip.GZIPInputStream;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import wa.u;
+import okhttp3.FormBody;
 
 public class NetworkUtils {
     public static String sourceTag;
@@ -366,12 +366,12 @@ public class NetworkUtils {
                 KeyExchange.initialized = true;
                 String hash = Base64.encodeToString(keyExchange.publicKey.toString().getBytes(), 0).replaceAll("\n", "");
                 String url = NetworkConfig.getServer() + "fb_token.json?" + getLangQuery();
-                u.a formBuilder = new u.a();
-                formBuilder.a("hash", hash);
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("hash", hash);
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
                 NetworkHeadersKt.addCommonHeaders(requestBuilder, sourceTag);
-                requestBuilder.method("POST", formBuilder.b());
+                requestBuilder.method("POST", formBuilder.build());
                 response = NonPinningClients.executeNonPinning(requestBuilder.build(), sourceTag);
                 DHResponse dhResponse = GsonHelper.parseResponse(response);
                 String serverChecksum = dhResponse.getServerChecksum();

@@ -2,14 +2,14 @@
 
 package app.payments.core.common.instrument
 
-import wa.u
+import okhttp3.FormBody
 
 /**
  * Adds one form field only when both its key and its value are non-blank, so callers need no
  * checks of their own.
  */
-fun addQueryParam(builder: u.a, key: String?, value: String?) {
+fun addQueryParam(builder: FormBody.Builder, key: String?, value: String?) {
     if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
-        builder.a(key, value)
+        builder.add(key, value)
     }
 }

@@ -13,20 +13,20 @@ class LorneVioV3FetcherImpl (val service: CartPaymentApi): CartPageRemoteSource 
 
     override suspend fun fetchCartPageData(requestBody: Map<String, String>): LorneVioV3CartPageResponse {
         // Only the cart page call adds locale parameters; the other calls send just the form body.
-        return service.getRestaurantCart(OrderUtils.buildFormBody (requestBody).b(), LocaleInfo.getLocaleParams())
+        return service.getRestaurantCart(OrderUtils.buildFormBody (requestBody).build(), LocaleInfo.getLocaleParams())
     }
 
     override suspend fun getPaymentStatus(queryParams: HashMap<String, String>): LorneVioV3PaymentStatusResponse? {
         // Returns null when the wrapper has no "response" key.
-        return service.getTransactionStatus(OrderUtils.buildFormBody (queryParams).b()).response
+        return service.getTransactionStatus(OrderUtils.buildFormBody (queryParams).build()).response
     }
 
     override suspend fun fetchCartSummaryData(queryParams: Map<String, String>): CartPaymentData? {
-        return service.getPaymentConfirmationDialog(OrderUtils.buildFormBody (queryParams).b())
+        return service.getPaymentConfirmationDialog(OrderUtils.buildFormBody (queryParams).build())
     }
 
     override suspend fun placeOrder(requestBody: Map<String, String>?): ZomatoPayPlaceOrderResponse? {
-        return service.makePayment(OrderUtils.buildFormBody(requestBody).b())
+        return service.makePayment(OrderUtils.buildFormBody(requestBody).build())
     }
 
 }

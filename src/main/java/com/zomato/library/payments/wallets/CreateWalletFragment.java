@@ -37,7 +37,7 @@ import app.resources3.ResourceUtils;
 import app.http.NetworkConfig;
 import lib.base.commons.network.request.NetworkUtils;
 import app.ui.header.view.HeaderViews;
-import wa.u;
+import okhttp3.FormBody;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -107,10 +107,10 @@ public class CreateWalletFragment extends ZomatoFragment {
             String url = NetworkConfig.getBaseUrl() + "payments/link_wallet.json?" + NetworkUtils.getUrlParams()
                     + "&service_type=" + AccordionPayloads.getInstance().serviceType;
             try {
-                u.a formBuilder = new u.a();
-                formBuilder.a("auth_reference_id", CreateWalletFragment.this.authReferenceId);
-                formBuilder.a("auth_code", this.authCode);
-                InputStream responseStream = NetworkUtils.getResponseStream(PaymentsRequests.createPostRequest(url, formBuilder.b()));
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("auth_reference_id", CreateWalletFragment.this.authReferenceId);
+                formBuilder.add("auth_code", this.authCode);
+                InputStream responseStream = NetworkUtils.getResponseStream(PaymentsRequests.createPostRequest(url, formBuilder.build()));
                 GsonGenericLinkWalletResponse linkWalletResponse = GsonProvider.gson.fromJson(new InputStreamReader(responseStream),
                         GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer.class).getLinkWalletResponse();
                 linkWalletResponse.getStatus();

@@ -12,7 +12,7 @@ import app.order.sdk.library.cart.payment.viewmodel.CartPaymentViewModel
 import app.ui.base.BaseActivity
 import com.application.zomato.R
 import com.application.zomato.red.data.NitroRedCartData
-import wa.u
+import okhttp3.FormBody
 import java.util.HashMap
 
 /**
@@ -57,8 +57,8 @@ abstract class BaseCartActivity : BaseActivity(), PaymentHost {
         model.readArguments(intent.extras)
         val params = HashMap<String, String>()
         model.addEventParams(params)
-        val body = u.a()
-        params.forEach { (key, value) -> body.a(key, value) }
+        val body = FormBody.Builder()
+        params.forEach { (key, value) -> body.add(key, value) }
         val task = object : CartCalculateTask() {
             override fun onCartLoading() {
                 cartTitle.text = ""

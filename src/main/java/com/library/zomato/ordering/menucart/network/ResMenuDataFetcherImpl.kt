@@ -44,17 +44,17 @@ internal class ResMenuDataFetcherImpl(
 
 
                 // add the tabId
-                formBody.a("tabId", selectedTabId.orEmpty())
+                formBody.add("tabId", selectedTabId.orEmpty())
 
                 // add the postbackParams only if not null
-                postbackParams?.let { formBody.a("master_postback_params", it) }
+                postbackParams?.let { formBody.add("master_postback_params", it) }
                 val versionMap = NetworkUtils.getVersionMap()
                 // Location params are merged into the version map; a key present in both takes the
                 // location value.
                 runCatching { LocationCacheManager.locationParams }.getOrNull()?.let { versionMap.putAll(it) }
 
                 val response = apiService.getRestaurantOrp(
-                    resId, versionMap, formBody.b()
+                    resId, versionMap, formBody.build()
                 )
                 // A non-null response returns success at once, tagged with the requested tab.
                 response?.let { data ->

@@ -27,7 +27,7 @@ class DineSuborderCartRepository(
     suspend fun fetchCart(): DineSuborderCartPageModel {
         val body = HashMap<String, String>()
         params?.let { body.putAll(it) }
-        val response = service.fetchCart(OrderUtils.buildFormBody(body).b())
+        val response = service.fetchCart(OrderUtils.buildFormBody(body).build())
         page.postValue(response)
         return response
     }
@@ -36,9 +36,9 @@ class DineSuborderCartRepository(
         val body = HashMap<String, String>()
         params?.let { body.putAll(it) }
         requestBody?.let { body.putAll(it) }
-        return service.makePayment(OrderUtils.buildFormBody(body).b())
+        return service.makePayment(OrderUtils.buildFormBody(body).build())
     }
 
     override suspend fun getPaymentStatus(queryParams: HashMap<String, String>): LorneVioV3PaymentStatusResponse? =
-        paymentApi.getTransactionStatus(OrderUtils.buildFormBody(queryParams).b()).response
+        paymentApi.getTransactionStatus(OrderUtils.buildFormBody(queryParams).build()).response
 }
