@@ -1,10 +1,10 @@
 package app.login2
 
 import com.application.zomato.appconfig.SettingsPageConfig
-import f.k.d.b0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Adds no members; it exists only to fix SettingsPageConfig as the type argument of a concrete
  * class.
  */
-internal class SettingsPageConfigToken : a<SettingsPageConfig>()
+internal class SettingsPageConfigToken : TypeToken<SettingsPageConfig>()

@@ -2,9 +2,9 @@ package app.pro.config
 
 import com.application.zomato.appblocker.ResPageConfig
 
-import f.k.d.b0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass; its only content is the type argument ResPageConfig.
  */
-class ResPageConfigTypeToken : a<ResPageConfig>()
+class ResPageConfigTypeToken : TypeToken<ResPageConfig>()
