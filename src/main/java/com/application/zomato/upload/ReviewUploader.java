@@ -22,7 +22,7 @@ import app.http.NetworkHeadersKt;
 import app.http.NonPinningClients;
 import app.auth.token.NetworkUtils;
 import platform.commons.media.image.loader.bitmap.ImageDecoder;
-import f.k.d.j;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -203,7 +203,7 @@ public class ReviewUploader {
             requestBodyParams.addFormDataPart("with_user_string", uploadObject.withUserReview);
         requestBodyParams.addFormDataPart("facebook_flag", "" + uploadObject.shareFb);
         requestBodyParams.addFormDataPart("res_id", "" + uploadObject.resId);
-        requestBodyParams.addFormDataPart("review_tags", new j().n(uploadObject.reviewTags));
+        requestBodyParams.addFormDataPart("review_tags", new Gson().toJson(uploadObject.reviewTags));
         requestBodyParams.addFormDataPart("experience", uploadObject.getExperience());
 
         // Example: [remote id 7, remote id 9, device photo A] with photoCount 3 gives photo_ids
