@@ -29,7 +29,7 @@ import com.google.gson.JsonParseException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
-import f.k.d.s
+import com.google.gson.JsonParser
 
 import payments.zomato.clientbridge.PaymentsTracker
 import payments.zomato.clientbridge.TokenFetcher
@@ -133,7 +133,7 @@ class PaymentSdk(
                 // that goes through without JsonParseException leads to the Google Pay check.
                 if (!TextUtils.isEmpty(gpaySdkConfigurationString)) {
                     try {
-                        s().b(gpaySdkConfigurationString)
+                        JsonParser.parseString(gpaySdkConfigurationString)
                         isGpayConfigValid = true
                     } catch (e: JsonParseException) {
                     }
