@@ -1,6 +1,6 @@
 package app.order.network
 
-import f.k.d.p
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -16,10 +16,10 @@ interface UrlService {
      * An absolute url is used as given, and a relative one resolves against the base URL.
      */
     @POST
-    fun postProtoToUrl(@Url url: String, @Body apiRequestBody: h0): Call<p>
+    fun postProtoToUrl(@Url url: String, @Body apiRequestBody: h0): Call<JsonElement>
 
     @POST
-    fun postJsonToUrl(@Url url: String, @Body apiRequestBody: u): Call<p>
+    fun postJsonToUrl(@Url url: String, @Body apiRequestBody: u): Call<JsonElement>
 
     /**
      * With encoded = true, slashes and escapes in url are kept, so it may span several path

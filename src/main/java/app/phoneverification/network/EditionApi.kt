@@ -3,7 +3,7 @@ package app.phoneverification.network
 import com.application.zomato.phoneverification.network.EditionOTPResponse
 import com.application.zomato.phoneverification.network.EditionVerificationRequestModel
 import com.zomato.library.edition.misc.models.EditionOTPRequestModel
-import f.k.d.p
+import com.google.gson.JsonElement
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -24,7 +24,7 @@ interface EditionApi {
     suspend fun postEditionRequest(
         @retrofit2.http.Url url: String,
         @Body request: RequestBody
-    ): Response<p>
+    ): Response<JsonElement>
 
     /**
      * Resend uses the same request model and response type as requestEditionOtp and
@@ -40,13 +40,13 @@ interface EditionApi {
     suspend fun submitEditionVerification(
         @retrofit2.http.Url url: String,
         @Body model: EditionVerificationRequestModel
-    ): Response<p>
+    ): Response<JsonElement>
 
     @POST
     suspend fun confirmEditionVerification(
         @retrofit2.http.Url url: String,
         @Body model: EditionVerificationRequestModel
-    ): Response<p>
+    ): Response<JsonElement>
 
     @POST
     suspend fun checkEditionOtp(
@@ -58,5 +58,5 @@ interface EditionApi {
     suspend fun verifyEditionRequest(
         @retrofit2.http.Url url: String,
         @Body request: EditionVerificationRequestModel
-    ): Response<p>
+    ): Response<JsonElement>
 }

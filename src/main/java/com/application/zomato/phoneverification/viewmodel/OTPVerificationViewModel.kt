@@ -28,7 +28,7 @@ import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 
-import f.k.d.p
+import com.google.gson.JsonElement
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
             override fun toString() = "CustomOTPVerificationResult(result=$result)"
         }
 
-        data class RawResponseResult(val result: p) : Event() {
+        data class RawResponseResult(val result: JsonElement) : Event() {
             override fun toString() = "OTPVerificationRawResponseResult(result=$result)"
         }
 
@@ -414,7 +414,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                             }
                         }
 
-                        is p -> {
+                        is JsonElement -> {
                             try {
                                 val json = it.asJsonObject
                                 val status =
