@@ -23,7 +23,7 @@ import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.zomato.commons.logging.ZCrashLogger
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import f.k.d.r
+import com.google.gson.JsonObject
 import org.json.JSONException
 import shared.utils.StringUtils
 import java.math.BigDecimal
@@ -976,7 +976,7 @@ object MenuAnalyticsTracker : CartRepository {
             item.groups.forEach { group ->
                 group.items.forEach { variant ->
                     if (variant.isSelected) {
-                        val variantJson = r()
+                        val variantJson = JsonObject()
                         variantJson.addProperty("id", variant.id)
                         variants.add(variantJson)
                     }
@@ -1007,7 +1007,7 @@ object MenuAnalyticsTracker : CartRepository {
         displayedItems: List<ZMenuItem>
     ): String? {
         try {
-            val customisationMap = r()
+            val customisationMap = JsonObject()
 
             // The HashSet drops repeated ids, so an id selected in two groups is listed once. The
             // order of the ids is not defined.

@@ -1,7 +1,7 @@
 package app.phoneverification.network
 
 import app.verification.model.BaseVerificationResponse
-import f.k.d.r
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -19,14 +19,14 @@ interface HeaderedApi {
     @POST
     suspend fun submitWithHeaders(
         @retrofit2.http.Url url: String,
-        @Body body: r,
+        @Body body: JsonObject,
         @HeaderMap paramsMap: Map<String, String>
     ): Response<BaseVerificationResponse>
 
     @POST
     suspend fun sendWithHeaders(
         @retrofit2.http.Url url: String,
-        @Body body: r,
+        @Body body: JsonObject,
         @HeaderMap paramsMap: Map<String, String>
     ): Response<BaseVerificationResponse>
 }

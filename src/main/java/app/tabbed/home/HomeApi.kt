@@ -59,7 +59,7 @@ interface HomeApi {
      * x-pas-token. Being suspend, it takes no callback.
      */
     @retrofit2.http.POST
-    suspend fun postUrl(@retrofit2.http.Url url: String, @retrofit2.http.Header("x-pas-token") pasToken: String, @retrofit2.http.Body body: f.k.d.r): retrofit2.Response<TabTagData>
+    suspend fun postUrl(@retrofit2.http.Url url: String, @retrofit2.http.Header("x-pas-token") pasToken: String, @retrofit2.http.Body body: com.google.gson.JsonObject): retrofit2.Response<TabTagData>
 
     /**
      * postback_params is annotated differently from the other side-menu values.

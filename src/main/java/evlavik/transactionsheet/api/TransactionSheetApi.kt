@@ -6,12 +6,12 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
-import f.k.d.r
+import com.google.gson.JsonObject
 
 interface TransactionSheetApi {
     @POST
     suspend fun postTransactionSheet(
-        @Body body: r,
+        @Body body: JsonObject,
         @Url url: String ,
         @HeaderMap headers: Map<String, String>
     ): Response<EvlaVikTransactionBottomSheetResponseWrapper>

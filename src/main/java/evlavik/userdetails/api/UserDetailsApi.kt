@@ -9,12 +9,12 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import f.k.d.r
+import com.google.gson.JsonObject
 
 interface UserDetailsApi {
     @POST
     suspend fun submitUserDetails(
-            @Body body: r,
+            @Body body: JsonObject,
             @Url url: String ,
             @HeaderMap headers: Map<String, String>
     ): Response<EvlaVikUserDetailsSubmitResponseContainer>

@@ -1,7 +1,7 @@
 package wallet.dashboard.api
 
 import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikDashboardResponseContainer
-import f.k.d.r
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -12,7 +12,7 @@ interface DashboardService {
 
     @POST
     suspend fun fetchDashboard(
-        @Body params: r,
+        @Body params: JsonObject,
         @Url url: String,
         @HeaderMap headers: Map<String, String>
     ): Response<EvlaVikDashboardResponseContainer>

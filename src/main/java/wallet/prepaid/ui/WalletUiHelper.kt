@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ColorDataModel
 import com.zomato.ui.lib.snippets.GenericCartButton
 import retrofit2.Response
-import f.k.d.r
+import com.google.gson.JsonObject
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -73,8 +73,8 @@ object WalletUiHelper {
     }
 
     // builds base request params for api calls
-    fun buildParams(): r {
-        val params = r()
+    fun buildParams(): JsonObject {
+        val params = JsonObject()
         // Only the common params go in, so the result always carries service_type and country_id.
         val map = addCommonParams(null)
         for (key in map.keys) {
@@ -149,7 +149,7 @@ object WalletUiHelper {
     }
 
     // adds params map and returns json params
-    fun toJsonParams(map: Map<String, String>?): r {
+    fun toJsonParams(map: Map<String, String>?): JsonObject {
         // Common params are added first, then the map's entries in its iteration order.
         val paramsJson = buildParams()
         for (key in map.orEmpty().keys) paramsJson.addProperty(key, map?.get(key))

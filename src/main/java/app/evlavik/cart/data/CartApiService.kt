@@ -7,7 +7,7 @@ import retrofit2.http.HeaderMap as j
 import retrofit2.http.POST as o
 import retrofit2.http.QueryMap as u
 import retrofit2.Response as y
-import f.k.d.r
+import com.google.gson.JsonObject
 
 /**
  * All three calls take the target url and headers from the caller rather than fixing them here.
@@ -16,13 +16,13 @@ import f.k.d.r
 interface CartApiService {
     @o
     suspend fun initiatePayment(
-        @retrofit2.http.Body params: r?,
+        @retrofit2.http.Body params: JsonObject?,
         @retrofit2.http.Url url: String?,
         @j headers: MutableMap<String, String>?
     ): y<EvlaVikPaymentResponseContainer?>?
     @o
     suspend fun placeOrder(
-        @retrofit2.http.Body params: r?,
+        @retrofit2.http.Body params: JsonObject?,
         @retrofit2.http.Url url: String?,
         @j headers: MutableMap<String, String>?
     ): y<EvlaVikCartPlaceOrderResponse?>?

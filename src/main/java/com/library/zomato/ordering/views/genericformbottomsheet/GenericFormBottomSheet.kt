@@ -56,7 +56,7 @@ import app.alert.ui.StringUtils
 import app.recycler.decor.RectColorDecoration
 import app.snippets.timer.TimerSnippetDelegate
 import app.resources3.ResourceUtils
-import f.k.d.r
+import com.google.gson.JsonObject
 import kotlinx.android.synthetic.main.layout_generic_form_bottomsheet.*
 
 class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
@@ -308,7 +308,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         context.progress.visibility = View.VISIBLE
 
                         // Values of this page and all its parent pages, keyed by page id
-                        val customData = r()
+                        val customData = JsonObject()
                         var customDataAlreadyExtracted = true
 
                         // Walks from the current page up the parentData chain and stops after the
@@ -317,7 +317,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         while (customDataAlreadyExtracted) {
                             // Each page gets its own map, so ids that repeat across pages do not
                             // overwrite one another.
-                            val pageCustomData = r()
+                            val pageCustomData = JsonObject()
 
                             currentData?.items?.forEach {
                                 var id: String? = null
@@ -389,7 +389,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                             // The collected pages are sent under "feedbacks", serialized to a
                             // string on the action data. The map itself is also handed to the
                             // response callback.
-                            this.customData = r().apply {
+                            this.customData = JsonObject().apply {
                                 this.add("feedbacks", customData)
                             }.toString()
                             ApiCallActionHandler.callApi(
