@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 
-import f.k.d.a0.r;
+import com.google.gson.internal.Primitives;
 
 import java.util.concurrent.Callable;
 
@@ -38,8 +38,8 @@ public class SsidLocationQueryTask implements Callable<SsidLocationEntity> {
         final ZomatoLocation localLocation;
         final String _tmp;
         _tmp = loc.getString(locationIndex);
-        Object parsed = dao.converter.gson.h(_tmp, ZomatoLocation.class);
-        localLocation = (ZomatoLocation) r.a(ZomatoLocation.class).cast(parsed);
+        Object parsed = dao.converter.gson.fromJson(_tmp, ZomatoLocation.class);
+        localLocation = (ZomatoLocation) Primitives.wrap(ZomatoLocation.class).cast(parsed);
         result = new SsidLocationEntity(localSsid,localLocation);
       } else {
         result = null;
