@@ -5,7 +5,9 @@ import android.view.animation.Animation;
 
 import chat.support.analytics.ChatErrorReporter;
 
-import f.i.x.h;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Reports the start and end to the animator's callback. On end it drives the view's scale from a
@@ -39,11 +41,11 @@ public class Listener implements Animation.AnimationListener {
         // The ended animation is cleared, so only the scale values set by SpringUpdater act on the
         // view.
         view.clearAnimation();
-        f.i.x.d s = h.d().b();
-        s.e(1.0);
-        s.c(1.0);
-        s.d(f.i.x.e.a(6.0, 5.0));
-        s.a(new SpringUpdater(this));
+        Spring s = SpringSystem.create().createSpring();
+        s.setCurrentValue(1.0);
+        s.setEndValue(1.0);
+        s.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0, 5.0));
+        s.addListener(new SpringUpdater(this));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.ui.animation2;
 
 import chat.support.analytics.ChatErrorReporter;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-public class SpringUpdater extends f.i.x.c {
+public class SpringUpdater extends SimpleSpringListener {
 
     public final Listener listener;
 
@@ -11,13 +13,13 @@ public class SpringUpdater extends f.i.x.c {
     }
 
     @Override
-    public void d(f.i.x.d spring) {
+    public void onSpringEndStateChange(Spring spring) {
         // NOOP
     }
 
     @Override
-    public void a(f.i.x.d spring) {
-        float value = (float) spring.d.a;
+    public void onSpringUpdate(Spring spring) {
+        float value = (float) spring.getCurrentValue();
         // Scale follows a quadratic curve in the current spring value
         float scale = listener.startScale + (listener.linearScale * value) + (listener.quadraticScale * value * value );
         listener.view.setScaleX(scale);
