@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import android.view.View
+import androidx.databinding.BaseObservable
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
@@ -14,7 +15,7 @@ import java.util.Observer
  * loading/buffering/playing flags the layouts bind, and the start/stop/error steps the subclasses hook.
  * Observes [VideoPreferences]: a sound change rebinds everything and sets the player's volume.
  */
-open class BaseVideoVM : q8.m.a(), Observer {
+open class BaseVideoVM : BaseObservable(), Observer {
 
     /** The view (list cell or frame) that holds the player. */
     interface VideoContainer {
