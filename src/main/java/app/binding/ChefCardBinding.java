@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
@@ -21,7 +22,7 @@ public class ChefCardBinding extends ItemDataBinding {
     public final ZTextView chefDescriptionView;
     public final View clickableArea;
     
-    public ChefCardBinding(final q8.m.e dataBindingComponent, final View view) {
+    public ChefCardBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // One observable slot, slot 0, watches the ChefData item.
         super(dataBindingComponent, view, 1);
         final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -63,14 +64,14 @@ public class PageLayoutBinding extends FormLayoutBinding {
     public ShareClickListener shareListener;
     public ResetClickListener resetListener;
     
-    public PageLayoutBinding(final q8.m.e dataBindingComponent, final View view) {
+    public PageLayoutBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // 32 is the number of view slots, indexes 0 to 31. Index 23 holds the included
         // PageHeaderBinding, and sViewsWithIds adds views found by id at indexes 24 to 31.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 32, PageLayoutBinding.includedLayouts, PageLayoutBinding.sViewsWithIds));
     }
     
     // The bound views have to be resolved before the superclass constructor receives them.
-    private PageLayoutBinding(final q8.m.e dataBindingComponent, final View view, final Object[] mapBindings) {
+    private PageLayoutBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view, 5, (FrameLayout) mapBindings[30], (View) mapBindings[12], (ZRoundedImageView) mapBindings[2], (ZTextView) mapBindings[24], (ZButton) mapBindings[14], (ZEditTextFinal) mapBindings[20], (ZEditTextFinal) mapBindings[19], (View) mapBindings[18], (ZEditTextFinal) mapBindings[8], (View) mapBindings[29], (ZEditTextFinal) mapBindings[7], (ZTextView) mapBindings[16], (LinearLayout) mapBindings[15], (ZButton) mapBindings[17], (NitroTextView) mapBindings[9], (ToolbarHolder) mapBindings[23], (IsdEditText) mapBindings[11], (LinearLayout) mapBindings[10], (View) mapBindings[27], (ZTextView) mapBindings[28], (ZTextView) mapBindings[13], (ZTextView) mapBindings[25], (FrameLayout) mapBindings[31], (ZBottomSheetHouse) mapBindings[0], (ZUKButton) mapBindings[22], (NitroZSeparator) mapBindings[26], (ZButton) mapBindings[6], (ZCircularImageView) mapBindings[5]);
         this.dividerView.setTag((Object) null);
         this.logoImage.setTag((Object) null);

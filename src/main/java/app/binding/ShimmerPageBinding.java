@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.application.zomato.R;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,12 +34,12 @@ public class ShimmerPageBinding extends CoordinatorContentBinding {
         sViewsWithIds.put(R.id.search_button, 8);
     }
     
-    public ShimmerPageBinding(final q8.m.e dataBindingComponent, final View view) {
+    public ShimmerPageBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, ShimmerPageBinding.sViewsWithIds));
     }
     
     // The bound views have to be resolved before the superclass constructor receives them.
-    private ShimmerPageBinding(final q8.m.e dataBindingComponent, final View view, final Object[] mapBindings) {
+    private ShimmerPageBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         // Index 1, the app bar, is located by its layout tag rather than by sViewsWithIds, which
         // covers indexes 2 to 8. Index 0 is the root frame.
         super(dataBindingComponent, view, 0, (ZButton)mapBindings[4], (CoordinatorLayout)mapBindings[2], (AppBarLayout)mapBindings[1], (NoContentView)mapBindings[5], (Container)mapBindings[3], (ShimmerView)mapBindings[8], (ShimmerView)mapBindings[7], (LinearLayout)mapBindings[6]);

@@ -12,7 +12,7 @@ import com.zomato.library.mediakit.reviews.writereview.view.TagInputLayout;
 import com.zomato.ui.atomiclib.atom.ZTag;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.e;
+import androidx.databinding.DataBindingComponent;
 import review.write.viewmodel.ReviewTagViewModel;
 
 /**
@@ -33,10 +33,10 @@ public class TagInputBindingImpl extends TagInputBinding {
     }
     private final LinearLayout mboundView0;
 
-    public TagInputBindingImpl(e bindingComponent, View root) {
+    public TagInputBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TagInputBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private TagInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ZTag) bindings[2]
             , (ClickableTagsLayout) bindings[4]

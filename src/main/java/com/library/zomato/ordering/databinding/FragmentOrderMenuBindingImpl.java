@@ -14,7 +14,6 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
 
-import q8.m.e;
 import q8.m.n;
 
 /**

@@ -10,7 +10,6 @@ import com.library.zomato.ordering.R;
 
 import app.binding.callback.ClickCallback;
 import app.binding.callback.ClickCallback.ClickCallbackReceiver;
-import q8.m.e;
 import q8.m.o.g;
 import q8.r.s;
 

@@ -26,7 +26,6 @@ import app.auth.social.ListUtils;
 import app.ui.fonts.FontUtils;
 import location.search.items.LocationItemViewModel;
 
-import q8.m.e;
 import q8.m.o.g;
 
 /**
