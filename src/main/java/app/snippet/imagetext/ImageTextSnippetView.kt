@@ -12,7 +12,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
 import app.ui.bindings.AbstractButtonImageBinding
 import app.ui.rv.DataSettable
-import q8.m.f
+import androidx.databinding.DataBindingUtil
 
 class ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     defStyleAttr: Int =0,
     var interaction: ImageTextInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType48?> {
-    val binding = f.d<AbstractButtonImageBinding>(
+    val binding = DataBindingUtil.inflate<AbstractButtonImageBinding>(
         LayoutInflater.from(context),
         R.layout.layout_v2_image_text_snippet_type_48,
         this,

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingUtil
 import app.recycler.decor.TagViewFactory
 import app.ui.bindings.AbstractEventTagsBinding
 import app.ui.rv.DataSettable
@@ -31,7 +32,7 @@ class V2ImageTextType51View @JvmOverloads constructor(
    * exists when init runs.
    */
   private val binding: AbstractEventTagsBinding =
-      q8.m.f.d(LayoutInflater.from(context), R.layout.layout_v2_image_text_snippet_type_51, this, true)
+      DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_v2_image_text_snippet_type_51, this, true)
 
   init {
     val res = context.resources

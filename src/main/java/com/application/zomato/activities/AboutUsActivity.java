@@ -24,7 +24,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.atomiclib.utils.rv.ViewModel;
 
-import q8.m.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -96,7 +96,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (AboutUsActivityBinding) f_2.f(this, 2131558431);
+        this.binding = DataBindingUtil.setContentView(this, 2131558431);
         DrawerLayout drawerLayout = this.binding.drawerLayout;
         PageHeaderViewModel pageHeaderViewModel = new PageHeaderViewModel(ResourceUtils.getString(2131820618), null, null);
         this.binding.setViewModel(pageHeaderViewModel);

@@ -25,7 +25,7 @@ import app.user.profile.edit.UserFollowPageListener;
 import app.user.profile.edit.UserFollowPagerAdapter;
 import app.user.profile.edit.UserFollowSecondTabCallback;
 import app.user.profile.edit.UserFollowThirdTabCallback;
-import q8.m.f;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Objects;
 
@@ -109,7 +109,7 @@ public class UserFollowActivity extends BaseActivity3 implements View.OnClickLis
     public void onCreate(Bundle bundle) {
         String userName;
         super.onCreate(bundle);
-        this.binding = (ViewPagerTabsBinding) f.f(this, R.layout.view_pager_tabs);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.view_pager_tabs);
         if (getIntent() == null || getIntent().getExtras() == null) {
             userName = null;
         } else {

@@ -14,8 +14,8 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed view holder for the activity_location_search layout. Each final field is set once in the
@@ -69,7 +69,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
      * Passes a null component, so the layout is inflated with the default binding component.
      */
     public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -86,7 +86,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
      * Inflates without a parent, so the caller has to attach the root view itself.
      */
     public static ActivityLocationSearchBinding inflate(LayoutInflater inflater) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -100,7 +100,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
      * this type.
      */
     public static ActivityLocationSearchBinding bind(View view) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

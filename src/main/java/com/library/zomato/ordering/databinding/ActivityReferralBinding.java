@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import payments.page.header.ui.data.model.title.PaymentPageHeaderData;
 import payments.page.header.ui.databinding.PaymentPageHeaderLayoutBinding;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View holder for activity_referral. Its one bindable variable, mTitle, is forwarded by the
@@ -68,7 +68,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
      * Passes a null component, so the default binding component is used.
      */
     public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
      * Inflates without a parent, so attaching the root view is left to the caller.
      */
     public static ActivityReferralBinding inflate(LayoutInflater inflater) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -98,7 +98,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
      * The view must be the root of an activity_referral layout to yield this type.
      */
     public static ActivityReferralBinding bind(View view) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -19,8 +19,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.atom.ZScratchViewV2;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View holder for the activity_scratch_card_detailed layout. Each final field is set once in the
@@ -73,7 +73,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * Passes a null component, so the default binding component is used.
      */
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * Inflates without a parent, so the caller has to attach the root view itself.
      */
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater inflater) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * return this type.
      */
     public static ActivityScratchCardDetailedBinding bind(View view) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -18,8 +18,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 import com.zomato.ui.lib.utils.stickyScrollView.ui.AdvancedStickyScrollView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the fragment_leaderboard layout. Each field is a view or an included layout's
@@ -90,19 +90,19 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
      */
     public static FragmentLeaderboardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
     public static FragmentLeaderboardBinding inflate(LayoutInflater layoutInflater) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     public static FragmentLeaderboardBinding bind(View view) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

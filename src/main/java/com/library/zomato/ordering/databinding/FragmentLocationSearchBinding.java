@@ -13,8 +13,8 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_location_search. Its fields are views found by id; there are no included
@@ -60,19 +60,19 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
      */
     public static FragmentLocationSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
     public static FragmentLocationSearchBinding inflate(LayoutInflater layoutInflater) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     public static FragmentLocationSearchBinding bind(View view) {
         // the value is read but not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -14,8 +14,8 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import q8.m.n;
 
 /**
@@ -57,7 +57,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
      * Binds a view that is already inflated from fragment_order_menu, passing a null component.
      */
     public static FragmentOrderMenuBinding bind(View view) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
      * When z is true the inflated root is attached to viewGroup, as with LayoutInflater.inflate.
      */
     public static FragmentOrderMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -81,7 +81,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     }
 
     public static FragmentOrderMenuBinding inflate(LayoutInflater layoutInflater) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -19,8 +19,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_referral_scratchcard. It holds thirteen final view references,
@@ -66,7 +66,7 @@ public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding
      * Binds an already inflated fragment_referral_scratchcard view with a null component.
      */
     public static FragmentReferralScratchcardBinding bind(View view) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding
      * parent during inflation.
      */
     public static FragmentReferralScratchcardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding
      * Inflates with no parent and no component, so the root comes back unattached.
      */
     public static FragmentReferralScratchcardBinding inflate(LayoutInflater layoutInflater) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -10,8 +10,8 @@ import com.library.zomato.ordering.R;
 
 import app.ui.hygiene.HygieneRatingViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * This is the base binding for R.layout.item_hygiene_rating; the subclass implements setVm and
@@ -35,7 +35,7 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
     }
 
     public static ItemHygieneRatingBinding bind(View view) {
-        d holder = f_2.a_4;
+        DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
     }
 
     public static ItemHygieneRatingBinding inflate(LayoutInflater layoutInflater) {
-        d holder = f_2.a_4;
+        DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class ItemHygieneRatingBinding extends ViewDataBinding {
      * With z true the inflated view is added to viewGroup.
      */
     public static ItemHygieneRatingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d holder = f_2.a_4;
+        DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -18,8 +18,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.Overflo
 import app.common.ui.snippets.carousel.CarouselItemModel;
 import app.ui.kit.widgets.databinding.RestaurantPhotosBinding;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * This is the base binding for R.layout.layout_menu_item_with_carousel. Each final field is a view
@@ -82,12 +82,12 @@ public abstract class ItemImagesBinding extends ViewDataBinding {
    */
   public static ItemImagesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    d holder = f_2.a_4;
+    DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemImagesBinding inflate(LayoutInflater inflater) {
-    d holder = f_2.a_4;
+    DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -105,7 +105,7 @@ public abstract class ItemImagesBinding extends ViewDataBinding {
   }
 
   public static ItemImagesBinding bind(View view) {
-    d holder = f_2.a_4;
+    DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

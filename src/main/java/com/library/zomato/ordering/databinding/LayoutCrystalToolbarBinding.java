@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding holding the views of layout_crystal_toolbar; the fields are final and set once
@@ -57,12 +57,12 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
      * Delegates with a null component; the local is not passed on.
      */
     public static LayoutCrystalToolbarBinding bind(View view) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static LayoutCrystalToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -81,7 +81,7 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching, so the caller must add the root view itself.
      */
     public static LayoutCrystalToolbarBinding inflate(LayoutInflater layoutInflater) {
-        d component = f_2.a_4;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of layout_location_header_v2 that have ids, plus the bound viewmodel. Subclasses
@@ -62,7 +62,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
      * Passes no component; root and attachToRoot behave as in LayoutInflater.inflate.
      */
     public static LayoutLocationHeaderV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
      * Inflates with no parent, so no parent layout params are applied to the root.
      */
     public static LayoutLocationHeaderV2Binding inflate(LayoutInflater inflater) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
      * to this type.
      */
     public static LayoutLocationHeaderV2Binding bind(View view) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -18,8 +18,8 @@ import com.zomato.ui.android.tags.ZTriangle;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of layout_location_map that have ids, plus a LiveDataProvider viewmodel. Fields
@@ -115,7 +115,7 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
      * Passes no component; root and attachToRoot behave as in LayoutInflater.inflate.
      */
     public static LayoutLocationMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -126,7 +126,7 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
      * Inflates with no parent, so no parent layout params are applied to the root.
      */
     public static LayoutLocationMapBinding inflate(LayoutInflater inflater) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -138,7 +138,7 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
      * this type.
      */
     public static LayoutLocationMapBinding bind(View view) {
-        d defaultComponent = f_2.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -22,8 +22,8 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of layout_save_address and the bindable viewmodel that drives the save button's
@@ -84,7 +84,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -96,7 +96,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
     @NonNull
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -118,7 +118,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     public static LayoutSaveAddressBinding bind(@NonNull View view) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

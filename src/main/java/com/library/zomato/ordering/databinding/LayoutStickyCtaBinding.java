@@ -13,8 +13,8 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of layout_sticky_cta. It has no bindable variable, so it only exposes view
@@ -46,7 +46,7 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
      */
     public static LayoutStickyCtaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -56,7 +56,7 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
     @NonNull
     public static LayoutStickyCtaBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
      */
     public static LayoutStickyCtaBinding bind(@NonNull View view) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

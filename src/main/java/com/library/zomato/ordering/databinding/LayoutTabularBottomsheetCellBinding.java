@@ -13,8 +13,8 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of layout_tabular_bottomsheet_cell. It has no bindable variable, so it only
@@ -59,7 +59,7 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
      */
     public static LayoutTabularBottomsheetCellBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
     @NonNull
     public static LayoutTabularBottomsheetCellBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
      */
     public static LayoutTabularBottomsheetCellBinding bind(@NonNull View view) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

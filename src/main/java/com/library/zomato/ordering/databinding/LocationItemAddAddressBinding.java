@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import location.search.items.AddAddressViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single locationItem text view of location_item_add_address and its bindable item
@@ -43,7 +43,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
      */
     public static LocationItemAddAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
     @NonNull
     public static LocationItemAddAddressBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
      */
     public static LocationItemAddAddressBinding bind(@NonNull View view) {
         // the field is read only for its side effect; the value is not used
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

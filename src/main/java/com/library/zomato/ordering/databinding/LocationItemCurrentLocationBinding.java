@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import location.search.items.CurrentLocationViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the location_item_current_location layout. The Impl subclass supplies the views and
@@ -45,14 +45,14 @@ public abstract class LocationItemCurrentLocationBinding extends ViewDataBinding
 
     @NonNull
     public static LocationItemCurrentLocationBinding bind(@NonNull View view) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Resolves to the two-argument bind(View, Object) overload with no binding component.
         return bind(view, null);
     }
 
     @NonNull
     public static LocationItemCurrentLocationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -80,7 +80,7 @@ public abstract class LocationItemCurrentLocationBinding extends ViewDataBinding
 
     @NonNull
     public static LocationItemCurrentLocationBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching. This resolves to the deprecated
         // (LayoutInflater, Object) overload with a null component.
         return inflate(layoutInflater, null);

@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import location.search.items.CurrentLocationViewHolder;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for location_item_current_location_v2. The next icon and separator are found by id only
@@ -55,13 +55,13 @@ public abstract class LocationItemCurrentLocationV2Binding extends ViewDataBindi
     @NonNull
     public static LocationItemCurrentLocationV2Binding bind(@NonNull View view) {
         // Resolves to the bind(View, Object) overload with no binding component.
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static LocationItemCurrentLocationV2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -88,7 +88,7 @@ public abstract class LocationItemCurrentLocationV2Binding extends ViewDataBindi
 
     @NonNull
     public static LocationItemCurrentLocationV2Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching, via the deprecated (LayoutInflater,
         // Object) overload.
         return inflate(layoutInflater, null);

@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import location.search.items.ErrorViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for location_item_error. It exposes the group, image, subtitle and title views and the
@@ -50,7 +50,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationItemErrorBinding bind(@NonNull View view) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Resolves to the bind(View, Object) overload with no binding component.
         return bind(view, null);
     }
@@ -58,7 +58,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     @NonNull
     public static LocationItemErrorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // When z is true the inflated root is attached to viewGroup.
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationItemErrorBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d ignored = f_2.a_4;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching, via the deprecated (LayoutInflater,
         // Object) overload.
         return inflate(layoutInflater, null);

@@ -20,8 +20,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import location.search.items.LocationItemViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the location_item_location layout. Each final view field is one view of that layout,
@@ -87,7 +87,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationItemLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -99,7 +99,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationItemLocationBinding inflate(@NonNull LayoutInflater inflater) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -111,7 +111,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationItemLocationBinding bind(@NonNull View view) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

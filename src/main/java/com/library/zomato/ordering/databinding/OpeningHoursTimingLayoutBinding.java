@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.ui.dialog.TimingViewModel;
 
-import q8.m.d;
-import q8.m.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for opening_hours_timing_layout, with two text views and a TimingViewModel variable.
@@ -46,7 +46,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static OpeningHoursTimingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static OpeningHoursTimingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -70,7 +70,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static OpeningHoursTimingLayoutBinding bind(@NonNull View view) {
-        d bindingComponent = f_2.a_4;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.d;
-import q8.m.f;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the tooltip_leaderboard layout. It exposes five views and declares no variables.
@@ -34,11 +34,11 @@ public abstract class TooltipLeaderboardBinding extends ViewDataBinding {
      * Forwards to the four-argument overload with a null component.
      */
     public static TooltipLeaderboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d defaultComponent = f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static TooltipLeaderboardBinding inflate(LayoutInflater inflater) {
-        d defaultComponent = f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class TooltipLeaderboardBinding extends ViewDataBinding {
         return androidx.databinding.ViewDataBinding.<TooltipLeaderboardBinding>inflateInternal(inflater, R.layout.tooltip_leaderboard, null, false, component);
     }
     public static TooltipLeaderboardBinding bind(View view) {
-        d defaultComponent = f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
