@@ -30,7 +30,7 @@ import app.ui.util.MathUtils
 import app.auth.social.ListUtils
 import ui.snippet.carousel.CarouselItem
 import q8.j.b.a
-import q8.m.n
+import androidx.databinding.ViewStubProxy
 import unnamed.CarouselNavClickListener
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -38,7 +38,7 @@ import kotlin.math.abs
 class CarouselMediaSnippet(
     val view: View,
     val image: ZRoundedImageView,
-    val mediaStub: n,
+    val mediaStub: ViewStubProxy,
     val outerRightActionContainer: View
 ) {
     val resCardHelper : ZResCardBaseHelper = ZResCardBaseHelper(view)
@@ -216,7 +216,7 @@ class CarouselMediaSnippet(
         binding.rightSwipeButton?.setStrokedBackground(a.b(context, R.color.color_transluecent_icon_background))
         binding.rightSwipeButton?.setOnClickListener(CarouselNavClickListener(1, this))
 
-        mediaStub.c?.isVisible = true
+        mediaStub.root?.isVisible = true
         binding.carousel.apply {
             val interactionRef = CarouselGalleryInteraction(this@CarouselMediaSnippet)
             this@CarouselMediaSnippet.carouselInteraction = interactionRef

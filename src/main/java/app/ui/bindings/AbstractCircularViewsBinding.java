@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem;
 
 /**
- * Base for the circular-views layout. mediaStub is a q8.m.n that the subclass builds around a
+ * Base for the circular-views layout. mediaStub is a ViewStubProxy that the subclass builds around a
  * ViewStub.
  */
 public abstract class AbstractCircularViewsBinding extends ViewDataBinding {
@@ -26,7 +27,7 @@ public abstract class AbstractCircularViewsBinding extends ViewDataBinding {
   public final ZTextView imageTagText;
 
   @NonNull
-  public final q8.m.n mediaStub;
+  public final ViewStubProxy mediaStub;
 
   @NonNull
   public final View outerRightActionContainer;
@@ -52,7 +53,7 @@ public abstract class AbstractCircularViewsBinding extends ViewDataBinding {
    */
   public AbstractCircularViewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout circularViewsSwitcher, View gradientView, ZRoundedImageView image,
-      ZTextView imageTagText, q8.m.n mediaStub, View outerRightActionContainer,
+      ZTextView imageTagText, ViewStubProxy mediaStub, View outerRightActionContainer,
       RatingSnippetItem ratingSnippet, View separatorView1, LinearLayout contentLayout,
       View tagTriangleView, ZTextView subtitleText, ZTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

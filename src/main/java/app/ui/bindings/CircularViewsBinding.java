@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -55,8 +56,8 @@ public class CircularViewsBinding extends AbstractCircularViewsBinding  {
 
 	// Receives the views mapped once by the public constructor
 	private CircularViewsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-		// The ViewStub in slot 5 is wrapped in a new q8.m.n instead of being passed in directly.
-		super(bindingComponent, roots[0], 0, (LinearLayout) bindings[11], (View) bindings[6], (ZRoundedImageView) bindings[4], (ZTextView) bindings[12], new q8.m.n((ViewStub) bindings[5]), (View) bindings[3], (RatingSnippetItem) bindings[9], (View) bindings[10], (LinearLayout) bindings[2], (View) bindings[13], (ZTextView) bindings[8], (ZTextView) bindings[7]);
+		// The ViewStub in slot 5 is wrapped in a new ViewStubProxy instead of being passed in directly.
+		super(bindingComponent, roots[0], 0, (LinearLayout) bindings[11], (View) bindings[6], (ZRoundedImageView) bindings[4], (ZTextView) bindings[12], new ViewStubProxy((ViewStub) bindings[5]), (View) bindings[3], (RatingSnippetItem) bindings[9], (View) bindings[10], (LinearLayout) bindings[2], (View) bindings[13], (ZTextView) bindings[8], (ZTextView) bindings[7]);
 		this.rootCard = (CardView) bindings[0];
 		this.rootCard.setTag(null);
 		this.contentLayout2 = (ConstraintLayout) bindings[1];
@@ -101,7 +102,7 @@ public class CircularViewsBinding extends AbstractCircularViewsBinding  {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
-		// Runs after this binding's flags are cleared. When mediaStub.b is null, only the flag
+		// Runs after this binding's flags are cleared. When mediaStub.getBinding() is null, only the flag
 		// reset happens.
 		ViewDataBinding stubBinding = mediaStub.getBinding();
 		if (stubBinding != null) {

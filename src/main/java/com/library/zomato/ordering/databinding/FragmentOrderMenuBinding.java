@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import q8.m.n;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Abstract binding for fragment_order_menu. Every view field is final and is set once by the
@@ -30,8 +30,8 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
     /**
      * The subclass builds these two from ViewStub entries of the layout, not from plain views.
      */
-    public final n menuSubcategoryRailViewStub;
-    public final n menuTopSnippetsAndTabsLayoutViewStub;
+    public final ViewStubProxy menuSubcategoryRailViewStub;
+    public final ViewStubProxy menuTopSnippetsAndTabsLayoutViewStub;
     public final NitroOverlay overlay;
     public final VSearchBar searchBar;
     public final NoSwipeViewPager viewPager;
@@ -40,7 +40,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
      * Parameters are in alphabetical order of field name, not in layout slot order, and subclasses
      * must pass views in this order.
      */
-    public FragmentOrderMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbar, View bottomContainer, ZTabsLayout menuCatTabs, CoordinatorLayout menuFragmentRootContainer, n menuSubcategoryRailViewStub, n menuTopSnippetsAndTabsLayoutViewStub, NitroOverlay overlay, VSearchBar searchBar, NoSwipeViewPager viewPager) {
+    public FragmentOrderMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbar, View bottomContainer, ZTabsLayout menuCatTabs, CoordinatorLayout menuFragmentRootContainer, ViewStubProxy menuSubcategoryRailViewStub, ViewStubProxy menuTopSnippetsAndTabsLayoutViewStub, NitroOverlay overlay, VSearchBar searchBar, NoSwipeViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appbar = appbar;
         this.bottomContainer = bottomContainer;

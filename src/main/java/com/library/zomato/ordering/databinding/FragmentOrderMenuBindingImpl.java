@@ -14,7 +14,7 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
 
-import q8.m.n;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Binding with no variables. Its only work is running the bindings nested under the two stubs.
@@ -46,7 +46,7 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
     private FragmentOrderMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. For example, appbar
         // is slot 2 but the first view argument.
-        super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (View) bindings[1], (ZTabsLayout) bindings[5], (CoordinatorLayout) bindings[0], new n((ViewStub) bindings[4]), new n((ViewStub) bindings[3]), (NitroOverlay) bindings[8], (VSearchBar) bindings[6], (NoSwipeViewPager) bindings[7]);
+        super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (View) bindings[1], (ZTabsLayout) bindings[5], (CoordinatorLayout) bindings[0], new ViewStubProxy((ViewStub) bindings[4]), new ViewStubProxy((ViewStub) bindings[3]), (NitroOverlay) bindings[8], (VSearchBar) bindings[6], (NoSwipeViewPager) bindings[7]);
         this.mDirtyFlags = -1L;
         menuFragmentRootContainer.setTag(null);
         menuSubcategoryRailViewStub.setContainingBinding(this);
