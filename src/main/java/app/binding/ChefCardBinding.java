@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -77,8 +78,8 @@ public class ChefCardBinding extends ItemDataBinding {
             drawable = null;
         }
         if (n != 0x0L) {
-            q8.m.o.g.b(this.chefNameView, chefName);
-            q8.m.o.g.b(this.chefDescriptionView, chefDescription);
+            TextViewBindingAdapter.setText(this.chefNameView, chefName);
+            TextViewBindingAdapter.setText(this.chefDescriptionView, chefDescription);
             this.clickableArea.setOnClickListener(clickListener);
             this.clickableArea.setForeground(drawable);
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -508,7 +509,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
         if ((mDirtyFlags & 0x80010L) != 0x0L) {
             this.dividerView.setVisibility(n);
             this.submitButton.setOnClickListener(editListener);
-            q8.m.o.g.b(this.submitButton, s6);
+            TextViewBindingAdapter.setText(this.submitButton, s6);
             this.emailEditText.setTextWatcher(editTextWatcher);
             this.passwordEditText.setOnTouchListener(editTextFinalWatcher);
             this.spacerView.setVisibility(n3);
@@ -517,9 +518,9 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.contentLayout.setOnClickListener(resetListener);
             this.contentLayout.setVisibility(n3);
             this.skipButton.setOnClickListener(resetListener);
-            q8.m.o.g.b(this.skipButton, emailActionText);
+            TextViewBindingAdapter.setText(this.skipButton, emailActionText);
             this.actionButton3.setOnClickListener(shareListener);
-            q8.m.o.g.b(this.actionButton3, s4);
+            TextViewBindingAdapter.setText(this.actionButton3, s4);
             this.dividerView2.setOnClickListener(deleteListener);
             this.isdEditText.setVisibility(n);
             this.bottomLayout.setOnClickListener(editListener);
@@ -557,13 +558,13 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.nameEditText.setText(s10);
         }
         if ((mDirtyFlags & 0x84010L) != 0x0L) {
-            q8.m.o.g.b(this.titleText, string3);
+            TextViewBindingAdapter.setText(this.titleText, string3);
         }
         if ((mDirtyFlags & 0x80810L) != 0x0L) {
-            q8.m.o.g.b(this.subtitleText, s12);
+            TextViewBindingAdapter.setText(this.subtitleText, s12);
         }
         if ((mDirtyFlags & 0xA0010L) != 0x0L) {
-            q8.m.o.g.b(this.headerTitle, str4);
+            TextViewBindingAdapter.setText(this.headerTitle, str4);
         }
         if ((mDirtyFlags & 0xC0010L) != 0x0L) {
             this.headerTitle.setVisibility(n2);
@@ -575,7 +576,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.isdEditText.setCountry((Integer)pair.first, (String)pair.second, false);
         }
         if ((mDirtyFlags & 0x82010L) != 0x0L) {
-            q8.m.o.g.b(this.footerText, str5);
+            TextViewBindingAdapter.setText(this.footerText, str5);
         }
         if ((mDirtyFlags & 0x80018L) != 0x0L) {
             this.secondaryButton.setEnabled(b2);

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.models.UserRecommendationData;
@@ -205,10 +206,10 @@ public class RecommendationItemBinding extends RecommendationItemBaseBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
             this.primaryIcon.setOnClickListener(itemClickListener);
             this.secondaryIcon.setOnClickListener(itemClickListener);
-            q8.m.o.g.b(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            q8.m.o.g.b(this.primaryIcon, itemPrimaryIcon);
+            TextViewBindingAdapter.setText(this.primaryIcon, itemPrimaryIcon);
         }
         // With a null item and a matching mask, the colour set is 0, which as an ARGB int is fully
         // transparent.
@@ -216,7 +217,7 @@ public class RecommendationItemBinding extends RecommendationItemBaseBinding  {
             this.primaryIcon.setTextColor(itemIconTextColor);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            q8.m.o.g.b(this.secondaryIcon, itemSecondaryIcon);
+            TextViewBindingAdapter.setText(this.secondaryIcon, itemSecondaryIcon);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.secondaryIcon.setTextColor(itemSecondaryIconTextColor);

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
@@ -198,13 +199,13 @@ public class TextRowBinding extends TextRowBaseBinding  {
             this.separator.setVisibility(separatorVisibility);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            q8.m.o.g.b(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ImageLoader.loadImage(this.iconView, imageUrl);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            q8.m.o.g.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

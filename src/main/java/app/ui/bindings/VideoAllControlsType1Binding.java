@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -234,7 +235,7 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
             this.muteButton.setBackground(muteBackground);
         }
         if ((0x48004L & dirtyFlags) != 0) {
-            q8.m.o.g.b(this.muteButton, muteString);
+            TextViewBindingAdapter.setText(this.muteButton, muteString);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
             this.muteButton.setVisibility(muteVisibility);
@@ -257,7 +258,7 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
             this.seekBar.setState(seekbarData);
         }
         if ((dirtyFlags & 0x40404L) != 0) {
-            q8.m.o.g.b(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
         }
         // The included layout is executed after setBaseVideoVM above, so it binds against the view
         // model set in this pass.

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the menu toolbar layout. Its one variable, the title, sets bit 1 of mDirtyFlags, and
@@ -76,7 +76,7 @@ public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding {
         // example, after invalidateAll the flags are 2, and 2 & 3 = 2.
         long j = dirtyFlags & 3;
         if (j != 0) {
-            g.b(this.toolbarTitle, title);
+            TextViewBindingAdapter.setText(this.toolbarTitle, title);
         }
     }
 

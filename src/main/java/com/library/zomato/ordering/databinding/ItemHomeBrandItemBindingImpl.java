@@ -25,7 +25,7 @@ import app.ordering.home.brand.BrandClickHandler;
 import app.ordering.home.brand.BrandItemViewModel;
 import app.ui.binding.view.CardStyleHelper;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BrandItemViewModel to one brand card. Dirty bit 0x1 means the view model was set or
@@ -283,13 +283,13 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             ViewUtils.setViewWidth(this.mboundView2, imageWidth);
             ZImageLoader.loadImage(this.mboundView2, null, imageUrl, imageLoadType);
             BaseCartItemViewHolder.setVerticalPadding(this.subtext, verticalPadding);
-            g.b(this.subtext, brandSubText);
+            TextViewBindingAdapter.setText(this.subtext, brandSubText);
             this.subtext.setVisibility(subTextVisibility);
             this.subtext.setWidth(itemWidth);
             this.subtext.setTextColorType(subTextColorType);
             this.subtext.setTextViewType(textViewType);
             BaseCartItemViewHolder.setVerticalPadding(this.text, textTopPadding);
-            g.b(this.text, outletText);
+            TextViewBindingAdapter.setText(this.text, outletText);
             this.text.setWidth(itemWidth);
             this.text.setTextColorType(0);
             this.text.setTextViewType(textViewType);

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import app.auth.social.ListUtils;
 import app.ui.hygiene.HygieneRatingViewModel;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the list item data of a HygieneRatingViewModel to a title, a description and an image.
@@ -166,8 +166,8 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
                         vmListItemDataGetTitleText = vmListItemData.getTitleText();
                     }
 
-                    g.b(this.mboundView1, vmListItemDataGetTitleText);
-                    g.b(this.mboundView2, vmListItemDataGetDescriptionText);
+                    TextViewBindingAdapter.setText(this.mboundView1, vmListItemDataGetTitleText);
+                    TextViewBindingAdapter.setText(this.mboundView2, vmListItemDataGetDescriptionText);
                     ListUtils.loadImage(this.mboundView3, vmListItemDataGetImageUrl);
         }
     }

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -533,7 +533,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             this.buttonSecondary.setVisibility(secondaryButtonVisibility);
         }
         if ((dirtyFlags & 7684) != 0) {
-            g.b(this.buttonSaveAddress, saveButtonText);
+            TextViewBindingAdapter.setText(this.buttonSaveAddress, saveButtonText);
         }
         if ((dirtyFlags & 6176) != 0) {
             this.buttonSaveAddress.setButtonColor(saveButtonColor);

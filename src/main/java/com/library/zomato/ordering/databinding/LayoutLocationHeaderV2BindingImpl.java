@@ -10,7 +10,7 @@ import com.library.zomato.ordering.R;
 
 import app.binding.callback.ClickCallback;
 import app.binding.callback.ClickCallback.ClickCallbackReceiver;
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import q8.r.s;
 
 /**
@@ -340,16 +340,16 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
         // value.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            g.b(this.textViewSubtitle, viewmodelLocationSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.textViewSubtitle, viewmodelLocationSubtitleGetValue);
             this.textViewSubtitle.setVisibility(viewmodelLocationSubtitleIsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            g.b(this.textViewTitle, viewmodelLocationTitleGetValue);
+            TextViewBindingAdapter.setText(this.textViewTitle, viewmodelLocationTitleGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            g.b(this.tvErrorMessage, viewmodelErrorMsgGetValue);
+            TextViewBindingAdapter.setText(this.tvErrorMessage, viewmodelErrorMsgGetValue);
             this.tvErrorMessage.setVisibility(viewmodelErrorMsgViewVISIBLEViewGONE);
         }
     }

@@ -19,7 +19,7 @@ import app.auth.social.ListUtils;
 
 import location.search.items.CurrentLocationViewModel;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CurrentLocationViewModel. It sets the title from the loading state, the subtitle,
@@ -127,7 +127,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         // Uses the same mask 5 as the computation above, so the text views are written only when
         // their values were actually computed.
         if ((dirtyFlags & 5) != 0) {
-            g.b(this.locationItem, locationText);
+            TextViewBindingAdapter.setText(this.locationItem, locationText);
             ListUtils.setText(this.locationSubtitle, subtitle, null);
         }
         if (changedFlags != 0) {

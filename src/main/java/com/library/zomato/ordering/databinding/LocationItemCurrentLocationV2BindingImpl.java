@@ -20,7 +20,7 @@ import app.auth.social.ListUtils;
 
 import location.search.items.CurrentLocationViewHolder;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CurrentLocationViewHolder. It sets the title from the loading state, the subtitle from
@@ -110,7 +110,7 @@ public class LocationItemCurrentLocationV2BindingImpl extends LocationItemCurren
         }
         // All four writes share one condition because every value depends on the whole viewmodel.
         if (changedFlags != 0) {
-            g.b(this.locationItem, locationText);
+            TextViewBindingAdapter.setText(this.locationItem, locationText);
             ListUtils.setText(this.locationSubtitle, itemTitle, null);
             this.mboundView0.setOnClickListener(onClickListener);
             // This must come after the listener, since setting one marks the view clickable. This

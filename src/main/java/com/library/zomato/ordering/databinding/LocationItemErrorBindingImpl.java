@@ -19,7 +19,7 @@ import app.ui.atomic.common.binding.view.ViewBindingAdapters;
 
 import location.search.items.ErrorViewModel;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ErrorItemData. It shows either the error group with its title, or the query text in the
@@ -113,10 +113,10 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding {
         // shows after a rebind.
         if (changedFlags != 0) {
             ViewBindingAdapters.setVisible(this.group, showErrorState);
-            g.b(this.mboundView1, query);
+            TextViewBindingAdapter.setText(this.mboundView1, query);
             ViewBindingAdapters.setVisible(this.mboundView1, showQuery);
             // The title is written even while the group is hidden.
-            g.b(this.noLocationTitle, errorTitle);
+            TextViewBindingAdapter.setText(this.noLocationTitle, errorTitle);
         }
     }
 

@@ -26,7 +26,7 @@ import app.auth.social.ListUtils;
 import app.ui.fonts.FontUtils;
 import location.search.items.LocationItemViewModel;
 
-import q8.m.o.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LocationItemViewModel to location_item_location. Dirty bits: 0x1 means the view model
@@ -322,18 +322,18 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         // rewrites nothing but the click listener.
         if ((dirtyFlags & 0xdL) != 0L) {
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
-            g.b(this.delivers, deliversText);
+            TextViewBindingAdapter.setText(this.delivers, deliversText);
             this.delivers.setVisibility(deliversVisibility);
-            g.b(this.distance, locationItemDistance);
+            TextViewBindingAdapter.setText(this.distance, locationItemDistance);
             this.distance.setVisibility(distanceVisibility);
             this.edit.setVisibility(editVisibility);
-            g.b(this.icon, iconText);
+            TextViewBindingAdapter.setText(this.icon, iconText);
             this.icon.setVisibility(iconVisibility);
             this.iconLayout.setVisibility(iconLayoutVisibility);
             ListUtils.setText(this.locationSubtitle, locationItemSubTitle, null);
             this.locationTag.setVisibility(locationTagVisibility);
             TextBindingAdapters.setStartSpacing(this.locationTag, locationTagSpacing);
-            g.b(this.locationTitle, locationItemTitle);
+            TextViewBindingAdapter.setText(this.locationTitle, locationItemTitle);
             this.locationTitle.setMaxLines(titleMaxLines);
             this.locationTitle.setTextColor(titleTextColor);
             TextBindingAdapters.setStartSpacing(this.locationTitle, locationTitleSpacing);
