@@ -17,9 +17,9 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.zomato.loginkit.model.FailureReason
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
+abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : AppCompatActivity(),
     LoginActions {
     @JvmField
     var googleSignInHelper: GoogleLoginHelper? = null

@@ -5,13 +5,13 @@ import android.os.PersistableBundle
 import chat.support.analytics.ChatErrorReporter
 import chat.sdk.session.ChatSession
 import com.zomato.commons.logging.ZCrashLogger
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Reports every lifecycle transition to ChatErrorReporter and binds ChatSession ids to whichever
  * activity is resumed.
  */
-abstract class BaseChatActivity : j() {
+abstract class BaseChatActivity : AppCompatActivity() {
 
     private var pausedContextId = ChatSession.chatCoreData?.contextId
     private var contextIdCleared = false

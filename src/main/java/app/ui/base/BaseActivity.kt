@@ -160,9 +160,6 @@ open class BaseActivity : BoundActivity() {
             addView(TextView(context).apply { text = actionText; setOnClickListener(actionListener) })
         }
 
-    /** The support action bar, wrapped (null under the app's no-action-bar theme). */
-    fun Y9(): q8.b.a.a? = supportActionBar?.let { q8.b.a.a(it) }
-
     /**
      * A toolbar for the action bar's custom view: [title] (with [subtitle] unused when empty), the
      * back icon when [showBack] goes to [backListener]; [actionListener] hears the bar's end action

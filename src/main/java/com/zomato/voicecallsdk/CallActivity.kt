@@ -55,10 +55,10 @@ import com.zomato.voicecallsdk.helpers.VoipPermissionHelper
 import com.zomato.voicecallsdk.service.CallService
 import com.zomato.voicecallsdk.service.VoipConnectionService
 import com.zomato.zimageloader.ZImageLoader
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
-class CallActivity : j(), SensorEventListener {
+class CallActivity : AppCompatActivity(), SensorEventListener {
 
     private val logTag = "CALL_ACTIVITY"
     private val voiceHelper: VoiceMessageHandler by lazy { VoiceMessageHandler() }
@@ -367,7 +367,7 @@ class CallActivity : j(), SensorEventListener {
                 onBackPressed()
             }
         } else {
-            super<j>.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            super<AppCompatActivity>.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Reports an API call's outcome as true or false through callback, and on success may run the
@@ -68,7 +68,7 @@ class ApiCallResponseHandler(
                         val currentActivity = activity
                         if (!q8.b0.a.isActivityInvalid(currentActivity, null)) {
                             val compatActivity =
-                                if (currentActivity is j) currentActivity else null
+                                if (currentActivity is AppCompatActivity) currentActivity else null
                             if (compatActivity != null) {
                                 compatActivity.finish()
                             }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import app.auth.social.ListUtils
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.ui.android.R
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity: j() {
+abstract class BaseActivity: AppCompatActivity() {
 
   var pageTitleView: PaymentsTextView? = null
   var backButtonView: PaymentsTextView? = null
@@ -58,10 +58,10 @@ abstract class BaseActivity: j() {
     this.pageTitleView = findViewById<View>(R.id.PageTitle) as PaymentsTextView?
     this.backButtonView = findViewById<View>(R.id.BackButton) as PaymentsTextView?
     this.toolbar = findViewById<View>(R.id.toolbar) as Toolbar?
-    this.fa(this.toolbar)
-    var actionBar = Y9()
+    this.setSupportActionBar(this.toolbar)
+    var actionBar = supportActionBar
     if(actionBar != null) {
-      actionBar.y("")
+      actionBar.title = ""
     }
     // The back button is optional, so a listener is attached only when the view exists.
     if(this.backButtonView != null) {
@@ -72,6 +72,6 @@ abstract class BaseActivity: j() {
   /** Makes [toolbar] this page's action bar (a page with its own toolbar in place of the base one). */
   fun setupToolbar(toolbar: Toolbar?) {
     this.toolbar = toolbar
-    this.fa(toolbar)
+    this.setSupportActionBar(toolbar)
   }
 }

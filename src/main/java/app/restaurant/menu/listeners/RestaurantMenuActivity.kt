@@ -138,7 +138,7 @@ abstract class RestaurantMenuActivity :
                     null
                 }
 
-            Y9()?.g()
+            supportActionBar?.hide()
 
             val toolbarLayout: FrameLayout = findViewById(R.id.menu_toolbar_layout)
             toolbarLayout.visibility = View.VISIBLE

@@ -62,7 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import q8.b.a.j;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlinx.coroutines.BuildersKt;
@@ -70,7 +70,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public class Splash extends j implements LocationObserver {
+public class Splash extends AppCompatActivity implements LocationObserver {
     public static final int defaultValue;
     public Runnable delayedRunnable;
     public long startTime;

@@ -25,6 +25,7 @@ import app.user.profile.edit.UserFollowPageListener;
 import app.user.profile.edit.UserFollowPagerAdapter;
 import app.user.profile.edit.UserFollowSecondTabCallback;
 import app.user.profile.edit.UserFollowThirdTabCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
 import java.util.Objects;
@@ -118,15 +119,15 @@ public class UserFollowActivity extends BaseActivity3 implements View.OnClickLis
         // Falls back to the generic user string when user_name is missing or empty.
         this.binding.setViewModel(new PageHeaderViewModel(TextUtils.isEmpty(userName) ? ResourceUtils.string(R.string.user) : userName, "", ""));
         String title = ResourceUtils.string(R.string.follow);
-        q8.b.a.a actionBar = Y9();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ToolbarClickHandler clickHandler = new ToolbarClickHandler(this);
-            actionBar.q(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             ZToolBar toolBar = createToolbar("", title, this, true, 0, true, clickHandler);
             BaseActivity2.applyToolbarStyle(toolBar);
-            actionBar.o(toolBar);
-            actionBar.r(true);
-            actionBar.v(0.0f);
+            actionBar.setCustomView(toolBar);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setElevation(0.0f);
             la(toolBar);
         }
         if (!(getIntent() == null || getIntent().getExtras() == null)) {

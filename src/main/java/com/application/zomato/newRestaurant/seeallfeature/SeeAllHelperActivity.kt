@@ -71,13 +71,13 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.Listener, Erro
         // The plain toolbar and white status bar apply only when neither flag is set; bottom-sheet
         // mode and the ORP flow both take the other branch.
         if (!isBottomSheetMode && !isOrpFlow) {
-            Y9()?.y("")
-            Y9()?.q(true)
-            Y9()?.v(0.0f)
+            supportActionBar?.title = ""
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.elevation = 0.0f
             StatusBarUtils.clearLightStatusBar(this)
             ViewUtils.setStatusBarColor(this, Color.WHITE)
         } else {
-            Y9()?.g()
+            supportActionBar?.hide()
         }
         // The fragment gets the same extras, possibly null, and reads the same keys for its flags,
         // header and items.
