@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
 import app.base.permissions.core.PermissionChecks
 import app.permissions.PermissionRationaleClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -37,7 +38,7 @@ class MicPermissionHandler(val fragment: InstructionsFragment) : AudioActionList
             ) {
                 return true
             } else {
-                if (q8.j.a.a.e(
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         Manifest.permission.RECORD_AUDIO
                     )
