@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity;
@@ -45,7 +46,7 @@ public final class VpaVerificationViewObserver<T> implements q8.r.t {
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(str2, "text");
                                 // The message goes through UiHelper.getStyledText with a colour
                                 // from payments_grey_900.
-                                textView.setText(UiHelper.getStyledText(str2, Integer.valueOf(q8.j.b.a.b((VPAVerificationActivity) this.target, R.color.payments_grey_900))));
+                                textView.setText(UiHelper.getStyledText(str2, Integer.valueOf(ContextCompat.getColor((VPAVerificationActivity) this.target, R.color.payments_grey_900))));
                             }
                             TextView textView2 = ((VPAVerificationActivity) this.target).messageTextView;
                             if (textView2 != null) {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -94,13 +95,13 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.bgImageView)?.visibility = View.GONE
 
             val bgColor: Int = context.getColorFromData(data.bgColor)
-                    ?: q8.j.b.a.b(context, R.color.sushi_white)
+                    ?: ContextCompat.getColor(context, R.color.sushi_white)
 
             val bgCornerRadius: Float =
                 resources.getDimension(R.dimen.v15_corner_radius)
 
             val borderColor: Int = context.getColorFromData(data.borderColor)
-                    ?: q8.j.b.a.b(context, R.color.sushi_black)
+                    ?: ContextCompat.getColor(context, R.color.sushi_black)
 
             val borderWidthRes: Int = (resources.getDimensionPixelOffset(R.dimen.dimen_point_five))
 

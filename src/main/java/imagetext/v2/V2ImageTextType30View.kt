@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.ui.helpers.ImageViewHelper
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -129,9 +130,9 @@ class V2ImageTextType30View @JvmOverloads constructor(
 
         // Without bgColor or borderColor, both the fill and the border default to transparent.
         setBorderedBackground(
-            bgColor = context.getColorFromData(data.bgColor) ?: q8.j.b.a.b(context, R.color.color_transparent),
+            bgColor = context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, R.color.color_transparent),
             bgCornerRadius = data.cornerRadius ?: context.getPixelOffset(R.dimen.v1_type10_corner_radius).toFloat(),
-            borderColor = context.getColorFromData(data.borderColor) ?: q8.j.b.a.b(context, R.color.color_transparent),
+            borderColor = context.getColorFromData(data.borderColor) ?: ContextCompat.getColor(context, R.color.color_transparent),
             bgBorderWidthRes = context.getPixelOffset(R.dimen.dimen_point_seven)
         )
 

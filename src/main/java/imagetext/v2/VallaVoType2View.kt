@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -43,7 +44,7 @@ class VallaVoType2View @JvmOverloads constructor(
             if (it.data?.size == 0) return
             findViewById<LinearLayout>(R.id.root_container).setRoundedBackgroundView(
                 color = context.getColorFromData(info.bgColor)
-                        ?: q8.j.b.a.b(context, R.color.sushi_white),
+                        ?: ContextCompat.getColor(context, R.color.sushi_white),
                 radius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
             )
             // Cleared before rebuilding, so repeated setData calls do not pile up old items.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.resources2.ResourceHelper
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.ZiaCardNonInteractiveType
@@ -28,7 +29,7 @@ class ZiaCardView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyle, defStyleRes) {
 
     init {
-        setBackgroundColor(q8.j.b.a.b(context, R.color.sushi_white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Both margins come from ResourceHelper.context, not from this view's own context.
             marginStart = ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

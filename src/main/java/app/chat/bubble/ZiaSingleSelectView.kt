@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.auth.social.ListUtils
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
@@ -35,7 +36,7 @@ class ZiaSingleSelectView @JvmOverloads constructor(
             context,
             R.layout.zia_single_select_option_snippet,
             this
-        ).setBackgroundColor(q8.j.b.a.b(context, R.color.sushi_white))
+        ).setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

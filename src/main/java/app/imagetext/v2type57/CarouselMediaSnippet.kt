@@ -29,7 +29,7 @@ import app.ui.bindings.AbstractCarouselBinding
 import app.ui.util.MathUtils
 import app.auth.social.ListUtils
 import ui.snippet.carousel.CarouselItem
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 import androidx.databinding.ViewStubProxy
 import unnamed.CarouselNavClickListener
 import java.lang.ref.WeakReference
@@ -57,7 +57,7 @@ class CarouselMediaSnippet(
     init {
 
         binding?.leftSwipeButton?.setStrokedBackground(
-            a.b(
+            ContextCompat.getColor(
                 context,
                 R.color.color_transluecent_icon_background
             )
@@ -68,7 +68,7 @@ class CarouselMediaSnippet(
 
 
         binding?.rightSwipeButton?.setStrokedBackground(
-            a.b(
+            ContextCompat.getColor(
                 context,
                 R.color.color_transluecent_icon_background
             )
@@ -89,8 +89,8 @@ class CarouselMediaSnippet(
         if (showStroke) {
             rightActionContainer.isVisible = true
             rightActionContainer.setStrokedBackground(
-                backgroundColor = a.b(context, R.color.sushi_white),
-                strokeColor = a.b(context, R.color.sushi_white),
+                backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
+                strokeColor = ContextCompat.getColor(context, R.color.sushi_white),
                 strokeWidth = context?.resources?.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
             )
 
@@ -147,7 +147,7 @@ class CarouselMediaSnippet(
                 val cornerRadius =
                     context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
                 // Falls back to the translucent white when the data yields no colour.
-                val bgColor = context.getColorFromData(container.bgColor) ?: a.b(
+                val bgColor = context.getColorFromData(container.bgColor) ?: ContextCompat.getColor(
                     context,
                     R.color.color_white_with_alpha_eighty
                 )
@@ -165,7 +165,7 @@ class CarouselMediaSnippet(
                         cornerRadius,
                         cornerRadius
                     ),
-                    strokeColor = a.b(context, R.color.sushi_grey_300),
+                    strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
                     width = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
 
@@ -211,9 +211,9 @@ class CarouselMediaSnippet(
     fun bindCarousel(media: List<MediaSnippetType1Data>) {
         val binding = binding ?: return
 
-        binding.leftSwipeButton?.setStrokedBackground(a.b(context, R.color.color_transluecent_icon_background))
+        binding.leftSwipeButton?.setStrokedBackground(ContextCompat.getColor(context, R.color.color_transluecent_icon_background))
         binding.leftSwipeButton?.setOnClickListener(CarouselNavClickListener(0, this))
-        binding.rightSwipeButton?.setStrokedBackground(a.b(context, R.color.color_transluecent_icon_background))
+        binding.rightSwipeButton?.setStrokedBackground(ContextCompat.getColor(context, R.color.color_transluecent_icon_background))
         binding.rightSwipeButton?.setOnClickListener(CarouselNavClickListener(1, this))
 
         mediaStub.root?.isVisible = true

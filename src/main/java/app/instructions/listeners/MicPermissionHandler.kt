@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.base.permissions.core.PermissionChecks
 import app.permissions.PermissionRationaleClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -31,7 +32,7 @@ class MicPermissionHandler(val fragment: InstructionsFragment) : AudioActionList
         if (fragment.isAdded) {
             val activity: Activity = fragment.activity ?: return false
             // Returns true only when the result for RECORD_AUDIO equals PERMISSION_GRANTED.
-            if (q8.j.b.a.a(
+            if (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED

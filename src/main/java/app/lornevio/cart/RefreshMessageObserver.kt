@@ -2,6 +2,7 @@ package app.lornevio.cart
 
 import android.view.View
 import com.application.zomato.R
+import androidx.core.content.ContextCompat
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -21,7 +22,7 @@ class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
             // use different colour resources.
             cartFragment.context?.let {
                 binding.refreshMessage.setTextColor(
-                    q8.j.b.a.b(
+                    ContextCompat.getColor(
                         it, R.color.sushi_black
                     )
                 )
@@ -32,7 +33,7 @@ class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
             binding.refreshTitle.setZTextData(refreshMessage)
             cartFragment.context?.let {
                 binding.refreshMessage.setTextColor(
-                    q8.j.b.a.b(
+                    ContextCompat.getColor(
                         it, R.color.sushi_white
                     )
                 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -62,7 +63,7 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
         if (config == null) {
             setTabIndicatorFullWidth(false)
             setTabMode(MODE_SCROLLABLE)
-            setSelectedTabIndicatorColor(q8.j.b.a.b(context, R.color.z_red))
+            setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.z_red))
             return
         }
         val mode = config.tabMode
@@ -84,7 +85,7 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
         }
         // Falls back to the default red when the config colour cannot be resolved.
         val indicatorColor = getColorFromData(context, config.indicatorColor)
-            ?: q8.j.b.a.b(context, R.color.z_red)
+            ?: ContextCompat.getColor(context, R.color.z_red)
         setSelectedTabIndicatorColor(indicatorColor)
     }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
 import kotlinx.android.synthetic.main.header_snippet_type_6.view.*
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 class HeaderSnippetType6View @JvmOverloads constructor(
     context: Context,
@@ -73,7 +73,7 @@ class HeaderSnippetType6View @JvmOverloads constructor(
         bg_image.setImageData(type.bgImage)
 
         // Falls back to grey 100 when `bgColor` is missing or cannot be resolved.
-        setBackgroundColor(context.getColorFromData(type.bgColor) ?: a.b(context, R.color.sushi_grey_100))
+        setBackgroundColor(context.getColorFromData(type.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100))
 
         // Without a bottom container, the container and its button are hidden.
         type.bottomContainer?.apply {

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
 import kotlinx.android.synthetic.main.snippet_header_type_4.view.*
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 /**
  * Header row whose button and body clicks both go to `interaction` with the data from the latest
@@ -47,9 +47,9 @@ class SectionHeaderType4View @JvmOverloads constructor(
         data ?: return
         // The border is reapplied on every bind, even when the container ends up hidden.
         imageContainer.setBackgroundWithStroke(
-            a.b(context, R.color.sushi_white),
+            ContextCompat.getColor(context, R.color.sushi_white),
             context.resources.getDimension(R.dimen.sushi_spacing_macro),
-            a.b(context, R.color.sushi_grey_200),
+            ContextCompat.getColor(context, R.color.sushi_grey_200),
             context.resources.getDimension(R.dimen.dimen_point_five).toInt())
 
         title.bindTextData(ZTextData.create(

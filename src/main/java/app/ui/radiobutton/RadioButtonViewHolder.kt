@@ -2,6 +2,7 @@ package app.ui.radiobutton
 
 import android.content.res.ColorStateList
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.tracking.events.trackImpression
 import app.resources2.ResourceHelper
@@ -69,8 +70,8 @@ open class RadioButtonViewHolder(val view: View, val interaction: Interaction) :
 
         if (data.radioButtonData?.isDisabled == true) {
             radioButton.isEnabled = false
-            titleView.setTextColor(q8.j.b.a.b(radioButton.context, R.color.sushi_grey_500))
-            subtitleView.setTextColor(q8.j.b.a.b(radioButton.context, R.color.sushi_grey_300))
+            titleView.setTextColor(ContextCompat.getColor(radioButton.context, R.color.sushi_grey_500))
+            subtitleView.setTextColor(ContextCompat.getColor(radioButton.context, R.color.sushi_grey_300))
             view.isEnabled = false
         } else {
             radioButton.isEnabled = true

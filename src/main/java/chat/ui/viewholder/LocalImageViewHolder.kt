@@ -2,6 +2,7 @@ package chat.ui.viewholder
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.LocalImageItemData
@@ -33,10 +34,10 @@ class LocalImageViewHolder(
                 // Radius and stroke width come from dimension resources as pixel offsets, so they
                 // follow screen density.
                 imageBorderView.setRoundedStrokeBackground(
-                    bgColor = q8.j.b.a.b(itemView.context, R.color.sushi_red_500),
+                    bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
                     radius = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                         .toFloat(),
-                    borderColor = q8.j.b.a.b(itemView.context, R.color.sushi_red_500),
+                    borderColor = ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
                     borderWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
                 )
             } else {

@@ -1,6 +1,7 @@
 package chat.ui.viewholder
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
@@ -33,9 +34,9 @@ class ParticipantViewHolder(
                 timeView?.visibility = View.GONE
                 // Both dots share the same radius and white border; only the fill colour differs.
                 onlineIndicator?.setRoundedStrokeBackground(
-                    bgColor = q8.j.b.a.b(itemView.context, R.color.sushi_green_400),
+                    bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_green_400),
                     radius = itemView.context.resources.getDimension(R.dimen.size_8),
-                    borderColor = q8.j.b.a.b(itemView.context, R.color.sushi_white),
+                    borderColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
                     borderWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                 )
             } else {
@@ -44,9 +45,9 @@ class ParticipantViewHolder(
                 val textData = ZTextData.create(13, latestSeenZData, colorResId = R.color.sushi_grey_600)
                 timeView.setTextData(textData)
                 onlineIndicator?.setRoundedStrokeBackground(
-                    bgColor = q8.j.b.a.b(itemView.context, R.color.sushi_grey_500),
+                    bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_500),
                     radius = itemView.context.resources.getDimension(R.dimen.size_8),
-                    borderColor = q8.j.b.a.b(itemView.context, R.color.sushi_white),
+                    borderColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
                     borderWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                 )
             }

@@ -1,6 +1,7 @@
 package location.search.items
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.alert.ui.BaseItemViewHolder
 import com.library.zomato.ordering.location.search.recyclerview.data.SeeMoreButtonData
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -26,9 +27,9 @@ class SeeMoreButtonViewHolder(val itemView: View) : BaseItemViewHolder() {
             // and sushi grey 200 for the border.
             setRoundedBackgroundWithStroke(
                 itemView,
-                getColorFromData(itemView.context, this.item?.bgColor)?.toInt() ?: q8.j.b.a.b(itemView.context, R.color.sushi_white),
+                getColorFromData(itemView.context, this.item?.bgColor)?.toInt() ?: ContextCompat.getColor(itemView.context, R.color.sushi_white),
                 getPixelOffset(itemView.context, R.dimen.sushi_spacing_macro).toFloat(),
-                getColorFromData(itemView.context, this.item?.borderColor)?.toInt() ?: q8.j.b.a.b(itemView.context, R.color.sushi_grey_200),
+                getColorFromData(itemView.context, this.item?.borderColor)?.toInt() ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
                 getPixelOffset(itemView.context, R.dimen.sushi_spacing_pico)
             )
             // The title view is looked up on every bind rather than held in a field.

@@ -1,5 +1,6 @@
 package app.edition.poller.ui
 
+import androidx.core.content.ContextCompat
 import com.zomato.library.edition.R
 import com.zomato.library.edition.poller.EditionPollerActivity
 import com.zomato.ui.atomiclib.R as AtomicR
@@ -35,7 +36,7 @@ class ContentObserver<T>(
         // When the footer data gives no usable colour, the transparent colour resource is used
         // instead.
         activity.footerText?.setBackgroundColor(getColorFromData(activity, responseData.footerTextData?.bgColor)
-            ?: q8.j.b.a.b(activity, R.color.color_transparent))
+            ?: ContextCompat.getColor(activity, R.color.color_transparent))
 
         // Prefer the edition specific action of the submit button over its generic click action
         activity.viewModel.clickAction = responseData.submitButtonData?.editionActionItemData?.toActionItemData()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -31,9 +32,9 @@ class ImageTextType25View @JvmOverloads constructor(
         // stay square and the other two use the micro radius.
         val cornerRadii = floatArrayOf(0f,0f, cornerRadius,cornerRadius, cornerRadius,cornerRadius, 0f,0f)
         image_tag_text.setBackgroundWithCornersAndStroke(
-            q8.j.b.a.b(context, R.color.tag_background_transparency),
+            ContextCompat.getColor(context, R.color.tag_background_transparency),
             cornerRadii,
-            q8.j.b.a.b(context, R.color.tag_background_transparency),
+            ContextCompat.getColor(context, R.color.tag_background_transparency),
             context.getPixelOffset(R.dimen.sushi_spacing_femto)
         )
         // Shifts the tag left by the mini spacing. Translation only moves the drawing, so the
@@ -68,7 +69,7 @@ class ImageTextType25View @JvmOverloads constructor(
 
     private fun setBgColor(rvData: ImageTextSnippetDataType25) {
         // If bgColor gives no colour, the fixed blur_view_background colour is used instead.
-        val color = rootView.context?.getColorFromData(rvData.bgColor) ?: q8.j.b.a.b(context, R.color.blur_view_background)
+        val color = rootView.context?.getColorFromData(rvData.bgColor) ?: ContextCompat.getColor(context, R.color.blur_view_background)
         val cornerRadius = resources.getDimension(R.dimen.corner_radius_base)
         // All four corners get the same base radius.
         val cornerRadii = floatArrayOf(cornerRadius,cornerRadius, cornerRadius,cornerRadius, cornerRadius,cornerRadius, cornerRadius,cornerRadius)

@@ -2,6 +2,7 @@ package ui.pager.indicator.shape
 
 import android.graphics.Canvas
 import android.graphics.Path
+import androidx.core.content.ContextCompat
 import app.resources2.ResourceHelper
 import com.zomato.ui.atomiclib.utils.dpToPxSystem
 import com.zomato.ui.lib.R
@@ -10,8 +11,8 @@ class CircleIndicator : BaseIndicator() {
 
     companion object {}
 
-    private val activeColor: Int = q8.j.b.a.b(ResourceHelper.context, R.color.sushi_grey_900)
-    private val inactiveColor: Int = q8.j.b.a.b(ResourceHelper.context, R.color.sushi_grey_400)
+    private val activeColor: Int = ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_900)
+    private val inactiveColor: Int = ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_400)
     override fun getInactiveColor(): Int = inactiveColor
 
     override fun draw(

@@ -1,6 +1,7 @@
 package ui.pager.indicator.shape
 
 import android.graphics.Canvas
+import androidx.core.content.ContextCompat
 import app.resources2.ResourceHelper
 import com.zomato.ui.atomiclib.utils.dpToPxSystem
 import com.zomato.ui.lib.R
@@ -11,8 +12,8 @@ open class LineIndicator : BaseIndicator() {
 
     protected var height: Int = ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.spacing_between_3dp)
     private val edgeSpacing: Float = ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
-    private val activeColor: Int = q8.j.b.a.b(ResourceHelper.context, R.color.sushi_black)
-    private val inactiveColor: Int = q8.j.b.a.b(ResourceHelper.context, R.color.sushi_grey_200)
+    private val activeColor: Int = ContextCompat.getColor(ResourceHelper.context, R.color.sushi_black)
+    private val inactiveColor: Int = ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_200)
 
     override fun getInactiveColor(): Int = inactiveColor
 

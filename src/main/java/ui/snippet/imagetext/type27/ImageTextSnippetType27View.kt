@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import app.common.utils.setStepperData
 import app.recycler.decor.TagViewFactory
 import app.recycler.decor.ToggleHelper
@@ -84,8 +85,8 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             interaction?.handleZV2ImageTextSnippetType27ViewClick(data?.actionItemData, data)
         }
         toggleButtonContainer.setStrokedBackground(
-            q8.j.b.a.b(context, R.color.sushi_white),
-            q8.j.b.a.b(context, R.color.sushi_white),
+            ContextCompat.getColor(context, R.color.sushi_white),
+            ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
         )
     }

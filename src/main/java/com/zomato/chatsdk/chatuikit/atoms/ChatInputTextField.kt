@@ -7,7 +7,7 @@ import com.zomato.chatsdk.chatuikit.R
 import com.zomato.ui.atomiclib.utils.setBorderBackground
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import androidx.appcompat.widget.AppCompatEditText as i
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 class ChatInputTextField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     i(ctx, attrs, defStyleAttr) {
@@ -16,9 +16,9 @@ class ChatInputTextField @JvmOverloads constructor(ctx: Context, attrs: Attribut
         // White fill with a thin grey_600 border, using the same extra spacing as the horizontal
         // padding.
         setBorderBackground(this,
-            a.b(context, R.color.sushi_white),
+            ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-            borderColor = a.b(context, R.color.sushi_grey_600),
+            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
             dimenResId = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
         )
         gravity = Gravity.CENTER_VERTICAL
@@ -34,7 +34,7 @@ class ChatInputTextField @JvmOverloads constructor(ctx: Context, attrs: Attribut
             R.dimen.sushi_spacing_nano
         )
         isVerticalScrollBarEnabled = true
-        setHintTextColor(a.b(ctx, R.color.sushi_grey_400))
+        setHintTextColor(ContextCompat.getColor(ctx, R.color.sushi_grey_400))
     }
 
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 class ImageBubbleProgressBar @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, i: Int = 0
@@ -27,7 +27,7 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
 
     private var progressBar: ProgressBar? = null
     private var iconView: ZIconFontTextView? = null
-    private var progressColor: Int = a.b(ctx, R.color.z_red)
+    private var progressColor: Int = ContextCompat.getColor(ctx, R.color.z_red)
     private var icon: Icon = Icon.DOWNLOAD_ICON
 
     init {
@@ -35,8 +35,8 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
         layoutParams = LayoutParams(-1,-1)
         setStrokedBackground(
             this,
-            a.b(ctx, R.color.sushi_white),
-            a.b(ctx, R.color.sushi_white),
+            ContextCompat.getColor(ctx, R.color.sushi_white),
+            ContextCompat.getColor(ctx, R.color.sushi_white),
             getPixelOffset(context, R.dimen.corner_stroke_one),
         )
         // The layout must be inflated before the findViewById lookups below, or they return null.

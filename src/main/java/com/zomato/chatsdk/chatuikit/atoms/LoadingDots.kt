@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.resources2.ResourceHelper
 import foundation.base.helpers.functions.getItemAt
 import com.zomato.chatsdk.chatuikit.R
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 class LoadingDots @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -130,7 +130,7 @@ class LoadingDots @JvmOverloads constructor(
                 setImageResource(R.drawable.dots)
             }
             val drawable = dotView.drawable as? GradientDrawable
-            drawable?.setColor(a.b(ResourceHelper.context, R.color.sushi_grey_600))
+            drawable?.setColor(ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_600))
             addView(dotView, dotParams)
             dotViews?.add(dotView)
             if (i < dotCount - 1) {

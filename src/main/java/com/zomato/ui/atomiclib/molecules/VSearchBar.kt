@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
@@ -116,9 +117,9 @@ class VSearchBar @JvmOverloads constructor(
         setBackgroundColor(context.getColorFromAttr(android.R.attr.colorBackground))
         setCardBackground(
             this,
-            q8.j.b.a.b(context, R.color.z_color_background),
+            ContextCompat.getColor(context, R.color.z_color_background),
             context.getPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
-            q8.j.b.a.b(context, R.color.sushi_grey_200),
+            ContextCompat.getColor(context, R.color.sushi_grey_200),
             context.getPixelOffset(R.dimen.sushi_spacing_pico),
         )
         // lastQuery must be set before setText(""), because setText runs the watcher synchronously

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.R
 import p8.a.b.b.g.k
 import shared.sdk.app.base.logging.CrashLogger
@@ -47,19 +48,19 @@ class ZSwitch : SwitchCompat {
         ).let { typedArray ->
             checkedThumbColor = typedArray.getColor(
                 R.styleable.ZSwitch_checkedButtonColor,
-                q8.j.b.a.b(context, R.color.color_green)
+                ContextCompat.getColor(context, R.color.color_green)
             )
             uncheckedThumbColor = typedArray.getColor(
                 R.styleable.ZSwitch_uncheckedButtonColor,
-                q8.j.b.a.b(context, R.color.color_light_grey)
+                ContextCompat.getColor(context, R.color.color_light_grey)
             )
             checkedTrackColor = typedArray.getColor(
                 R.styleable.ZSwitch_checkedTrackColor,
-                q8.j.b.a.b(context, R.color.color_disabled_grey)
+                ContextCompat.getColor(context, R.color.color_disabled_grey)
             )
             uncheckedTrackColor = typedArray.getColor(
                 R.styleable.ZSwitch_uncheckedTrackColor,
-                q8.j.b.a.b(context, R.color.color_disabled_grey)
+                ContextCompat.getColor(context, R.color.color_disabled_grey)
             )
             typedArray.recycle()
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.auth.social.ListUtils
 import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionCategoryData
 import com.application.zomato.R
@@ -36,7 +37,7 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
         setClipToPadding(true)
         // A transparent ripple color removes the tap ripple on tabs.
         setTabRippleColorResource(android.R.color.transparent)
-        setSelectedTabIndicatorColor(q8.j.b.a.b(context, R.color.sushi_black))
+        setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.sushi_black))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zomato.library.edition.onboarding.views
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import edition.onboarding.bindings.ToolbarListener
 import com.zomato.library.edition.EditionCardType
@@ -23,9 +24,9 @@ class EditionOnboardingActivity : BaseActivity(){
     private fun setupToolbar() {
         val toolbar = findViewById<EditionToolbar>(R.id.toolbar_edition_onboarding)
         toolbar.interaction = ToolbarListener(this@EditionOnboardingActivity)
-        toolbar.setBackgroundColor(q8.j.b.a.b(this,R.color.color_black))
+        toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.color_black))
         toolbar.setBackIcon()
-        toolbar.leftIcon.setTextColor(q8.j.b.a.b(toolbar.leftIcon.context,R.color.color_white))
+        toolbar.leftIcon.setTextColor(ContextCompat.getColor(toolbar.leftIcon.context,R.color.color_white))
     }
 
     private fun setupFragment() {

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.loadZImageOrHide
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
 import com.zomato.zimageloader.ZImageLoader
-import q8.j.b.a
+import androidx.core.content.ContextCompat
 
 class ZImageTextSnippetType3 @JvmOverloads constructor(
     context: Context,
@@ -113,13 +113,13 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             image?.scaleType = ImageView.ScaleType.FIT_CENTER
             image?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
             val bgColor = type.imageData?.backgroundColorHex.parseColorOrDefault(
-                a.b(context, R.color.color_transparent)
+                ContextCompat.getColor(context, R.color.color_transparent)
             )
             image?.setBackgroundColor(bgColor)
             imageWrapper?.setStrokedBackground(
                 bgColor,
                 image?.context?.let {
-                    a.b(
+                    ContextCompat.getColor(
                         it,
                         R.color.sushi_grey_200
                     )
@@ -132,7 +132,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             image?.scaleType = ImageView.ScaleType.FIT_XY
             image?.setPadding(0, 0, 0, 0)
             image?.setBackgroundColor(
-                a.b(
+                ContextCompat.getColor(
                     context,
                     R.color.color_transparent
                 )
@@ -216,12 +216,12 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                 if (tagColor != null) {
                     bottomTag?.setBackgroundWithStroke(
                         fillColor = bottomTag?.context?.getColorFromData(this.data?.tagData?.tagColorData)
-                            ?: a.b(context, R.color.sushi_white),
+                            ?: ContextCompat.getColor(context, R.color.sushi_white),
                         cornerRadius = bottomTag?.context?.getPixelOffset(R.dimen.corner_radius_base)?.toFloat()
                             ?: 0f,
                         strokeColor = bottomTag?.context?.getColorFromData(this.data?.tagData?.tagColorData)
-                            ?: a.b(
-                                bottomTag?.context,
+                            ?: ContextCompat.getColor(
+                                bottomTag!!.context,
                                 R.color.sushi_white
                             ),
                         strokeWidth = bottomTag?.context?.getPixelOffset(R.dimen.dimen_0)

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import android.os.Handler
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.util.Util
 import com.zomato.ui.lib.R
@@ -148,9 +149,9 @@ open class VideoAllControlsType1VM(
     open fun getStrokeColor(): Int {
         val stroke = strokeState.strokeData
         return if (stroke != null && stroke.showStroke) {
-            q8.j.b.a.b(ResourceHelper.context, R.color.sushi_grey_200)
+            ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_200)
         } else {
-            q8.j.b.a.b(ResourceHelper.context, R.color.sushi_white)
+            ContextCompat.getColor(ResourceHelper.context, R.color.sushi_white)
         }
     }
 
