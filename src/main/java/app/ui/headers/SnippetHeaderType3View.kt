@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType3
 import kotlinx.android.synthetic.main.snippet_header_type_3.view.*
-import q8.j.b.c.h
+import androidx.core.content.res.ResourcesCompat
 
 class SnippetHeaderType3View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -45,7 +45,7 @@ class SnippetHeaderType3View @JvmOverloads constructor(
         val textSizeDimenRes = ZTextView.getTextSizeDimenRes(textViewType)
         val textPixelSize = context.getPixelOffset(textSizeDimenRes)
         // Measured in okra_medium whatever the title font is; null text measures as "".
-        val textSize = ListUtils.getTextBounds(type.title?.text ?: "",textPixelSize,h.a(context, R.font.okra_medium))
+        val textSize = ListUtils.getTextBounds(type.title?.text ?: "",textPixelSize,ResourcesCompat.getFont(context, R.font.okra_medium))
         // A title too wide for the middle 60% takes the leftover weight, and each separator is
         // fixed at 20% of the screen (216 px on 1080 px).
         if(textSize.width()>width) {

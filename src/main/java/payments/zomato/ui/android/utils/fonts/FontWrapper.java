@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 import payments.zomato.ui.android.R;
 
-import q8.j.b.c.h;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FontWrapper {
 
@@ -52,7 +52,7 @@ public class FontWrapper {
 
                     if(resourceId == -1)
                         return Typeface.DEFAULT;
-                    final Typeface t = h.a(appContext.getApplicationContext(), resourceId);
+                    final Typeface t = ResourcesCompat.getFont(appContext.getApplicationContext(), resourceId);
                     typefaceCache.put(iconFont, t);
                 } catch (final Throwable t)
                 {
