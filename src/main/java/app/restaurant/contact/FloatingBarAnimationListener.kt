@@ -3,7 +3,7 @@ package app.restaurant.contact
 import android.view.View
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBar
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBarContentLayout
-import q8.j.j.c0
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
 /**
  * Keeps the bar's visibilityStatus in step with its animation.
@@ -11,11 +11,11 @@ import q8.j.j.c0
 class FloatingBarAnimationListener(
     private val layout: ZFloatingBarContentLayout,
     private val bar: ZFloatingBar
-) : c0() {
+) : ViewPropertyAnimatorListenerAdapter() {
                 /**
                  * Hides the content layout and marks the bar NOT_VISIBLE.
                  */
-                override fun b(view: View?) {
+                override fun onAnimationEnd(view: View) {
                     layout.visibility = View.GONE
                     bar.visibilityStatus = ZFloatingBar.VisibilityStatus.NOT_VISIBLE
                 }
@@ -23,7 +23,7 @@ class FloatingBarAnimationListener(
                 /**
                  * Marks the bar ANIMATING while the animation runs.
                  */
-                override fun c(view: View?) {
+                override fun onAnimationStart(view: View) {
                     bar.visibilityStatus = ZFloatingBar.VisibilityStatus.ANIMATING
                 }
             }
