@@ -15,7 +15,7 @@ import app.kit.helpers.extensions.isValidTime
 import app.kit.helpers.extensions.setPlayState
 import app.resources2.ResourceHelper
 import app.kit.ui.components.widgets.video.player.data.AutoHideable
-import q8.j.j.e
+import androidx.core.view.GestureDetectorCompat
 import video.player.controls.animation.GestureSeekListener
 import video.player.controls.animation.VideoAllControls
 import video.player.controls.animation.VideoFadeControl
@@ -43,8 +43,8 @@ open class VideoAllControlsType1VM(
      * This is built lazily on first touch, so the container view must exist by then; otherwise the
      * context passed is null.
      */
-    open val gestureDetector: e by lazy {
-        e(
+    open val gestureDetector: GestureDetectorCompat by lazy {
+        GestureDetectorCompat(
             videoContainer?.getView()?.context,
             GestureSeekListener(this)
         )
@@ -170,7 +170,7 @@ open class VideoAllControlsType1VM(
         if (isVideoPlaying) {
             false
         } else {
-            (gestureDetector.a as e.b).a.onTouchEvent(event)
+            gestureDetector.onTouchEvent(event)
             true
         }
     }
@@ -179,7 +179,7 @@ open class VideoAllControlsType1VM(
      * Every touch is consumed, so views underneath never receive it.
      */
     open val gestureTouchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
-        (gestureDetector.a as e.b).a.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
         true
     }
 
