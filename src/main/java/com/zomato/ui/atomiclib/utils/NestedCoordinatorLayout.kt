@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import q8.j.j.i
+import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingChild as h
 
 /**
@@ -19,23 +19,23 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CoordinatorLayout(context, attrs, defStyleAttr), h {
     @JvmField
-    var childHelper = i(this)
+    var childHelper = NestedScrollingChildHelper(this)
 
     init {
         // Nested scrolling starts enabled, and isNestedScrollingEnabled reports this same flag.
         setNestedScrollingEnabled(true)
     }
 
-    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean) = childHelper.a(velocityX, velocityY, consumed)
+    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean) = childHelper.dispatchNestedFling(velocityX, velocityY, consumed)
 
-    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float) = childHelper.b(velocityX, velocityY)
+    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float) = childHelper.dispatchNestedPreFling(velocityX, velocityY)
 
     override fun dispatchNestedPreScroll(
         dx: Int,
         dy: Int,
         consumed: IntArray?,
         offsetInWindow: IntArray?
-    ) = childHelper.c(dx, dy, consumed, offsetInWindow)
+    ) = childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
 
     override fun dispatchNestedScroll(
         dxConsumed: Int,
@@ -43,11 +43,11 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
-    ) = childHelper.e(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+    ) = childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
 
-    override fun hasNestedScrollingParent() = childHelper.h()
+    override fun hasNestedScrollingParent() = childHelper.hasNestedScrollingParent()
 
-    override fun isNestedScrollingEnabled() = childHelper.d
+    override fun isNestedScrollingEnabled() = childHelper.isNestedScrollingEnabled
 
     /**
      * Ending a child's nested scroll also ends the one this view started upward, so the two stay
@@ -156,15 +156,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     override fun setNestedScrollingEnabled(enabled: Boolean) {
         // A running nested scroll is stopped only while the flag is still set, before it is
         // replaced.
-        if (childHelper.d) {
-            childHelper.c.stopNestedScroll()
+        if (childHelper.isNestedScrollingEnabled) {
+            stopNestedScroll()
         }
-        childHelper.d = enabled
+        childHelper.isNestedScrollingEnabled = enabled
     }
 
-    override fun startNestedScroll(axes: Int) = childHelper.j(axes, 0)
+    override fun startNestedScroll(axes: Int) = childHelper.startNestedScroll(axes, 0)
 
     override fun stopNestedScroll() {
-        childHelper.k(0)
+        childHelper.stopNestedScroll(0)
     }
 }
