@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.lib.R
 import kotlin.math.abs
 import kotlin.math.min
-import q8.j.j.p
+import androidx.core.view.OneShotPreDrawListener
 import ui.pager.indicator.shape.AnimatedLineIndicator
 import ui.pager.indicator.shape.CircleIndicator
 import ui.pager.indicator.shape.Indicator
@@ -325,7 +325,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         this.adapterListener = adapterListener
 
         if(backgroundColor != Int.MIN_VALUE){
-            p.a(this) {
+            OneShotPreDrawListener.add(this) {
                 val defaultRadius = this@OverflowPagerIndicatorV2.resources.getDimension(R.dimen.sushi_corner_radius_large)
                 // Height is 0 before layout, so the radius falls back to the large corner radius.
                 // After layout, half the height gives a pill shape.
