@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import app.resources3.KeyboardPaddingHelper;
 import com.library.zomato.ordering.R;
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  * Observes strings for ConfirmLocationFragment. Kind 0 shows a toast, kind 1 sets the shimmer
  * title and kind 2 sets the search query.
  */
-public final class AddressStringObserver<T> implements q8.r.t {
+public final class AddressStringObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class AddressStringObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         String str = (String) value;
         switch (this.kind) {
             case 0:

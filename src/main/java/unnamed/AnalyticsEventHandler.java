@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 import chat.support.analytics.ChatErrorReporter;
@@ -10,7 +11,7 @@ import kotlin.Pair;
  * Both modes cast value to a Pair of event name and parameter HashMap and pass it to
  * ChatErrorReporter.logEvent.
  */
-public final class AnalyticsEventHandler<T> implements q8.r.t {
+public final class AnalyticsEventHandler<T> implements Observer {
     /**
      * Shared instances for modes 0 and 1.
      */
@@ -23,7 +24,7 @@ public final class AnalyticsEventHandler<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         ChatErrorReporter chatErrorReporter = ChatErrorReporter.INSTANCE;
         int currentMode = this.mode;
         if (currentMode != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 import com.zomato.chatsdk.R;
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment;
@@ -12,12 +13,12 @@ import app.chat.window.api.VoiceNoteController;
  * Kind 0 sets the playing time text, kind 1 sets the audio source, and kind 2 sets the record
  * length text. Other kinds throw a NullPointerException.
  */
-public final class AudioInputTextObserver<T> implements q8.r.t {
+public final class AudioInputTextObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 import app.chat.bubble.AudioPlayerBubble;
 import app.chat.bubble.TouchConsumeListener;
@@ -17,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 /**
  * Drives the chat audio bubble. playerView must be an AudioPlayerBubble.
  */
-public final class AudioPlayerStateObserver<T> implements q8.r.t {
+public final class AudioPlayerStateObserver<T> implements Observer {
     public final Object playerView;
     // 0 observes the playback state, 1 observes the track length
     public final int mode;
@@ -28,7 +29,7 @@ public final class AudioPlayerStateObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object item) {
+    public final void onChanged(Object item) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {

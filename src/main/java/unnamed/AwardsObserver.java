@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.library.zomato.ordering.lorneVo.LorneVoFragment;
 
 import app.lornevo.ui.AwardsView;
@@ -9,12 +10,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
  * Kind 0 clears the view model state. Kind 1 refreshes the expanded award row and refetches its
  * nominees. The Boolean value is ignored, and other kinds throw.
  */
-public final class AwardsObserver<T> implements q8.r.t {
+public final class AwardsObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         String str = null;
         if (i != 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.lifecycle.Observer;
 
 import com.zomato.library.edition.misc.views.EditionGenericBottomSheet;
 import com.zomato.ui.atomiclib.R;
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
  * Kind 0 stores the submit button data in the view model. Kind 1 stores the skip button data and
  * drives the submit layout and the submit button.
  */
-public final class ButtonDataObserver<T> implements q8.r.t {
+public final class ButtonDataObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class ButtonDataObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         if (i == 0) {
             ButtonData it = (ButtonData) value;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import androidx.lifecycle.Observer;
 
 import app.ui.animation2.AttachmentDefaults;
 import chat.support.analytics.ChatErrorReporter;
@@ -19,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
  * The type picks which fragment update the observed value drives. Both branches cast the value to
  * Integer, so a null value fails on unboxing.
  */
-public final class ChatFragmentObserver<T> implements q8.r.t {
+public final class ChatFragmentObserver<T> implements Observer {
     // 0 forwards the unread count, 1 handles a connection retry state.
     public final int type;
     public final Object fragment;
@@ -30,7 +31,7 @@ public final class ChatFragmentObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.type;
         if (i != 0) {
             boolean z = true;

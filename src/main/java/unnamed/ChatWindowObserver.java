@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.lifecycle.Observer;
 
 import chat.sdk.ChatConfig;
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * Observes Boolean values for the chat main window. Kind 0 updates the connectivity banner, and
  * kind 1 reacts to the conversation having loaded.
  */
-public final class ChatWindowObserver<T> implements q8.r.t {
+public final class ChatWindowObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -31,7 +32,7 @@ public final class ChatWindowObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         // Every throwable is rethrown unchanged through sneakyThrow, so checked exceptions pass
         // through without being declared.
         try {

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val fragment: Any?) : t<T> {
-    override fun Jm(b: T) {
+public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val fragment: Any?) : Observer<T> {
+    override fun onChanged(b: T) {
         // kind selects the handling: 0 back button, 1 search clear, 2 map, 3 address editing, 4
         // progress, 5 bottom sheet.
         if (kind == 0) {

@@ -17,7 +17,7 @@ class CrystalListObserver<T>(private val mode: Int, private val fragment: Crysta
         val items = (value as? List<UniversalRvData>) ?: emptyList()
         when (mode) {
             0 -> fragment.setStatusBarStyle(if (items.isEmpty()) CurrentStatusBar.LIGHT else CurrentStatusBar.DARK)
-            1 -> TimelineObserver<List<UniversalRvData>>(fragment).Jm(items)
+            1 -> TimelineObserver<List<UniversalRvData>>(fragment).onChanged(items)
             else -> throw IllegalArgumentException("mode $mode")
         }
     }

@@ -33,7 +33,7 @@ class CrystalLiveDataObserver<T>(private val mode: Int, private val fragment: Cr
                 }
             }
             3 -> if (value == true) fragment.sessionManager?.registerListener(fragment)
-            4 -> PipStateObserver<T>(fragment).Jm(value)
+            4 -> PipStateObserver<T>(fragment).onChanged(value)
             5 -> showLoader(value as? Boolean ?: return)
             else -> throw IllegalArgumentException("mode $mode")
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -10,7 +11,7 @@ import app.ui.kit.widgets.callbacks.BooleanCallback;
  * Kind 0 hides the keyboard and forwards the result, kind 1 sets whether submit is enabled, and
  * kind 2 sets its loading state. The target must be a NativeOTPActivity.
  */
-public final class CyleLorObserver<T> implements q8.r.t {
+public final class CyleLorObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class CyleLorObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object t) {
+    public final void onChanged(Object t) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -11,7 +12,7 @@ import com.zomato.ui.android.utils.ViewUtils;
  * Here payment_status is a boolean, unlike the int used by the paymentkit OTP observer. Unknown
  * types throw a NullPointerException.
  */
-public final class CyleLorPaymentObserver<T> implements q8.r.t {
+public final class CyleLorPaymentObserver<T> implements Observer {
     // 0 shows a toast, 1 finishes with success, 2 finishes with failure.
     public final int type;
     public final Object activity;
@@ -22,7 +23,7 @@ public final class CyleLorPaymentObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {

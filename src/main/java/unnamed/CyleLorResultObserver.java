@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import sdk.core.ui.common.utils.ViewUtils2;
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
@@ -12,7 +13,7 @@ import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
  * One class handles three values for NativeOTPActivity, and the type picks which. Unknown types
  * throw a NullPointerException.
  */
-public final class CyleLorResultObserver<T> implements q8.r.t {
+public final class CyleLorResultObserver<T> implements Observer {
     // 0 shows a toast, 1 finishes with the track id, 2 updates the time text.
     public final int type;
     public final Object activity;
@@ -23,7 +24,7 @@ public final class CyleLorResultObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.lifecycle.Observer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import com.zomato.library.edition.dashboard.views.EditionDashboardShimmer;
  * EditionDashboardFragment. Variants 1 to 3 ignore a null value, variant 4 treats null as false,
  * and any variant outside 0 to 4 throws a NullPointerException.
  */
-public final class DashboardObserver<T> implements q8.r.t<T> {
+public final class DashboardObserver<T> implements Observer<T> {
     /** Selects which of the dashboard observers this instance acts as. */
     public final int variant;
     public final Object target;
@@ -27,7 +28,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
     }
 
     @Override
-    public final void Jm(T obj) {
+    public final void onChanged(T obj) {
         int i = this.variant;
         // Starts true and is cleared only when variant 0 receives true, so the switcher always
         // gets the inverse of the observed value.

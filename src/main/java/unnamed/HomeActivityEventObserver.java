@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import app.analytics.AnalyticsEvent;
 import app.auth.social.ListUtils;
 import app.cache.LoginUtils;
@@ -22,7 +23,7 @@ import java.util.Objects;
  * Handles home-screen events: 0 opens login if needed, 1 refreshes location, 2 refreshes and tries
  * a Wi-Fi cached location, 3 shows the preference sheet, 4 requests location.
  */
-public final class HomeActivityEventObserver<T> implements q8.r.t {
+public final class HomeActivityEventObserver<T> implements Observer {
     public final Object activity;
     // Selects which home screen event this instance handles
     public final int mode;
@@ -33,7 +34,7 @@ public final class HomeActivityEventObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             int mode = this.mode;
             if (mode == 0) {

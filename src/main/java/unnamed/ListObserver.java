@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import com.library.zomato.ordering.menucart.views.CartView;
  * The observed value is itself a LiveData. Both kinds pass its current list to the cart view's
  * rail items.
  */
-public final class ListObserver<T> implements q8.r.t {
+public final class ListObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class ListObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         if (i == 0) {
             LiveData it = (LiveData) value;

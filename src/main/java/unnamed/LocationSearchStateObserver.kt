@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 
 /**
@@ -8,8 +9,8 @@ import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
  * shown while true); 1: a search is active (the separator under the search bar shows while
  * true); 2: the saved-address hint tag shows while true (typing a query hides it).
  */
-class LocationSearchStateObserver(val index: Int, val fragment: LocationSearchFragment) : q8.r.t<Boolean?> {
-    override fun Jm(t: Boolean?) {
+class LocationSearchStateObserver(val index: Int, val fragment: LocationSearchFragment) : Observer<Boolean?> {
+    override fun onChanged(t: Boolean?) {
         if (fragment.view == null) return
         val visibility = if (t == true) View.VISIBLE else View.GONE
         when (index) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import app.resources3.KeyboardPaddingHelper;
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment;
 
 import java.lang.ref.WeakReference;
 
-public final class LocationSearchVoidObserver<T> implements q8.r.t {
+public final class LocationSearchVoidObserver<T> implements Observer {
     /** Selects which of the location search observers this instance acts as. */
     public final int variant;
     public final Object target;
@@ -16,7 +17,7 @@ public final class LocationSearchVoidObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object obj) {
+    public final void onChanged(Object obj) {
         // The observed value is never read. Any variant other than 0 or 1 throws a
         // NullPointerException.
         int i = this.variant;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.library.zomato.ordering.order.address.v2.models.MessageData;
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment;
 
@@ -8,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * Delivers a MessageData to the fragment's host. Kind 0 shows it as a dialog, kind 1 as a message.
  */
-public final class MessageDataObserver<T> implements q8.r.t {
+public final class MessageDataObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class MessageDataObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         MessageData it = (MessageData) value;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.R;
 import com.application.zomato.notification.NotificationPrefsFragment;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 enables or disables the button, and kind 1 shows or hides progress. Any other kind throws
  * NullPointerException.
  */
-public final class NotificationPrefsObserver<T> implements q8.r.t {
+public final class NotificationPrefsObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -23,7 +24,7 @@ public final class NotificationPrefsObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object t) {
+    public final void onChanged(Object t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

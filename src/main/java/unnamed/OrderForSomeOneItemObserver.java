@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem;
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
@@ -13,12 +14,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
  * Keeps the fragment's adapter in step with item events: kind 0 inserts, 1 updates, 2 removes. A
  * null item or missing adapter is ignored, and other kinds throw.
  */
-public final class OrderForSomeOneItemObserver<T> implements q8.r.t {
+public final class OrderForSomeOneItemObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             UniversalRvData universalRvData = (UniversalRvData) obj;

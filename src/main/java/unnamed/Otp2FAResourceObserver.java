@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.user.profile.views.profile2fa.model.response.Initiate2FAResponse;
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment;
@@ -21,12 +22,12 @@ import app.auth.social.ListUtils;
  * on success. Kind 1 handles a resend and restarts the countdown. Both show errors through
  * ListUtils, and other kinds throw.
  */
-public final class Otp2FAResourceObserver<T> implements q8.r.t {
+public final class Otp2FAResourceObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

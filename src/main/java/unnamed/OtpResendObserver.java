@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import app.ui.auth.login.otp.viewmodel.OtpViewModel;
 
 /**
  * Kind 0 ends the main loading state and kind 1 the resend loading state. The target must be an
  * OtpViewModel.
  */
-public final class OtpResendObserver<T> implements q8.r.t {
+public final class OtpResendObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -16,7 +17,7 @@ public final class OtpResendObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object t) {
+    public final void onChanged(Object t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -9,10 +9,10 @@ import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 import payments.zomato.paymentkit.verification.data.InitModel
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 
-public class PaymentsResultObserver<T>(@JvmField val kind: Int, @JvmField val activity: Any?) : t<T> {
-    override fun Jm(t: T) {
+public class PaymentsResultObserver<T>(@JvmField val kind: Int, @JvmField val activity: Any?) : Observer<T> {
+    override fun onChanged(t: T) {
         // Each kind launches one screen with its own request code: 0 link wallet, 1 OTP, 2 web
         // view, 3 VPA verification. Any other value throws.
         when (kind) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
 
 import com.library.zomato.ordering.feedback.FeedbackActivity;
 import com.library.zomato.ordering.feedback.data.PhotoClickEventData;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Runs one of two photo actions chosen by mode. For both modes host must be a FeedbackActivity and
  * value a PhotoClickEventData, or the casts fail.
  */
-public final class PhotoPreviewClickHandler<T> implements q8.r.t {
+public final class PhotoPreviewClickHandler<T> implements Observer {
     public final int mode;
     public final Object host;
 
@@ -28,7 +29,7 @@ public final class PhotoPreviewClickHandler<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int currentMode = this.mode;
         // Any mode other than 0 or 1 throws NullPointerException.
         if (currentMode != 0) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.home.PageTypeListener;
 import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
@@ -19,7 +20,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum;
 /**
  * Runs profile screen actions chosen by mode. fragment must be a ProfileFragment.
  */
-public final class ProfileEventHandler<T> implements q8.r.t {
+public final class ProfileEventHandler<T> implements Observer {
     public final int mode;
     public final Object fragment;
 
@@ -29,7 +30,7 @@ public final class ProfileEventHandler<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int currentMode = this.mode;
         Object target = this.fragment;
         if (currentMode != 0) {

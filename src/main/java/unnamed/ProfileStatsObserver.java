@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.user.profile.views.ProfileFragment;
 import com.application.zomato.user.stats.UserStatFragment;
@@ -16,12 +17,12 @@ import app.user.profile.edit.stats.UserStatsData;
  * the first boolean given to newInstance: kind 0 passes true, kind 1 false. Other kinds throw a
  * NullPointerException.
  */
-public final class ProfileStatsObserver<T> implements q8.r.t {
+public final class ProfileStatsObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

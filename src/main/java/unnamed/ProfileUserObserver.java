@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.data.User;
 import com.application.zomato.user.EditProfileActivity;
@@ -13,7 +14,7 @@ import java.util.Objects;
 /**
  * The type picks the reaction to an observed User. Other types throw a NullPointerException.
  */
-public final class ProfileUserObserver<T> implements q8.r.t {
+public final class ProfileUserObserver<T> implements Observer {
     // 0 opens the profile editor, 1 opens the cover photo screen.
     public final int type;
     public final Object fragment;
@@ -24,7 +25,7 @@ public final class ProfileUserObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment;
 
 import app.quaretix.GoldRefreshCallback;
@@ -7,12 +8,12 @@ import app.quaretix.GoldRefreshCallback;
 /**
  * Both kinds react to a bare event and ignore its value. Other kinds throw a NullPointerException.
  */
-public final class RalteVioObserver<T> implements q8.r.t {
+public final class RalteVioObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             Void value = (Void) obj;

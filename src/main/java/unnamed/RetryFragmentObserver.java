@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import androidx.lifecycle.Observer;
 
 import payments.zomato.molecules.PaymentsNoContentView;
 import payments.zomato.paymentkit.retry.RetryFragment;
@@ -10,7 +11,7 @@ import payments.zomato.paymentkit.retry.RetryFragment;
  * Both types drive the same no-content view from a Boolean. A null value fails on unboxing, and
  * other types throw a NullPointerException.
  */
-public final class RetryFragmentObserver<T> implements q8.r.t {
+public final class RetryFragmentObserver<T> implements Observer {
     // 0 switches between loading and error state, 1 toggles visibility.
     public final int type;
     public final Object fragment;
@@ -21,7 +22,7 @@ public final class RetryFragmentObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer whose kind picks the snippet: 0 shows the toast data in the review snippet, 1 in the
  * photo snippet. The target must be a WriteReviewFragment.
  */
-public final class ReviewToastConsumer<T> implements q8.r.t {
+public final class ReviewToastConsumer<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -21,7 +22,7 @@ public final class ReviewToastConsumer<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object t) {
+    public final void onChanged(Object t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.zomato.commons.network.Resource;
 import com.zomato.library.edition.reward.EditionRewardRequestModel;
 import com.zomato.library.edition.reward.EditionRewardsResponse;
@@ -7,7 +8,7 @@ import com.zomato.library.edition.reward.EditionRewardsResponse;
 /**
  * Turns a successful rewards response into a new reward request. Modes 0 and 1 behave the same.
  */
-public final class RewardRequestObserver<T> implements q8.r.t {
+public final class RewardRequestObserver<T> implements Observer {
     public final Object liveData;
     public final int mode;
 
@@ -17,7 +18,7 @@ public final class RewardRequestObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object item) {
+    public final void onChanged(Object item) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {

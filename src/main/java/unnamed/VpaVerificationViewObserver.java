@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity;
@@ -16,12 +17,12 @@ import app.ui.utils.UiHelper;
  * text and visibility, 4 logo image. Other kinds throw a NullPointerException, and a view that is
  * null is skipped.
  */
-public final class VpaVerificationViewObserver<T> implements q8.r.t {
+public final class VpaVerificationViewObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public void Jm(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.zomatoWallet.userdetails.view.EvlaVikUserDetailsFragment;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Passes view-model messages to the wallet user-details screen.
  */
-public final class WalletUserDetailsMessageObserver<T> implements q8.r.t<Object> {
+public final class WalletUserDetailsMessageObserver<T> implements Observer<Object> {
     public final Object fragment;
     // 0 shows the message through the host activity, 1 shows it as a toast
     public final int mode;
@@ -22,7 +23,7 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t<Object>
     }
 
     @Override
-    public final void Jm(Object item) {
+    public final void onChanged(Object item) {
         BaseActivity2 baseActivity2;
         int mode = this.mode;
         androidx.fragment.app.FragmentActivity visibleActivity = null;

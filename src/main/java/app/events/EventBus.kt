@@ -1,6 +1,6 @@
 package app.events
 
-import q8.r.t
+import androidx.lifecycle.Observer
 import java.util.concurrent.CopyOnWriteArrayList
 
 object EventBus : EventBusApi {
@@ -10,11 +10,11 @@ object EventBus : EventBusApi {
      * share listeners.
      */
     private val listeners =
-        HashMap<String, CopyOnWriteArrayList<t<Event>>>()
+        HashMap<String, CopyOnWriteArrayList<Observer<Event>>>()
 
     override fun subscribe(
         type: EventType,
-        listener: t<Event>
+        listener: Observer<Event>
     ) {
         val key = type.getKey()
 
@@ -31,7 +31,7 @@ object EventBus : EventBusApi {
 
     override fun unsubscribe(
         type: EventType,
-        listener: t<Event>
+        listener: Observer<Event>
     ) {
         listeners[type.getKey()]?.remove(listener)
     }
@@ -41,17 +41,17 @@ object EventBus : EventBusApi {
         // Runs each listener on the caller's thread over a snapshot of the list, so listeners may
         // unsubscribe during a post.
         listeners[event.type.getKey()]?.forEach { observer ->
-            observer.Jm(event)
+            observer.onChanged(event)
         }
     }
 
-    private val plainObservers = HashMap<androidx.lifecycle.Observer<Event>, t<Event>>()
+    private val plainObservers = HashMap<Observer<Event>, Observer<Event>>()
 
     /** subscribe() for a plain lifecycle Observer; the same observer is wrapped once. */
     fun addListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
         val wrapper = plainObservers.getOrPut(observer) {
-            object : t<Event> {
-                override fun Jm(t: Event) = observer.onChanged(t)
+            object : Observer<Event> {
+                override fun onChanged(t: Event) = observer.onChanged(t)
             }
         }
         subscribe(type, wrapper)

@@ -1,10 +1,11 @@
 package app.login2;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 import eightbitlab.com.blurview.BlurView;
 
-public final class BlurVisibilityObserver implements q8.r.t {
+public final class BlurVisibilityObserver implements Observer {
     public final BlurView blurView;
 
     public BlurVisibilityObserver(BlurView blurView) {
@@ -12,7 +13,7 @@ public final class BlurVisibilityObserver implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object value) {
+    public final void onChanged(Object value) {
         // A null value counts as hidden; hidden means GONE, not INVISIBLE.
         Boolean isBlurViewVisible = (Boolean) value;
         if (isBlurViewVisible != null && isBlurViewVisible) {

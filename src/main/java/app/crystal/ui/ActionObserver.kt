@@ -1,5 +1,6 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -8,8 +9,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class ActionObserver<T>(
     private val fragment: CrystalFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // A null action item is passed on to handleActionClick unchanged.
         fragment.handleActionClick(
             value as ActionItemData?,

@@ -1,13 +1,14 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import crystal.blocker.queue.BlockerItemQueue
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 
 class BlockerListObserver<T>(
     private val fragment: CrystalBottomSheetFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         val blockerItemList = value as List<BlockerItemData>?
         val blockerItemQueue =
             fragment.blockerItemsHelper

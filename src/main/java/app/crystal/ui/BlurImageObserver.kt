@@ -1,5 +1,6 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.android.imageViews.ZImageView
@@ -12,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.loadZImageData
  */
 class BlurImageObserver<T>(
     private val fragment: CrystalFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // Null leaves the blurred image as it was instead of clearing it.
         val blurData = value as ImageData?
         if (blurData != null) {

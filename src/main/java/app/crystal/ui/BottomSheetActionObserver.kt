@@ -1,5 +1,6 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.RiderRatingBottomSheet
 import com.library.zomato.ordering.data.GenericBottomSheetData
@@ -12,8 +13,8 @@ import app.utils.ActivityUtils
  */
 class BottomSheetActionObserver<T>(
     private val fragment: CrystalBottomSheetFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         val actionItemData = value as ActionItemData?
         val fragmentActivity = fragment.activity
         // Showing is skipped when the activity is missing or ActivityUtils reports it invalid.

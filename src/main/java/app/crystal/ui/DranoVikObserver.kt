@@ -1,6 +1,7 @@
 package app.crystal.ui
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.library.zomato.ordering.dranovik.data.POCInitModel
 import com.library.zomato.ordering.dranovik.data.DranoVikActionData
@@ -8,8 +9,8 @@ import com.library.zomato.ordering.dranovik.view.POCActivity
 
 class DranoVikObserver<T>(
     private val fragment: CrystalBottomSheetFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         val pocActionData = value as DranoVikActionData?
         if (pocActionData != null) {
             val addressId = pocActionData.addressId?.toInt()

@@ -1,14 +1,15 @@
 package app.crystal.ui
 
 import android.graphics.Rect
+import androidx.lifecycle.Observer
 import app.ui.snippets.VisibilityTrackable
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class ItemVisibilityObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Void?> {
-    override fun Jm(event: Void?) {
+class ItemVisibilityObserver(private val fragment: CrystalBottomSheetFragmentV2) : Observer<Void?> {
+    override fun onChanged(event: Void?) {
         // Without a view, or with a layout manager of another type, the whole pass is skipped.
         val layoutManager = fragment.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)?.layoutManager
         val gridLayoutManager = (layoutManager as? SpanLayoutConfigGridLayoutManager) ?: return

@@ -1,13 +1,14 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import app.location.LocationCacheManager
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.library.zomato.ordering.location.ChangeAppLocationData
 
 class LocationChangeObserver<T>(
     private val fragment: CrystalBottomSheetFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // A null value clears addressUpdateSuccessAction on the search config instead of leaving
         // the old one.
         val config = value as ChangeAppLocationData?

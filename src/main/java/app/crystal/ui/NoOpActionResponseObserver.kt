@@ -1,12 +1,13 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.crystalrevolution.data.CrystalActionResponse
 
 /**
  * Observer that ignores emitted action responses.
  */
-class NoOpActionResponseObserver<T> : q8.r.t<T> {
-    override fun Jm(value: T) {
+class NoOpActionResponseObserver<T> : Observer<T> {
+    override fun onChanged(value: T) {
     }
 
     companion object {

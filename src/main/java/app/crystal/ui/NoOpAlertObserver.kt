@@ -1,12 +1,13 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.data.AlertData
 
 /**
  * Observer that ignores emitted alerts.
  */
-class NoOpAlertObserver<T> : q8.r.t<T> {
-    override fun Jm(value: T) {
+class NoOpAlertObserver<T> : Observer<T> {
+    override fun onChanged(value: T) {
     }
 
     companion object {

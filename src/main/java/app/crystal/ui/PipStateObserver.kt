@@ -3,6 +3,7 @@ package app.crystal.ui
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.PIPData
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
@@ -19,8 +20,8 @@ import app.resources3.PrefsHelper
  */
 class PipStateObserver<T>(
     private val fragment: CrystalFragmentV2,
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // With PIP mode on, null data leaves the views as they are.
         val pipData = value as PIPData?
         if (pipData != null) {

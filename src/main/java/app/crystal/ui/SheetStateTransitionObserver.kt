@@ -2,6 +2,7 @@ package app.crystal.ui
 
 import android.transition.AutoTransition
 import android.transition.TransitionManager
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
@@ -9,13 +10,13 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 /***
  * Animates layout changes of the bottom sheet's list.
  */
-class SheetStateTransitionObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Boolean?> {
+class SheetStateTransitionObserver(private val fragment: CrystalBottomSheetFragmentV2) : Observer<Boolean?> {
 
     /**
      * The Boolean is ignored. A transition starts only while refreshing with exactly 3 active
      * items, and it animates the list's next layout change.
      */
-    override fun Jm(b: Boolean?) {
+    override fun onChanged(b: Boolean?) {
         if (fragment.viewModel?.getIsRefreshing() == true
             && fragment.viewModel?.getActiveItemCount() == 3
         ) {

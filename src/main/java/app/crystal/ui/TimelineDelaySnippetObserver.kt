@@ -1,5 +1,6 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 import com.library.zomato.ordering.R
@@ -8,9 +9,9 @@ import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 
-class TimelineDelaySnippetObserver(private val fragment: CrystalFragmentV2) : q8.r.t<UniversalRvData?> {
+class TimelineDelaySnippetObserver(private val fragment: CrystalFragmentV2) : Observer<UniversalRvData?> {
 
-    override fun Jm(data: UniversalRvData?) {
+    override fun onChanged(data: UniversalRvData?) {
         // Null and any other data type both reach setData as null, clearing the snippet.
         val delaySnippetData = (data as? CrystalSnippetDataType1)
         fragment.requireView().findViewById<CrystalSnippetV2Type1>(R.id.timeline_delay_snippet_title).setData(delaySnippetData)

@@ -4,13 +4,14 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class TimelineObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<List<UniversalRvData>?> {
+class TimelineObserver<T>(private val fragment: CrystalFragmentV2) : Observer<List<UniversalRvData>?> {
 
-    override fun Jm(data: List<UniversalRvData>?) {
+    override fun onChanged(data: List<UniversalRvData>?) {
         // Null and empty lists are treated alike: the adapter is cleared and the timeline hidden.
         if (data.isNullOrEmpty()) {
             fragment.timelineAdapter?.clearItems()

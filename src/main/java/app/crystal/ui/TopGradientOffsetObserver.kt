@@ -1,13 +1,14 @@
 package app.crystal.ui
 
+import androidx.lifecycle.Observer
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.android.imageViews.ZImageView
 
-class TopGradientOffsetObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Float> {
+class TopGradientOffsetObserver(private val fragment: CrystalBottomSheetFragmentV2) : Observer<Float> {
 
-    override fun Jm(offset: Float) {
+    override fun onChanged(offset: Float) {
         // Skipped while the fragment has no context.
         if (fragment.context != null) {
             val height = ResourceUtils.getDimension(R.dimen.sushi_spacing_loose)

@@ -1,6 +1,7 @@
 package app.crystal.ui
 
 import android.view.View
+import androidx.lifecycle.Observer
 import app.resources3.ResourceUtils
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.R
@@ -17,9 +18,9 @@ import com.zomato.ui.atomiclib.utils.setTextData
  * Renders the top tracker from a nullable snippet: null hides the tracker and its separator,
  * non-null fills both text rows, the optional tag, and logs one impression per emission.
  */
-class TopTrackerObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<CrystalSnippetDataType6?> {
+class TopTrackerObserver<T>(private val fragment: CrystalFragmentV2) : Observer<CrystalSnippetDataType6?> {
 
-    override fun Jm(data: CrystalSnippetDataType6?) {
+    override fun onChanged(data: CrystalSnippetDataType6?) {
         // requireView throws if the fragment has no view, so this must only be observed while the
         // view exists.
         if (data != null) {

@@ -2,10 +2,11 @@ package app.feedback.listeners
 
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Observer
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 
-class ProgressObserver<T>(val fragment: AudioInputBottomSheetChatSDKFragment) : q8.r.t<T?> {
-    override fun Jm(t: T?) {
+class ProgressObserver<T>(val fragment: AudioInputBottomSheetChatSDKFragment) : Observer<T?> {
+    override fun onChanged(t: T?) {
         // Values are expected to be Int; any other type fails this cast.
         val progress = t as Int?
         if(progress != 0){

@@ -9,12 +9,12 @@ import com.library.zomato.ordering.crystalrevolution.data.interactions.UpdateSec
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.r.t
+import androidx.lifecycle.Observer
 import app.utils.AndroidUtils
 
 // Handles an action item while the fragment is attached to a live activity.
-class ActionItemHandler<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(actionItem: T) {
+class ActionItemHandler<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(actionItem: T) {
         // A submit that is loading or failed maps to a null action: nothing is done for it.
         val item = actionItem as ActionItemData? ?: return
         // FeedbackRatingEvent is the key for the rating events posted below.

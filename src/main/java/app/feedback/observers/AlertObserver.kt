@@ -3,15 +3,15 @@ package app.feedback.observers
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.AlertData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 // Observer to show an alert when it gets some new value.
-class AlertObserver<T>(val fragment: FeedbackFragment) : t<T> {
+class AlertObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
     /**
      * A null alert submits straight away; a non-null alert submits only through the popup's
      * negative or cancel action.
      */
-    override fun Jm(alertData: T) {
+    override fun onChanged(alertData: T) {
         val alert = alertData as AlertData?
         val alertDismiss = {
             fragment.submit(fragment.generateAnalyticsCallback,

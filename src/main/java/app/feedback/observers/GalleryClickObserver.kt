@@ -4,11 +4,11 @@ import app.analytics2.AnalyticsManager
 import app.ordering.tracking.feedback.gallery.Analytics
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 // Observer to handle clicks on preview images of gallery.
-class GalleryClickObserver<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(clickData: T) {
+class GalleryClickObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(clickData: T) {
         val data = clickData as GalleryItemClickEventData
         val viewModel = fragment.viewModel
         // Without a view model nothing happens, not even the selection toggle.

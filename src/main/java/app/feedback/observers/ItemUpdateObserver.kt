@@ -1,12 +1,12 @@
 package app.feedback.observers
 
 import com.library.zomato.ordering.feedback.FeedbackFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 // Observer to send item updates to the adapter at their position.
-class ItemUpdateObserver<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(updates: T) {
+class ItemUpdateObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(updates: T) {
         // Each pair is a position and a payload; positions arrive as Number and go through toInt.
         val items = updates as MutableList<Pair<Number, Any?>>
         items.forEach { item ->

@@ -4,12 +4,12 @@ import android.widget.Toast
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.zomato.library.mediakit.R
-import q8.r.t
+import androidx.lifecycle.Observer
 
 // Observer that shows a toast on the Activity.
 // Mostly to notify max limit of images selection.
-class LimitToastObserver<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(limit: T) {
+class LimitToastObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(limit: T) {
         val activity = fragment.activity
         // No toast once the activity is finishing or destroyed.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -6,12 +6,12 @@ import com.library.zomato.ordering.feedback.data.PreviewTextPayload
 import com.library.zomato.ordering.feedback.data.SelectedGalleryItemPayload
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetData
 import com.zomato.library.mediakit.photos.photos.model.Photo
-import q8.r.t
+import androidx.lifecycle.Observer
 import java.util.ArrayList
 
 // Observer to process on selected items from gallery.
-class SelectedGalleryObserver<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(value: T) {
+class SelectedGalleryObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(value: T) {
         // The index arrives as a Number and is converted with toInt.
         val clickData = value as Triple<Photo, Number, FeedbackMediaSnippetData?>
         val selectedItems: ArrayList<Photo>? = clickData.third?.selectedPhotoList as? ArrayList<Photo>

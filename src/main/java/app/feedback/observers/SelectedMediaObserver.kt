@@ -5,11 +5,11 @@ import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.library.zomato.ordering.feedback.data.PreviewTextPayload
 import com.library.zomato.ordering.feedback.data.SelectedMediaPayload
 import com.zomato.library.mediakit.photos.photos.model.Photo
-import q8.r.t
+import androidx.lifecycle.Observer
 
 // Observer to process selection of new images.
-class SelectedMediaObserver<T>(val fragment: FeedbackFragment) : t<T> {
-    override fun Jm(selectedMedia: T) {
+class SelectedMediaObserver<T>(val fragment: FeedbackFragment) : Observer<T> {
+    override fun onChanged(selectedMedia: T) {
         // Update the selected media and their count.
         val data = selectedMedia as Pair<ArrayList<Photo>?, Any?>
         // When the list is null or rejected by C2, only the preview text is updated, with a count

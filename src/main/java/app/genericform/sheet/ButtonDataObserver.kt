@@ -4,10 +4,10 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ButtonDataObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
-    override fun Jm(o: T) {
+class ButtonDataObserver<T>(val sheet: GenericFormBottomSheet) : Observer<T> {
+    override fun onChanged(o: T) {
         (o as ButtonData?).apply {
             // A missing size or type defaults to large and solid; the emitted data object itself
             // is changed.

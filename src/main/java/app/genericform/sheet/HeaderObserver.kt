@@ -11,14 +11,14 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Shows the header when data is emitted and hides it for null; text and icon are still set from
  * the null fields.
  */
-class HeaderObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
-    override fun Jm(o: T) {
+class HeaderObserver<T>(val sheet: GenericFormBottomSheet) : Observer<T> {
+    override fun onChanged(o: T) {
         (o as GenericFormBottomSheetData.Header?).run {
             sheet.view?.findViewById<View>(R.id.header)!!.visibility =
                 (if (this != null) View.VISIBLE else View.GONE)

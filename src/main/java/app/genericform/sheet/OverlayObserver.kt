@@ -7,14 +7,14 @@ import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBotto
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class OverlayObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
+class OverlayObserver<T>(val sheet: GenericFormBottomSheet) : Observer<T> {
     /**
      * Any overlay type other than 1 or 2 only hides the overlay; list, header and button
      * visibility are not restored here.
      */
-    override fun Jm(o: T) {
+    override fun onChanged(o: T) {
         (o as NitroOverlayData).run {
             // The overlay receives the new data before any visibility changes, for every type.
             sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.gbs_overlay)?.setItem(this)

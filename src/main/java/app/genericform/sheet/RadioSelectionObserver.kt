@@ -2,10 +2,10 @@ package app.genericform.sheet
 
 import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RadioSelectionObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
-    override fun Jm(o: T) {
+class RadioSelectionObserver<T>(val sheet: GenericFormBottomSheet) : Observer<T> {
+    override fun onChanged(o: T) {
         // Only the pair's first element is used; exactly the radio items whose id matches it
         // become selected.
         val radioData = (o as Pair<*, *>)

@@ -25,14 +25,14 @@ import app.tracing.TraceManager
 import app.auth.social.ListUtils
 import loadmore.LoadMoreData
 import unnamed.TabSelectRunnable
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Drives the fragment's list, overlays and load-more footer from each resource, branching on the
  * view model's request type.
  */
-class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<UniversalRvData>>> {
-    override fun Jm(resource: Resource<List<UniversalRvData>>) {
+class HomeResourceObserver<T>(val fragment: HomeListFragment) : Observer<Resource<List<UniversalRvData>>> {
+    override fun onChanged(resource: Resource<List<UniversalRvData>>) {
         if (resource == null) return
         // request types are matched by their position in the view model's enum
         when (resource.status) {

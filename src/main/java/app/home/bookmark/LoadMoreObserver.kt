@@ -9,10 +9,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.Container
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListSnapViewHolder
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class LoadMoreObserver<T>(private val fragment: HomeListFragment) : t<HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData> {
-    override fun Jm(value: HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData) {
+class LoadMoreObserver<T>(private val fragment: HomeListFragment) : Observer<HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData> {
+    override fun onChanged(value: HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData) {
         // A null value throws here instead of being skipped.
         value!!.let { data ->
             with(fragment) {

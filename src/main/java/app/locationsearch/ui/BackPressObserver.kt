@@ -1,11 +1,12 @@
 package app.locationsearch.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 
 class BackPressObserver<T>(
     val activity: LocationSearchActivity
-) : q8.r.t<T> {
-    override fun Jm(t: T) {
+) : Observer<T> {
+    override fun onChanged(t: T) {
         // The value is ignored, and the container checks wait until the activity reports ready.
         activity.postWhenReady(HideContainersRunnable(this))
     }

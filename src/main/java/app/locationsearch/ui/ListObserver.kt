@@ -1,13 +1,14 @@
 package app.locationsearch.ui
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import app.base.items.SearchItem
 import app.location.search.adapter.LocationDiffCallback
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 
-class ListObserver(val self: LocationSearchFragment): q8.r.t<List<SearchItem>> {
-    override fun Jm(newItems: List<SearchItem>) {
+class ListObserver(val self: LocationSearchFragment): Observer<List<SearchItem>> {
+    override fun onChanged(newItems: List<SearchItem>) {
         self.apply {
             // With no adapter or no items yet, the diff starts from an empty list.
             val oldItems = adapter?.items ?: arrayListOf()

@@ -1,13 +1,14 @@
 package app.locationsearch.ui
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.ResultType
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 
 class LocationResultObserver<T>(
     val fragment: LocationSearchFragment
-) : q8.r.t<T> {
-    override fun Jm(t: T) {
+) : Observer<T> {
+    override fun onChanged(t: T) {
         // A null value returns before the isAdded check. The two result types go to different
         // handler calls, and the others do nothing.
         val pair: Pair<*, *> = t as Pair<*, *>? ?: return

@@ -1,13 +1,14 @@
 package app.locationsearch.ui
 
 import android.view.View
+import androidx.lifecycle.Observer
 import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 
-class StarterConfigObserver(val self: LocationSearchActivity): q8.r.t<LocationSearchActivityStarterConfig?> {
-    override fun Jm(starterConfig: LocationSearchActivityStarterConfig?) {
+class StarterConfigObserver(val self: LocationSearchActivity): Observer<LocationSearchActivityStarterConfig?> {
+    override fun onChanged(starterConfig: LocationSearchActivityStarterConfig?) {
         self.apply {
             // A null config adds no fragment and leaves the container's visibility as it was.
             if (starterConfig != null) {

@@ -2,18 +2,19 @@ package app.locationsearch.ui
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.Observer
 import app.resources3.KeyboardPaddingHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 
 class ZomatoLocationActivityObserver<T>(
     val activity: LocationSearchActivity
-) : q8.r.t<T> {
+) : Observer<T> {
     /**
      * A null location is still returned as RESULT_OK under extra_zomato_location. The keyboard is
      * hidden before the activity finishes.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val zomatoLocation = t as ZomatoLocation?
 
         KeyboardPaddingHelper.hideKeyboard(activity)

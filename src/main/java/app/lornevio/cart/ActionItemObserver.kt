@@ -1,17 +1,18 @@
 package app.lornevio.cart
 
+import androidx.lifecycle.Observer
 import app.utils.StringUtils
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class ActionItemObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Opens the emitted action, then asks the listener to retry the cart. A null action does
      * nothing.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val actionItemData = t as ActionItemData? ?: return
         if (!cartFragment.isAdded) return
         val activity = cartFragment.activity ?: return

@@ -1,13 +1,14 @@
 package app.lornevio.cart
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 class CartButtonObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val cartButtonData = t as GenericCartButton.CartButtonData?
         val binding = cartFragment.binding
         // Null data hides the button. Otherwise the data is rebound and a new listener is set on

@@ -1,14 +1,14 @@
 package app.lornevio.cart
 
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CartRefreshObserver(private val fragment: LorneVioV3CartFragment) : t<Int?> {
+class CartRefreshObserver(private val fragment: LorneVioV3CartFragment) : Observer<Int?> {
 
     /**
      * The received value is ignored; any emission just hides the keyboard.
      */
-    override fun Jm(it: Int?) {
+    override fun onChanged(it: Int?) {
         fragment.hideKeyboard()
     }
 }

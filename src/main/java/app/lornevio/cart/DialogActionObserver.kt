@@ -1,5 +1,6 @@
 package app.lornevio.cart
 
+import androidx.lifecycle.Observer
 import app.ui.kit.atoms.utils.DialogUtils
 import app.utils.StringUtils
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
@@ -9,12 +10,12 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class DialogActionObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Routes the action by the type of its data: generic dialog, alert, or the default handler.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val actionItemData = t as ActionItemData? ?: return
         if (!cartFragment.isAdded) return
         val activity = cartFragment.activity ?: return

@@ -1,17 +1,18 @@
 package app.lornevio.cart
 
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.application.zomato.lorneVioV3.data.LorneVioV3HeaderData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 
 class HeaderObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Null header data leaves the current title as it is.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         t as LorneVioV3HeaderData?
 
         if (t != null) {

@@ -1,14 +1,15 @@
 package app.lornevio.cart
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
 class OverlayObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val overlayData = t as NitroOverlayData
         val binding = cartFragment.binding
 

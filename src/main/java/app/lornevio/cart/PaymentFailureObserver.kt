@@ -1,6 +1,7 @@
 package app.lornevio.cart
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
@@ -9,13 +10,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import unnamed.PaymentFailureClickListener
 
 class PaymentFailureObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Null data hides the failure panel, but the texts and listeners are still rebound, with null
      * values.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         t as PaymentFailureData?
         val binding = cartFragment.binding
         binding.pgFailure.visibility = if (t == null) View.GONE else View.VISIBLE

@@ -1,16 +1,17 @@
 package app.lornevio.cart
 
+import androidx.lifecycle.Observer
 import app.location.LocationCacheManager
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 
 class PaymentSuccessObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * The emitted value is unused. Any emission registers the view model for location updates and
      * opens the location settings.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         if (!cartFragment.isAdded) return
         val activity = cartFragment.activity ?: return
         if (!activity.isFinishing && !activity.isDestroyed) {

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Proceeds only while the fragment is attached and its activity is neither finishing nor
  * destroyed; otherwise the bundle is dropped.
  */
-class PromoResultObserver(private val fragment: LorneVioV3CartFragment) : t<Bundle?> {
-    override fun Jm(bundle: Bundle?) {
+class PromoResultObserver(private val fragment: LorneVioV3CartFragment) : Observer<Bundle?> {
+    override fun onChanged(bundle: Bundle?) {
         val context = fragment.takeIf { it.isAdded }
         context?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
             ?.run {

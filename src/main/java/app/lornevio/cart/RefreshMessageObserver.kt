@@ -3,17 +3,18 @@ package app.lornevio.cart
 import android.view.View
 import com.application.zomato.R
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 
 class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * A null message hides the refresh container. A message shows it and sets the title.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val refreshMessage = t as ZTextData?
         val binding = cartFragment.binding
         if (refreshMessage == null) {

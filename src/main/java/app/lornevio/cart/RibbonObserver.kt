@@ -2,6 +2,7 @@ package app.lornevio.cart
 
 import android.view.View
 import com.application.zomato.R
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -10,13 +11,13 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import app.resources3.ResourceUtils
 
 class RibbonObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Null ribbon data hides the ribbon. Otherwise the background, title and image are all rebound
      * on each emission.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val ribbonData = t as LorneVioV3CartPageResponse.RibbonData?
 
         val binding = cartFragment.binding

@@ -1,12 +1,13 @@
 package app.lornevio.cart
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 
 class ShimmerObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val isShimmerVisible = t as Boolean
         val binding = cartFragment.binding
         // Visibility and animation change together, so the shimmer does not keep running while

@@ -1,15 +1,16 @@
 package app.lornevio.cart
 
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 
 class ToastObserver<T>(val cartFragment: LorneVioV3CartFragment) :
-    q8.r.t<T> {
+    Observer<T> {
 
     /**
      * Shows the emitted message as a short toast, only while attached and the activity is alive.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val message = t as String?
         if (!cartFragment.isAdded) return
         val activity = cartFragment.activity ?: return

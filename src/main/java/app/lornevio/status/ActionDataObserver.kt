@@ -4,10 +4,10 @@ import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 import q8.b0.a
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ActionDataObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<T> {
-    override fun Jm(o: T) {
+class ActionDataObserver<T>(private val fragment: ZPayDiningStatusFragment) : Observer<T> {
+    override fun onChanged(o: T) {
         val data = o as ActionItemData?
         if (data != null && fragment.isAdded) {
             // A finishing or destroyed activity is also skipped, so nothing is shown over it.

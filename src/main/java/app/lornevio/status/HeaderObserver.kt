@@ -20,15 +20,15 @@ import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class HeaderObserver(private val fragment: ZPayDiningStatusFragment) : t<ZPayDiningStatusPageHeader?> {
+class HeaderObserver(private val fragment: ZPayDiningStatusFragment) : Observer<ZPayDiningStatusPageHeader?> {
 
     /**
      * A null header hides the whole app bar. Otherwise the toolbar icon is set, then the expanded
      * and collapsed parts are handled independently.
      */
-    override fun Jm(data: ZPayDiningStatusPageHeader?) {
+    override fun onChanged(data: ZPayDiningStatusPageHeader?) {
         if (data == null) {
             fragment.requireView().findViewById<AppBarLayout>(R.id.appbar).visibility = View.GONE
         } else {

@@ -6,12 +6,12 @@ import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class OverlayObserver(private val fragment: ZPayDiningStatusFragment) :
-    t<NitroOverlayData?> {
+    Observer<NitroOverlayData?> {
 
-    override fun Jm(data: NitroOverlayData?) {
+    override fun onChanged(data: NitroOverlayData?) {
         val overlay = fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
         overlay.setItem(data)
 

@@ -9,10 +9,10 @@ import kotlin.Pair
 
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ReviewFeedbackObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<T> {
-    override fun Jm(o: T) {
+class ReviewFeedbackObserver<T>(private val fragment: ZPayDiningStatusFragment) : Observer<T> {
+    override fun onChanged(o: T) {
         // The value must be a Pair, or the cast throws. A null first element means no feedback
         // screen is launched.
         val pair = o as Pair<*, *>

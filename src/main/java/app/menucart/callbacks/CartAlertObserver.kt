@@ -3,10 +3,10 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.views.CartFragment
 import com.library.zomato.ordering.data.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.AlertData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CartAlertObserver<T>(val cartHost: CartFragment) : t<T> {
-    override fun Jm(t: T) {
+class CartAlertObserver<T>(val cartHost: CartFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // The cast throws if the value is null or not AlertData.
         val alertData = t as AlertData
         val data = CustomAlertPopupData()

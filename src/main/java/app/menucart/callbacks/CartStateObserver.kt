@@ -1,10 +1,10 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.CartFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CartStateObserver<T>(val cartHost: CartFragment) : t<T> {
-    override fun Jm(t: T) {
+class CartStateObserver<T>(val cartHost: CartFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // The emitted value is unused. Any emission recomputes the adapter position.
         cartHost.findAdapterPosition(cartHost.getMainAdapter(), true)
     }

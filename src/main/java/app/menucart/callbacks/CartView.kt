@@ -6,6 +6,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.billitem.CartHeaderViewHolder
 import app.cart.billitem.CartLocationViewHolder
@@ -117,7 +118,7 @@ interface CartView {
     fun getCartButton(): NewCartButton?
     fun setCartButton(cartButton: NewCartButton?)
     fun clearSelection()
-    fun getCartEvents(): q8.r.t<Event>?
+    fun getCartEvents(): Observer<Event>?
     fun addContainerView(container: FrameLayout?)
     fun setShadowView(bottomShadowView: View?)
     fun setIconView(iconView: ZIconFontTextView?)

@@ -6,11 +6,11 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.views.DessertSuperAddOnFragment
 import com.library.zomato.ordering.nitro.menu.MenuButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CheckoutButtonObserver<T>(private val fragment: DessertSuperAddOnFragment) : t<T> {
+class CheckoutButtonObserver<T>(private val fragment: DessertSuperAddOnFragment) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val data = value as MenuCheckoutButtonData
         // The button is updated only while the fragment has a view. Otherwise the update is lost.
         fragment.view?.findViewById<MenuButton>(R.id.bt_menu)?.let {

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
 import kotlin.Pair
@@ -7,8 +8,8 @@ import kotlin.Pair
 class CustomisationUpdateObserver<T>(
     val fragment: EDVCustomisationFragment,
     val liveDataHolder: q8.r.m?
-) : q8.r.t<T> {
-    override fun Jm(t: T) {
+) : Observer<T> {
+    override fun onChanged(t: T) {
         val data = t as EDVIndexedData<*>?
         with(EDVCustomisationFragment.Companion) {
             // Only updates for this fragment's index apply. The data must be a Pair of adapter

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
@@ -8,9 +9,9 @@ import app.ui.dialog.AlertDialogBuilder
 class EdvPopupObserver<T>(
     val fragment: EDVCustomisationFragment,
     val liveDataHolder: q8.r.m?
-) : q8.r.t<T> {
+) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // Unchecked cast: the payload must be a Pair with the popup second. Only events for this
         // fragment's index show a dialog.
         val data = t as EDVIndexedData<Pair<Int,PopupObject>>?

@@ -2,10 +2,10 @@ package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.views.CartView
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class GoldElementObserver(val host: CartView) : t<GoldElementData?> {
-    override fun Jm(data: GoldElementData?) {
+class GoldElementObserver(val host: CartView) : Observer<GoldElementData?> {
+    override fun onChanged(data: GoldElementData?) {
         // Message text falls back to the snack bar title
         var message: CharSequence? = data?.messageData?.text
         if (message == null) {

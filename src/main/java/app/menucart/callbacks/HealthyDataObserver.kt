@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import app.healthy.viewmodels.CustomisationViewModel
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
@@ -7,10 +8,10 @@ import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 class HealthyDataObserver<T>(
     val fragment: MenuCustomizationFragment,
     val viewModel: CustomisationViewModel?
-) : q8.r.t<T> {
+) : Observer<T> {
     private var tagsObserver: HealthyTagsObserver<Any>? = null
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // Each emission replaces the observer on healthyLiveData, tied to the fragment's lifecycle and
         // carrying this data.
         val healthy = t as NextPageDataHealthy?

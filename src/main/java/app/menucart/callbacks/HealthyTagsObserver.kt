@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import app.healthy.viewmodels.CustomisationViewModel
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
@@ -14,8 +15,8 @@ import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 class HealthyTagsObserver<T>(
     val parent: HealthyDataObserver<*>,
     val healthyData: NextPageDataHealthy?
-) : q8.r.t<T> {
-    override fun Jm(t: T) {
+) : Observer<T> {
+    override fun onChanged(t: T) {
         val item = t as ZMenuItem
         with(parent.fragment) {
             val resData = healthyData?.resCardData

@@ -5,11 +5,11 @@ import app.menu.filter.VegFilterHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuFilterSearchObserver<T>(val fragment: MenuTabFragment) : t<T> {
+class MenuFilterSearchObserver<T>(val fragment: MenuTabFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // A null value hides the filter. Otherwise a new holder is built and bound on every
         // emission.
         val data = t as MenuFilterSearchData?

@@ -1,14 +1,14 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuFragmentObserver<T>(private val fragment: MenuFragment) : t<T> {
+class MenuFragmentObserver<T>(private val fragment: MenuFragment) : Observer<T> {
 
     /**
      * The value is never read; every emission just dismisses the fragment's bottom sheet.
      */
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         fragment.communicator.dismissBottomSheet()
     }
 

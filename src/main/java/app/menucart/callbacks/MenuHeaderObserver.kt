@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderPayload
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuHeaderObserver<T>(private val tabFragment: MenuTabFragment) : q8.r.t<T> {
-    override fun Jm(t: T) {
+class MenuHeaderObserver<T>(private val tabFragment: MenuTabFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as MenuHeaderPayload?)?.run {
             // A null payload is ignored. An item that is not UniversalRvData makes this cast
             // throw.

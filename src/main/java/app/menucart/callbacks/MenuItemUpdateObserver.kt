@@ -3,11 +3,11 @@ package app.menucart.callbacks
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuItemUpdateObserver<T>(private val fragment: MenuFragment) : t<T> {
+class MenuItemUpdateObserver<T>(private val fragment: MenuFragment) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         // The cast throws for values that are not UniversalRvData.
         val newData = value as UniversalRvData
         val id = if(newData is IdentifiableRvData) {

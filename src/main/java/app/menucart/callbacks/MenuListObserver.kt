@@ -13,11 +13,11 @@ import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?>?> {
+class MenuListObserver(val fragment: MenuFragment): Observer<ArrayList<UniversalRvData?>?> {
 
-    override fun Jm(menuList: ArrayList<UniversalRvData?>?) {
+    override fun onChanged(menuList: ArrayList<UniversalRvData?>?) {
 
         // Only the first tab decides which list view is used.
         val menuTabs = fragment.viewModel?.getTabsLayoutEvent()?.value?.content?.menuTabs

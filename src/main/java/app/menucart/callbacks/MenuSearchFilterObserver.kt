@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import app.auth.social.getItemOrNull
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 
-class MenuSearchFilterObserver<T>(private val fragment: MenuSearchFragment) : q8.r.t<T> {
-    override fun Jm(it: T) {
+class MenuSearchFilterObserver<T>(private val fragment: MenuSearchFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         (it as MenuFilterSearchData?)?.also {
             // Only the first filter row is updated; if the list has none, the value is dropped.
             val index = fragment.adapter?.items?.indexOfFirst {

@@ -4,10 +4,10 @@ import app.menucart.offers.snackbar.MenuCartView
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.commons.network.Resource
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuTabBlockerObserver<T>(val tabLoadState: MenuCartView, val menuTabFragment: MenuTabFragment) : t<T> {
-    override fun Jm(t: T) {
+class MenuTabBlockerObserver<T>(val tabLoadState: MenuCartView, val menuTabFragment: MenuTabFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         val response = t as Resource<*>
         // Non-success results are ignored.
         if (response.status == Resource.Status.SUCCESS) {

@@ -3,10 +3,10 @@ package app.menucart.callbacks
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.commons.logging.ZCrashLogger
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MenuTabPairObserver<T> (private val fragment: MenuTabFragment) : t<T> {
-    override fun Jm(t: T) {
+class MenuTabPairObserver<T> (private val fragment: MenuTabFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         val pair = t as Pair<Int, List<Any>>
         try {
             // Pair is (start index, items). When the index equals the last adapter position, e.g.

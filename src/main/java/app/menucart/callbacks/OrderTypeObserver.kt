@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.rv.data.TakeawayOnMenuData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 
-class OrderTypeObserver<T>(val menuTabFragment: MenuTabFragment) : q8.r.t<Any?> {
-    override fun Jm(it: Any?) {
+class OrderTypeObserver<T>(val menuTabFragment: MenuTabFragment) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
         // The cast accepts null, but the assignment below throws if a null arrives while a
         // takeaway row exists.
         val orderType = it as OrderType?

@@ -1,7 +1,9 @@
 package app.menucart.callbacks
 
-class OverlayTypeObserver<T>(val host: CartView) : q8.r.t<T> {
-    override fun Jm(t: T) {
+import androidx.lifecycle.Observer
+
+class OverlayTypeObserver<T>(val host: CartView) : Observer<T> {
+    override fun onChanged(t: T) {
         val type = t as Int?
         (t as? Int)
             ?.takeIf { host.getNitroOverlay().overlayType != it }

@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class PreviousOrderRailObserver<T>(val fragment: MenuTabFragment) : q8.r.t<T> {
-    override fun Jm(t: T) {
+class PreviousOrderRailObserver<T>(val fragment: MenuTabFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // Null types are ignored.
         val type = t as Int? ?: return
         val index = fragment.adapter?.items?.indexOfFirst { it is PreviousOrderRailRVData } ?: return

@@ -7,11 +7,11 @@ import com.library.zomato.ordering.data.AutoScrollToSectionData
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ScrollToSectionObserver<T>(private val fragment: MenuTabFragment) : t<T> {
+class ScrollToSectionObserver<T>(private val fragment: MenuTabFragment) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         // The cast throws for any other value type.
         val id = (value as AutoScrollToSectionData).id
         // Int.MIN_VALUE marks no matching header. A missing adapter or data list gives the same

@@ -1,10 +1,10 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SearchListUpdater(val fragment: MenuSearchFragment) : t<Any?> {
-    override fun Jm(t: Any?) {
+class SearchListUpdater(val fragment: MenuSearchFragment) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
         // Without a payload, an adapter or an item list, nothing is updated.
         val payload = t ?: return
         val adapter = fragment.adapter ?: return

@@ -3,13 +3,13 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SearchTextObserver(val fragment: MenuSearchFragment) : t<Boolean?> {
+class SearchTextObserver(val fragment: MenuSearchFragment) : Observer<Boolean?> {
                 /**
                  * The Boolean is ignored; any emission sends the current search bar text.
                  */
-                override fun Jm(value: Boolean?) {
+                override fun onChanged(value: Boolean?) {
                     fragment.viewModel?.onPopupDismissed((fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar).text)
                 }
             }

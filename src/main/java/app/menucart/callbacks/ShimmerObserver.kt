@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.rv.data.RefreshMenuShimmerData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 
-class ShimmerObserver<T>(val fragment: MenuTabFragment) : q8.r.t<T> {
-    override fun Jm(t: T) {
+class ShimmerObserver<T>(val fragment: MenuTabFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         fragment.viewModel?.getItemsLiveData()?.value?.apply {
             // Replace everything after the filter/search row with shimmer placeholders
             val index = indexOfFirst { it is MenuFilterSearchData }

@@ -1,10 +1,10 @@
 package app.order.view
 
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class AdapterObserver<T>(private val fragment: OrderForSomeOneFragment) : t<Boolean?> {
-    override fun Jm(isChanged: Boolean?) {
+class AdapterObserver<T>(private val fragment: OrderForSomeOneFragment) : Observer<Boolean?> {
+    override fun onChanged(isChanged: Boolean?) {
         // The value is ignored: any emission, even false or null, redraws every item.
         fragment.adapter?.notifyDataSetChanged()
     }

@@ -10,10 +10,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R.color
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ButtonObserver<T>(val fragment: OrderForSomeOneFragment) : t<ButtonData?> {
-    override fun Jm(buttonData: ButtonData?) {
+class ButtonObserver<T>(val fragment: OrderForSomeOneFragment) : Observer<ButtonData?> {
+    override fun onChanged(buttonData: ButtonData?) {
         // Non-null data shows the container and fills it. Null data hides it.
         buttonData?.let {
             fragment.requireView().findViewById<FrameLayout>(R.id.buttonContainer).visibility = View.VISIBLE

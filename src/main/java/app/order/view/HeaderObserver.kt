@@ -8,10 +8,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R.color
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class HeaderObserver<T>(private val fragment: OrderForSomeOneFragment) : t<OrderForSomeOneHeaderData?> {
-    override fun Jm(header: OrderForSomeOneHeaderData?) {
+class HeaderObserver<T>(private val fragment: OrderForSomeOneFragment) : Observer<OrderForSomeOneHeaderData?> {
+    override fun onChanged(header: OrderForSomeOneHeaderData?) {
         // requireView throws when the fragment has no view, so this must only run while the view
         // exists.
         val title = fragment.requireView()

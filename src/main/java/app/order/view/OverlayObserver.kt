@@ -5,10 +5,10 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class OverlayObserver<T>(private val fragment: OrderForSomeOneFragment) : t<NitroOverlayData?> {
-    override fun Jm(overlayData: NitroOverlayData?) {
+class OverlayObserver<T>(private val fragment: OrderForSomeOneFragment) : Observer<NitroOverlayData?> {
+    override fun onChanged(overlayData: NitroOverlayData?) {
         // Null data keeps the previous overlay content but still reaches the hide branch below.
         overlayData?.let {
             ((fragment.view

@@ -6,14 +6,14 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.preferences.data.UserPrefButtonContainerUiData
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.zomato.ui.atomiclib.atom.ZButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ButtonObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : t<T> {
+class ButtonObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : Observer<T> {
 
     /**
      * Null is ignored; any other value must be UserPrefButtonContainerUiData or the cast throws.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         if (t != null) {
             val data = t as UserPrefButtonContainerUiData
             data.let {

@@ -1,14 +1,14 @@
 package app.preferences.ui
 
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class DismissObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : t<T> {
+class DismissObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : Observer<T> {
 
     /**
      * Any emitted value, including null, dismisses the fragment.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         fragment.dismiss()
     }
 }

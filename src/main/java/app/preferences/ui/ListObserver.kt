@@ -6,15 +6,15 @@ import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFra
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ListObserver<T> constructor(val fragment: UserPreferenceBottomSheetFragment) : t<T> {
+class ListObserver<T> constructor(val fragment: UserPreferenceBottomSheetFragment) : Observer<T> {
 
     /**
      * Expects a non-null List<UniversalRvData>; the adapter is updated first, then a callback runs
      * once the RecyclerView's animations finish.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val list = t as List<UniversalRvData>?
         fragment.adapter?.setItems(list!!)
         val recyclerView =

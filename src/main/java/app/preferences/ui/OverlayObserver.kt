@@ -5,12 +5,12 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class OverlayObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) :
-    t<T> {
+    Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // Null is ignored; any other value must be NitroOverlayData or the cast throws.
         if (t != null) {
             val data = t as NitroOverlayData

@@ -3,11 +3,11 @@ package app.preferences.ui
 import app.ordering.library.common.rv.payloads.PayloadListData
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class PayloadObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : t<T> {
+class PayloadObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // Payloads are dropped when the value is null or the fragment has no adapter yet.
         if (t != null) {
             val payloadList = t as List<*>

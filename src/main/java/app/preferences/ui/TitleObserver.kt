@@ -6,11 +6,11 @@ import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFra
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData as applyTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TitleObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : t<T> {
+class TitleObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         // Null is ignored; any other value must be HeaderData or the cast throws.
         if (t != null) {
             val data = t as HeaderData

@@ -13,15 +13,15 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Binds the header from card data. A null value leaves every header view as it was.
  */
 class ReferralHeaderObserver<T>(
     val fragment: ReferralScratchCardFragment,
-) : t<ReferralScratchCardData?> {
-    override fun Jm(value: ReferralScratchCardData?) {
+) : Observer<ReferralScratchCardData?> {
+    override fun onChanged(value: ReferralScratchCardData?) {
         with(fragment) {
             // The expanded header is shown only when the background image URL is non-blank.
             // Otherwise only the toolbar title is set and the header frame is hidden.

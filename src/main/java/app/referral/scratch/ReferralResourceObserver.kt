@@ -7,7 +7,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Updates the list and overlay from one resource stream. Each branch reads the view model's
@@ -16,9 +16,9 @@ import q8.r.t
  */
 class ReferralResourceObserver<T>(
     val fragment: ReferralScratchCardFragment
-) : t<Resource<*>> {
+) : Observer<Resource<*>> {
 
-    override fun Jm(value: Resource<*>) {
+    override fun onChanged(value: Resource<*>) {
         val resource = value
         with(fragment) {
             when (resource.status) {

@@ -1,10 +1,10 @@
 package app.retry.ui
 
 import payments.zomato.paymentkit.retry.RetryFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RetryHeightObserver<T>(val fragment: RetryFragment) : t<T> {
-    override fun Jm(data: T) {
+class RetryHeightObserver<T>(val fragment: RetryFragment) : Observer<T> {
+    override fun onChanged(data: T) {
         val heightRatio = data as Double
         with(fragment) {
             // Posting defers the resize until the container's queued work runs, after the current

@@ -15,10 +15,10 @@ import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
 import payments.zomato.paymentkit.retry.RetryFragment
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.wallets.ZWallet
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RetryOptionSelectObserver<T>(val fragment: RetryFragment) : t<T> {
-    override fun Jm(data: T) {
+class RetryOptionSelectObserver<T>(val fragment: RetryFragment) : Observer<T> {
+    override fun onChanged(data: T) {
         (data as PaymentOptionAction?)?.apply {
             val option = paymentOption as? PaymentOption
             // Only the action with ordinal 2 selects the option

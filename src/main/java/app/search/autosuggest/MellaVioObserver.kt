@@ -8,14 +8,14 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsPagerAdapter
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioView
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class MellaVioObserver<T>(val fragment: AutoSuggestionTabsFragment) : t<BaseMellaVio?> {
+class MellaVioObserver<T>(val fragment: AutoSuggestionTabsFragment) : Observer<BaseMellaVio?> {
 
     /**
      * Null or empty tab data falls back to the plain autosuggest view.
      */
-    override fun Jm(mellaVioData: BaseMellaVio?) {
+    override fun onChanged(mellaVioData: BaseMellaVio?) {
         if (mellaVioData?.items.isNullOrEmpty()) {
             fragment.showAutoSuggestFragment()
 

@@ -10,13 +10,13 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ResourceStatusObserver<T>(val fragment: AutoSuggestionTabsFragment): t<Resource<*>?> {
+class ResourceStatusObserver<T>(val fragment: AutoSuggestionTabsFragment): Observer<Resource<*>?> {
     /**
      * A null resource or any other ordinal leaves the screen unchanged.
      */
-    override fun Jm(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>?) {
         // Status ordinal 0 shows the loaded content, 1 the no-content overlay, 2 the loader
         when (resource?.status?.ordinal) {
             0 -> {

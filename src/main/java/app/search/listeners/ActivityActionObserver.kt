@@ -2,10 +2,10 @@ package app.search.listeners
 
 import app.navigation.ActionHandlers
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ActivityActionObserver constructor(private val fragment: SearchV14Fragment) : t<Any?> {
-    override fun Jm(o: Any?) {
+class ActivityActionObserver constructor(private val fragment: SearchV14Fragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
         // The emitted value is ignored.
         val activity = fragment.getActivity()
         if (activity != null) {

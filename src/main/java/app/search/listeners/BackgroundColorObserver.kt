@@ -9,10 +9,10 @@ import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BackgroundColorObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
-    override fun Jm(t: T) {
+class BackgroundColorObserver<T>(private val fragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(t: T) {
         val newColor = t as ColorData?
         val color = fragment.context?.let { it.getColorFromData(newColor) } ?: ResourceUtils.getColor2(R.color.sushi_white)
         // The fragment keeps the color, and all four views read that same value back so they stay

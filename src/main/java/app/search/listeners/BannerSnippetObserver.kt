@@ -16,10 +16,10 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BannerSnippetObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
-    override fun Jm(t: T) {
+class BannerSnippetObserver<T>(private val fragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // A non-null value of another type throws here. Null, a non-list response, an empty list
         // or a first item that is not type 53 leaves every view unchanged. Only the first item is
         // ever shown.

@@ -24,10 +24,10 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.zimageloader.ZImageLoader
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
-    override fun Jm(t: T) {
+class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // A null container, or a billboard with neither an image URL nor media, skips to the end,
         // where the billboard layout is hidden.
         val container = t as SearchViewModel.BillBoardProviderContainer?

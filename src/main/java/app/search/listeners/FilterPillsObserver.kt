@@ -8,10 +8,10 @@ import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import app.resources3.ResourceUtils
 import app.search.listeners.snippets.pills.payloads.PillClickPayload
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
-    override fun Jm(it: T) {
+class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(it: T) {
         // Keys are matched against pill parentModelID ignoring case, and values are counts. A null
         // or empty map changes nothing.
         val userToMarketingDataMap = it as HashMap<String, Number>?

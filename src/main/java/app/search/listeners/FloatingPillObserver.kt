@@ -3,11 +3,11 @@ package app.search.listeners
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class FloatingPillObserver constructor(private val fragment: AutoSuggestionV14Fragment) :
-    t<Any?> {
-    override fun Jm(o: Any?) {
+    Observer<Any?> {
+    override fun onChanged(o: Any?) {
         // The widget data is converted again on every emission.
         val floatingPillWidget = o as FloatingPillWidget
         val floatingPillView = fragment.floatingPill

@@ -8,10 +8,10 @@ import com.library.zomato.ordering.searchv14.BannerSnippetInteraction
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class GenericHeaderObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
-    override fun Jm(t: T) {
+class GenericHeaderObserver<T>(private val fragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // Null is passed on to setHeaderData unchanged. A non-null value of another type throws.
         val data = t as SnippetResponseData?
         fragment.requireView().findViewById<FrameLayout>(R.id.bill_board_container).visibility =

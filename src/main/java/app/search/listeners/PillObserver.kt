@@ -8,10 +8,10 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class PillObserver constructor(private val fragment: AutoSuggestionV14Fragment) : t<Any?> {
-    override fun Jm(o: Any?) {
+class PillObserver constructor(private val fragment: AutoSuggestionV14Fragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
         val data = o as HorizontalListProvider
         // A missing or empty pill list clears the adapter, when it holds items, and hides the
         // sticky pill row.

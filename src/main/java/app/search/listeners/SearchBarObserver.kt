@@ -9,10 +9,10 @@ import com.library.zomato.ordering.data.FilterActionData
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.lib.data.tab.SearchBarData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : t<Any?> {
-    override fun Jm(o: Any?) {
+class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
         // Null data hides the search bar. Any other value shows the bar and rebinds every part of
         // it.
         val searchBarData = o as SearchBarData?

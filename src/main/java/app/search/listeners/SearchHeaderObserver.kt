@@ -13,15 +13,15 @@ import com.zomato.ui.android.utils.NavigationIconData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import q8.b0.a
-import q8.r.t
+import androidx.lifecycle.Observer
 import unnamed.ActionClickListener
 
 /**
  * Applies header state to the fragment. A null value leaves every field at its default: black
  * actions, light status bar, white background, underline and title shown, header shown.
  */
-class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
-    override fun Jm(it: T) {
+class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : Observer<T> {
+    override fun onChanged(it: T) {
         var index: Int
         val itemData = it as AutoSuggestionStateProviderData?
         val context = searchFragment.getContext()

@@ -3,11 +3,11 @@ package app.tabbed.home
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BlockerClickObserver<T>(val activity: HomeActivity) : t<T> {
+class BlockerClickObserver<T>(val activity: HomeActivity) : Observer<T> {
 
-    override fun Jm(data: T) {
+    override fun onChanged(data: T) {
         val blockerList = data as List<BlockerItemData>?
         if (blockerList != null) {
             val viewModel = activity.viewModel

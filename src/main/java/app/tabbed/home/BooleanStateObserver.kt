@@ -1,13 +1,13 @@
 package app.tabbed.home
 
 import com.application.zomato.tabbed.home.HomeActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 
-internal class BooleanStateObserver<T>(private val activity: HomeActivity) : t<T> {
+internal class BooleanStateObserver<T>(private val activity: HomeActivity) : Observer<T> {
     /**
      * Only true hides; false and null both show the gold toggle and PiP container.
      */
-    override fun Jm(it: T) {
+    override fun onChanged(it: T) {
         if ((it as Boolean?) == true) {
             activity.goldToggleView?.hide()
             activity.hidePipContainer()

@@ -2,14 +2,14 @@ package app.tabbed.home
 
 import android.app.Dialog
 import com.application.zomato.tabbed.home.HomeActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 
-internal class DialogObserver<T>(private val activity: HomeActivity) : t<T> {
+internal class DialogObserver<T>(private val activity: HomeActivity) : Observer<T> {
     /**
      * A non-null dialog first detaches and clears pendingLiveData, then is kept in activity.dialog
      * and shown.
      */
-    override fun Jm(it: T) {
+    override fun onChanged(it: T) {
         (it as Dialog?)?.let {dialog ->
             activity.pendingLiveData?.removeObservers(activity)
             activity.pendingLiveData = null

@@ -18,11 +18,11 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.data.video.DIMENSION_RATIO_TYPE
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class LocationObserver(private val activity: HomeActivity) : t<Any?> {
+class LocationObserver(private val activity: HomeActivity) : Observer<Any?> {
 
-    override fun Jm(data: Any?) {
+    override fun onChanged(data: Any?) {
         (data as HomeData?)?.let { homeData ->
             homeData.location?.gpsSnappingConfig?.let {
                 // Only a config present in the response replaces the manager's one; otherwise the

@@ -2,11 +2,11 @@ package app.tabbed.home
 
 import android.view.WindowManager
 import com.application.zomato.tabbed.home.HomeActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SoftInputObserver(private val activity: HomeActivity) : t<Any?> {
+class SoftInputObserver(private val activity: HomeActivity) : Observer<Any?> {
 
-    override fun Jm(data: Any?) {
+    override fun onChanged(data: Any?) {
         // Only true selects pan; null or false selects no adjustment at all.
         activity.window?.setSoftInputMode((data as Boolean?).run {
             if (this == true) {

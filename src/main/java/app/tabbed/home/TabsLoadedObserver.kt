@@ -14,11 +14,11 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.lib.data.tab.SubTabProvider
 import kotlin.jvm.internal.Ref
 import q8.b0.a
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
+class TabsLoadedObserver<T>(val activity: HomeActivity) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val resource = value as Resource<*>?
         if (resource != null && resource.status == Resource.Status.SUCCESS) {
             var locationPromptShown = false

@@ -4,14 +4,14 @@ import android.view.View
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.ui.atomiclib.atom.ZButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class LanguageButtonObserver<T>(
     val fragment: TabsFragment,
     private val button: ZButton?
-) : t<T> {
+) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val data = value as HomeData?
         if (data != null && data.showLangOptions == true) {
             val button = button

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import kotlin.jvm.internal.Ref
-import q8.r.t
+import androidx.lifecycle.Observer
 import unnamed.ElementClickListener
 
 /**
@@ -24,9 +24,9 @@ import unnamed.ElementClickListener
 class LanguagePromptObserver<T>(
     private val fragment: TabsFragment,
     private val popupRef: Ref.ObjectRef<SheetDismissListener?>
-) : t<T> {
+) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val data = value as HomeData?
         if (data != null && data.showLangOptions == true && data.languagePromptBodyData != null) {
             // The static flag limits the prompt to one showing per process, across fragment

@@ -3,11 +3,11 @@ package app.tabbed.observers
 import app.home.menu.data.SearchSnippetHeaderData
 import app.resources3.ResourceUtils
 import com.application.zomato.tabbed.fragment.TabsFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SearchHintObserver<T>(private val fragment: TabsFragment) : t<T> {
+class SearchHintObserver<T>(private val fragment: TabsFragment) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val data = value as SearchSnippetHeaderData?
         val placeholder = fragment.searchBarData?.placeHolder?.takeIf { !it.isBlank() }
         val placeholder1 = data?.searchBarData?.placeHolder?.takeIf { !it.isBlank() }

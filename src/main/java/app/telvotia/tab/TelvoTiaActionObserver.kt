@@ -4,15 +4,15 @@ import app.navigation.ActionHandlers
 import app.ui.action.ActionClickEvent
 import com.application.zomato.user.telvoTia.view.TelvoTiaFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TelvoTiaActionObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+class TelvoTiaActionObserver(private val fragment: TelvoTiaFragment) : Observer<Any?> {
 
     /**
      * Expects a Pair of action and click event; acts only when the fragment is added and its
      * activity is neither finishing nor destroyed.
      */
-    override fun Jm(item: Any?) {
+    override fun onChanged(item: Any?) {
         (item as Pair<*, *>?)?.apply {
             (first as ActionItemData?)?.let { actionItemData ->
                 fragment.let {

@@ -7,13 +7,13 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TelvoTiaHeaderObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+class TelvoTiaHeaderObserver(private val fragment: TelvoTiaFragment) : Observer<Any?> {
     /**
      * A null header still sets the title, with null text, and still wires the back arrow.
      */
-    override fun Jm(header: Any?) {
+    override fun onChanged(header: Any?) {
         header as GenericBottomSheetData.Header?
         fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(
             ZTextData.create(

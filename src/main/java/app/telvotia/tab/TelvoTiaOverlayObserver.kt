@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
 import com.application.zomato.user.telvoTia.view.TelvoTiaFragment
 import com.zomato.ui.android.overlay.NitroOverlayData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TelvoTiaOverlayObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+class TelvoTiaOverlayObserver(private val fragment: TelvoTiaFragment) : Observer<Any?> {
     /**
      * The overlay item is set before the toolbar and tabs change visibility.
      */
-    override fun Jm(item: Any?) {
+    override fun onChanged(item: Any?) {
         val data = item as NitroOverlayData?
         fragment.overlay?.setItem(data)
         fragment.run {

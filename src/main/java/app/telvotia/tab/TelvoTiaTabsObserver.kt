@@ -15,15 +15,15 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import app.resources3.ResourceUtils
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class TelvoTiaTabsObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+class TelvoTiaTabsObserver(private val fragment: TelvoTiaFragment) : Observer<Any?> {
     private var tabSelectionListener: TabSelectionListener? = null
 
     /**
      * Rebuilds every tab view from the response; a null response or null list means zero tabs.
      */
-    override fun Jm(tabsResponse: Any?) {
+    override fun onChanged(tabsResponse: Any?) {
         tabsResponse as TelvoTiaResponse?
 
         fragment.pagerAdapter?.apply {

@@ -2,12 +2,12 @@ package app.tips.cart
 
 import android.content.Intent
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class ActivityResultObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val pair = data as Pair<Intent, Int>?
         pair?.let { (intent: Intent?, requestCode: Int?) ->
             sheet.run {

@@ -8,12 +8,12 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.snippets.GenericCartButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class CartButtonObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val cartButtonData = data as GenericCartButton.CartButtonData?
         if (cartButtonData != null) {
             // Non-null data shows and binds the button. Null hides it and resets

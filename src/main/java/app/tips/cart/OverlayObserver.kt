@@ -6,12 +6,12 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class OverlayObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         // Nothing here shows the cart button again. Only CartButtonObserver makes it visible.
         val overlayData = data as NitroOverlayData
 

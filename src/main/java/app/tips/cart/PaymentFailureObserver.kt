@@ -7,12 +7,12 @@ import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class PaymentFailureObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val paymentFailureData = data as PaymentFailureData?
 
         // if data null hide the payment failure view

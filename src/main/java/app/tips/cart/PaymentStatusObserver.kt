@@ -3,12 +3,12 @@ package app.tips.cart
 import com.library.zomato.ordering.payment.PaymentResult
 import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponse
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class PaymentStatusObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val result = data as PaymentResult?
         val tipsPaymentStatusResponse = result as? TipsPaymentStatusResponse
         // Results that are not a TipsPaymentStatusResponse, or that have no successAction, skip

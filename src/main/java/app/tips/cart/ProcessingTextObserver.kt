@@ -7,12 +7,12 @@ import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class ProcessingTextObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val text = data as ZTextData?
         if (text == null) {
             // Null text hides the processing container. Any non-null text shows it and replaces

@@ -8,13 +8,13 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class TipsListObserver<T>(
     private val bottomSheet: TipsCartBottomSheet,
-) : t<T> {
+) : Observer<T> {
 
-    override fun Jm(items: T) {
+    override fun onChanged(items: T) {
         @Suppress("UNCHECKED_CAST")
         val tipsList = items as List<Nothing>
 

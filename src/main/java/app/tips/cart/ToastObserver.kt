@@ -2,12 +2,12 @@ package app.tips.cart
 
 import android.widget.Toast
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class ToastObserver<T>(
     private val sheet: TipsCartBottomSheet,
-) : t<T> {
-    override fun Jm(data: T) {
+) : Observer<T> {
+    override fun onChanged(data: T) {
         val msg = data as String?
         sheet.run {
             // The toast shows only while the sheet is attached to a live activity. Otherwise the

@@ -2,14 +2,14 @@ package app.valdalor.binding
 
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * The observed value is cast to ActionItemData; a non-null value of another type throws.
  */
-class ActionObserver<T>(private val fragment: GenericListingFragment) : t<T> {
+class ActionObserver<T>(private val fragment: GenericListingFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val actionData = t as ActionItemData?
         fragment.viewModel?.isActionNullOrEmpty(actionData)
     }

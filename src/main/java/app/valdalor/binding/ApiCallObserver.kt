@@ -3,10 +3,10 @@ package app.valdalor.binding
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ApiCallObserver<T>(private val fragment: GenericListingFragment) : t<T> {
-    override fun Jm(t: T) {
+class ApiCallObserver<T>(private val fragment: GenericListingFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // Generic types are erased, so only the Pair type is checked here. Wrong element types
         // fail later, where they are read.
         val api = t as Pair<ApiCallActionData?, String?>

@@ -4,11 +4,11 @@ import com.application.zomato.R
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ButtonObserver<T>(private val fragment: GenericListingFragment) : t<T> {
+class ButtonObserver<T>(private val fragment: GenericListingFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val buttonData = t as ButtonData?
         buttonData?.type = "solid"
         // Throws if the fragment has no view.

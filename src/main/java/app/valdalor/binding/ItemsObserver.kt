@@ -2,11 +2,11 @@ package app.valdalor.binding
 
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class ItemsObserver<T>(private val fragment: GenericListingFragment) : t<T> {
+class ItemsObserver<T>(private val fragment: GenericListingFragment) : Observer<T> {
 
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         val items = t as List<UniversalRvData>?
         val list: List<UniversalRvData> = items ?: ArrayList()
         fragment.adapter?.setItems(list)

@@ -1,13 +1,13 @@
 package app.valdalor.binding
 
 import app.client.core.user.genericlisting.model.GenericListingResponse
-import q8.r.t
+import androidx.lifecycle.Observer
 
-object ResponseObserver : t<Any?> {
+object ResponseObserver : Observer<Any?> {
     /**
      * The value is cast, so a non-null value of another type throws.
      */
-    override fun Jm(t: Any?) {
+    override fun onChanged(t: Any?) {
         val response = t as GenericListingResponse?
     }
 

@@ -15,12 +15,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class TvShowTabsObserver<T>(
   private val activity: TvShowDetailActivity,
-) : t<T> {
-  override fun Jm(t: T) {
+) : Observer<T> {
+  override fun onChanged(t: T) {
     // A null emission changes nothing: tabs, padding and adapter keep their previous state.
     val items = t as List<String>?
 

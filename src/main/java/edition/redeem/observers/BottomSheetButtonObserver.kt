@@ -2,10 +2,10 @@ package edition.redeem.observers
 
 import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetButtonObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
-    override fun Jm(t: T) {
+class BottomSheetButtonObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
+    override fun onChanged(t: T) {
         // A null value still reaches the button; any other non-ButtonData value throws
         // ClassCastException.
         val buttonData = t as ButtonData?

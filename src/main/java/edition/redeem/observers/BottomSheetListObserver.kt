@@ -3,14 +3,14 @@ package edition.redeem.observers
 import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetListObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
+class BottomSheetListObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
     /**
      * Non-list values are ignored. A null activity also returns early, because the null-safe check
      * yields null, which is not false.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         (t as? List<UniversalRvData>)?.let { dataList ->
             if (!sheet.isAdded || sheet.activity?.isFinishing != false || sheet.activity?.isDestroyed != false) {
                 return

@@ -2,10 +2,10 @@ package edition.redeem.observers
 
 import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
 import edition.ui.model.EditionFormValidationModel
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetPositionObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
-    override fun Jm(t: T) {
+class BottomSheetPositionObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as? EditionFormValidationModel)?.let { data ->
             if (!sheet.isAdded) return
             if (sheet.activity?.isDestroyed != false || sheet.activity?.isFinishing != false) return

@@ -6,13 +6,13 @@ import com.zomato.library.edition.misc.helpers.EditionPageType
 import com.zomato.library.edition.misc.models.EditionRefreshPagesModel
 import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
 import app.edition.interaction.ClassNameKey
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetRefreshObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
+class BottomSheetRefreshObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
     /**
      * Only a true value acts; false and non-Boolean values are ignored.
      */
-    override fun Jm(t: T) {
+    override fun onChanged(t: T) {
         (t as? Boolean)?.let { refresh ->
             if (refresh) {
                 if (!sheet.isAdded) {

@@ -6,10 +6,10 @@ import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetTextObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
-    override fun Jm(t: T) {
+class BottomSheetTextObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
+    override fun onChanged(t: T) {
         val sheetTextData = t as TextData?
         if (!sheet.isAdded || sheet.activity?.isFinishing != false || sheet.activity?.isDestroyed != false) {
             return

@@ -3,10 +3,10 @@ package edition.redeem.observers
 import android.view.Gravity
 import android.widget.Toast
 import com.zomato.library.edition.redeem.EditionRedeemBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class BottomSheetToastObserver<T>(private val sheet: EditionRedeemBottomSheet) : t<T> {
-    override fun Jm(t: T) {
+class BottomSheetToastObserver<T>(private val sheet: EditionRedeemBottomSheet) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as? String)?.let { data ->
             sheet.activity?.takeIf { !(it.isFinishing || it.isDestroyed) }?.let {
                 // The toast is stored on the sheet, replacing any earlier reference, and shows

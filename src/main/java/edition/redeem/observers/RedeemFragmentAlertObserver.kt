@@ -3,10 +3,10 @@ package edition.redeem.observers
 import com.zomato.library.edition.misc.models.EditionAlertDialogData
 import com.zomato.library.edition.redeem.EditionRedeemFragment
 import app.edition.deeplink.EditionDeeplinkRouter
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RedeemFragmentAlertObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
-    override fun Jm(t: T) {
+class RedeemFragmentAlertObserver<T>(private val fragment: EditionRedeemFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as? EditionAlertDialogData)?.let { data ->
             if (!fragment.isAdded) {
                 return

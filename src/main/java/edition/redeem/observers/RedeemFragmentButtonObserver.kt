@@ -3,10 +3,10 @@ package edition.redeem.observers
 import com.zomato.library.edition.redeem.EditionRedeemFragment
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RedeemFragmentButtonObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
-    override fun Jm(t: T) {
+class RedeemFragmentButtonObserver<T>(private val fragment: EditionRedeemFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // A null value still reaches the button; any other non-ButtonData value throws
         // ClassCastException.
         val buttonData = t as ButtonData?

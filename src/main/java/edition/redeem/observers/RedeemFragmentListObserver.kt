@@ -8,10 +8,10 @@ import com.zomato.ui.atomiclib.data.checkbox.ZCheckBox2Data
 import com.zomato.ui.atomiclib.data.inputtext.ZInputType2Data
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RedeemFragmentListObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
-    override fun Jm(t: T) {
+class RedeemFragmentListObserver<T>(private val fragment: EditionRedeemFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         // Null and non-list values are ignored. Elements are assumed to be UniversalRvData by the
         // cast.
         t?.let { dataList ->

@@ -2,10 +2,10 @@ package edition.redeem.observers
 
 import com.zomato.library.edition.redeem.EditionRedeemFragment
 import edition.ui.model.EditionFormValidationModel
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RedeemFragmentPositionObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
-    override fun Jm(t: T) {
+class RedeemFragmentPositionObserver<T>(private val fragment: EditionRedeemFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as? EditionFormValidationModel)?.let { data ->
             if (!fragment.isAdded) {
                 return

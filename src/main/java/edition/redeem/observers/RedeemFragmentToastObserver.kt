@@ -3,10 +3,10 @@ package edition.redeem.observers
 import android.view.Gravity
 import android.widget.Toast
 import com.zomato.library.edition.redeem.EditionRedeemFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RedeemFragmentToastObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
-    override fun Jm(t: T) {
+class RedeemFragmentToastObserver<T>(private val fragment: EditionRedeemFragment) : Observer<T> {
+    override fun onChanged(t: T) {
         (t as? String)?.let { data ->
             if (!fragment.isAdded) {
                 return

@@ -3,10 +3,10 @@ package edition.transactions.viewmodel
 import app.edition.overlay.EditionOverlayUtils
 import com.zomato.library.edition.transactions.EditionTransactionsFragment
 import com.zomato.ui.android.overlay.NitroOverlayData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class OverlayObserver<T>(private val fragment: EditionTransactionsFragment) : t<T> {
-    override fun Jm(value: T) {
+class OverlayObserver<T>(private val fragment: EditionTransactionsFragment) : Observer<T> {
+    override fun onChanged(value: T) {
         // Only for streams of NitroOverlayData; a null (a loaded list) fades the overlay out.
         EditionOverlayUtils.showOverlayWithDefaultSize(
             fragment.overlayLayout,

@@ -18,17 +18,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import q8.r.t
+import androidx.lifecycle.Observer
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshDispatcherTest {
 
     private val posted = mutableListOf<Pair<String, Any?>>()
-    private val subscriptions = mutableListOf<Pair<EventType, t<Event>>>()
+    private val subscriptions = mutableListOf<Pair<EventType, Observer<Event>>>()
 
     private fun listen(vararg keys: EventType) = keys.forEach { key ->
-        val observer = object : t<Event> {
-            override fun Jm(t: Event) { posted += (key.getKey()!! to t.data) }
+        val observer = object : Observer<Event> {
+            override fun onChanged(t: Event) { posted += (key.getKey()!! to t.data) }
         }
         EventBus.subscribe(key, observer)
         subscriptions += key to observer

@@ -1,14 +1,15 @@
 package app.address.ui.observers
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 
 class ConfirmLocationResetObserver<T>(
     private val fragment: ConfirmLocationFragment
-) : q8.r.t<T> {
+) : Observer<T> {
     /**
      * The emitted value is ignored; any emission refreshes the peek.
      */
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         fragment.refreshBottomSheetPeek()
     }
 }

@@ -1,5 +1,6 @@
 package app.address.ui.observers
 
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 
@@ -9,8 +10,8 @@ import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragmen
  */
 class ConfirmLocationSnapObserver<T>(
     private val fragment: ConfirmLocationFragment
-) : q8.r.t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // A value of any other type throws ClassCastException here.
         val config = value as ZomatoLocation.SnappingConfig
         fragment.hostRef?.get()?.locationActions?.setSnappingConfig(config)

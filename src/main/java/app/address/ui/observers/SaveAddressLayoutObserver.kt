@@ -2,6 +2,7 @@ package app.address.ui.observers
 
 import android.graphics.Rect
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.order.address.v2.views.SaveAddressFragment
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -11,9 +12,9 @@ import com.zomato.ui.android.utils.ViewUtils
  */
 class SaveAddressLayoutObserver<T>(
     val fragment: SaveAddressFragment
-) : q8.r.t<T> {
+) : Observer<T> {
 
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val isPendingRequestResumed = value as Boolean?
         if (fragment.hasPendingRequest != isPendingRequestResumed) {
             fragment.hasPendingRequest = isPendingRequestResumed

@@ -2,6 +2,7 @@ package app.chat.mainwindow.handlers
 
 import android.view.View
 import android.widget.ProgressBar
+import androidx.lifecycle.Observer
 import chat.time.format.ChatDateFormatter
 import chat.sdk.session.ChatSession
 import com.zomato.chatsdk.R
@@ -18,8 +19,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * Receives a pair of message id and response; the ordinal of the response status picks one of four
  * branches.
  */
-class ReadReceiptsCallback<T>(val fragment: ReadReceiptsFragment) : q8.r.t<Any?> {
-    override fun Jm(value: Any?) {
+class ReadReceiptsCallback<T>(val fragment: ReadReceiptsFragment) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         // Unchecked cast: a value that is not a Pair throws ClassCastException here.
         val response = value as Pair<String?, ChatCoreBaseResponse<*>>
 

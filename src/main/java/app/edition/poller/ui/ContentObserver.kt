@@ -7,14 +7,14 @@ import com.zomato.ui.atomiclib.R as AtomicR
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 import edition.ui.model.EditionGenericBottomSectionModel
 
 class ContentObserver<T>(
     private val activity: EditionPollerActivity
-) : t<T> {
+) : Observer<T> {
 
-    override fun Jm(data: T) {
+    override fun onChanged(data: T) {
         val responseData = data as EditionGenericBottomSectionModel? ?: return
 
         // Late updates after the screen starts closing are dropped, so no views are touched then.

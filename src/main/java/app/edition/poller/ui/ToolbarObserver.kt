@@ -2,14 +2,14 @@ package app.edition.poller.ui
 
 import com.zomato.library.edition.misc.models.ZEditionToolbarModel
 import com.zomato.library.edition.poller.EditionPollerActivity
-import q8.r.t
+import androidx.lifecycle.Observer
 import app.edition.deeplink.EditionDeeplinkRouter
 
 class ToolbarObserver<T>(
     private val activity: EditionPollerActivity
-) : t<T> {
+) : Observer<T> {
 
-    override fun Jm(data: T) {
+    override fun onChanged(data: T) {
         // Null data is skipped silently; data of any other type than EditionPollerResponse fails
         // the cast instead.
         val pollerData = data as EditionPollerResponse? ?: return

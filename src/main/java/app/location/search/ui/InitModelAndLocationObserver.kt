@@ -1,6 +1,7 @@
 package app.location.search.ui
 
 import android.location.Location
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 
@@ -9,8 +10,8 @@ import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragmen
  * page for it, and the location itself goes to the host's search callbacks.
  */
 class InitModelAndLocationObserver(val fragment: LocationSearchFragment) :
-    q8.r.t<Pair<ConfirmLocationFragment.InitModel?, Location>?> {
-    override fun Jm(t: Pair<ConfirmLocationFragment.InitModel?, Location>?) {
+    Observer<Pair<ConfirmLocationFragment.InitModel?, Location>?> {
+    override fun onChanged(t: Pair<ConfirmLocationFragment.InitModel?, Location>?) {
         val pair = t ?: return
         val host = fragment.searchHost?.get() ?: return
         pair.first?.let { host.showConfirmLocation(it) }

@@ -2,10 +2,10 @@ package app.lornevio.cart.view
 
 import android.content.Intent
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CartActivityResultObserver<T>(private val fragment: ZomatoPayV2CartFragment) : t<T> {
-    override fun Jm(resultEvent: T) {
+class CartActivityResultObserver<T>(private val fragment: ZomatoPayV2CartFragment) : Observer<T> {
+    override fun onChanged(resultEvent: T) {
         val result = resultEvent as Pair<Intent, Int>?
         result?.let {
             // The activity is launched only while the fragment is added and its activity exists

@@ -8,10 +8,10 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CartRefreshObserver<T>(private val fragment: ZomatoPayV2CartFragment) : t<T> {
-    override fun Jm(title: T) {
+class CartRefreshObserver<T>(private val fragment: ZomatoPayV2CartFragment) : Observer<T> {
+    override fun onChanged(title: T) {
         val data = title as ZTextData?
         data?.let {
             fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility = View.VISIBLE

@@ -2,11 +2,11 @@ package app.pro.planpage.callbacks
 
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RalteVioActionObserver<T>(private val fragment: RalteVioFragment) : t<T> {
+class RalteVioActionObserver<T>(private val fragment: RalteVioFragment) : Observer<T> {
     @Override
-    override fun Jm(actionData: T) {
+    override fun onChanged(actionData: T) {
         val data = actionData as ActionItemData
         // The action is dropped unless the fragment is attached to an activity that is neither
         // finishing nor destroyed.

@@ -3,12 +3,12 @@ package app.pro.planpage.callbacks
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RalteVioBottomSheetObserver<T>(private val fragment: RalteVioFragment) : t<T> {
+class RalteVioBottomSheetObserver<T>(private val fragment: RalteVioFragment) : Observer<T> {
 
     @Override
-    override fun Jm(
+    override fun onChanged(
         bottomSheetData: T
     ) {
         val data = bottomSheetData as GenericBottomSheetData

@@ -14,16 +14,16 @@ import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.runWhenLaidOut
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.zimageloader.ZImageLoader
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Applies a RalteVioModel to the fragment. Each should* flag gates its own section, so a
  * section whose flag is false keeps what it last showed.
  */
-class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
+class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : Observer<T> {
 
     @Override
-    override fun Jm(planPageModel: T) {
+    override fun onChanged(planPageModel: T) {
         fragment.apply {
             // Any other payload type throws ClassCastException here.
             val model = planPageModel as RalteVioModel

@@ -3,12 +3,12 @@ package app.wallet.cart.ui
 import android.content.Intent
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import kotlin.Pair
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class ActivityResultObserver<T>(
     private val fragment: EvlaVikCartBottomSheetFragment?
-) : t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // A null pair is ignored. The second element is the request code later seen in
         // onActivityResult.
         val data: Pair<Intent, Int>? = value as Pair<Intent, Int>?

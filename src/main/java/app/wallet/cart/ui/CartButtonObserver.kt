@@ -7,17 +7,17 @@ import com.application.zomato.R
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.SetupViewModelLambda4Action
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.zomato.ui.lib.snippets.GenericCartButton
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class CartButtonObserver<T>(
     private val viewModel: CartViewModel?,
     val fragment: EvlaVikCartBottomSheetFragment
-) : t<T> {
+) : Observer<T> {
     /**
      * Expects value to be a Boolean and both fragment and viewModel to be non-null. Does nothing
      * while the fragment has no view or no cartButtonContainer.
      */
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val cartButton = fragment!!.view?.findViewById<LinearLayout>(R.id.cartButtonContainer)
         cartButton?.let {
             val cartButtonCtaContainer = fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)

@@ -6,12 +6,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class HeaderTitleObserver<T>(
     private val fragment: EvlaVikCartBottomSheetFragment?,
-): t<T> {
-    override fun Jm(value: T) {
+): Observer<T> {
+    override fun onChanged(value: T) {
         // Value must be TextData or null, and the fragment must be non-null.
         val data = value as TextData?
         val headerTitle = fragment!!.view?.findViewById<ZTextView>(R.id.headerTitle)

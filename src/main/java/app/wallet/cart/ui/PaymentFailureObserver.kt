@@ -7,16 +7,16 @@ import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.SetupViewMod
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.SetupViewModelLambda7Refresh
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class PaymentFailureObserver<T>(
     val fragment: EvlaVikCartBottomSheetFragment
-): t<T> {
+): Observer<T> {
     /**
      * Shows the failure UI only when the fragment view holds pg_failure. A null data is passed
      * through as is.
      */
-    override fun Jm(value: T) {
+    override fun onChanged(value: T) {
         val data = value as PaymentFailureData?
         val paymentFailure = fragment!!.view?.findViewById<FrameLayout>(R.id.pg_failure)
         paymentFailure?.let {

@@ -10,12 +10,12 @@ import com.library.zomato.ordering.payment.PaymentResult
 import app.tracking.analytics.AnalyticsTracker
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponse
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class PaymentStatusObserver<T>(
     val fragment: EvlaVikCartBottomSheetFragment?
-): t<T> {
-    override fun Jm(value: T) {
+): Observer<T> {
+    override fun onChanged(value: T) {
         // Only a EvlaVikCartPaymentStatusResponse is tracked. Any other result, or null, skips
         // tracking but still posts the update event.
         val response = (value as PaymentResult?) as? EvlaVikCartPaymentStatusResponse

@@ -7,12 +7,12 @@ import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartB
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class ProgressObserver2<T>(
     private val fragment: EvlaVikCartBottomSheetFragment?
-): t<T> {
-    override fun Jm(value: T) {
+): Observer<T> {
+    override fun onChanged(value: T) {
         val data = (value as ZTextData?)
         // Null hides the refresh progress container, and any text shows it and fills
         // processingPaymentText. The view must exist here, since requireView throws otherwise.

@@ -1,5 +1,6 @@
 package app.wallet.userdetails.ui
 
+import androidx.lifecycle.Observer
 import wallet.prepaid.ui.WalletUiHelper
 import com.application.zomato.zomatoWallet.userdetails.data.ZInputTypeEvlaVikUserDetailsData
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDocumentViewData
@@ -11,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Rows are refreshed with a payload, not a plain change, so the input rows keep their text and
  * focus and only run validation again.
  */
-class WalletDetailsRefreshObserver<T>(val fragment: EvlaVikUserDetailsFragment) : q8.r.t<Unit?> {
-    override fun Jm(t: Unit?) {
+class WalletDetailsRefreshObserver<T>(val fragment: EvlaVikUserDetailsFragment) : Observer<Unit?> {
+    override fun onChanged(t: Unit?) {
         // re-notify document and input rows with a payload so that input rows run their validation again
         val walletUiHelper = WalletUiHelper
         val adapter: UniversalAdapter? = fragment.adapter

@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): t<RalteVioBottomContainer?> {
-    override fun Jm(data: RalteVioBottomContainer?) {
+class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): Observer<RalteVioBottomContainer?> {
+    override fun onChanged(data: RalteVioBottomContainer?) {
 
         // requireView throws if the fragment has no view at this point.
         val llBottomContainer = fragment.requireView().findViewById<LinearLayout>(R.id.llBottomContainer)

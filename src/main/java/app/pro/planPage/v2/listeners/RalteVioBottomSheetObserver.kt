@@ -3,10 +3,10 @@ package app.pro.planPage.v2.listeners
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RalteVioBottomSheetObserver(val fragment: RalteVioV2Fragment): t<Any?> {
-    override fun Jm(bsData: Any?) {
+class RalteVioBottomSheetObserver(val fragment: RalteVioV2Fragment): Observer<Any?> {
+    override fun onChanged(bsData: Any?) {
         (bsData as GenericBottomSheetData).apply {
             val tag = "ProPlanPageV2Fragment"
             // The tag check stops a second sheet from opening while one with this tag is still

@@ -2,10 +2,10 @@ package app.pro.planPage.v2.listeners
 
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class RalteVioSnippetsObserver(val fragment: RalteVioV2Fragment): t<List<UniversalRvData>?> {
-    override fun Jm(data: List<UniversalRvData>?) {
+class RalteVioSnippetsObserver(val fragment: RalteVioV2Fragment): Observer<List<UniversalRvData>?> {
+    override fun onChanged(data: List<UniversalRvData>?) {
 
         // Null and empty lists both clear the adapter.
         if (data.isNullOrEmpty().not()) {

@@ -51,7 +51,6 @@ import timer.snippet.TimerSnippetRenderer
 import app.ui.rv.SpacingDecoration
 import app.events.Event
 import app.events.EventBus
-import q8.r.t
 
 class ZPayDiningStatusFragment : BaseFragment() {
 
@@ -74,7 +73,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
      * Only a RefreshPageData whose page matches this value reloads the page. Other refresh events
      * are ignored.
      */
-    private val refreshObserver = t<Event> {
+    private val refreshObserver = Observer<Event> {
         (it.data as? RefreshPageData)?.let { refreshSnippet ->
             if (refreshSnippet.page == "refresh_event_card_scratched") {
                 viewModel?.retry()
@@ -85,7 +84,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
     /**
      * Every StartAgainAction event reloads, whatever its data.
      */
-    private val cartObserver = t<Event> { viewModel?.retry() }
+    private val cartObserver = Observer<Event> { viewModel?.retry() }
 
     fun updateStatusBarColor(data: ColorData?) {
         // Only touch the window while attached and the activity is still alive

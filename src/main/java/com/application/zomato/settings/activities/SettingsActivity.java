@@ -32,7 +32,7 @@ import app.consumer.core.settings.navigation.SettingsNavigation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import q8.r.t;
+import androidx.lifecycle.Observer;
 
 /**
  * The top-level settings screen. It builds the item list for SettingsFragment and handles its
@@ -158,9 +158,9 @@ public class SettingsActivity extends BaseSettingsActivity implements SettingsNa
         AnalyticsTracker.trackEvent("Settings Load", triggerPage, "", "", "");
         // The observer is tied to this activity's lifecycle. Null emissions are skipped, so an
         // already loaded user is kept.
-        UserManager.Companion.getUserLiveData().observe(this, new t() {
+        UserManager.Companion.getUserLiveData().observe(this, new Observer() {
             @Override
-            public void Jm(Object value) {
+            public void onChanged(Object value) {
                 User user = (User) value;
                 if (user == null) return;
                 SettingsActivity.this.user = user;

@@ -26,7 +26,7 @@ import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import q8.r.t
+import androidx.lifecycle.Observer
 import android.animation.AnimatorSet
 import android.app.Dialog
 import android.graphics.RectF
@@ -484,8 +484,8 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
      * ClassCastException.
      */
     class StateObserver<T>(private val expectedCode: Int, private val activity: HomeActivity) :
-        t<T> {
-        override fun Jm(value: T) {
+        Observer<T> {
+        override fun onChanged(value: T) {
             when (expectedCode) {
                 0 -> {
                     val event = (value as Event)
@@ -579,8 +579,8 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
     }
 
     class EventObserver<T>(private val expectedCode: Int, private val activity: HomeActivity) :
-        t<T> {
-        override fun Jm(value: T) {
+        Observer<T> {
+        override fun onChanged(value: T) {
             when (expectedCode) {
                 0 -> {
                     val e = (value as Event)

@@ -4,18 +4,18 @@ import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
 import com.zomato.commons.network.Resource
 import kotlin.Pair
 import q8.r.q
-import q8.r.t
+import androidx.lifecycle.Observer
 
 internal class AldaNorObserver<T>(
     private val liveData: q<Resource<Pair<String?, AldaNorResponseData>>>,
     private val model: HomeListViewModel
-) : t<T> {
+) : Observer<T> {
 
     /**
      * Maps each Resource status onto liveData. A success without AldaNorResponseData is posted as
      * an error.
      */
-    override fun Jm(response: T) {
+    override fun onChanged(response: T) {
         when ((response as Resource<*>).status) {
             Resource.Status.SUCCESS -> {
                 val data = response.data as? AldaNorResponseData

@@ -118,7 +118,7 @@ class ReferralScratchCardFragment : BaseFragment() {
      * Reloads the first page only for RefreshPageData whose page is
      * "refresh_event_card_scratched"; a null page compares false, and other events are ignored.
      */
-    val eventObserver: q8.r.t<Event> = q8.r.t { event ->
+    val eventObserver: Observer<Event> = Observer { event ->
         val refreshPageData: RefreshPageData? = event.data as? RefreshPageData
         if (refreshPageData?.page.equals("refresh_event_card_scratched")) {
             viewModel?.hitInitialData()

@@ -63,7 +63,6 @@ import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
 import app.events.Event
 import app.events.EventBus
-import q8.r.t
 import userlogin.events.UserLoggedInManager
 import userlogin.events.SearchActionListener
 import app.http.utils.NetworkUtils
@@ -196,7 +195,7 @@ open class SearchV14Fragment :
      * Any FilterUpdateEvent reloads. Subscribed in setObservers and unsubscribed in onDestroyView,
      * so the two calls must stay paired.
      */
-    private val filterObserver = t<Event> {
+    private val filterObserver = Observer<Event> {
         viewModel.refreshWithAppliedFilterOrGetInitalData()
     }
 

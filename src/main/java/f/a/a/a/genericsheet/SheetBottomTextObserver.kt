@@ -7,10 +7,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SheetBottomTextObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
-    override fun Jm(it: T) {
+class SheetBottomTextObserver<T>(private val sheet: GenericBottomSheet) : Observer<T> {
+    override fun onChanged(it: T) {
         // The cast throws unless the value is ZTextData.
         val data = it as ZTextData
         sheet.requireView().findViewById<ZTextView>(R.id.bottom_text)

@@ -7,10 +7,10 @@ import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.views.genericbottomsheet.ListLayoutCallback
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class SheetListObserver<T>(val sheet: GenericBottomSheet) : t<T> {
-    override fun Jm(it: T) {
+class SheetListObserver<T>(val sheet: GenericBottomSheet) : Observer<T> {
+    override fun onChanged(it: T) {
         // The value must be a List; the element types are not checked here.
         val data = it as List<UniversalRvData>
         sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.zpl
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import androidx.lifecycle.Observer
 import app.actions.SignedInStart
 import app.events.Event
 import app.events.EventBus
@@ -93,7 +94,7 @@ class ZplPageTest {
 
         // crystal refresh: the order tracking page is told to reload.
         val refreshes = ArrayList<Event>()
-        val listener = q8.r.t<Event> { refreshes.add(it) }
+        val listener = Observer<Event> { refreshes.add(it) }
         EventBus.subscribe(RefreshCrystalEvent, listener)
         assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=zpl_crystal_refresh"))
         EventBus.unsubscribe(RefreshCrystalEvent, listener)

@@ -27,7 +27,7 @@ import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import userlogin.events.UserLoggedInRegistry
 import app.auth.social.ListUtils
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class GoldPlanPageActivity : BaseActivity2(),
     PlanPageView,
@@ -40,8 +40,8 @@ class GoldPlanPageActivity : BaseActivity2(),
     LoginAware {
     private val planRepository = LocationCacheManager.getInstance()
     private val loginManager = UserLoggedInManager.getInstance()
-    private val goldStatusObserver = object : t<Event> {
-        override fun Jm(event: Event) {
+    private val goldStatusObserver = object : Observer<Event> {
+        override fun onChanged(event: Event) {
             ListUtils.handleStatusChange(this@GoldPlanPageActivity)
         }
     }

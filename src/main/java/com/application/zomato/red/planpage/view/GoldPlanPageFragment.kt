@@ -61,7 +61,7 @@ import app.utils.ActivityUtils
 import app.utils.AndroidUtils
 import app.ui.utils.AppUiHelpers
 import userlogin.events.LoginAware
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Hosts the gold plan page and turns GoldPlanPagePresenter requests into Android actions through
@@ -477,7 +477,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
      * Only sets the flag. The presenter reset waits for the next onResume, so it runs when the
      * page is visible.
      */
-    private val goldUnlockObserver = t<Event> { _: Event? ->
+    private val goldUnlockObserver = Observer<Event> { _: Event? ->
         shouldResetOnResume = true
     }
 

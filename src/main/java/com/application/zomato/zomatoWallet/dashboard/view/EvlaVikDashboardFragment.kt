@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import androidx.lifecycle.ViewModelProvider
-import q8.r.t
+import androidx.lifecycle.Observer
 
 class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, OrderItemListener {
 
@@ -85,7 +85,7 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
     /**
      * This property is initialized at construction, before onCreate registers it.
      */
-    val dataObserver = object : t<Event> { override fun Jm(it: Event) {
+    val dataObserver = object : Observer<Event> { override fun onChanged(it: Event) {
         val result = it.data as? EvlaVikAPIData
         // Only an explicit shouldReloadPage == false skips this. Null data, data of another type,
         // or a null flag all call showActionItem, passing null when there is no EvlaVikAPIData.

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view
 
 import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseV2
-import q8.r.t
+import androidx.lifecycle.Observer
 
-class CrystalResponseObserver<T> private constructor(): t<T> {
-    override fun Jm(it: T) {
+class CrystalResponseObserver<T> private constructor(): Observer<T> {
+    override fun onChanged(it: T) {
         val crystalResponseV2 = (it as CrystalResponseV2)
     }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
-import q8.r.t
+import androidx.lifecycle.Observer
 
 /**
  * Routes each observed value to a CrystalFragmentV2VMImpl. kind picks the branch and must be 0 to
@@ -23,8 +23,8 @@ import q8.r.t
 class CrystalUpdateObserver<T>(
     private val kind: Int,
     private val target: Any,
-) : t<T> {
-    override fun Jm(value: T) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         // Any kind outside 0 to 4 throws only when the first value arrives, not at construction.
         when (kind) {
             // connection state changes

@@ -191,7 +191,6 @@ import q8.r.c0
 import q8.r.d0
 import q8.r.q
 import q8.r.s
-import q8.r.t
 import shared.app.ordering.core.menucart.features.gold.GoldTracker
 import shared.app.ordering.core.tracker.AppTracker
 import support.extensions.getBasicSubTotalCost

@@ -6,11 +6,11 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
 import q8.r.q
-import q8.r.t
+import androidx.lifecycle.Observer
 import kotlin.Pair
 
-class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel: DessertSuperAddOnViewModel) : t<Any?> {
-    override fun Jm(values: Any?) {
+class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel: DessertSuperAddOnViewModel) : Observer<Any?> {
+    override fun onChanged(values: Any?) {
         values.let {
             var cartItems = (it as Pair<*, *>).second as ArrayList<OrderItem>?
             viewModel.updateCheckoutButton()

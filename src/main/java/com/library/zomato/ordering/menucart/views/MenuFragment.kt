@@ -140,14 +140,14 @@ open class MenuFragment :
      * that is, before onViewInflated or when the gold container is absent.
      */
     val sourceEventObserver =
-        q8.r.t<Event> { event ->
+        Observer<Event> { event ->
             event.data?.let {
                 bottomFabHelper?.updateBottomFAB(it)
             }
         }
 
     val cartEventObserver =
-        q8.r.t<Event> { event ->
+        Observer<Event> { event ->
             event.data?.let { viewModel?.onCartEvent(it) }
         }
 
@@ -155,7 +155,7 @@ open class MenuFragment :
      * Only NotifyWhenResOpenData payloads are handled. Any other payload is dropped.
      */
     val reopenEventObserver =
-        q8.r.t<Event> { event ->
+        Observer<Event> { event ->
             val data = event.data as? NotifyWhenResOpenData
             if (data != null) {
                 rvInteraction?.triggerSnippetUpdateAction(data.action, data.oldSnippetId)

@@ -98,7 +98,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
      * Only the first ActionItemsBarData row in the adapter is updated. A non-Boolean event payload
      * sets the bookmark status to null.
      */
-    private val bookmarkObserver: q8.r.t<Event> = q8.r.t<Event> {
+    private val bookmarkObserver: Observer<Event> = Observer<Event> {
         val isBookmarkAdded = it.data as? Boolean
         adapter?.items?.firstOrNull { rvData -> rvData is ActionItemsBarData }?.let { rvData ->
             (rvData as? ActionItemsBarData)?.actionItemsData?.forEachIndexed { pos, data ->
