@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import app.payments.vsc.LoaderViewModel;
 import payments.zomato.paymentkit.visasingleclick.models.VSCInfo;
 import payments.zomato.paymentkit.visasingleclick.models.VSCTransactionData;
@@ -24,7 +25,7 @@ public final class VscMessageUpdater implements Runnable {
         String str = null;
         int mode = this.mode;
         if (mode == 0) {
-            q8.r.s<String> mutableLiveData = ((LoaderViewModel) this.viewModel).loaderMessage;
+            MutableLiveData<String> mutableLiveData = ((LoaderViewModel) this.viewModel).loaderMessage;
             VSCInfo vscInfo = ((LoaderViewModel) this.viewModel).paymentsData.getVscInfo();
             // With no VSC info or transaction data, null is set, so the earlier message is
             // replaced instead of kept.
@@ -33,7 +34,7 @@ public final class VscMessageUpdater implements Runnable {
             }
             mutableLiveData.setValue(str);
         } else if (mode == 1) {
-            q8.r.s<String> mutableLiveData2 = ((LoaderViewModel) this.viewModel).loaderMessage;
+            MutableLiveData<String> mutableLiveData2 = ((LoaderViewModel) this.viewModel).loaderMessage;
             VSCInfo vscInfo2 = ((LoaderViewModel) this.viewModel).paymentsData.getVscInfo();
             if (!(vscInfo2 == null || (vscTransactionData2 = vscInfo2.getVscTransactionData()) == null)) {
                 str = vscTransactionData2.getMessage3();

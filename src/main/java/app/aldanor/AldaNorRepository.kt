@@ -6,14 +6,14 @@ import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import kotlinx.coroutines.CoroutineScope
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * storiesLiveData carries the Resource state of the stories response. The suspend members need a
  * coroutine.
  */
 interface AldaNorRepository {
-    val storiesLiveData: s<Resource<AldaNorResponseData>>
+    val storiesLiveData: MutableLiveData<Resource<AldaNorResponseData>>
     suspend fun updateStoryPiggyback(storyId: String, storyIndex: Int)
     /**
      * Returns a non-null Int, unlike ZStoryPiggybackRepository.getStoryIndex.

@@ -8,7 +8,7 @@ import f.a.a.a.w0.stories.AldaNorEntity
 import f.a.a.a.w0.stories.AldaNorStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Stories from the network ([networkRepository]) and the watched state / resume position of each
@@ -19,7 +19,7 @@ class AldaNorRepositoryImpl(
     private val store: AldaNorStore?
 ) : AldaNorRepository {
 
-    override val storiesLiveData = s<Resource<AldaNorResponseData>>()
+    override val storiesLiveData = MutableLiveData<Resource<AldaNorResponseData>>()
 
     private var scope: CoroutineScope? = null
 

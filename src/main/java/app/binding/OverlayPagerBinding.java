@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.library.zomato.ordering.views.SwipeRefreshLayout;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -21,20 +22,20 @@ public abstract class OverlayPagerBinding extends ViewDataBinding {
      * Public and null at first. setOverlayData is the abstract setter the subclass provides for
      * this value.
      */
-    public q8.r.s<NitroOverlayData> overlayData;
+    public MutableLiveData<NitroOverlayData> overlayData;
 
     /**
      * Paired with the abstract setRefreshing below. Like overlayData, it stays null until
      * assigned.
      */
-    public q8.r.s<Boolean> refreshState;
+    public MutableLiveData<Boolean> refreshState;
 
     public final NitroOverlay overlayView;
     public final SwipeRefreshLayout refreshLayout;
     public final ZTabsLayout tabsLayout;
     public final NoSwipeViewPager pager;
 
-    public abstract void setOverlayData(q8.r.s<NitroOverlayData> overlayData);
+    public abstract void setOverlayData(MutableLiveData<NitroOverlayData> overlayData);
 
     public OverlayPagerBinding(Object bindingComponent, View root, int index,
                                   NitroOverlay overlayView,
@@ -50,5 +51,5 @@ public abstract class OverlayPagerBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
-    public abstract void setRefreshing(q8.r.s<Boolean> refreshing);
+    public abstract void setRefreshing(MutableLiveData<Boolean> refreshing);
 }

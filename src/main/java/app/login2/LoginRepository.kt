@@ -14,7 +14,7 @@ import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 internal object LoginRepository {
 
@@ -151,7 +151,7 @@ internal object LoginRepository {
     /**
      * Shared live values that AllowedLoginsCallback sets after each reply with a body.
      */
-    @JvmField var languageData = s<List<LanguageData>>()
-    @JvmField var showLangOptions = s<Boolean>()
-    @JvmField var showLanguageBottomSheet = s<Boolean>()
+    @JvmField var languageData = MutableLiveData<List<LanguageData>>()
+    @JvmField var showLangOptions = MutableLiveData<Boolean>()
+    @JvmField var showLanguageBottomSheet = MutableLiveData<Boolean>()
 }

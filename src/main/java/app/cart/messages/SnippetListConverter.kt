@@ -55,6 +55,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import uilib.snippets.imagetext.type12.ImageTextSnippetListener
 import android.text.TextUtils
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.cart.adapters.AdsIdentifierAdapter
 import app.menu.cart.adapters.BottomSpacingType0
@@ -352,8 +353,8 @@ class SnippetListConverter {
               val snippetItems = data.itemList
               if (snippetItems != null) {
                 // Only created when a list action exists, so the action can follow the title's visibility
-                val visibilityLiveData: q8.r.s<Boolean>? =
-                    if (data.listAction != null) q8.r.s<Boolean>() else null
+                val visibilityLiveData: MutableLiveData<Boolean>? =
+                    if (data.listAction != null) MutableLiveData<Boolean>() else null
                 // A "white" background type, matched without regard to case, counts as no
                 // container colour. The title, rail and button then draw without a tinted
                 // container.

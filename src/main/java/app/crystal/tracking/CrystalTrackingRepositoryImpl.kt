@@ -27,7 +27,7 @@ import app.order.repository.CrystalRepository
 import app.resources3.PrefsHelper
 import java.io.Serializable
 import java.util.HashMap
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Acts as the callback for its own requests, so every result, success or error, is routed into one
@@ -36,12 +36,12 @@ import q8.r.s
 class CrystalTrackingRepositoryImpl(
     private val dataFetcher: CrystalRepository
 ) : CrystalTrackingRepository, CrystalCallback, SendInstructionsCallback {
-    private val trackingResponse = s<Resource<CrystalResponseV2>>()
-    private val actionResponse = s<CrystalActionResponse>()
-    private val orderStatus = s<Boolean>()
-    private val alert = s<Resource<AlertData>>()
-    private val trackingPayload = s<MqttCrystalTrackingMessagePayload>()
-    private val actionItem = s<ActionItemData>()
+    private val trackingResponse = MutableLiveData<Resource<CrystalResponseV2>>()
+    private val actionResponse = MutableLiveData<CrystalActionResponse>()
+    private val orderStatus = MutableLiveData<Boolean>()
+    private val alert = MutableLiveData<Resource<AlertData>>()
+    private val trackingPayload = MutableLiveData<MqttCrystalTrackingMessagePayload>()
+    private val actionItem = MutableLiveData<ActionItemData>()
 
     override fun getTrackingResponse(): LiveData<Resource<CrystalResponseV2>> {
         return trackingResponse

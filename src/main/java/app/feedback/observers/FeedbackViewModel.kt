@@ -37,7 +37,7 @@ import q8.r.c0
 import q8.r.d0
 import androidx.lifecycle.LifecycleOwner as m
 import q8.r.q
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import sdk.orders.feedback.tracking.FeedbackTrackingManager
 
 /**
@@ -49,7 +49,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
                         ) : c0(), RatingListener, POSectionListener, ItemActionListener, ReviewInputListener {
 
     val isLoading: q<Boolean> = q()
-    private val canSubmitMutable = s<Boolean>()
+    private val canSubmitMutable = MutableLiveData<Boolean>()
     private val errorMessageMutable = SingleLiveEvent<String>()
     private val actionItemMutable = SingleLiveEvent<ActionItemData>()
     @JvmField
@@ -57,7 +57,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
     private val rangeChangedMutable = SingleLiveEvent<Pair<Int,Int>>()
     private val scrollMutable = SingleLiveEvent<Int>()
     private val dismissMutable = SingleLiveEvent<Void>()
-    val selectedGalleryItem = s<Triple<Photo, Int, FeedbackMediaSnippetData?>>()
+    val selectedGalleryItem = MutableLiveData<Triple<Photo, Int, FeedbackMediaSnippetData?>>()
 
     @JvmField
     val canSubmit: LiveData<Boolean> = canSubmitMutable

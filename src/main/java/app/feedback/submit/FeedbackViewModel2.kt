@@ -44,7 +44,7 @@ import android.view.View.OnClickListener as ClickListener
 
 import android.view.View
 
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 public class FeedbackViewModel2(
     starter: FeedbackInitModel,
@@ -59,10 +59,10 @@ public class FeedbackViewModel2(
     private var fetchCall: d<FeedbackResponse>? = null
     private var submitCall: d<SubmitFeedbackResponse>? = null
 
-    public override val overlayLiveData: s<NitroOverlayData> = s()
+    public override val overlayLiveData: MutableLiveData<NitroOverlayData> = MutableLiveData()
 
-    private val feedbackLiveData: s<Resource<FeedbackResponse>> = s()
-    private val submitLiveData: s<Resource<SubmitFeedbackResponse>> = s()
+    private val feedbackLiveData: MutableLiveData<Resource<FeedbackResponse>> = MutableLiveData()
+    private val submitLiveData: MutableLiveData<Resource<SubmitFeedbackResponse>> = MutableLiveData()
 
     public override val feedbackResponse: LiveData<Resource<FeedbackResponse>>
         get() {

@@ -10,15 +10,15 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call as d
 import retrofit2.Callback as f_2
 import retrofit2.Response as y
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
 
     private val api = RetrofitHelper.createService(GoldFaqApi::class.java)
 
-    private val liveData = s<Resource<GoldFaqResponse>>()
+    private val liveData = MutableLiveData<Resource<GoldFaqResponse>>()
 
-    override fun getLiveData(): s<Resource<GoldFaqResponse>> = liveData
+    override fun getLiveData(): MutableLiveData<Resource<GoldFaqResponse>> = liveData
 
     override fun fetchData() {
         // Without an init model no request is made and observers get an error straight away.

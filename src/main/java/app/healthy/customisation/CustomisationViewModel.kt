@@ -9,7 +9,7 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.healthy.data.CatalogueModel
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
 import com.library.zomato.ordering.menucart.models.CustomizationType
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Customises a single menu item. Its details are fetched from the catalogue API only when the repo
@@ -28,9 +28,9 @@ class CustomisationViewModel(
         false,
         customizationHelperData
     ) {
-    val selectedItem = s<ZMenuItem>()
-    val retryEnabled = s<Boolean>()
-    val loadingVisible = s<Boolean?>()
+    val selectedItem = MutableLiveData<ZMenuItem>()
+    val retryEnabled = MutableLiveData<Boolean>()
+    val loadingVisible = MutableLiveData<Boolean?>()
     /**
      * Add and retry are disabled and loading is shown before the request. statusLD goes to 3 here
      * and back to 0 when the request ends, either way.

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import ui.snippet.carousel.CarouselItem
 
 class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
@@ -86,7 +86,7 @@ class DefaultInstructionsResponseMapper : InstructionsResponseMapper {
                         // both show and hide together.
                         val hasListAction = item.snippetData.listAction != null
                         val visibleLiveData =
-                            if (hasListAction) s<Boolean>() else null
+                            if (hasListAction) MutableLiveData<Boolean>() else null
                         // A white background, in any letter case, is passed on as no background.
                         val listBgColor =
                             if ("white".equals(item.snippetData.bgColor?.type, ignoreCase = true))

@@ -21,30 +21,30 @@ import com.library.zomato.ordering.order.address.v2.views.SaveAddressFragment
 import com.zomato.commons.ZLatLng
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.map.MapData
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivityStarterConfig)
     : q8.r.c0(), LocationMapFragment.LocationMapCallbacks, ConfirmLocationFragment.ConfirmLocationCallbacks,
     LocationSearchFragment.SearchCallbacks, SaveAddressFragment.SaveAddressViewModelProvider,
     LocationSearchActivity.BackPressHandler {
 
-    @JvmField val selectedLocation: s<ZomatoLocation> = s()
-    @JvmField val messageData: s<MessageData> = s()
-    @JvmField val bannerMessage: s<MessageData> = s()
-    @JvmField val footerData: s<FooterData> = s()
-    @JvmField val buttonData: s<ButtonData> = s()
-    @JvmField val pinLocationInfo: s<PinLocationInfo> = s()
+    @JvmField val selectedLocation: MutableLiveData<ZomatoLocation> = MutableLiveData()
+    @JvmField val messageData: MutableLiveData<MessageData> = MutableLiveData()
+    @JvmField val bannerMessage: MutableLiveData<MessageData> = MutableLiveData()
+    @JvmField val footerData: MutableLiveData<FooterData> = MutableLiveData()
+    @JvmField val buttonData: MutableLiveData<ButtonData> = MutableLiveData()
+    @JvmField val pinLocationInfo: MutableLiveData<PinLocationInfo> = MutableLiveData()
     @JvmField val mapLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    @JvmField val reverseGeocodeResponse: s<LocationFromLatLngResponse> = s()
+    @JvmField val reverseGeocodeResponse: MutableLiveData<LocationFromLatLngResponse> = MutableLiveData()
     @JvmField val mapReadyEvent: SingleLiveEvent<Void> = SingleLiveEvent()
-    @JvmField val locationUpdate: s<Pair<Location?, Boolean>> = s()
+    @JvmField val locationUpdate: MutableLiveData<Pair<Location?, Boolean>> = MutableLiveData()
     @JvmField val locationChanged: SingleLiveEvent<ZomatoLocation> = SingleLiveEvent()
     @JvmField val addressResult: SingleLiveEvent<AddressResultModel> = SingleLiveEvent()
     @JvmField val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     @JvmField val sheetEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    @JvmField val noZomatoPopup: s<Pair<String, String>> = s()
-    @JvmField val bounds: s<LatLngBounds> = s()
-    @JvmField val snappingConfig: s<ZomatoLocation.SnappingConfig> = s()
+    @JvmField val noZomatoPopup: MutableLiveData<Pair<String, String>> = MutableLiveData()
+    @JvmField val bounds: MutableLiveData<LatLngBounds> = MutableLiveData()
+    @JvmField val snappingConfig: MutableLiveData<ZomatoLocation.SnappingConfig> = MutableLiveData()
     @JvmField val fallbackEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     @JvmField val initModelEvent: SingleLiveEvent<ConfirmLocationFragment.InitModel> = SingleLiveEvent()
     @JvmField val starterConfigLive: SingleLiveEvent<LocationSearchActivityStarterConfig> = SingleLiveEvent()
@@ -56,15 +56,15 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
     @JvmField val mapLessFlow: Boolean = starterConfig.isMapLessFLow
     @JvmField val mapUiV2: Boolean = starterConfig.isMapUIV2
 
-    @JvmField val mapData: s<MapData> = s()
+    @JvmField val mapData: MutableLiveData<MapData> = MutableLiveData()
     @JvmField val eventName: SingleLiveEvent<String> = SingleLiveEvent()
-    @JvmField val errorMessage: s<String> = s()
+    @JvmField val errorMessage: MutableLiveData<String> = MutableLiveData()
     @JvmField val mapCenter: SingleLiveEvent<ZLatLng> = SingleLiveEvent()
-    @JvmField val zoomLevel: s<Int> = s()
-    @JvmField val sheetVisible: s<Boolean> = s()
-    @JvmField val saveAddressVisible: s<Boolean?> = s()
-    @JvmField val latLng: s<ZLatLng> = s()
-    @JvmField val poiList: s<List<POIData>> = s()
+    @JvmField val zoomLevel: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val sheetVisible: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val saveAddressVisible: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField val latLng: MutableLiveData<ZLatLng> = MutableLiveData()
+    @JvmField val poiList: MutableLiveData<List<POIData>> = MutableLiveData()
     @JvmField val addressResultLive: SingleLiveEvent<AddressResultModel> = SingleLiveEvent()
 
     override fun getLocationResult(): LiveData<Pair<Location?, Boolean>> = locationUpdate

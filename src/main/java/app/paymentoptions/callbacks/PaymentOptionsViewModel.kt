@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.wallets.ZWalletWrapper.Container
 import retrofit2.Call
 import retrofit2.Response
 
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each pair exposes the writable holder for this package's callbacks and a read-only LiveData view
@@ -26,35 +26,35 @@ import q8.r.s
  */
 class PaymentOptionsViewModel {
 
-    val mutablePaymentOptions = s<Resource<ApiResponse2<PaymentSectionsResponse>>>()
+    val mutablePaymentOptions = MutableLiveData<Resource<ApiResponse2<PaymentSectionsResponse>>>()
     val paymentOptions: LiveData<Resource<ApiResponse2<PaymentSectionsResponse>>>
         get() = mutablePaymentOptions
 
-    val mutableWallets = s<Resource<Container>>()
+    val mutableWallets = MutableLiveData<Resource<Container>>()
     val wallets: LiveData<Resource<Container>>
         get() = mutableWallets
 
-    val mutableGenericAction = s<Resource<GsonGenericResponseContainer>>()
+    val mutableGenericAction = MutableLiveData<Resource<GsonGenericResponseContainer>>()
     val genericAction: LiveData<Resource<GsonGenericResponseContainer>>
         get() = mutableGenericAction
 
-    val mutableRemoveWallet = s<Resource<GsonGenericRemoveWalletResponseContainer>>()
+    val mutableRemoveWallet = MutableLiveData<Resource<GsonGenericRemoveWalletResponseContainer>>()
     val removeWallet: LiveData<Resource<GsonGenericRemoveWalletResponseContainer>>
         get() = mutableRemoveWallet
 
-    val mutableCardAction = s<Resource<GsonGenericResponseContainer>>()
+    val mutableCardAction = MutableLiveData<Resource<GsonGenericResponseContainer>>()
     val cardAction: LiveData<Resource<GsonGenericResponseContainer>>
         get() = mutableCardAction
 
-    val mutableCard = s<Resource<ApiResponse2<CardResponse>>>()
+    val mutableCard = MutableLiveData<Resource<ApiResponse2<CardResponse>>>()
     val card: LiveData<Resource<ApiResponse2<CardResponse>>>
         get() = mutableCard
 
-    val mutableDetails = s<Resource<CountryContainer>>()
+    val mutableDetails = MutableLiveData<Resource<CountryContainer>>()
     val details: LiveData<Resource<CountryContainer>>
         get() = mutableDetails
 
-    val mutableBankAccounts = s<Resource<AddVpaResponseWrapper?>>()
+    val mutableBankAccounts = MutableLiveData<Resource<AddVpaResponseWrapper?>>()
     val bankAccounts: LiveData<Resource<AddVpaResponseWrapper?>>
         get() = mutableBankAccounts
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.payments.ReferralCartContract
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 interface PaymentViewModel : ReferralCartContract {
 
@@ -22,7 +22,7 @@ interface PaymentViewModel : ReferralCartContract {
      */
     fun getActivityResultEvents(): SingleLiveEvent<Pair<Intent?, Int>>
 
-    fun getStatusLive(): s<Resource2<Boolean?>?>
+    fun getStatusLive(): MutableLiveData<Resource2<Boolean?>?>
 
     fun getToastMessage(): SingleLiveEvent<String?>
 

@@ -9,7 +9,7 @@ import app.promo.payment.model.PromoResponse
 import app.promo.payment.model.VoucherPromoInfo
 import com.library.zomato.ordering.newpromos.repo.model.Voucher
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * UI output contract for promo flow events.
@@ -17,13 +17,13 @@ import q8.r.s
 interface PromoFlowView {
 
     // State
-    fun observePromoInfo(): s<PromoInfo?>
+    fun observePromoInfo(): MutableLiveData<PromoInfo?>
     /**
      * Streams of type s are grouped as state; the SingleLiveEvent streams below are grouped as
      * events.
      */
-    fun observeVoucherPromo(): s<VoucherPromoInfo?>
-    fun observeErrorMessage(): s<String?>
+    fun observeVoucherPromo(): MutableLiveData<VoucherPromoInfo?>
+    fun observeErrorMessage(): MutableLiveData<String?>
 
     // Event SingleLiveEvents
     fun observePromoClicks(): SingleLiveEvent<PromoVHData>

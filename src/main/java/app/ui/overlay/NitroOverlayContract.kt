@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 import com.zomato.ui.android.overlay.NitroOverlayData
 
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * State and callbacks an overlay screen observes: loading flag, button enablement, overlay data,
@@ -14,13 +14,13 @@ import q8.r.s
  */
 interface NitroOverlayContract {
 
-    val loadingState: s<Boolean>
+    val loadingState: MutableLiveData<Boolean>
 
-    val buttonEnabled: s<Boolean>
+    val buttonEnabled: MutableLiveData<Boolean>
 
     val overlayData: LiveData<NitroOverlayData>
 
-    val messageEvent: s<Pair<Int, String>>
+    val messageEvent: MutableLiveData<Pair<Int, String>>
 
     val textWatcher: TextWatcher
 

@@ -61,7 +61,7 @@ import java.util.Locale
 import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import ya.e.a.b
 
 /**
@@ -444,7 +444,7 @@ fun setThemeTextColor(colorRes: Int, provider: ThemeColorProvider, colorKey: Str
 /**
  * The !! throws NullPointerException when value is null.
  */
-fun getValueNotNull(liveData: s<*>, valueName: String): Any = liveData.value!!
+fun getValueNotNull(liveData: MutableLiveData<*>, valueName: String): Any = liveData.value!!
 
 fun StringBuilder.appendStringAndBuild(text: String?, suffix: String?): String = this.append(text).append(suffix).toString()
 

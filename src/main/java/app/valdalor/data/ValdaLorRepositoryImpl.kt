@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.ToastActionData
 import retrofit2.Call as d
 import retrofit2.Response as y
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -31,8 +31,8 @@ class ValdaLorRepositoryImpl(
      */
     private var listingCall: d<GenericListingResponse>? = null
     private var deleteCall: d<DeleteDocumentResponse>? = null
-    private val responseData = s<Resource<GenericListingResponse>>()
-    private val actionData = s<ActionItemData>()
+    private val responseData = MutableLiveData<Resource<GenericListingResponse>>()
+    private val actionData = MutableLiveData<ActionItemData>()
 
     override fun getResponseLiveData(): LiveData<Resource<GenericListingResponse>> {
         return responseData

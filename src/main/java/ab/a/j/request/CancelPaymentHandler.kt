@@ -5,7 +5,7 @@ import app.auth.social.ListUtils
 import retrofit2.Call as d
 import retrofit2.Response as y
 import com.zomato.commons.network.Resource
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
 import app.payment.network.ApiCallback
 import app.payment.instrument.PaymentServices
@@ -17,7 +17,7 @@ import okhttp3.FormBody
  * result.
  */
 class CancelPaymentHandler(private val request: CancelRequest, private val service: PaymentApi) {
-                           private val resultState = s<Resource<Unit>>()
+                           private val resultState = MutableLiveData<Resource<Unit>>()
   val result: LiveData<Resource<Unit>>
         get() = resultState
 

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.AlertActionData
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -52,7 +52,7 @@ interface CrystalPageView {
 
 
     // Observers
-    fun observeGradient(): s<GradientColorData?>
+    fun observeGradient(): MutableLiveData<GradientColorData?>
     fun observeRvItems(): LiveData<List<UniversalRvData>?>
     fun observePostOrderAction(): LiveData<DranoVikActionData?>
     fun observeLoadingState(): LiveData<Resource2<Boolean>?>
@@ -80,8 +80,8 @@ interface CrystalPageView {
      * Void? carries no payload. Observers react to the emission alone.
      */
     fun observeRefreshTrigger(): LiveData<Void?>
-    fun observeScrollFraction(): s<Float>
-    fun observeVisibility(): s<Boolean>
+    fun observeScrollFraction(): MutableLiveData<Float>
+    fun observeVisibility(): MutableLiveData<Boolean>
     fun observeItemUpdate(): LiveData<Resource2<UniversalRvData>>
     fun observeBlockerItems(): LiveData<List<BlockerItemData>?>
 

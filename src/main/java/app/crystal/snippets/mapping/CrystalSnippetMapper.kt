@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import ordering.snippet.callbacks.Validator
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import ui.snippet.carousel.CarouselItem
 import java.util.concurrent.TimeUnit
 
@@ -155,7 +155,7 @@ class CrystalSnippetMapper : SnippetMapper {
                             val listAction = snippetData.listAction
                             // The same instance is handed to the title and to the list action. It
                             // is created only when a list action exists.
-                            val visibleLD = if (listAction != null) s<Boolean>() else null
+                            val visibleLD = if (listAction != null) MutableLiveData<Boolean>() else null
 
                             // A white background is dropped, any other one is kept
                             val nonWhiteBg = snippetData.bgColor?.takeUnless {

@@ -126,7 +126,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     val searchQueryEvent: SingleLiveEvent<String?>
     val toastData: LiveData<Pair<String?, String?>?>?
     fun getSearchBarData(): LiveData<SearchBarData>
-    val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>
+    val customizationEvent: MutableLiveData<Resource2<CustomizationHelperData?>?>
     val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >
     fun getCheckoutButtonData(): LiveData<ButtonData>
     val cartRepository: CartRepository

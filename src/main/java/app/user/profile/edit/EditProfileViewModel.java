@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEventData;
@@ -43,7 +44,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
 
     public interface EditProfileNavigator {}
 
-    public q8.r.s<Boolean> saveEnabled = new q8.r.s<>();
+    public MutableLiveData<Boolean> saveEnabled = new MutableLiveData<>();
     public String title;
     public String name;
     public String handle;

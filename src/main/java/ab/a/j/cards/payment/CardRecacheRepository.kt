@@ -7,7 +7,7 @@ import retrofit2.Response as y
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import app.payment.network.ApiCallback
 import payments.cards.network.CardApi
 import payments.cards.request.CardRecacheRequest
@@ -17,8 +17,8 @@ import payments.cards.request.CardRecacheRequest
  * through paymentLiveData.
  */
 class CardRecacheRepository(private val wincellarService: CardApi) {
-                            private val recacheResult = s<Resource<CardRecacheResponse>>()
-                            val paymentResult = s<Resource<MakePaymentResponse>>()
+                            private val recacheResult = MutableLiveData<Resource<CardRecacheResponse>>()
+                            val paymentResult = MutableLiveData<Resource<MakePaymentResponse>>()
 
   val recacheLiveData: LiveData<Resource<CardRecacheResponse>>
         get() = recacheResult

@@ -37,7 +37,7 @@ import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import androidx.viewpager.widget.PagerAdapter as a
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
 
@@ -53,7 +53,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     private val changeListeners = ArrayList<OnTabChangeListener>()
     private var selectedIndex: Int = -1
 
-    val hasTabs = s<Boolean>()
+    val hasTabs = MutableLiveData<Boolean>()
 
     interface OnTabSelectedListener {
         fun onTabSelected(position: Int, tabId: String?)

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.R;
 import app.binding.callback.ClickCallback;
 import app.binding.callback.ClickCallback.ClickCallbackReceiver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import q8.r.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds an AddressEventsContract to the header. Four observable values drive the texts and
@@ -132,7 +132,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
             case 1 :
                 return onChangeViewmodelLocationTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewmodelErrorMsg((s<java.lang.String>) object, fieldId);
+                return onChangeViewmodelErrorMsg((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewmodelShowLocationTick((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -163,7 +163,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
         }
         return false;
     }
-    private boolean onChangeViewmodelErrorMsg(s<java.lang.String> ViewmodelErrorMsg, int fieldId)
+    private boolean onChangeViewmodelErrorMsg(MutableLiveData<java.lang.String> ViewmodelErrorMsg, int fieldId)
     {
         if (fieldId == 0)
         {

@@ -5,11 +5,11 @@ import com.zomato.commons.network.Resource
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 object ResourceWriter {
 
-    val resultLiveData = s<Resource<String>>()
+    val resultLiveData = MutableLiveData<Resource<String>>()
 
     /**
      * A null context is reported through onError instead of being thrown. With a null callback,

@@ -17,7 +17,6 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import q8.r.q
-import q8.r.s
 
 /**
  * The post-order payment page's view model: loads the order's payment data through [helper] and
@@ -39,7 +38,7 @@ class PostOrderPaymentVMImpl(
         c(helper.cartButtonData) { value = it }
     }
 
-    private val statusLive = s<Resource2<Boolean?>?>()
+    private val statusLive = MutableLiveData<Resource2<Boolean?>?>()
     private val progressLive = q<Boolean?>()
     private val activityResults = SingleLiveEvent<Pair<Intent?, Int>>()
     private val toastMessage = SingleLiveEvent<String?>()
@@ -91,7 +90,7 @@ class PostOrderPaymentVMImpl(
 
     override fun getActivityResultEvents(): SingleLiveEvent<Pair<Intent?, Int>> = activityResults
 
-    override fun getStatusLive(): s<Resource2<Boolean?>?> = statusLive
+    override fun getStatusLive(): MutableLiveData<Resource2<Boolean?>?> = statusLive
 
     override fun getToastMessage(): SingleLiveEvent<String?> = toastMessage
 

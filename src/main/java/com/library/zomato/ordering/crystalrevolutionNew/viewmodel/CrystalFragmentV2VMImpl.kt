@@ -75,7 +75,6 @@ import com.zomato.ui.lib.data.action.MapActionData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import ordering.snippet.callbacks.Validator
-import q8.r.s
 
 /**
  * The order tracking page's view model (CrystalFragmentV2 and its top and bottom-sheet children).
@@ -168,7 +167,7 @@ class CrystalFragmentV2VMImpl(
     // end region
 
     // region page view streams
-    private val gradientLiveData = s<GradientColorData?>()
+    private val gradientLiveData = MutableLiveData<GradientColorData?>()
     private val rvItemsLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val postOrderActionLiveData = MutableLiveData<DranoVikActionData?>()
     private val loadingStateLiveData = MutableLiveData<Resource2<Boolean>?>()
@@ -186,8 +185,8 @@ class CrystalFragmentV2VMImpl(
     private val alertDialogLiveData = MutableLiveData<Resource2<AlertData>>()
     internal val alertActionLiveData = MutableLiveData<Resource2<AlertActionData>>()
     private val refreshTriggerLiveData = MutableLiveData<Void?>()
-    private val scrollFractionLiveData = s<Float>()
-    private val visibilityLiveData = s<Boolean>()
+    private val scrollFractionLiveData = MutableLiveData<Float>()
+    private val visibilityLiveData = MutableLiveData<Boolean>()
     private val itemUpdateLiveData = MutableLiveData<Resource2<UniversalRvData>>()
     private val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
     // end region
@@ -625,7 +624,7 @@ class CrystalFragmentV2VMImpl(
         scrollPosition = position
     }
 
-    override fun observeGradient(): s<GradientColorData?> = gradientLiveData
+    override fun observeGradient(): MutableLiveData<GradientColorData?> = gradientLiveData
     override fun observeRvItems(): LiveData<List<UniversalRvData>?> = rvItemsLiveData
     override fun observePostOrderAction(): LiveData<DranoVikActionData?> = postOrderActionLiveData
     override fun observeLoadingState(): LiveData<Resource2<Boolean>?> = loadingStateLiveData
@@ -644,8 +643,8 @@ class CrystalFragmentV2VMImpl(
     override fun observeAlertDialog(): LiveData<Resource2<AlertData>> = alertDialogLiveData
     override fun observeAlertAction(): LiveData<Resource2<AlertActionData>> = alertActionLiveData
     override fun observeRefreshTrigger(): LiveData<Void?> = refreshTriggerLiveData
-    override fun observeScrollFraction(): s<Float> = scrollFractionLiveData
-    override fun observeVisibility(): s<Boolean> = visibilityLiveData
+    override fun observeScrollFraction(): MutableLiveData<Float> = scrollFractionLiveData
+    override fun observeVisibility(): MutableLiveData<Boolean> = visibilityLiveData
     override fun observeItemUpdate(): LiveData<Resource2<UniversalRvData>> = itemUpdateLiveData
     override fun observeBlockerItems(): LiveData<List<BlockerItemData>?> = blockerItemsLiveData
     override fun getShowErrorToastLiveData(): LiveData<Resource2<Boolean>> = toastVisibilityEvent

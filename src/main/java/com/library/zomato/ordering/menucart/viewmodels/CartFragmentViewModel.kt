@@ -190,7 +190,6 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import q8.r.c0
 import q8.r.d0
 import q8.r.q
-import q8.r.s
 import shared.app.ordering.core.menucart.features.gold.GoldTracker
 import shared.app.ordering.core.tracker.AppTracker
 import support.extensions.getBasicSubTotalCost
@@ -1562,18 +1561,18 @@ class CartFragmentViewModel(
 
     var isCartEditable: Boolean = false
     val cartTracker: MenuCartData = sharedModel
-    val orderItemLiveData: s<Resource2<CartOrderItemData>> = s()
-    val dismissEvent: s<Resource2<Void?>> = s()
+    val orderItemLiveData: MutableLiveData<Resource2<CartOrderItemData>> = MutableLiveData()
+    val dismissEvent: MutableLiveData<Resource2<Void?>> = MutableLiveData()
     /**
      * The Int and String travel by position in the Pair, so both sides must read first and second
      * the same way.
      */
-    val positionMessageEvent: s<Resource2<Pair<Int, String>>> = s()
+    val positionMessageEvent: MutableLiveData<Resource2<Pair<Int, String>>> = MutableLiveData()
     val reloadEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     var cartCacheConfig: Boolean = false
     var calculateCartExtras: Boolean = false
     val alertData: q<AlertData> = q()
-    val listItemGroupLiveData: s<ListItemGroup.RecommendedRailPayload> = s()
+    val listItemGroupLiveData: MutableLiveData<ListItemGroup.RecommendedRailPayload> = MutableLiveData()
     val itemCountLiveData: q<Int> = q()
     val orderPlacingEvent: SingleLiveEvent<Void> = SingleLiveEvent()
 
@@ -3430,8 +3429,8 @@ class CartFragmentViewModel(
         locationSearchEvent.postValue(LiveEvent(config))
     }
 
-    val scheduleSelectorLiveData: s<Pair<OrderScheduleSelectorFragment.InitModel,
-            OrderScheduleSelectorFragment.Listener>> = s()
+    val scheduleSelectorLiveData: MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel,
+            OrderScheduleSelectorFragment.Listener>> = MutableLiveData()
     fun openChangeLocation() {
         // The pickup check comes first, so pickup carts never reach the address or location search
         // paths, even when the cart is empty.

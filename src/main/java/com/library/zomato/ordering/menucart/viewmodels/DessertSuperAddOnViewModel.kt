@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.c0
 import q8.r.d0
 import q8.r.q
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 import kotlin.Pair
 
 class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedModel: MenuCartData) : c0() {
@@ -40,18 +40,18 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
         }
     })
 
-    val rvDataLD: s<Resource<List<UniversalRvData>>> = s()
+    val rvDataLD: MutableLiveData<Resource<List<UniversalRvData>>> = MutableLiveData()
 
-    val detailPageLD: s<Resource<CustomizationHelperData>> = s()
+    val detailPageLD: MutableLiveData<Resource<CustomizationHelperData>> = MutableLiveData()
 
-    val customisationLD: s<Resource<CustomizationHelperData>> = s()
+    val customisationLD: MutableLiveData<Resource<CustomizationHelperData>> = MutableLiveData()
 
-    val addToCartLD: s<Resource<CustomizationHelperData>> = s()
+    val addToCartLD: MutableLiveData<Resource<CustomizationHelperData>> = MutableLiveData()
 
-    val checkoutButtonLD: s<MenuCheckoutButtonData> = s()
-    val maxLimitLD: s<Resource<String>> = s()
+    val checkoutButtonLD: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
+    val maxLimitLD: MutableLiveData<Resource<String>> = MutableLiveData()
 
-    val priceLD: s<Resource<Pair<Int, Boolean>>> = s()
+    val priceLD: MutableLiveData<Resource<Pair<Int, Boolean>>> = MutableLiveData()
 
     /**
      * getSelectedItemsMap considers only the items listed here.
@@ -118,7 +118,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
     }
 
     /** Removals the host is told of; a removal with a customisation goes through [editedLiveData]. */
-    val removedLiveData: s<Resource<CustomizationHelperData>> = s()
+    val removedLiveData: MutableLiveData<Resource<CustomizationHelperData>> = MutableLiveData()
 
     /** Dishes of the sheet in the cart when it opened; its host is told on close when this changed. */
     var initialCount: Int = 0

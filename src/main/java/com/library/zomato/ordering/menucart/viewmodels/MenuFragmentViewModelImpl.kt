@@ -230,7 +230,7 @@ class MenuFragmentViewModelImpl(
     override val searchQueryEvent: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
     override val toastData: MutableLiveData<Pair<String?, String?>?> = MutableLiveData<Pair<String?, String?>?>()
     override fun getSearchBarData(): LiveData<SearchBarData> = searchBarDataLiveData
-    override val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?> = q8.r.s()
+    override val customizationEvent: MutableLiveData<Resource2<CustomizationHelperData?>?> = MutableLiveData()
     override val customizationDialogData: MutableLiveData<Resource2<CustomizationHelperData?  >?  > = MutableLiveData<Resource2<CustomizationHelperData?  >?  >()
     override fun getCheckoutButtonData(): LiveData<ButtonData> = checkoutButtonDataLiveData
     override val cartRepository: CartRepository get() = tracker ?: app.menu.analytics.MenuAnalyticsTracker

@@ -1924,7 +1924,7 @@ class MenuTabFragmentViewModelImpl(
         get() = menuFragmentViewModel.searchQueryEvent
     override val toastData: LiveData<Pair<String?, String?>?>?
         get() = menuFragmentViewModel.toastData
-    override val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>
+    override val customizationEvent: MutableLiveData<Resource2<CustomizationHelperData?>?>
         get() = menuFragmentViewModel.customizationEvent
     override val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >
         get() = menuFragmentViewModel.customizationDialogData

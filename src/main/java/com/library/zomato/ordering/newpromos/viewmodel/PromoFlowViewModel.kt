@@ -18,7 +18,7 @@ import com.library.zomato.ordering.newpromos.repo.network.PromoServiceRepoImpl
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The promo page's state. A chosen promo is checked first: a promo from a group the cart can't use,
@@ -29,9 +29,9 @@ import q8.r.s
  */
 class PromoFlowViewModel(private val repo: PromoServiceRepoImpl) : ViewModel(), PromoFlowView {
 
-    private val promoInfo = s<PromoInfo?>()
-    private val voucherPromo = s<VoucherPromoInfo?>()
-    private val errorMessage = s<String?>()
+    private val promoInfo = MutableLiveData<PromoInfo?>()
+    private val voucherPromo = MutableLiveData<VoucherPromoInfo?>()
+    private val errorMessage = MutableLiveData<String?>()
     private val promoClicks = SingleLiveEvent<PromoVHData>()
     private val vouchers = SingleLiveEvent<List<Voucher>>()
     private val loading = SingleLiveEvent<Boolean>()
@@ -43,9 +43,9 @@ class PromoFlowViewModel(private val repo: PromoServiceRepoImpl) : ViewModel(), 
     private var pendingPromo: VoucherPromoInfo? = null
     private var applied = false
 
-    override fun observePromoInfo(): s<PromoInfo?> = promoInfo
-    override fun observeVoucherPromo(): s<VoucherPromoInfo?> = voucherPromo
-    override fun observeErrorMessage(): s<String?> = errorMessage
+    override fun observePromoInfo(): MutableLiveData<PromoInfo?> = promoInfo
+    override fun observeVoucherPromo(): MutableLiveData<VoucherPromoInfo?> = voucherPromo
+    override fun observeErrorMessage(): MutableLiveData<String?> = errorMessage
     override fun observePromoClicks(): SingleLiveEvent<PromoVHData> = promoClicks
     override fun observeVouchers(): SingleLiveEvent<List<Voucher>> = vouchers
     override fun observeLoading(): SingleLiveEvent<Boolean> = loading

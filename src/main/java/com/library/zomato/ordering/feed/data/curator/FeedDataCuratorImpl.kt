@@ -48,7 +48,7 @@ import app.ui.rv.SpanLayoutProvider
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 import java.util.ArrayList
 
@@ -61,7 +61,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
     private fun checkAndAddGetTitleBar(
         snippetItemListResponse: SnippetItemListResponse<*>,
         data: ColorData?,
-        mutableLiveData: s<Boolean>?
+        mutableLiveData: MutableLiveData<Boolean>?
     ): TitleRvData? {
         // A title bar needs title text or a title image URL. A subtitle alone produces none.
         if (!TextUtils.isEmpty(snippetItemListResponse.titleData?.text) || !TextUtils.isEmpty(snippetItemListResponse.titleImage?.url)) {
@@ -109,7 +109,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
     }
 
     private fun getCarouselLayoutItems(dataList: List<UniversalRvData>, itemListResponse: SnippetItemListResponse<*>,
-                                       mutableLiveData: s<Boolean>?, data: ColorData?): List<UniversalRvData> {
+                                       mutableLiveData: MutableLiveData<Boolean>?, data: ColorData?): List<UniversalRvData> {
         val rvDataList = mutableListOf<UniversalRvData>()
         val items = ArrayList<UniversalRvData>()
         for (item in dataList) {
@@ -234,8 +234,8 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
             // The same visibility holder goes to the title bar and to the list action, so both
             // share one visibility state. It is created only when a list action exists; otherwise
             // both get null.
-            val mutableLiveData: s<Boolean>? =
-                if (itemListResponse.listAction != null) s() else null
+            val mutableLiveData: MutableLiveData<Boolean>? =
+                if (itemListResponse.listAction != null) MutableLiveData() else null
             var data: ColorData? = itemListResponse.bgColor
             // A white background counts as no colour, matched case-insensitively. The null then
             // reaches the title bar, the row and the bottom button. setSpanAndBgColor has already

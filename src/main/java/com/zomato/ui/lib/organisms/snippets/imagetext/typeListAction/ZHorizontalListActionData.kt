@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction
 
+import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.CircularIconData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -25,5 +26,5 @@ data class ZHorizontalListActionData(
      * Declared in the body, so equals, hashCode, toString and copy() ignore it. A copy starts with
      * null and must be set again.
      */
-    var visibleLD: q8.r.s<Boolean>? = null
+    var visibleLD: MutableLiveData<Boolean>? = null
 }
