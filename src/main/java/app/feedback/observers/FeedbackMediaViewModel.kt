@@ -7,14 +7,14 @@ import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
 import com.library.zomato.ordering.feedback.data.PhotoClickEventData
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetData
 import com.zomato.library.mediakit.photos.photos.model.Photo
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as m
 import java.io.Serializable
 import java.util.ArrayList
 
 // ViewModel that holds communication between snippet's ViewHolder -> Observers.
-class FeedbackMediaViewModel : c0(), MediaActionListener {
+class FeedbackMediaViewModel : ViewModel(), MediaActionListener {
 
     /**
      * Each source and its LiveData view are the same object: listeners post to the source,
@@ -65,8 +65,8 @@ class FeedbackMediaViewModel : c0(), MediaActionListener {
      * Returns a new FeedbackMediaViewModel whatever class is requested; the cast is unchecked, so
      * asking for another class fails where the result is used.
      */
-    class ViewModelFactory(val owner: m) : d0.d() {
-        override fun <T : c0> a(modelClass: Class<T>): T {
+    class ViewModelFactory(val owner: m) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FeedbackMediaViewModel() as T
         }
     }

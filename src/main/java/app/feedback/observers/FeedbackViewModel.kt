@@ -33,8 +33,8 @@ import app.ui.utils.safeGet
 import app.ui.tracking.events.trackEvent
 import app.ui.tracking.events.trackInteraction
 import p8.a.b.b.g.k
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as m
 import q8.r.q
 import androidx.lifecycle.MutableLiveData
@@ -46,7 +46,7 @@ import sdk.orders.feedback.tracking.FeedbackTrackingManager
  */
 class FeedbackViewModel(private val curator: FeedbackItemMapper,
                         @JvmField val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader
-                        ) : c0(), RatingListener, POSectionListener, ItemActionListener, ReviewInputListener {
+                        ) : ViewModel(), RatingListener, POSectionListener, ItemActionListener, ReviewInputListener {
 
     val isLoading: q<Boolean> = q()
     private val canSubmitMutable = MutableLiveData<Boolean>()
@@ -332,8 +332,8 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         if(item.isExpandable && !item.isExpanded) toggleItemExpansion(item, true)
     }
 
-    class FeedbackViewModelFactory(private val curator: FeedbackItemMapper, private val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader, private val owner: m) : d0.d() {
-        override fun <T : c0> a(modelClass: Class<T>): T {
+    class FeedbackViewModelFactory(private val curator: FeedbackItemMapper, private val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader, private val owner: m) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A FeedbackViewModel is returned whatever modelClass is requested.
             return FeedbackViewModel(curator, repo, galleryPhotosFetcher) as T
         }

@@ -2,6 +2,8 @@ package app.locationsearch.ui
 
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.SingleLiveEvent
 import app.location.LocationCacheManager
 import com.google.android.gms.maps.model.LatLngBounds
@@ -24,7 +26,7 @@ import com.zomato.ui.lib.data.map.MapData
 import androidx.lifecycle.MutableLiveData
 
 class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivityStarterConfig)
-    : q8.r.c0(), LocationMapFragment.LocationMapCallbacks, ConfirmLocationFragment.ConfirmLocationCallbacks,
+    : ViewModel(), LocationMapFragment.LocationMapCallbacks, ConfirmLocationFragment.ConfirmLocationCallbacks,
     LocationSearchFragment.SearchCallbacks, SaveAddressFragment.SaveAddressViewModelProvider,
     LocationSearchActivity.BackPressHandler {
 
@@ -300,12 +302,12 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
     }
 
     class StarterConfigFactory(@JvmField val starterConfig: LocationSearchActivityStarterConfig)
-        : q8.r.d0.d() {
+        : ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is ignored. The factory always builds a LocationSearchViewModel2 with the
          * same starterConfig.
          */
-        override fun <T : q8.r.c0> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LocationSearchViewModel2(starterConfig) as T
         }
     }

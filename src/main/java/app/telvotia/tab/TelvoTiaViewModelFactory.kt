@@ -4,22 +4,22 @@ import com.application.zomato.user.telvoTia.repo.TelvoTiaDataFetcherImpl
 import com.application.zomato.user.telvoTia.view.TelvoTiaFragment
 import com.application.zomato.user.telvoTia.viewmodel.TelvoTiaVMImpl
 import app.telvotia.repo.TelvoTiaRepository
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  *
  * Use this factory for having Injection of Dependencies at ViewModel.
  *
  * */
-class TelvoTiaViewModelFactory(val fragment: TelvoTiaFragment) : d0.b {
+class TelvoTiaViewModelFactory(val fragment: TelvoTiaFragment) : ViewModelProvider.Factory {
 
     /**
      * The cast is unchecked: whatever modelClass is asked for, a TelvoTiaVMImpl comes
      * back.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : c0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // A fresh fetcher and repository are built on every call; nothing is shared between view
         // models.

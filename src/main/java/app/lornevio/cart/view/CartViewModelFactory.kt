@@ -8,13 +8,13 @@ import com.application.zomato.zomatoPayV2.cartPage.domain.LorneVioV2CartViewMode
 import com.application.zomato.lorneVioV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import java.lang.ref.WeakReference
 
-class CartViewModelFactory(val fragment: ZomatoPayV2CartFragment) : d0.b {
+class CartViewModelFactory(val fragment: ZomatoPayV2CartFragment) : ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
-    override fun <T : c0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every call builds a new service, fetcher, repository and helper, so created instances
         // share none of them.
         val service =

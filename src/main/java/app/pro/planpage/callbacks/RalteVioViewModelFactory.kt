@@ -8,16 +8,16 @@ import com.application.zomato.pro.planPage.domain.RalteVioViewModelImpl
 import com.application.zomato.pro.planPage.v1.data.RalteVioRepositoryImpl
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class RalteVioViewModelFactory(
     private val fragment: RalteVioFragment,
     private val model: ProHomePageInitModel
-) : d0.b {
+) : ViewModelProvider.Factory {
 
     @Override
-    override fun <T : c0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val service = RetrofitHelper.createService(ProApiService::class.java)
         val remoteDataSource = ProHomePageRemoteDataSource(service)
         val repository = RalteVioRepositoryImpl(RalteVioRepository())

@@ -187,8 +187,6 @@ import kotlin.Triple
 import kotlinx.coroutines.cancel
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
-import q8.r.c0
-import q8.r.d0
 import q8.r.q
 import shared.app.ordering.core.menucart.features.gold.GoldTracker
 import shared.app.ordering.core.tracker.AppTracker

@@ -23,13 +23,13 @@ import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.c0
-import q8.r.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import q8.r.q
 import androidx.lifecycle.MutableLiveData
 import kotlin.Pair
 
-class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedModel: MenuCartData) : c0() {
+class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedModel: MenuCartData) : ViewModel() {
 
     val cartRepo = CartRepoImpl(CartMode.FOREGROUND, paymentSDKClient, sharedModel, p8.a.b.b.g.k.K(this))
 
@@ -371,12 +371,12 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
         Checkout
     }
 
-    class ViewModelFactory(private var paymentSDKClient: NetworkHelper, private val sharedModel: MenuCartData) : d0.d() {
+    class ViewModelFactory(private var paymentSDKClient: NetworkHelper, private val sharedModel: MenuCartData) : ViewModelProvider.NewInstanceFactory() {
         /**
          * Ignores modelClass and always builds DessertSuperAddOnViewModel from the stored client
          * and shared model.
          */
-        override fun <T : c0> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DessertSuperAddOnViewModel(paymentSDKClient, sharedModel) as T
         }
     }
