@@ -36,7 +36,7 @@ import p8.a.b.b.g.k
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner as m
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import sdk.orders.feedback.tracking.FeedbackTrackingManager
 
@@ -48,7 +48,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
                         @JvmField val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader
                         ) : ViewModel(), RatingListener, POSectionListener, ItemActionListener, ReviewInputListener {
 
-    val isLoading: q<Boolean> = q()
+    val isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
     private val canSubmitMutable = MutableLiveData<Boolean>()
     private val errorMessageMutable = SingleLiveEvent<String>()
     private val actionItemMutable = SingleLiveEvent<ActionItemData>()
@@ -97,21 +97,21 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
     }
     val submitActionResult = submitAction
 
-    val items: q<List<UniversalRvData>> = q<List<UniversalRvData>>()
+    val items: MediatorLiveData<List<UniversalRvData>> = MediatorLiveData<List<UniversalRvData>>()
     val itemUpdates: SingleLiveEvent<List<Pair<Int, UniversalRvData>>> = SingleLiveEvent<List<Pair<Int, UniversalRvData>>>()
-    val pageTitle = q<String>()
+    val pageTitle = MediatorLiveData<String>()
 
     init {
 
         // isLoading is false only on SUCCESS. Every other status, errors included, sets it true.
-        isLoading.c(repo.feedbackResponse) { response: Resource<*> ->
+        isLoading.addSource(repo.feedbackResponse) { response: Resource<*> ->
             when (response.status) {
                 Resource.Status.SUCCESS -> isLoading.setValue(false)
                 else -> isLoading.setValue(true)
             }
         }
 
-        items.c(repo.feedbackResponse) {
+        items.addSource(repo.feedbackResponse) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     (it.data as FeedbackResponse?)?.let { response ->
@@ -153,7 +153,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
             }
         }
 
-        pageTitle.c(repo.feedbackResponse) { it ->
+        pageTitle.addSource(repo.feedbackResponse) { it ->
             (it.data as FeedbackResponse?)?.pageTitle?.let {
                 it.text?.let {
                     // Empty title text is ignored, so the previous title stays.

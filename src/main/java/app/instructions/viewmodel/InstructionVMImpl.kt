@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import java.io.File
-import q8.r.q
 
 /**
  * The delivery instructions page: loads it through [service] with [instructionsData] as the
@@ -89,7 +88,7 @@ class InstructionVMImpl(
             }
         }
     }
-    private val alertFlow = q<Resource2<Pair<AlertData, Boolean>>>()
+    private val alertFlow = MediatorLiveData<Resource2<Pair<AlertData, Boolean>>>()
     private val chooseOneSnippetLD = MutableLiveData<ChooseOneSnippetType1Data>()
 
     override val recordedFileLD = MutableLiveData<String>()
@@ -107,7 +106,7 @@ class InstructionVMImpl(
     override fun getHeaderImage(): LiveData<ImageData> = headerImageLD
     override fun getRefreshState(): LiveData<Resource2<Boolean>> = refreshStateLD
     override fun getErrorMessage(): LiveData<Resource2<String>> = errorMessageLD
-    override fun getAlertFlow(): q<Resource2<Pair<AlertData, Boolean>>> = alertFlow
+    override fun getAlertFlow(): MediatorLiveData<Resource2<Pair<AlertData, Boolean>>> = alertFlow
     override fun getChooseOneSnippetData(): LiveData<ChooseOneSnippetType1Data> = chooseOneSnippetLD
     override fun getNitroOverlayData(): LiveData<NitroOverlayData> = nitroOverlayLD
     override fun getSnippetItems(): LiveData<List<UniversalRvData>> = snippetItemsLD

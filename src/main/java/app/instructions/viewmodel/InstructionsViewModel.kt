@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.textfield.FormFieldData
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Screen state and actions for the instructions page, together with audio recording.
@@ -23,7 +23,7 @@ interface InstructionsViewModel : AudioRecordingContract {
     fun reloadInstructions()
     fun getRefreshState() : LiveData<Resource2<Boolean>>
     fun getErrorMessage() : LiveData<Resource2<String>>
-    fun getAlertFlow() : q<Resource2<Pair<AlertData, Boolean>>>
+    fun getAlertFlow() : MediatorLiveData<Resource2<Pair<AlertData, Boolean>>>
     fun getChooseOneSnippetData(): LiveData<ChooseOneSnippetType1Data>
     fun getNitroOverlayData() : LiveData<NitroOverlayData>
     fun getSnippetItems(): LiveData<List<UniversalRvData>>

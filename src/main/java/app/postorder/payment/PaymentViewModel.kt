@@ -1,6 +1,7 @@
 package app.postorder.payment
 
 import android.content.Intent
+import androidx.lifecycle.MediatorLiveData
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.payments.ReferralCartContract
@@ -26,7 +27,7 @@ interface PaymentViewModel : ReferralCartContract {
 
     fun getToastMessage(): SingleLiveEvent<String?>
 
-    fun getProgressLive(): q8.r.q<Boolean?>
+    fun getProgressLive(): MediatorLiveData<Boolean?>
 
     /**
      * The finish event carries no value, and FinishObserver closes the screen on any emission.

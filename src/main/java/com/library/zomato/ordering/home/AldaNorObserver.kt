@@ -3,11 +3,11 @@ package com.library.zomato.ordering.home
 import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
 import com.zomato.commons.network.Resource
 import kotlin.Pair
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 internal class AldaNorObserver<T>(
-    private val liveData: q<Resource<Pair<String?, AldaNorResponseData>>>,
+    private val liveData: MediatorLiveData<Resource<Pair<String?, AldaNorResponseData>>>,
     private val model: HomeListViewModel
 ) : Observer<T> {
 

@@ -16,7 +16,7 @@ import com.library.zomato.ordering.crystal.v4.response.NextPageDataSelectPayment
 import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * The post-order payment page's view model: loads the order's payment data through [helper] and
@@ -28,18 +28,18 @@ class PostOrderPaymentVMImpl(
 ) : ViewModel(), PaymentViewModel {
 
     /** The payment's result; null (a failed load) closes the page. */
-    val resultLiveData: MutableLiveData<PostOrderPaymentStatusResponse?> = q<PostOrderPaymentStatusResponse?>().apply {
-        c(helper.resultEvent) { value = it }
+    val resultLiveData: MutableLiveData<PostOrderPaymentStatusResponse?> = MediatorLiveData<PostOrderPaymentStatusResponse?>().apply {
+        addSource(helper.resultEvent) { value = it }
     }
-    val failureLiveData: MutableLiveData<PaymentFailureData?> = q<PaymentFailureData?>().apply {
-        c(helper.failureEvent) { value = it }
+    val failureLiveData: MutableLiveData<PaymentFailureData?> = MediatorLiveData<PaymentFailureData?>().apply {
+        addSource(helper.failureEvent) { value = it }
     }
-    val cartButtonLiveData: MutableLiveData<GenericCartButton.CartButtonData> = q<GenericCartButton.CartButtonData>().apply {
-        c(helper.cartButtonData) { value = it }
+    val cartButtonLiveData: MutableLiveData<GenericCartButton.CartButtonData> = MediatorLiveData<GenericCartButton.CartButtonData>().apply {
+        addSource(helper.cartButtonData) { value = it }
     }
 
     private val statusLive = MutableLiveData<Resource2<Boolean?>?>()
-    private val progressLive = q<Boolean?>()
+    private val progressLive = MediatorLiveData<Boolean?>()
     private val activityResults = SingleLiveEvent<Pair<Intent?, Int>>()
     private val toastMessage = SingleLiveEvent<String?>()
     private val finishEvent = SingleLiveEvent<Void?>()
@@ -94,7 +94,7 @@ class PostOrderPaymentVMImpl(
 
     override fun getToastMessage(): SingleLiveEvent<String?> = toastMessage
 
-    override fun getProgressLive(): q<Boolean?> = progressLive
+    override fun getProgressLive(): MediatorLiveData<Boolean?> = progressLive
 
     override fun getFinishEvent(): SingleLiveEvent<Void?> = finishEvent
 

@@ -187,7 +187,6 @@ import kotlin.Triple
 import kotlinx.coroutines.cancel
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
-import q8.r.q
 import shared.app.ordering.core.menucart.features.gold.GoldTracker
 import shared.app.ordering.core.tracker.AppTracker
 import support.extensions.getBasicSubTotalCost
@@ -1569,9 +1568,9 @@ class CartFragmentViewModel(
     val reloadEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     var cartCacheConfig: Boolean = false
     var calculateCartExtras: Boolean = false
-    val alertData: q<AlertData> = q()
+    val alertData: MediatorLiveData<AlertData> = MediatorLiveData()
     val listItemGroupLiveData: MutableLiveData<ListItemGroup.RecommendedRailPayload> = MutableLiveData()
-    val itemCountLiveData: q<Int> = q()
+    val itemCountLiveData: MediatorLiveData<Int> = MediatorLiveData()
     val orderPlacingEvent: SingleLiveEvent<Void> = SingleLiveEvent()
 
     val cartDataLiveData = MutableLiveData<Event<Triple<ArrayList<CartOrderItemData>, CartSpecialInstructionsData?,

@@ -5,11 +5,11 @@ import app.order.lib.core.tracking.AnalyticsTracker
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import kotlin.Pair
 
-class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel: DessertSuperAddOnViewModel) : Observer<Any?> {
+class CartUpdateObserver(private val updateItemLD: MediatorLiveData<Any>,private val viewModel: DessertSuperAddOnViewModel) : Observer<Any?> {
     override fun onChanged(values: Any?) {
         values.let {
             var cartItems = (it as Pair<*, *>).second as ArrayList<OrderItem>?

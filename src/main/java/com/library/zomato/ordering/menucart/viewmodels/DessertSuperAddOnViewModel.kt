@@ -25,7 +25,7 @@ import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelp
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import kotlin.Pair
 
@@ -72,7 +72,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
      */
     val bannerName = "CartAddOnBanner"
 
-    val updateItemLD: q<Any> = q<Any>()
+    val updateItemLD: MediatorLiveData<Any> = MediatorLiveData<Any>()
 
     init {
         cartRepo?.let {
@@ -108,7 +108,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
      * A row to redraw and what changed in it: the dish's new count after a cart change (the
      * payload [updateItemLD] makes of it), or whether a tapped image shows its details.
      */
-    val notifyItemLiveData: q<Resource<Pair<Int, Any?>>> = q<Resource<Pair<Int, Any?>>>().apply {
+    val notifyItemLiveData: MediatorLiveData<Resource<Pair<Int, Any?>>> = MediatorLiveData<Resource<Pair<Int, Any?>>>().apply {
         addSource(priceLD) { event -> event?.getContentIfNotHandled()?.let { value = Resource(Pair(it.first, it.second)) } }
         addSource(updateItemLD) { payload ->
             val itemId = (payload as? MenuItemPayload)?.id ?: return@addSource
