@@ -9,7 +9,7 @@ import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetDa
 import com.zomato.library.mediakit.photos.photos.model.Photo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.LifecycleOwner as m
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -65,7 +65,7 @@ class FeedbackMediaViewModel : ViewModel(), MediaActionListener {
      * Returns a new FeedbackMediaViewModel whatever class is requested; the cast is unchecked, so
      * asking for another class fails where the result is used.
      */
-    class ViewModelFactory(val owner: m) : ViewModelProvider.NewInstanceFactory() {
+    class ViewModelFactory(val owner: LifecycleOwner) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FeedbackMediaViewModel() as T
         }

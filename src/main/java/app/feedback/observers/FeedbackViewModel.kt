@@ -35,7 +35,7 @@ import app.ui.tracking.events.trackInteraction
 import p8.a.b.b.g.k
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.LifecycleOwner as m
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import sdk.orders.feedback.tracking.FeedbackTrackingManager
@@ -332,7 +332,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         if(item.isExpandable && !item.isExpanded) toggleItemExpansion(item, true)
     }
 
-    class FeedbackViewModelFactory(private val curator: FeedbackItemMapper, private val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader, private val owner: m) : ViewModelProvider.NewInstanceFactory() {
+    class FeedbackViewModelFactory(private val curator: FeedbackItemMapper, private val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader, private val owner: LifecycleOwner) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A FeedbackViewModel is returned whatever modelClass is requested.
             return FeedbackViewModel(curator, repo, galleryPhotosFetcher) as T

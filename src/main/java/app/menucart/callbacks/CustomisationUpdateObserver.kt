@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
@@ -7,7 +8,7 @@ import kotlin.Pair
 
 class CustomisationUpdateObserver<T>(
     val fragment: EDVCustomisationFragment,
-    val liveDataHolder: q8.r.m?
+    val liveDataHolder: LifecycleOwner?
 ) : Observer<T> {
     override fun onChanged(t: T) {
         val data = t as EDVIndexedData<*>?

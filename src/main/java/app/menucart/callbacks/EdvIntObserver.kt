@@ -1,11 +1,12 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
 
 class EdvIntObserver<T>(
     val fragment: EDVCustomisationFragment,
-    val liveDataHolder: q8.r.m?
+    val liveDataHolder: LifecycleOwner?
 ) : Observer<T> {
     override fun onChanged(t: T) {
         with(EDVCustomisationFragment.Companion) {

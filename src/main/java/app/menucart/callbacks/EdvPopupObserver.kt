@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
@@ -8,7 +9,7 @@ import app.ui.dialog.AlertDialogBuilder
 
 class EdvPopupObserver<T>(
     val fragment: EDVCustomisationFragment,
-    val liveDataHolder: q8.r.m?
+    val liveDataHolder: LifecycleOwner?
 ) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {

@@ -73,7 +73,7 @@ import ui.horizontaloverlay.HorizontalOverlayViewRenderer
 
 import java.util.ArrayList
 
-import q8.r.m
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Builds the renderer lists for the snippet lists. Every renderer shares one interaction provider,
@@ -88,7 +88,7 @@ object RendererFactory {
      */
     fun buildRenderers(
         crystalSnippetInteractionProvider: SnippetInteractionProvider2,
-        lifecycleOwner: m,
+        lifecycleOwner: LifecycleOwner,
         radiusSeekControl: RadiusSeekControl? = null,
         type: RVType? = null
     ): ArrayList<Any> {

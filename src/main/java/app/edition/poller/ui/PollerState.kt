@@ -3,11 +3,11 @@ package app.edition.poller.ui
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.poller.EditionLifecyclePoller
 import com.zomato.library.edition.poller.EditionPollerType
-import androidx.lifecycle.LifecycleOwner as m
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData as s
 
 open class PollerState(
-    val lifecycleOwner: m,
+    val lifecycleOwner: LifecycleOwner,
     val pollingEndpoint: String,
     val pollerType: EditionPollerType
 ) {

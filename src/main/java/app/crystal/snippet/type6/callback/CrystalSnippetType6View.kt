@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setImageDataWithAspectRatio
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import kotlinx.android.synthetic.main.layout_crystal_snippet_type_6.view.*
-import androidx.lifecycle.LifecycleOwner as m
+import androidx.lifecycle.LifecycleOwner
 import kotlin.math.sqrt
 
 /**
@@ -41,7 +41,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val audioPlayerVM: RadiusSeekControl? = null,
-    val lifecycleOwner: m? = null,
+    val lifecycleOwner: LifecycleOwner? = null,
     val interaction: Type6SnippetListener? = null
 ) : LinearLayoutCompat(context, attrs, defStyle),
     DataSettable<CrystalSnippetDataType6> {
