@@ -35,6 +35,7 @@ import app.payment.sdk.callback.MakePaymentResponse2
 import app.payment.sdk.callback.PaymentCompletedListener
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
@@ -67,7 +68,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
     val actionItemData: MutableLiveData<EditionActionItemData> = MutableLiveData()
 
     /* UI states */
-    val overlayLD = p8.a.b.b.g.k.N(repo.fetchPayBill) {
+    val overlayLD = repo.fetchPayBill.map {
         when (it.status) {
             Resource.Status.SUCCESS -> EditionOverlayUtils.buildLoadingOverlayData(false)
             Resource.Status.ERROR -> {
@@ -86,20 +87,20 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
             Resource.Status.LOADING -> EditionOverlayUtils.buildLoadingOverlayData(true)
         }
     }
-    val items = p8.a.b.b.g.k.N(repo.fetchPayBill, ItemsMapper)
-    val pageTitle = p8.a.b.b.g.k.N(repo.fetchPayBill, PageTitleMapper)
-    val bannerData = p8.a.b.b.g.k.N(repo.fetchPayBill, BannerDataMapper)
-    val toolbarModel = p8.a.b.b.g.k.N(repo.fetchPayBill, ToolbarModelMapper)
-    val checkoutButtonData = p8.a.b.b.g.k.N(repo.fetchPayBill, CheckoutButtonMapper())
+    val items = repo.fetchPayBill.map(ItemsMapper::apply)
+    val pageTitle = repo.fetchPayBill.map(PageTitleMapper::apply)
+    val bannerData = repo.fetchPayBill.map(BannerDataMapper::apply)
+    val toolbarModel = repo.fetchPayBill.map(ToolbarModelMapper::apply)
+    val checkoutButtonData = repo.fetchPayBill.map(CheckoutButtonMapper()::apply)
     var editionData: PaymentSdk? = null
 
     val cartButtonData: MutableLiveData<CartButtonData> = MutableLiveData()
 
 
     /* API call states */
-    val placeOrderResponse = p8.a.b.b.g.k.N(repo.placeOrder, PlaceOrderResponseMapper())
-    val pollerResponse = p8.a.b.b.g.k.N(repo.pollOrderStatus, PollerResponseMapper)
-    val isFailed = p8.a.b.b.g.k.N(repo.pollOrderStatus, IsFailedMapper)
+    val placeOrderResponse = repo.placeOrder.map(PlaceOrderResponseMapper()::apply)
+    val pollerResponse = repo.pollOrderStatus.map(PollerResponseMapper::apply)
+    val isFailed = repo.pollOrderStatus.map(IsFailedMapper::apply)
     val paymentMethodData: MutableLiveData<PaymentData> = MutableLiveData<PaymentData>()
 
     // trigger payment intent.

@@ -32,7 +32,7 @@ import app.bridge.AppBridge
 import app.ui.utils.safeGet
 import app.ui.tracking.events.trackEvent
 import app.ui.tracking.events.trackInteraction
-import p8.a.b.b.g.k
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner
@@ -85,8 +85,8 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
     /**
      * Holds the successAction of a successful submit response. Every other status maps to null.
      */
-    val submitAction: LiveData<ActionItemData?> = k.N(repo.submitResponse) { resource ->
-        return@N when (resource.status) {
+    val submitAction: LiveData<ActionItemData?> = repo.submitResponse.map { resource ->
+        return@map when (resource.status) {
             Resource.Status.SUCCESS -> {
                 val response = resource.data as SubmitFeedbackResponse?
                 response?.successAction

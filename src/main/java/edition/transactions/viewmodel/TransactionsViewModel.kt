@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
 import app.resources3.ResourceUtils
-import p8.a.b.b.g.k
+import androidx.lifecycle.map
 import androidx.arch.core.util.Function as a
 import androidx.lifecycle.ViewModel as c0
 import androidx.lifecycle.ViewModelProvider as d0
@@ -89,7 +89,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
     }
 
     val items: LiveData<List<UniversalRvData>?> =
-        k.N(repository.primaryResult, TransactionListMapper(0, this))
+        repository.primaryResult.map(TransactionListMapper(0, this)::apply)
 
     // Type 0 maps the first page, type 1 the pages loaded afterwards.
     class TransactionListMapper(private val type: Int, private val viewModel: TransactionsViewModel) :
@@ -114,10 +114,10 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
     }
 
     val secondaryItems: LiveData<List<UniversalRvData>?> =
-        k.N(repository.secondaryResult, TransactionListMapper(1, this))
+        repository.secondaryResult.map(TransactionListMapper(1, this)::apply)
 
     val overlayData: LiveData<NitroOverlayData?> =
-        k.N(repository.primaryResult, object : a<Resource<EditionTransactionResponse>, NitroOverlayData?> {
+        repository.primaryResult.map(object : a<Resource<EditionTransactionResponse>, NitroOverlayData?> {
             override fun apply(resource: Resource<EditionTransactionResponse>): NitroOverlayData? {
                 return when (resource.status) {
                     Resource.Status.SUCCESS -> EditionOverlayUtils.buildLoadingOverlayData(false)
@@ -130,11 +130,11 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
                     Resource.Status.LOADING -> EditionOverlayUtils.buildLoadingOverlayData(true)
                 }
             }
-        })
+        }::apply)
 
     val pageTitle: LiveData<TextData?> =
-        k.N(repository.primaryResult, PageTitleMapper)
+        repository.primaryResult.map(PageTitleMapper::apply)
     val toolbarModel: LiveData<ZEditionToolbarModel?> =
-        k.N(repository.primaryResult, ToolbarModelMapper)
+        repository.primaryResult.map(ToolbarModelMapper::apply)
 
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.viewpager.widget.ViewPager
 
 import com.application.zomato.R
@@ -1257,7 +1258,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun getLocationHeaderData(): LiveData<LocationHeaderData?>? {
         val liveData =
             callbacks?.getHeaderData() ?: MutableLiveData()
-        return p8.a.b.b.g.k.N(liveData) { headerData: SearchSnippetHeaderData? ->
+        return liveData.map { headerData: SearchSnippetHeaderData? ->
             headerData?.locationHeaderData
         }
     }

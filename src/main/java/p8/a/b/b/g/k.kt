@@ -1,19 +1,10 @@
 package p8.a.b.b.g
 
-import androidx.arch.core.util.Function
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-/** Obfuscated holder of the LiveData transformations: N = Transformations.map. */
 object k {
-    @JvmStatic
-    fun <X, Y> N(source: LiveData<X>, mapFunction: Function<X, Y>): LiveData<Y> =
-        source.map { mapFunction.apply(it) }
-
     /** K(viewModel) is that view model's viewModelScope. */
     @JvmStatic
     fun K(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
