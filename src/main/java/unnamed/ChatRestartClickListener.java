@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import chat.support.analytics.ChatErrorReporter;
 import com.zomato.chatsdk.R;
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment;
@@ -68,7 +69,7 @@ public final class ChatRestartClickListener implements View.OnClickListener {
                     // observers see loading first.
                     mViewModel2.getSessionLiveData().postValue(ChatCoreBaseResponse.Companion.loading());
                     // Restart the issue in the view model's scope
-                    BuildersKt.launch(p8.a.b.b.g.k.K(mViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                             (scope, continuation) -> RestartIssueRequestKt.restartIssueRequest(mViewModel2, continuation));
                     return;
                 }

@@ -3,14 +3,14 @@ package f.b.c.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.repositories.AudioInputBottomSheetRepo
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 
 class AudioInputBottomSheetViewModel(
     val repo: AudioInputBottomSheetRepo
 ) : ViewModel(), ChatStateConstants {
     // The repo is bound to this model before its live data is read
     init {
-        repo.updateScope(k.K(this))
+        repo.updateScope(viewModelScope)
     }
 
     val count = repo.recordingState

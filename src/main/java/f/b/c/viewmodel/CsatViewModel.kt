@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 import q8.b0.a
 
 class CsatViewModel(
@@ -28,7 +28,7 @@ class CsatViewModel(
     val submittingLiveData = MutableLiveData<Boolean>()
 
     init {
-        repo.updateScope(k.K(this))
+        repo.updateScope(viewModelScope)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import chat.repository.ParticipantsRepository
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 
 class ParticipantListViewModel(
     private val repo: ParticipantsRepository,
@@ -18,7 +18,7 @@ class ParticipantListViewModel(
         MutableLiveData<ChatCoreBaseResponse<ParticipantList>?>()
 
     init {
-        repo.updateScope(k.K(this))
+        repo.updateScope(viewModelScope)
         // Copies every repo result, including null, into this model's own live data.
         // observeForever needs no lifecycle owner.
         repo.participantsResult.observeForever {
@@ -28,7 +28,7 @@ class ParticipantListViewModel(
 
     /** Fetches the conversation's participants; the result comes through participantsLiveData. */
     fun getParticipantInfo(conversationId: String) {
-        k.K(this).launch {
+        viewModelScope.launch {
             repo.getParticipantInfo(conversationId)
         }
     }

@@ -10,7 +10,7 @@ import chat.bubble.mapper.ChatUiDefaults
 import chat.repository.ReadReceiptsRepository
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 
 class ReadReceiptsViewModel(
     private val repo: ReadReceiptsRepository,
@@ -23,7 +23,7 @@ class ReadReceiptsViewModel(
         MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>?>?>()
 
     init {
-        repo.updateScope(k.K(this))
+        repo.updateScope(viewModelScope)
         // Copies every repo result, including null, into this model's own live data.
         repo.readReceiptsResult.observeForever {
             readReceiptsLiveData.value = it
@@ -32,7 +32,7 @@ class ReadReceiptsViewModel(
 
     /** Fetches who read the message; the result comes through readReceiptsLiveData. */
     fun getReadListForMessage(internalMessageId: String, conversationId: String) {
-        k.K(this).launch {
+        viewModelScope.launch {
             repo.getReadListForMessage(internalMessageId, conversationId)
         }
     }

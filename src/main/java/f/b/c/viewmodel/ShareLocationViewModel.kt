@@ -8,7 +8,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.repositories.ShareLocationRepo
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import kotlinx.coroutines.launch
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 
 class ShareLocationViewModel(
     private val chatId: String?,
@@ -21,7 +21,7 @@ class ShareLocationViewModel(
         MutableLiveData<ChatCoreBaseResponse<SendLocationData>>()
 
     init {
-        repo.updateScope(k.K(this))
+        repo.updateScope(viewModelScope)
     }
 
     /**

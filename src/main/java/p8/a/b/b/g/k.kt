@@ -1,14 +1,6 @@
 package p8.a.b.b.g
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
-
 object k {
-    /** K(viewModel) is that view model's viewModelScope. */
-    @JvmStatic
-    fun K(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
     /** x(cursor, column) is CursorUtil.getColumnIndexOrThrow. */
     @JvmStatic
     fun x(c: android.database.Cursor, name: String): Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, name)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.core.ui.atoms.tracking.TrackingProvider as TrackableData
 import app.ui.utils.extensions.trackOnEvent
@@ -69,7 +70,7 @@ abstract class EvlaVikBaseCartVMImpl(
     private val toastMessageLiveData = paymentHelper.getToastEvent()
     private val progressLiveData = SingleLiveEvent<DineActionProgressData?>()
     private val shouldShowLiveData = MutableLiveData<Boolean?>()
-    private val scopeContext = p8.a.b.b.g.k.K(this).coroutineContext + Dispatchers.Default
+    private val scopeContext = viewModelScope.coroutineContext + Dispatchers.Default
     private val titleLiveData = MutableLiveData<TextData?>()
     private var inputContainer: EvlaVikCartInputDataContainer? = null
     private var isProcessing = false

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.actions.api.AnalyticsHelper
 import app.actions.api.CartAnalytics
 import app.actions.api.GiftingContextHolder
@@ -210,7 +211,7 @@ class CartFragmentViewModel(
     var hasPendingUpdate: Boolean = false
     var cartMode: CartMode = cartMode
     var cartInteractor: NetworkHelper = paymentSDKClient
-    val cartRepo = CartRepoImpl(cartMode, paymentSDKClient, sharedModel, p8.a.b.b.g.k.K(this))
+    val cartRepo = CartRepoImpl(cartMode, paymentSDKClient, sharedModel, viewModelScope)
     /**
      * This is read once at construction; later changes to initModel do not reach this view model.
      */

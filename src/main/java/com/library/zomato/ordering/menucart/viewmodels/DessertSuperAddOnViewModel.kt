@@ -27,11 +27,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlin.Pair
 
 class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedModel: MenuCartData) : ViewModel() {
 
-    val cartRepo = CartRepoImpl(CartMode.FOREGROUND, paymentSDKClient, sharedModel, p8.a.b.b.g.k.K(this))
+    val cartRepo = CartRepoImpl(CartMode.FOREGROUND, paymentSDKClient, sharedModel, viewModelScope)
 
     val cartItemsMapper = CartItemsMapper(cartRepo, object : CartItemsMapper.NextActionProvider {
         // Always returns null, so the mapper never gets a next action type.

@@ -35,7 +35,7 @@ import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.CoroutineScope
-import p8.a.b.b.g.k
+import androidx.lifecycle.viewModelScope
 
 /**
  * View model for the menu and cart screens. flowType picks the start-up event, and a value of 1
@@ -63,7 +63,7 @@ class MenuCartViewModelImpl(
         }
     }
 
-    private val coroutineScope: CoroutineScope = k.K(this)
+    private val coroutineScope: CoroutineScope = viewModelScope
 
     private val cartRefreshLD = SingleLiveEvent<Void?>()
     private val nonDineOutLD = SingleLiveEvent<Boolean?>()
