@@ -1,6 +1,7 @@
 package app.cart.storage;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.util.DBUtil;
 
@@ -30,8 +31,8 @@ public class SsidLocationQueryTask implements Callable<SsidLocationEntity> {
     final Cursor loc = DBUtil.query(dao.database, roomQuery, false, null);
     try {
       // These column names must match the ones used by the insert in LocationDaoImpl.
-      final int ssidIndex = p8.a.b.b.g.k.x(loc, "ssid");
-      final int locationIndex = p8.a.b.b.g.k.x(loc, "ZomatoLocation");
+      final int ssidIndex = CursorUtil.getColumnIndexOrThrow(loc, "ssid");
+      final int locationIndex = CursorUtil.getColumnIndexOrThrow(loc, "ZomatoLocation");
       if (loc.moveToFirst()) {
         final String localSsid;
         localSsid = loc.getString(ssidIndex);

@@ -1,6 +1,7 @@
 package chat.repository.listener;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.util.DBUtil;
 
@@ -31,15 +32,15 @@ public class FetchFailedMessagesList implements Callable {
         final Cursor c = DBUtil.query(dao.__db, query, false, null);
         try {
             // Every column index is resolved by name once, ahead of the loop over rows.
-            int indexMessage = p8.a.b.b.g.k.x(c, "message");
-            int indexClientId = p8.a.b.b.g.k.x(c, "clientId");
-            int indexConversationId = p8.a.b.b.g.k.x(c, "conversationId");
-            int indexVersion = p8.a.b.b.g.k.x(c, "version");
-            int indexMessageType = p8.a.b.b.g.k.x(c, "message_type");
-            int indexMessageId = p8.a.b.b.g.k.x(c, "messageId");
-            int indexUserId = p8.a.b.b.g.k.x(c, "userId");
-            int indexTimestamp = p8.a.b.b.g.k.x(c, "timestamp");
-            int indexReplyMessage = p8.a.b.b.g.k.x(c, "replyMessage");
+            int indexMessage = CursorUtil.getColumnIndexOrThrow(c, "message");
+            int indexClientId = CursorUtil.getColumnIndexOrThrow(c, "clientId");
+            int indexConversationId = CursorUtil.getColumnIndexOrThrow(c, "conversationId");
+            int indexVersion = CursorUtil.getColumnIndexOrThrow(c, "version");
+            int indexMessageType = CursorUtil.getColumnIndexOrThrow(c, "message_type");
+            int indexMessageId = CursorUtil.getColumnIndexOrThrow(c, "messageId");
+            int indexUserId = CursorUtil.getColumnIndexOrThrow(c, "userId");
+            int indexTimestamp = CursorUtil.getColumnIndexOrThrow(c, "timestamp");
+            int indexReplyMessage = CursorUtil.getColumnIndexOrThrow(c, "replyMessage");
 
             // The list is sized from the row count. No rows gives an empty list, not null.
             final List<FailedMessageEntity> result = new ArrayList<FailedMessageEntity>(c.getCount());

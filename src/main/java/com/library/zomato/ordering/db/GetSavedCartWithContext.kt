@@ -7,7 +7,7 @@ import app.cart.storage.SavedCartDaoImpl
 import app.cart.storage.SavedCartDbHolder
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.menucart.models.OrderType
-import p8.a.b.b.g.k.x
+import androidx.room.util.CursorUtil.getColumnIndexOrThrow
 
 // Reads the single saved cart row for the identifier, falling back to the O2 cart.
 internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): SavedCartData? {
@@ -30,21 +30,21 @@ internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): Save
         dao.database.assertNotSuspendingTransaction()
         val _cursor = DBUtil.query(dao.database, _statement, false, null)
         try {
-            val _cursorIndexOfOrder: Int = x(_cursor, "order")
-            val _cursorIndexOfUserAddress: Int = x(_cursor, "userAddress")
-            val _cursorIndexOfTimeStamp: Int = x(_cursor, "TimeStamp")
-            val _cursorIndexOfOrderType: Int = x(_cursor, "orderType")
-            val _cursorIndexOfIsPickup: Int = x(_cursor, "isPickup")
-            val _cursorIndexOfIsDefaultTipTracked: Int = x(_cursor, "isDefaultTipTracked")
-            val _cursorIndexOfResId: Int = x(_cursor, "resId")
-            val _cursorIndexOfResName: Int = x(_cursor, "resName")
-            val _cursorIndexOfResAddress: Int = x(_cursor, "resAddress")
-            val _cursorIndexOfResThumbImage: Int = x(_cursor, "resThumbImage")
-            val _cursorIndexOfIsAutoZCreditTracked: Int = x(_cursor, "isAutoZCreditTracked")
-            val _cursorIndexOfPorItemsAdded: Int = x(_cursor, "porItemsAdded")
-            val _cursorIndexOfShouldShowSavedCart: Int = x(_cursor, "shouldShowSavedCart")
-            val _cursorIndexOfGoldState: Int = x(_cursor, "goldState")
-            val _cursorIndexOfCartIdentifier: Int = x(_cursor, "cart_identifier")
+            val _cursorIndexOfOrder: Int = getColumnIndexOrThrow(_cursor, "order")
+            val _cursorIndexOfUserAddress: Int = getColumnIndexOrThrow(_cursor, "userAddress")
+            val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "TimeStamp")
+            val _cursorIndexOfOrderType: Int = getColumnIndexOrThrow(_cursor, "orderType")
+            val _cursorIndexOfIsPickup: Int = getColumnIndexOrThrow(_cursor, "isPickup")
+            val _cursorIndexOfIsDefaultTipTracked: Int = getColumnIndexOrThrow(_cursor, "isDefaultTipTracked")
+            val _cursorIndexOfResId: Int = getColumnIndexOrThrow(_cursor, "resId")
+            val _cursorIndexOfResName: Int = getColumnIndexOrThrow(_cursor, "resName")
+            val _cursorIndexOfResAddress: Int = getColumnIndexOrThrow(_cursor, "resAddress")
+            val _cursorIndexOfResThumbImage: Int = getColumnIndexOrThrow(_cursor, "resThumbImage")
+            val _cursorIndexOfIsAutoZCreditTracked: Int = getColumnIndexOrThrow(_cursor, "isAutoZCreditTracked")
+            val _cursorIndexOfPorItemsAdded: Int = getColumnIndexOrThrow(_cursor, "porItemsAdded")
+            val _cursorIndexOfShouldShowSavedCart: Int = getColumnIndexOrThrow(_cursor, "shouldShowSavedCart")
+            val _cursorIndexOfGoldState: Int = getColumnIndexOrThrow(_cursor, "goldState")
+            val _cursorIndexOfCartIdentifier: Int = getColumnIndexOrThrow(_cursor, "cart_identifier")
             val _result: SavedCartData?
             if (_cursor.moveToFirst()) {
                 val _tmpOrderJson: String?
