@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.zomato.ui.atomiclib.R
-import p8.a.b.b.g.k
 import shared.sdk.app.base.logging.CrashLogger
 
 class ZSwitch : SwitchCompat {
@@ -87,8 +87,8 @@ class ZSwitch : SwitchCompat {
         // If tinting throws, the exception is logged and the switch keeps its existing drawables.
         // Logging is skipped when no provider is set.
         try {
-            k.o0(thumbDrawable).setTintList(ColorStateList(states, thumbColors))
-            k.o0(trackDrawable).setTintList(ColorStateList(states, trackColors))
+            DrawableCompat.wrap(thumbDrawable).setTintList(ColorStateList(states, thumbColors))
+            DrawableCompat.wrap(trackDrawable).setTintList(ColorStateList(states, trackColors))
         } catch (exception: Exception) {
             CrashLogger.crashLogProvider?.logException(exception)
         }

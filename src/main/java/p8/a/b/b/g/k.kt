@@ -6,8 +6,4 @@ object k {
     fun j0(view: android.view.View?, visible: Boolean) {
         view?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
     }
-
-    /** DrawableCompat.wrap: a drawable that takes tints on every API level. */
-    fun o0(drawable: android.graphics.drawable.Drawable): android.graphics.drawable.Drawable =
-        androidx.core.graphics.drawable.DrawableCompat.wrap(drawable)
 }
