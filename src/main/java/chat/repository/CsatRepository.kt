@@ -4,7 +4,7 @@ import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Keeps one result holder for each call: submitting a CSAT and fetching its form.
@@ -12,6 +12,6 @@ import androidx.lifecycle.MutableLiveData as s
 class CsatRepository(
     val chatCoreApiService: SupportApi
 ) : BaseRepository() {
-    val csatSubmitResult = s<ChatCoreBaseResponse<SubmitCSATResponse>>()
-    val csatFormResult = s<ChatCoreBaseResponse<CSATForm>>()
+    val csatSubmitResult = MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>>()
+    val csatFormResult = MutableLiveData<ChatCoreBaseResponse<CSATForm>>()
 }

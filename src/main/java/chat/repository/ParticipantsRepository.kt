@@ -3,7 +3,7 @@ package chat.repository
 import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the result of fetching the participant list for this repository's API.
@@ -11,5 +11,5 @@ import androidx.lifecycle.MutableLiveData as s
 class ParticipantsRepository(
     val chatCoreApiService: SupportApi
     ) : BaseRepository() {
-    val participantsResult = s<ChatCoreBaseResponse<ParticipantList>>()
+    val participantsResult = MutableLiveData<ChatCoreBaseResponse<ParticipantList>>()
     }

@@ -4,7 +4,7 @@ import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import kotlin.Pair
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 class ReadReceiptsRepository(
     val chatCoreApiService: SupportApi
@@ -14,5 +14,5 @@ class ReadReceiptsRepository(
     /**
      * Each value pairs a String with a response that may be null.
      */
-    val readReceiptsResult = s<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>?>>()
+    val readReceiptsResult = MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>?>>()
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
 /**
  * Shows the clear-cart confirmation sheet while the hosting activity is alive.
  */
-class ClearCartSheetObserver<T>(private val fragment: MenuTabFragment) : Observer2<T> {
+class ClearCartSheetObserver<T>(private val fragment: MenuTabFragment) : Observer<T> {
     override fun onChanged(value: T) {
         // The value must be a Pair of sheet data and listener; anything else throws
         // ClassCastException.

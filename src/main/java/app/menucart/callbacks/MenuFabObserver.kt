@@ -3,9 +3,9 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.android.fab.MenuFab
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
-class MenuFabObserver<T>(private val fragment: MenuFragment) : Observer2<T> {
+class MenuFabObserver<T>(private val fragment: MenuFragment) : Observer<T> {
     override fun onChanged(t: T) {
         // Non-null cast: a null or other-typed value throws here.
         val data = t as MenuFabData

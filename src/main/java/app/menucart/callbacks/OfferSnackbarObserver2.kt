@@ -5,9 +5,9 @@ import app.actions.api.PopupManager
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
-class OfferSnackbarObserver2<T>(private val fragment: MenuFragment) : Observer2<T> {
+class OfferSnackbarObserver2<T>(private val fragment: MenuFragment) : Observer<T> {
     override fun onChanged(value: T) {
         // Unchecked cast: null is allowed, but a non-null value of another type throws
         // ClassCastException.

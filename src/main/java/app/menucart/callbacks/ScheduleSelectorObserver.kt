@@ -3,9 +3,9 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
-class ScheduleSelectorObserver<T>(private val fragment: MenuTabFragment) : Observer2<T> {
+class ScheduleSelectorObserver<T>(private val fragment: MenuTabFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val pair = t as Pair<*, *>
         // Only a MenuCartActivity host shows the selector, otherwise the event is dropped. The

@@ -15,7 +15,7 @@ import edition.ui.contract.EditionFormDataSource
 import edition.ui.model.EditionGenericBottomSectionModel
 import androidx.lifecycle.LiveData
 import org.json.JSONObject
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -29,11 +29,11 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
      * LiveData getters instead.
      */
     @JvmField
-    val formGetResult = s<Resource<EditionBaseResponse>>()
+    val formGetResult = MutableLiveData<Resource<EditionBaseResponse>>()
     override fun getFormGetResult(): LiveData<Resource<EditionBaseResponse>> = formGetResult
 
     @JvmField
-    val formPostResult = s<Resource<EditionGenericFormPostResponse>>()
+    val formPostResult = MutableLiveData<Resource<EditionGenericFormPostResponse>>()
     override fun getFormPostResult(): LiveData<Resource<EditionGenericFormPostResponse>> = formPostResult
 
     override fun handlePreloadedData(preloadedData: EditionBaseResponse) {

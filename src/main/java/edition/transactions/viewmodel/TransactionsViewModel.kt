@@ -14,15 +14,15 @@ import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
 import app.resources3.ResourceUtils
 import androidx.lifecycle.map
-import androidx.arch.core.util.Function as a
-import androidx.lifecycle.ViewModel as c0
-import androidx.lifecycle.ViewModelProvider as d0
+import androidx.arch.core.util.Function
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen state for the transactions list; every LiveData here is derived from the two results held
  * by the repository.
  */
-class TransactionsViewModel(val repository: TransactionRepository) : c0() {
+class TransactionsViewModel(val repository: TransactionRepository) : ViewModel() {
 
     /**
      * Paging cursor sent with every request; both the first load and load-more read it.
@@ -46,9 +46,9 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         }
 
         class TransactionsViewModelFactory(val repository: TransactionRepository) :
-            d0.NewInstanceFactory() {
+            ViewModelProvider.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : c0> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return TransactionsViewModel(repository) as? T ?: super.create(modelClass)
             }
         }
@@ -64,7 +64,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         ).enqueue(PrimaryTransactionCallback(repository))
     }
 
-    object PageTitleMapper : a<Resource<EditionTransactionResponse>, TextData?> {
+    object PageTitleMapper : Function<Resource<EditionTransactionResponse>, TextData?> {
         override fun apply(resource: Resource<EditionTransactionResponse>): TextData? = resource.run {
             // Any status other than success yields null, which the title observer skips.
             if (status == Resource.Status.SUCCESS) {
@@ -75,7 +75,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         }
     }
 
-    object ToolbarModelMapper : a<Resource<EditionTransactionResponse>, ZEditionToolbarModel?> {
+    object ToolbarModelMapper : Function<Resource<EditionTransactionResponse>, ZEditionToolbarModel?> {
         override fun apply(resource: Resource<EditionTransactionResponse>): ZEditionToolbarModel? {
             // Null unless the load succeeded and carried a toolbar model.
             val toolbarModel =
@@ -93,7 +93,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
 
     // Type 0 maps the first page, type 1 the pages loaded afterwards.
     class TransactionListMapper(private val type: Int, private val viewModel: TransactionsViewModel) :
-        a<Resource<EditionTransactionResponse>, List<UniversalRvData>?> {
+        Function<Resource<EditionTransactionResponse>, List<UniversalRvData>?> {
         override fun apply(resource: Resource<EditionTransactionResponse>): List<UniversalRvData>? {
             val response =
                 when (type) {
@@ -117,7 +117,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         repository.secondaryResult.map(TransactionListMapper(1, this)::apply)
 
     val overlayData: LiveData<NitroOverlayData?> =
-        repository.primaryResult.map(object : a<Resource<EditionTransactionResponse>, NitroOverlayData?> {
+        repository.primaryResult.map(object : Function<Resource<EditionTransactionResponse>, NitroOverlayData?> {
             override fun apply(resource: Resource<EditionTransactionResponse>): NitroOverlayData? {
                 return when (resource.status) {
                     Resource.Status.SUCCESS -> EditionOverlayUtils.buildLoadingOverlayData(false)

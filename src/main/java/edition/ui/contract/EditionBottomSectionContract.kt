@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.ui.model.EditionFormValidationModel
-import androidx.lifecycle.MediatorLiveData as q
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Most LiveData getters here are nullable, so callers must handle an implementation that exposes
@@ -49,7 +49,7 @@ interface EditionBottomSectionContract {
      */
     fun dismissLoader()
 
-    val overlayLD: q<NitroOverlayData>
+    val overlayLD: MediatorLiveData<NitroOverlayData>
     fun showOverlay() {}
 
     fun getResponse(): EditionBaseResponse?

@@ -4,7 +4,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.library.edition.poller.EditionLifecyclePoller
 import com.zomato.library.edition.poller.EditionPollerType
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 open class PollerState(
     val lifecycleOwner: LifecycleOwner,
@@ -14,7 +14,7 @@ open class PollerState(
     /**
      * PollerCallback posts every poll outcome here.
      */
-    val result: s<Resource<EditionPollerResponse>> = s()
+    val result: MutableLiveData<Resource<EditionPollerResponse>> = MutableLiveData()
     /**
      * Null until a poller is assigned.
      */

@@ -14,19 +14,19 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
-import androidx.lifecycle.MediatorLiveData as q
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope as d0
 
 interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCartInteraction, d0 {
-    val actionItems: s<ActionItemData?>
-    val cartItems: s<List<UniversalRvData>?>
-    val processingText: q<ZTextData?>
+    val actionItems: MutableLiveData<ActionItemData?>
+    val cartItems: MutableLiveData<List<UniversalRvData>?>
+    val processingText: MediatorLiveData<ZTextData?>
     val progressEvent: SingleLiveEvent<DineActionProgressData?>
     val errorMessage: SingleLiveEvent<String?>
-    val overlayData: s<NitroOverlayData?>
-    val cartButtonVisibility: s<Boolean?>
-    val headerTitle: s<TextData?>
+    val overlayData: MutableLiveData<NitroOverlayData?>
+    val cartButtonVisibility: MutableLiveData<Boolean?>
+    val headerTitle: MutableLiveData<TextData?>
     /**
      * CartButtonObserver reads this value directly rather than observing it, so it may be null
      * when read.

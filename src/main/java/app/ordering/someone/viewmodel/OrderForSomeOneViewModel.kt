@@ -9,33 +9,33 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.analytics2.Resource2
-import androidx.lifecycle.LiveData as q
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlin.Pair
 
 interface OrderForSomeOneViewModel {
-    val headerData: s<OrderForSomeOneHeaderData?>
-    val contactList: q<ArrayList<UniversalRvData>?>
-    val sectionItems: q<UniversalRvData?>
-    val contactItems: q<UniversalRvData?>
-    val contactUpdates: s<UniversalRvData?>
-    val buttonData: s<ButtonData?>
-    val overlayData: s<NitroOverlayData?>
-    val refreshState: s<Boolean>
-    val loadingState: s<Boolean>
-    val visibilityFlag: s<Boolean>
+    val headerData: MutableLiveData<OrderForSomeOneHeaderData?>
+    val contactList: LiveData<ArrayList<UniversalRvData>?>
+    val sectionItems: LiveData<UniversalRvData?>
+    val contactItems: LiveData<UniversalRvData?>
+    val contactUpdates: MutableLiveData<UniversalRvData?>
+    val buttonData: MutableLiveData<ButtonData?>
+    val overlayData: MutableLiveData<NitroOverlayData?>
+    val refreshState: MutableLiveData<Boolean>
+    val loadingState: MutableLiveData<Boolean>
+    val visibilityFlag: MutableLiveData<Boolean>
     /**
      * The alert pair is wrapped in Resource2, and both the pair and the Resource2 value may be
      * null.
      */
-    val alertState: q<Resource2<Pair<AlertData, String?>?>?>
+    val alertState: LiveData<Resource2<Pair<AlertData, String?>?>?>
     /**
      * These two flags are plain Booleans rather than observable holders, so observers get no
      * update if they change.
      */
     val isSecondaryEnabled: Boolean
     val isAddContactEnabled: Boolean
-    val errorMessage: s<String?>
+    val errorMessage: MutableLiveData<String?>
     /**
      * selectContact and removeContact accept null, so callers may pass a missing contact.
      */
@@ -47,6 +47,6 @@ interface OrderForSomeOneViewModel {
     fun clearContacts()
     fun addContact(request: AddContactRequestDTO?)
     fun resetContacts()
-    val requestState: s<Resource2<Boolean?>?>
-    val toastMessage: s<String>
+    val requestState: MutableLiveData<Resource2<Boolean?>?>
+    val toastMessage: MutableLiveData<String>
 }

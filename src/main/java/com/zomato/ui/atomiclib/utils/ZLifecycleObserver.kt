@@ -7,14 +7,14 @@ import lib.base.android.commons.lifecycle.LifecycleHandlerHolder
 
 import java.lang.ref.WeakReference
 
-import androidx.lifecycle.LifecycleObserver as l
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 /**
  * Holds the handler and the lifecycle only weakly, so neither is kept alive by this observer.
  * Events arriving after the handler is collected are dropped.
  */
-class ZLifecycleObserver : l, LifecycleHandlerHolder {
+class ZLifecycleObserver : LifecycleObserver, LifecycleHandlerHolder {
 
     @JvmField
     var handlerRef: WeakReference<LifecycleHandler>? = null

@@ -30,13 +30,13 @@ import app.shared.kit.views.defaults.NoContentDefaults
 import app.core.library.ordering.feed.helpers.api.overlay.OverlayClickListener
 import app.shared.kit.recycler.list.utils.adapter.appendItems
 import app.ui.rv.SpacingDecoration
-import androidx.lifecycle.LifecycleObserver as l
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Base for paged list screens: subclasses supply the adapter, decoration and fetch, refresh and
  * load-more steps, while results flow back through handleResource.
  */
-abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), OrderItemListener, l {
+abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), OrderItemListener, LifecycleObserver {
 
     abstract val viewModel: ApiVM
     val audioHelper = PullToRefreshAudioHelperImpl()
