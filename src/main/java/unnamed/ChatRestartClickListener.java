@@ -35,7 +35,7 @@ public final class ChatRestartClickListener implements View.OnClickListener {
                 ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickedView, "it");
-                // 8 is View.GONE, so the clicked button hides itself after scrolling.
+                // The clicked button hides itself after scrolling.
                 clickedView.setVisibility(View.GONE);
                 return;
             case 1:

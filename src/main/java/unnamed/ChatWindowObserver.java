@@ -88,7 +88,7 @@ public final class ChatWindowObserver<T> implements Observer {
                     ChatMainWindowFragment fragment3 = (ChatMainWindowFragment) this.target;
                     LinearLayout layout = (AppBarLayout) fragment3.requireView().findViewById(R.id.appBarLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "appBarLayout");
-                    // 0 is View.VISIBLE, and it is set on both the app bar and the chat window.
+                    // It is set on both the app bar and the chat window.
                     layout.setVisibility(View.VISIBLE);
                     ViewGroup group = (ChatWindow) fragment3.requireView().findViewById(chatWindowId);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "chat_window");

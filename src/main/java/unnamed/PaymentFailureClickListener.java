@@ -28,7 +28,7 @@ public final class PaymentFailureClickListener implements View.OnClickListener {
                 LorneVioV3CartFragment cartFragment = (LorneVioV3CartFragment) this.fragment;
                 cartFragment.getViewModel().dismissPaymentFailure();
                 FrameLayout frameLayout = ((LorneVioV3CartFragment) this.fragment).getBinding().pgFailure;
-                // 8 is View.GONE. In both modes the overlay is hidden only after the view model
+                // In both modes the overlay is hidden only after the view model
                 // has been told.
                 frameLayout.setVisibility(View.GONE);
                 return;

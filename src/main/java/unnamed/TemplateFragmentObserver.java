@@ -27,7 +27,7 @@ public final class TemplateFragmentObserver<T> implements Observer2 {
         } else if (i == 3) {
             ImageView animationView = ((CartView) this.target).getAnimationView();
             if (animationView != null) {
-                // 8 is View.GONE, so the view also gives up its layout space. A null view is
+                // The view also gives up its layout space. A null view is
                 // skipped.
                 animationView.setVisibility(View.GONE);
             }

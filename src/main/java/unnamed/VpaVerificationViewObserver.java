@@ -39,8 +39,8 @@ public final class VpaVerificationViewObserver<T> implements Observer {
                         }
                     } else {
                         String str2 = (String) obj;
-                        // A null or empty message hides the message view (8 is View.GONE).
-                        // Otherwise the text is set and the view made visible (0 is View.VISIBLE).
+                        // A null or empty message hides the message view.
+                        // Otherwise the text is set and the view made visible.
                         if (!TextUtils.isEmpty(str2)) {
                             TextView textView = ((VPAVerificationActivity) this.target).messageTextView;
                             if (textView != null) {

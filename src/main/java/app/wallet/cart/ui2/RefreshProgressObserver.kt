@@ -14,11 +14,10 @@ public class RefreshProgressObserver<T>(public final val fragment: EvlaVikCartFr
         val textData: ZTextData? = (data as ZTextData?)
         // requireView throws if this runs after the view is destroyed.
         if (textData == null) {
-            // 8 is View.GONE; null data hides the processing row.
+            // Null data hides the processing row.
             fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setVisibility(View.GONE)
         } else {
             val container = fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer)
-            // 0 is View.VISIBLE.
             container.setVisibility(View.VISIBLE)
             fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText).setTextData(textData)
         }

@@ -164,7 +164,7 @@ class ReferralScratchCardFragment : BaseFragment() {
                         val sharedViews = ArrayList<Pair<View, String>>()
                         val cardView = view.findViewById<CardView>(R.id.scratchviewcontainer)
                         val navBarBackground = fragmentActivity.findViewById<View>(android.R.id.navigationBarBackground)
-                        // Visibility 0 is View.VISIBLE; a hidden card is left out of the
+                        // A hidden card is left out of the
                         // shared-element transition.
                         if (cardView != null && cardView.visibility == View.VISIBLE) {
                             val transitionName: String = cardView.transitionName
