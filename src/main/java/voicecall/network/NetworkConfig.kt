@@ -2,7 +2,7 @@ package voicecall.network
 
 import android.util.Pair
 import app.http.ConfigSource
-import okhttp3.Interceptor as y
+import okhttp3.Interceptor
 
 /**
  * Fixed client settings. Only the API key varies per instance, and a null key is reported as an
@@ -59,7 +59,7 @@ class NetworkConfig(private val apiKey: String?) : ConfigSource {
 
     override fun getApiKey(): String = apiKey ?: ""
 
-    override fun getInterceptors(): MutableList<y> = mutableListOf()
+    override fun getInterceptors(): MutableList<Interceptor> = mutableListOf()
 
     override fun getPlatform(): Int = 1
 

@@ -2,15 +2,15 @@ package voicecall.network
 
 import com.zomato.voicecallsdk.network.TokenBody
 import com.zomato.voicecallsdk.network.TokenResponse
-import retrofit2.Call as d
-import retrofit2.http.Body as a
-import retrofit2.http.POST as o
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Requests a call token; the path carries no leading slash.
  */
 internal interface TokenApi {
 
-    @o("gw/telecom/v1/twilio/token")
-    fun requestToken(@a body: TokenBody): d<TokenResponse>
+    @POST("gw/telecom/v1/twilio/token")
+    fun requestToken(@Body body: TokenBody): Call<TokenResponse>
 }
