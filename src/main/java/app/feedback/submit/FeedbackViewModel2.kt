@@ -23,8 +23,8 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 import app.actions.api.PageEventKey
 import app.actions.api.ThetaOneKeyProvider
@@ -56,8 +56,8 @@ public class FeedbackViewModel2(
     private val feedbackService: app.feedback.submit.FeedbackApi
     private val paramsBuilder : FeedbackBodyBuilder = FeedbackBodyBuilder()
 
-    private var fetchCall: d<FeedbackResponse>? = null
-    private var submitCall: d<SubmitFeedbackResponse>? = null
+    private var fetchCall: Call<FeedbackResponse>? = null
+    private var submitCall: Call<SubmitFeedbackResponse>? = null
 
     public override val overlayLiveData: MutableLiveData<NitroOverlayData> = MutableLiveData()
 
@@ -145,7 +145,7 @@ public class FeedbackViewModel2(
         overlayLiveData.value = loadingOverlayData
         if (fetchCall != null) {
             fetchCall!!.enqueue(object : ApiCallback<FeedbackResponse>() {
-                public override fun onFailureImpl(call: d<FeedbackResponse>?, t: Throwable?) {
+                public override fun onFailureImpl(call: Call<FeedbackResponse>?, t: Throwable?) {
                     if (call != null && call.isCanceled()) {
                         return
                     }
@@ -154,7 +154,7 @@ public class FeedbackViewModel2(
                     overlayLiveData.value = this@FeedbackViewModel2.prepareOverlay()
                 }
 
-                public override fun onResponseImpl(call: d<FeedbackResponse>?, response: y<FeedbackResponse>?) {
+                public override fun onResponseImpl(call: Call<FeedbackResponse>?, response: Response<FeedbackResponse>?) {
                     if (response != null) {
                         val body = response.body()
                         if (body != null) {
@@ -321,7 +321,7 @@ public class FeedbackViewModel2(
         submitCall = feedbackService.postOrderFeedback(body)
         if (submitCall != null) {
             submitCall!!.enqueue(object : ApiCallback<SubmitFeedbackResponse>() {
-                public override fun onFailureImpl(call: d<SubmitFeedbackResponse>?, t: Throwable?) {
+                public override fun onFailureImpl(call: Call<SubmitFeedbackResponse>?, t: Throwable?) {
                     if (call != null && call.isCanceled()) {
                         return
                     }
@@ -329,7 +329,7 @@ public class FeedbackViewModel2(
                     submitLiveData.value = Resource.error()
                 }
 
-                public override fun onResponseImpl(call: d<SubmitFeedbackResponse>?, response: y<SubmitFeedbackResponse>?) {
+                public override fun onResponseImpl(call: Call<SubmitFeedbackResponse>?, response: Response<SubmitFeedbackResponse>?) {
                     if (response != null) {
                         val body2 = response.body()
                         if (body2 != null) {

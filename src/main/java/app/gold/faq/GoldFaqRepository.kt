@@ -7,9 +7,9 @@ import com.application.zomato.red.screens.faq.data.GoldFaqResponse
 import com.application.zomato.red.screens.faq.data.GoldFaqResponseContainer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import retrofit2.Call as d
-import retrofit2.Callback as f_2
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import androidx.lifecycle.MutableLiveData
 
 class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
@@ -35,10 +35,10 @@ class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
                 faqId = initModel.faqId,
                 params = NetworkUtils.getCommonParams()
             )
-            .enqueue(object : f_2<GoldFaqResponseContainer> {
+            .enqueue(object : Callback<GoldFaqResponseContainer> {
                 override fun onResponse(
-                    call: d<GoldFaqResponseContainer>,
-                    response: y<GoldFaqResponseContainer>
+                    call: Call<GoldFaqResponseContainer>,
+                    response: Response<GoldFaqResponseContainer>
                 ) {
                     // A response without any FAQ is treated as a failure
                     if (response.body()?.response?.faqs.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
                     }
                 }
 
-                override fun onFailure(call: d<GoldFaqResponseContainer>, t: Throwable) {
+                override fun onFailure(call: Call<GoldFaqResponseContainer>, t: Throwable) {
                     liveData.setValue(Resource.error())
                 }
             })
