@@ -9,14 +9,14 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import javax.net.ssl.SSLHandshakeException
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.OkHttpClient as b0
-import okhttp3.Request as d0
-import okhttp3.Response as i0
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 object NonPinningClients {
     val loggingInterceptor = HttpLoggingInterceptor()
-    val stringPinningClientHashMap = HashMap<String, b0>()
-    val stringNormalClientHashMap = HashMap<String, b0>()
+    val stringPinningClientHashMap = HashMap<String, OkHttpClient>()
+    val stringNormalClientHashMap = HashMap<String, OkHttpClient>()
     var isPinningEnabled = true
     var communicator: NetworkCommunicator? = null
     var metricsHashMap = HashMap<String, CallMetric>(50)
@@ -25,16 +25,16 @@ object NonPinningClients {
      * retries is the number of attempts left; below 1 the method returns null without sending.
      */
     private fun executeWithRetry(
-        request: d0,
+        request: Request,
         retries: Int,
         tag: String
-    ): i0? {
+    ): Response? {
         val accessor =
             NetworkConfig.accessor
         var request = request
         if (accessor.isEnabled(tag)) {
             if (request.url.toString().contains("zdev")) {
-                val builder: d0.Builder = request.newBuilder()
+                val builder: Request.Builder = request.newBuilder()
                 val instance: String =
                     accessor.getConfig2(tag).ZDEV_AUTH.second as String
                 builder.header("Authorization", instance)
@@ -73,14 +73,14 @@ object NonPinningClients {
     }
 
     @JvmStatic
-    fun execute2(request: d0, tag: String): i0? {
+    fun execute2(request: Request, tag: String): Response? {
         // Allows at most 3 pinned attempts, counting the first.
         val initialRetry = 3
         return executeWithRetry(request, initialRetry, tag)
     }
 
 
-    fun getNonPinningClient(tag: String): b0 {
+    fun getNonPinningClient(tag: String): OkHttpClient {
         // For an unknown tag, sends an event listing the registered tag names, then throws.
         if (stringNormalClientHashMap.containsKey(tag)) {
             return stringNormalClientHashMap[tag]!!
@@ -114,7 +114,7 @@ object NonPinningClients {
      * @param tag initialised tag string for client
      */
     @JvmStatic
-    fun executeNonPinning(request: d0?, tag: String): i0 {
+    fun executeNonPinning(request: Request?, tag: String): Response {
         // An unregistered tag throws NullPointerException.
         val call =
             stringNormalClientHashMap[tag]!!.newCall(request!!)

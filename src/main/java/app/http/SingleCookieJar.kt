@@ -1,24 +1,24 @@
 package app.http
 
-import okhttp3.Cookie as p
-import okhttp3.CookieJar as q
-import okhttp3.HttpUrl as x
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
-internal class SingleCookieJar(private val cookie: p) : q {
-    private val cookieStore: HashMap<x, List<p>> = HashMap<x, List<p>>()
+internal class SingleCookieJar(private val cookie: Cookie) : CookieJar {
+    private val cookieStore: HashMap<HttpUrl, List<Cookie>> = HashMap<HttpUrl, List<Cookie>>()
 
     /**
      * Every URL gets the same single cookie; the url argument is ignored.
      */
-    override fun loadForRequest(url: x): List<p> {
-        return ArrayList<p>().apply { add(cookie) }
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        return ArrayList<Cookie>().apply { add(cookie) }
     }
 
     /**
      * Incoming cookies are ignored; the fixed cookie is recorded for the url instead.
      */
-    override fun saveFromResponse(url: x, cookies: List<p>) {
-        val cookiesList: List<p> = ArrayList<p>().apply { add(cookie) }
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        val cookiesList: List<Cookie> = ArrayList<Cookie>().apply { add(cookie) }
         cookieStore.clear()
         cookieStore[url] = cookiesList
     }
