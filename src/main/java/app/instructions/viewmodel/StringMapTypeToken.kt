@@ -1,8 +1,8 @@
 package app.instructions.viewmodel
 
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a subclass, it keeps Map<String, String> as its generic argument at runtime.
  */
-class StringMapTypeToken : a<Map<String, String>>()
+class StringMapTypeToken : TypeToken<Map<String, String>>()

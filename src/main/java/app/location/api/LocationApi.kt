@@ -6,76 +6,76 @@ import app.location.model.UserLocationsResponse
 import app.network.metrics.ApiStatus
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
 import com.library.zomato.ordering.order.address.v2.models.SaveLocationResponse
-import retrofit2.http.Field as c
-import retrofit2.http.FieldMap as d
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t
-import retrofit2.http.QueryMap as u
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface LocationApi {
     /**
      * lat/lon is the requested point, while device_lat/device_lon carry the cached device position
      * and are null until it is ready. should_check_for_address is an Int, 1 or 0, not a Boolean.
      */
-    @f_2("tabbed/location")
+    @GET("tabbed/location")
     public fun fetchLocationFromApi(
-            @t("lat") lat: Double, @t("lon") lon: Double, @t("device_lat") deviceLat: Double?,
-            @t("device_lon") deviceLon: Double?, @t("res_id") resId: Int,
-            @t("is_manual_auto_detect") isManualAutoDetect: Boolean,
-            @t("force_auto_detect") forceAutoDetect: Boolean,
-            @t("horizontal_accuracy") horizontalAccuracy: Int, @t("timestamp") timestamp: String?,
-            @t("should_check_for_address") shouldCheckForAddress: Int, @t("address_id") addressId: Int,
-            @t("force_entity_name") forceEntityName: String?, @u params: Map<String, String>,
-            @t("is_address_flow") isAddressFlow: Boolean, @t("location_type") locationType: String?,
-            @t("source") source: String?, @t("is_map_moved") isMapMoved: Boolean?,
-            @t("page_type") pageType: String?,
-            @t("postback_params") postbackParams: String?,
-            @t("force_entity_title") forceEntityTitle: String?,
-            @t("force_entity_subtitle") forceEntitySubtitle: String?
+            @Query("lat") lat: Double, @Query("lon") lon: Double, @Query("device_lat") deviceLat: Double?,
+            @Query("device_lon") deviceLon: Double?, @Query("res_id") resId: Int,
+            @Query("is_manual_auto_detect") isManualAutoDetect: Boolean,
+            @Query("force_auto_detect") forceAutoDetect: Boolean,
+            @Query("horizontal_accuracy") horizontalAccuracy: Int, @Query("timestamp") timestamp: String?,
+            @Query("should_check_for_address") shouldCheckForAddress: Int, @Query("address_id") addressId: Int,
+            @Query("force_entity_name") forceEntityName: String?, @QueryMap params: Map<String, String>,
+            @Query("is_address_flow") isAddressFlow: Boolean, @Query("location_type") locationType: String?,
+            @Query("source") source: String?, @Query("is_map_moved") isMapMoved: Boolean?,
+            @Query("page_type") pageType: String?,
+            @Query("postback_params") postbackParams: String?,
+            @Query("force_entity_title") forceEntityTitle: String?,
+            @Query("force_entity_subtitle") forceEntitySubtitle: String?
     ): retrofit2.Call<LocationFromLatLngResponse>
 
     /**
      * Every argument is nullable, including the extra params map.
      */
-    @f_2("tabbed/user_locations/fetch_user_locations")
+    @GET("tabbed/user_locations/fetch_user_locations")
     fun fetchUserLocations(
-        @t("device_lat") deviceLat: Double?,
-            @t("device_lon") deviceLon: Double?,
-            @t("horizontal_accuracy") horizontalAccuracy: Int?,
-            @u
+        @Query("device_lat") deviceLat: Double?,
+            @Query("device_lon") deviceLon: Double?,
+            @Query("horizontal_accuracy") horizontalAccuracy: Int?,
+            @QueryMap
             params: Map<String, String>?): retrofit2.Call<UserLocationsResponse>
 
     /**
      * Unlike the other endpoints here, the result is wrapped under a "response" key and needs
      * ResponseWrapper to unwrap it.
      */
-    @f_2("order/address/get_user_address.json")
-    fun fetchUserAddress(@u params: Map<String, String>?, @t("address_id") addressId: Int): retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>
+    @GET("order/address/get_user_address.json")
+    fun fetchUserAddress(@QueryMap params: Map<String, String>?, @Query("address_id") addressId: Int): retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>
 
     /**
      * lat, lon and entity_id are Strings, so the repository converts them with toString.
      * locationParams adds any further fields.
      */
-    @o("tabbed/user_locations/save_user_location")
-    @e
-    fun saveUserLocation(@c("lat") lat: String?, @c("lon") lon: String?,
-                         @c("entity_id") entityId: String?, @c("entity_type") entityType: String?,
-                         @c("entity_name") entityName: String?, @c("alias") alias: String?,
-                         @c("location_id") locationId: String?, @c("address_id") addressId: String?, @d locationParams: Map<String, String>): retrofit2.Call<SaveLocationResponse>
+    @POST("tabbed/user_locations/save_user_location")
+    @FormUrlEncoded
+    fun saveUserLocation(@Field("lat") lat: String?, @Field("lon") lon: String?,
+                         @Field("entity_id") entityId: String?, @Field("entity_type") entityType: String?,
+                         @Field("entity_name") entityName: String?, @Field("alias") alias: String?,
+                         @Field("location_id") locationId: String?, @Field("address_id") addressId: String?, @FieldMap locationParams: Map<String, String>): retrofit2.Call<SaveLocationResponse>
 
     /**
      * location_id is an Int here, while saveUserLocation takes it as a String.
      */
-    @o("tabbed/user_locations/remove_user_location")
-    @e
-    fun removeUserLocation(@u params: Map<String, String>?, @c("location_id") location_id: Int): retrofit2.Call<ApiStatus>
+    @POST("tabbed/user_locations/remove_user_location")
+    @FormUrlEncoded
+    fun removeUserLocation(@QueryMap params: Map<String, String>?, @Field("location_id") location_id: Int): retrofit2.Call<ApiStatus>
 
     /**
      * type and address_id may be null. The result is only an ApiStatus.
      */
-    @o("tabbed/prompt_action")
-    @e
-    fun promptAction(@u params: Map<String, String>, @c("type") type: String?, @c("address_id") addressId: String?): retrofit2.Call<ApiStatus>
+    @POST("tabbed/prompt_action")
+    @FormUrlEncoded
+    fun promptAction(@QueryMap params: Map<String, String>, @Field("type") type: String?, @Field("address_id") addressId: String?): retrofit2.Call<ApiStatus>
 }

@@ -34,7 +34,7 @@ import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import retrofit2.Call as d
+import retrofit2.Call
 import java.util.Locale
 
 /**
@@ -65,7 +65,7 @@ open class LocationSearchPresenter(
     private var topSearchSnippets: List<TopSearchSnippet>? = null
     private var topSearchSnippetsV2: List<TopSearchSnippetV2>? = null
     private var searchActive = false
-    private var searchCall: d<LocationSearchResultsResponse?>? = null
+    private var searchCall: Call<LocationSearchResultsResponse?>? = null
     private val errorMessage = SingleLiveEvent<String>()
     private var sectionTitle: String? = null
     private var hasSectionHeader = true

@@ -6,88 +6,88 @@ import com.library.zomato.ordering.crystalrevolution.data.OtofClaimResponse
 import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseWrapperV2
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse
 
-import retrofit2.Call as d
-import retrofit2.http.Field as c
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t
-import retrofit2.http.QueryMap as u
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface OrderApiService {
-    @e
-    @o("get_masked_number.json")
+    @FormUrlEncoded
+    @POST("get_masked_number.json")
     fun getMaskedNumber(
-        @c("order_id") orderId: String,
-        @c("phone_str") phoneStr: String?,
-        @c("entity_type") entityType: String?,
-        @u params: Map<String, String>
-    ): d<MaskedNumberApiResponse>
+        @Field("order_id") orderId: String,
+        @Field("phone_str") phoneStr: String?,
+        @Field("entity_type") entityType: String?,
+        @QueryMap params: Map<String, String>
+    ): Call<MaskedNumberApiResponse>
 
-    @e
-    @o("order/crystal/actions")
+    @FormUrlEncoded
+    @POST("order/crystal/actions")
     fun getCrystalActions(
-        @c("postback_params") getParamsString: String,
-        @u params: Map<String, String>
-    ): d<CrystalActionResponseWrapper>
+        @Field("postback_params") getParamsString: String,
+        @QueryMap params: Map<String, String>
+    ): Call<CrystalActionResponseWrapper>
 
     /**
      * params may be null, and its values are not limited to strings, unlike the Map<String,
      * String> of the other endpoints.
      */
-    @f_2("order/crystal_v2")
+    @GET("order/crystal_v2")
     fun getCrystalV2(
-        @u params: HashMap<String, Any>?
-    ): d<CrystalResponseWrapperV2>
+        @QueryMap params: HashMap<String, Any>?
+    ): Call<CrystalResponseWrapperV2>
 
-    @e
-    @o("red/purchase_widget_handler")
+    @FormUrlEncoded
+    @POST("red/purchase_widget_handler")
     fun purchaseWidget(
-        @c("order_id") orderId: String,
-        @c("action_type") actionType: String,
-        @u params: Map<String, String>
-    ): d<Any>
+        @Field("order_id") orderId: String,
+        @Field("action_type") actionType: String,
+        @QueryMap params: Map<String, String>
+    ): Call<Any>
 
     /**
      * Both instruction endpoints key the order id as "tab_id". "instructions" carries a JSON
      * string that the repository serializes.
      */
-    @e
-    @o("order/add_cooking_instructions.json")
+    @FormUrlEncoded
+    @POST("order/add_cooking_instructions.json")
     fun addCookingInstructions(
-        @c("tab_id") orderId: String,
-        @c("instructions") instructionData: String,
-        @u params: Map<String, String>
-    ): d<InstructionCommonResponse>
+        @Field("tab_id") orderId: String,
+        @Field("instructions") instructionData: String,
+        @QueryMap params: Map<String, String>
+    ): Call<InstructionCommonResponse>
 
-    @e
-    @o("order/add_delivery_instructions.json")
+    @FormUrlEncoded
+    @POST("order/add_delivery_instructions.json")
     fun addDeliveryInstructions(
-        @c("tab_id") orderId: String,
-        @c("instructions") instructionData: String?,
-        @u params: Map<String, String>
-    ): d<InstructionCommonResponse>
+        @Field("tab_id") orderId: String,
+        @Field("instructions") instructionData: String?,
+        @QueryMap params: Map<String, String>
+    ): Call<InstructionCommonResponse>
 
     /**
-     * "status" is sent twice, under c as a string and under t as an Int. CrystalRepositoryImpl
+     * "status" is sent twice, under Field as a string and under Query as an Int. CrystalRepositoryImpl
      * passes the same value to both, so status 2 goes out as "2" and 2.
      */
-    @e
-    @o("order/mark_order_delivered.json")
+    @FormUrlEncoded
+    @POST("order/mark_order_delivered.json")
     fun markOrderDelivered(
-        @t("tab_id") orderId: String,
-        @c("status") action: String,
-        @t("status") actionType: Int,
-        @u params: Map<String, String>
-    ): d<Any>
+        @Query("tab_id") orderId: String,
+        @Field("status") action: String,
+        @Query("status") actionType: Int,
+        @QueryMap params: Map<String, String>
+    ): Call<Any>
 
-    @e
-    @o("order/otof_claim")
+    @FormUrlEncoded
+    @POST("order/otof_claim")
     fun claimOtof(
-        @c("tab_id") orderId: String,
-        @c("method") method: String,
-        @u params: Map<String, String>
-    ): d<OtofClaimResponse.Container>
+        @Field("tab_id") orderId: String,
+        @Field("method") method: String,
+        @QueryMap params: Map<String, String>
+    ): Call<OtofClaimResponse.Container>
 
     companion object {
         @JvmField

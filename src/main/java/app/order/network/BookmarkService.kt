@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Tag
-import okhttp3.FormBody as u
+import okhttp3.FormBody
 
 interface BookmarkService {
 
@@ -14,9 +14,9 @@ interface BookmarkService {
      * request.
      */
     @POST("zomarks/create_bookmark")
-    fun createBookmark(@Body apiRequestBody: u, @Tag requester: Any): Call<BookmarkApiResponse>
+    fun createBookmark(@Body apiRequestBody: FormBody, @Tag requester: Any): Call<BookmarkApiResponse>
 
     @POST("zomarks/delete_bookmark")
-    fun deleteBookmark(@Body apiRequestBody: u, @Tag requester: Any): Call<BookmarkApiResponse>
+    fun deleteBookmark(@Body apiRequestBody: FormBody, @Tag requester: Any): Call<BookmarkApiResponse>
 
 }

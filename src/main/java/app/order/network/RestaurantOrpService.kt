@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import okhttp3.FormBody as u
+import okhttp3.FormBody
 
 interface RestaurantOrpService {
 
@@ -16,6 +16,6 @@ interface RestaurantOrpService {
      */
     @POST("restaurant_orp/{resID}")
     @Retryable
-    suspend fun getRestaurantOrp(@Path(value = "resID") resID: Int, @QueryMap queryParams: Map<String, String>, @Body requestBody: u): MasterApiResponseData
+    suspend fun getRestaurantOrp(@Path(value = "resID") resID: Int, @QueryMap queryParams: Map<String, String>, @Body requestBody: FormBody): MasterApiResponseData
 
 }

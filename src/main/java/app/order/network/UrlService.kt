@@ -8,18 +8,18 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
-import okhttp3.FormBody as u
-import okhttp3.RequestBody as h0
+import okhttp3.FormBody
+import okhttp3.RequestBody
 
 interface UrlService {
     /**
      * An absolute url is used as given, and a relative one resolves against the base URL.
      */
     @POST
-    fun postProtoToUrl(@Url url: String, @Body apiRequestBody: h0): Call<JsonElement>
+    fun postProtoToUrl(@Url url: String, @Body apiRequestBody: RequestBody): Call<JsonElement>
 
     @POST
-    fun postJsonToUrl(@Url url: String, @Body apiRequestBody: u): Call<JsonElement>
+    fun postJsonToUrl(@Url url: String, @Body apiRequestBody: FormBody): Call<JsonElement>
 
     /**
      * With encoded = true, slashes and escapes in url are kept, so it may span several path

@@ -9,8 +9,8 @@ import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseWrap
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
@@ -24,8 +24,8 @@ import java.nio.charset.StandardCharsets
 
 internal class CrystalRepositoryImpl : CrystalRepository {
     private val orderApi: OrderApiService = RetrofitHelper.createService(OrderApiService::class.java)
-    private var crystalActionCall: d<CrystalActionResponseWrapper>? = null
-    private var crystalV2Call: d<CrystalResponseWrapperV2>? = null
+    private var crystalActionCall: Call<CrystalActionResponseWrapper>? = null
+    private var crystalV2Call: Call<CrystalResponseWrapperV2>? = null
 
     override fun handlePurchaseWidget(orderId: String, actionType: String) {
         orderApi.purchaseWidget(orderId, actionType, NetworkUtils.getVersionMap()).enqueue(NoOpCallback())
@@ -92,13 +92,13 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class OtofClaimCallback(private val callback: Callback<OtofClaimResponse.Container>) :
         ApiCallback<OtofClaimResponse.Container>() {
-        override fun onFailureImpl(call: d<OtofClaimResponse.Container>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<OtofClaimResponse.Container>?, t: Throwable?) {
             callback.onFailure(t)
         }
 
         override fun onResponseImpl(
-            call: d<OtofClaimResponse.Container>?,
-            response: y<OtofClaimResponse.Container>?
+            call: Call<OtofClaimResponse.Container>?,
+            response: Response<OtofClaimResponse.Container>?
         ) {
             val body = response?.body()
             // A missing response or body is reported as onFailure(null), so callers must handle a
@@ -113,7 +113,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class CrystalActionCallback(private val callback: CrystalCallback) :
         ApiCallback<CrystalActionResponseWrapper>() {
-        override fun onFailureImpl(call: d<CrystalActionResponseWrapper>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<CrystalActionResponseWrapper>?, t: Throwable?) {
             // Errors are reported only for a non-null call whose o0() is false. Otherwise the
             // failure is dropped without logging.
             if (call != null && !call.isCanceled) {
@@ -123,8 +123,8 @@ internal class CrystalRepositoryImpl : CrystalRepository {
         }
 
         override fun onResponseImpl(
-            call: d<CrystalActionResponseWrapper>?,
-            response: y<CrystalActionResponseWrapper>?
+            call: Call<CrystalActionResponseWrapper>?,
+            response: Response<CrystalActionResponseWrapper>?
         ) {
             val body = response?.body()
 
@@ -141,11 +141,11 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class VoidResponseCallback(private val callback: Callback<Void?>) :
         ApiCallback<Any>() {
-        override fun onFailureImpl(call: d<Any>, t: Throwable) {
+        override fun onFailureImpl(call: Call<Any>, t: Throwable) {
             // Failures are not reported to the callback
         }
 
-        override fun onResponseImpl(call: d<Any>, response: y<Any>) {
+        override fun onResponseImpl(call: Call<Any>, response: Response<Any>) {
             // Any response counts as success, whatever its status or body.
             callback.onSuccess(null)
         }
@@ -153,14 +153,14 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class InstructionCallback(private val callback: SendInstructionsCallback) :
         ApiCallback<InstructionCommonResponse>() {
-        override fun onFailureImpl(call: d<InstructionCommonResponse>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<InstructionCommonResponse>?, t: Throwable?) {
             ZCrashLogger.logException(t)
             callback.onSendInstructionsFail(t)
         }
 
         override fun onResponseImpl(
-            call: d<InstructionCommonResponse>?,
-            response: y<InstructionCommonResponse>?
+            call: Call<InstructionCommonResponse>?,
+            response: Response<InstructionCommonResponse>?
         ) {
             val instructionResponse = response?.body()?.instructionResponse
 
@@ -177,15 +177,15 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class CrystalV2Callback(private val callback: CrystalCallback) :
         ApiCallback<CrystalResponseWrapperV2>() {
-        override fun onFailureImpl(call: d<CrystalResponseWrapperV2>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<CrystalResponseWrapperV2>?, t: Throwable?) {
             if (call != null && !call.isCanceled) {
                 callback.onError(t)
             }
         }
 
         override fun onResponseImpl(
-            call: d<CrystalResponseWrapperV2>?,
-            response: y<CrystalResponseWrapperV2>?
+            call: Call<CrystalResponseWrapperV2>?,
+            response: Response<CrystalResponseWrapperV2>?
         ) {
             val body = response?.body()
 
@@ -204,14 +204,14 @@ internal class CrystalRepositoryImpl : CrystalRepository {
 
     internal class ListInstructionCallback(private val callback: SendInstructionsCallback) :
         ApiCallback<InstructionCommonResponse>() {
-        override fun onFailureImpl(call: d<InstructionCommonResponse>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<InstructionCommonResponse>?, t: Throwable?) {
             ZCrashLogger.logException(t)
             callback.onSendInstructionsFail(t)
         }
 
         override fun onResponseImpl(
-            call: d<InstructionCommonResponse>?,
-            response: y<InstructionCommonResponse>?
+            call: Call<InstructionCommonResponse>?,
+            response: Response<InstructionCommonResponse>?
         ) {
             val body = response?.body()
 
@@ -231,11 +231,11 @@ internal class CrystalRepositoryImpl : CrystalRepository {
      * ignored.
      */
     internal class NoOpCallback : ApiCallback<Any>() {
-        override fun onFailureImpl(call: d<Any>?, t: Throwable?) {
+        override fun onFailureImpl(call: Call<Any>?, t: Throwable?) {
             ZCrashLogger.logException(t)
         }
 
-        override fun onResponseImpl(call: d<Any>?, response: y<Any>?) {
+        override fun onResponseImpl(call: Call<Any>?, response: Response<Any>?) {
         }
     }
 }
