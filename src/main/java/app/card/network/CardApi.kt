@@ -11,7 +11,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
-import okhttp3.RequestBody as h0
+import okhttp3.RequestBody
 import java.util.HashMap
 
 /**
@@ -23,13 +23,13 @@ interface CardApi {
      * Add, edit and remove share one shape: a service_type query plus a body the caller builds.
      */
     @POST("payments/add_card.json")
-    fun addCard(@Query("service_type") servicetype: String, @Body requestBody: h0): Call<GenericResponseContainer>
+    fun addCard(@Query("service_type") servicetype: String, @Body requestBody: RequestBody): Call<GenericResponseContainer>
 
     @POST("payments/edit_card.json")
-    fun editCard(@Query("service_type") servicetype: String, @Body requestBody: h0): Call<GenericResponseContainer>
+    fun editCard(@Query("service_type") servicetype: String, @Body requestBody: RequestBody): Call<GenericResponseContainer>
 
     @POST("payments/remove_card.json")
-    fun removeCard(@Query("service_type") servicetype: String, @Body requestBody: h0): Call<GenericResponseContainer>
+    fun removeCard(@Query("service_type") servicetype: String, @Body requestBody: RequestBody): Call<GenericResponseContainer>
 
     /**
      * All four values go out as query strings; resourceId is sent as country_id.
@@ -45,8 +45,8 @@ interface CardApi {
      * base URL.
      */
     @POST
-    fun tokenizeCard(@Url url: String, @HeaderMap headerMap: HashMap<String, String>, @Body requestBody: h0): Call<CardTokenizeResponse>
+    fun tokenizeCard(@Url url: String, @HeaderMap headerMap: HashMap<String, String>, @Body requestBody: RequestBody): Call<CardTokenizeResponse>
 
     @POST
-    fun recacheCard(@Url url: String, @HeaderMap headerMap: HashMap<String, String>, @Body requestBody: h0): Call<CardRecacheResponse>
+    fun recacheCard(@Url url: String, @HeaderMap headerMap: HashMap<String, String>, @Body requestBody: RequestBody): Call<CardRecacheResponse>
 }

@@ -35,77 +35,77 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import okhttp3.RequestBody as h0
+import okhttp3.RequestBody
 
 interface PaymentApi {
 
     // payment methods
     @POST("get_payment_methods_v3")
     fun getPaymentMethods(
-        @Body requestBody: h0,
+        @Body requestBody: RequestBody,
         @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<PaymentSectionsResponse>>
 
     // recharge
     @POST("complete_recharge_order")
-    fun completeRechargeOrder(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
+    fun completeRechargeOrder(@Body requestBody: RequestBody?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @POST("initiate_recharge_order")
-    fun initiateRechargeOrder(@Body requestBody: h0?): Call<ApiResponse2<RechargeResponse>>
+    fun initiateRechargeOrder(@Body requestBody: RequestBody?): Call<ApiResponse2<RechargeResponse>>
 
     // init
     @POST("init")
-    fun init(@Body requestBody: h0?): Call<ApiResponse2<InitResponse>>
+    fun init(@Body requestBody: RequestBody?): Call<ApiResponse2<InitResponse>>
 
     // tokenization
     @POST("tokenization_save_consent")
     fun saveTokenizationConsent(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<ApiResponse2<AlertBoxDataResponse>>
 
     // user default payment
     @POST("get_user_default_payment")
     fun getUserDefaultPayment(
-        @Body requestBody: h0?,
+        @Body requestBody: RequestBody?,
         @HeaderMap headerMap: Map<String, String>?
     ): Call<UserDefaultPaymentResponse>
 
     // link wallet
     @POST("link_wallet")
     fun linkWallet(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>
 
     @POST("get_retry_payment_methods")
     fun getRetryPaymentMethods(
-        @Body requestBody: h0?,
+        @Body requestBody: RequestBody?,
         @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<RetryPaymentResponse>>
 
     @POST("get_promo_based_payment_methods")
     fun getPromoBasedPaymentMethods(
-        @Body requestBody: h0?,
+        @Body requestBody: RequestBody?,
         @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>
 
     @POST("edit_card")
     fun editCard(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<GenericResponseContainer>
 
     @POST("single_click_de_enroll")
     fun singleClickDeEnroll(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<Unit>
 
     @POST("resend_native_otp")
     fun resendCyleLor(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<ResendOTPResponse.Container>
 
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(
-        @Body requestBody: h0?
+        @Body requestBody: RequestBody?
     ): Call<AddVpaResponse>
 
     @FormUrlEncoded
@@ -116,10 +116,10 @@ interface PaymentApi {
     ): Call<PollStatusResponse>
 
     @POST("payment_pref_override")
-    fun paymentPrefOverride(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
+    fun paymentPrefOverride(@Body requestBody: RequestBody?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @POST("remove_user_vpa")
-    fun removeUserVpa(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
+    fun removeUserVpa(@Body requestBody: RequestBody?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @FormUrlEncoded
     @POST("complete_payment")
@@ -129,107 +129,107 @@ interface PaymentApi {
     ): Call<PaymentStatusResponse>
 
     @POST("complete_lazypay_payment")
-    fun completeLazypayPayment(@Body request: h0?): Call<Void>
+    fun completeLazypayPayment(@Body request: RequestBody?): Call<Void>
 
     @POST("get_zomato_wallet")
-    fun getZomatoWallet(@Body request: h0?): Call<ZWalletWrapper.Container>
+    fun getZomatoWallet(@Body request: RequestBody?): Call<ZWalletWrapper.Container>
 
     @POST("get_tokenization_screen")
-    fun getTokenizationScreen(@Body request: h0?): Call<ApiResponse2<CardTokenisationResponse>>
+    fun getTokenizationScreen(@Body request: RequestBody?): Call<ApiResponse2<CardTokenisationResponse>>
 
     @POST("add_card")
-    fun addCard(@Body request: h0?): Call<GenericResponseContainer>
+    fun addCard(@Body request: RequestBody?): Call<GenericResponseContainer>
 
     @POST("get_card_validation_data")
     fun getCardValidationData(
-        @Body request: h0?
+        @Body request: RequestBody?
     ): Call<CardValidationResponse>
 
     @POST("remove_wallet")
     fun removeWallet(
-        @Body request: h0?
+        @Body request: RequestBody?
     ): Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>
 
     @POST("tokenization_bottomsheet_opt_in")
     fun tokenizationBottomsheetOptIn(
-        @Body request: h0?
+        @Body request: RequestBody?
     ): Call<ApiResponse2<FullPageOptInData>>
 
     @POST("get_all_wallets")
-    fun getAllWallets(@Body request: h0): Call<ZWalletWrapper.Container>
+    fun getAllWallets(@Body request: RequestBody): Call<ZWalletWrapper.Container>
 
     /**
      * Call<Void?> discards the response body, so only the HTTP status and any network error reach
      * the caller.
      */
     @POST("resend_complete_payment_otp")
-    fun resendCompletePaymentOtp(@Body body: h0): Call<Void>
+    fun resendCompletePaymentOtp(@Body body: RequestBody): Call<Void>
 
     /**
      * The only path with a segment; it still resolves under the base URL, and it shares the
      * MakePayment response type with makePayment.
      */
     @POST("card/verify_card")
-    fun verifyCard(@Body body: h0): Call<MakePayment>
+    fun verifyCard(@Body body: RequestBody): Call<MakePayment>
 
     /**
      * From here the body is typed non-null, so Kotlin rejects a null body at compile time rather
      * than Retrofit at call time.
      */
     @POST("get_country_details")
-    fun getCountryDetails(@Body body: h0): Call<CountryContainer>
+    fun getCountryDetails(@Body body: RequestBody): Call<CountryContainer>
 
     @POST("remove_card")
-    fun removeCard(@Body body: h0): Call<ApiResponse2<CardResponse>>
+    fun removeCard(@Body body: RequestBody): Call<ApiResponse2<CardResponse>>
 
     /**
      * Returns the same ApiResponse2<InitResponse?> wrapper as init, so both can share one response
      * handler.
      */
     @POST("configure")
-    fun configure(@Body body: h0): Call<ApiResponse2<InitResponse>>
+    fun configure(@Body body: RequestBody): Call<ApiResponse2<InitResponse>>
 
     @POST("cancel_payment")
-    fun cancelPayment(@Body body: h0): Call<ApiResponse2<CancelResponse>>
+    fun cancelPayment(@Body body: RequestBody): Call<ApiResponse2<CancelResponse>>
 
     /**
      * The header map may be empty but not null and must not hold null keys or values, or Retrofit
      * throws before sending.
      */
     @POST("make_payment")
-    fun makePayment(@Body body: h0, @HeaderMap bodyHeaders: Map<String, String>?): Call<MakePayment>
+    fun makePayment(@Body body: RequestBody, @HeaderMap bodyHeaders: Map<String, String>?): Call<MakePayment>
 
     /**
      * The body type is nullable again, so a null argument compiles here and only fails when
      * Retrofit builds the request.
      */
     @POST("get_touchpoints_data")
-    fun getTouchpointsData(@Body body: h0?): Call<ApiResponse2<TouchPointResponse>>
+    fun getTouchpointsData(@Body body: RequestBody?): Call<ApiResponse2<TouchPointResponse>>
 
     @POST("add_money")
-    fun addMoney(@Body body: h0?): Call<WalletRechargeResponse.WalletRechargeResponseContainer>
+    fun addMoney(@Body body: RequestBody?): Call<WalletRechargeResponse.WalletRechargeResponseContainer>
 
     @POST("get_banks")
-    fun getBanks(@Body body: h0?): Call<ApiResponse2<BankListResponse>>
+    fun getBanks(@Body body: RequestBody?): Call<ApiResponse2<BankListResponse>>
 
     @POST("add_wallet")
-    fun addWallet(@Body body: h0?): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
+    fun addWallet(@Body body: RequestBody?): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
 
     @POST("get_credit_line_signup_data")
-    fun getCreditLineSignupData(@Body body: h0?): Call<ApiResponse2<CreditLineData>>
+    fun getCreditLineSignupData(@Body body: RequestBody?): Call<ApiResponse2<CreditLineData>>
 
     @POST("get_user_default_payment")
     fun fetchDefaultPaymentMethod(
-        @Body requestBody: h0?,
+        @Body requestBody: RequestBody?,
         @HeaderMap headerMap: Map<String, String>?
     ): Call<app.payment.network.model.DefaultPaymentMethodResponse>
 
     @POST("init_secondary")
-    fun initSdkSecondary(@Body requestBody: h0?): Call<ApiResponse2<InitResponse>>
+    fun initSdkSecondary(@Body requestBody: RequestBody?): Call<ApiResponse2<InitResponse>>
 
     @POST("verify_and_save_vpa")
-    fun fetchBankAccounts(@Body requestBody: h0?): Call<AddVpaResponse.AddVpaResponseWrapper>
+    fun fetchBankAccounts(@Body requestBody: RequestBody?): Call<AddVpaResponse.AddVpaResponseWrapper>
 
     @POST("get_country_details")
-    fun fetchDetails(@Body body: h0): Call<app.country.model.CountryModel2.CountryContainer>
+    fun fetchDetails(@Body body: RequestBody): Call<app.country.model.CountryModel2.CountryContainer>
 }

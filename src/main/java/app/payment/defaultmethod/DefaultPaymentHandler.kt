@@ -14,8 +14,8 @@ import app.payments.upi.common.PaymentsGlobals
 import app.payments.upi.common.UpiHeaders
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import okhttp3.FormBody
 
@@ -53,7 +53,7 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
             pendingCall = PaymentsGlobals.service.fetchDefaultPaymentMethod(requestBody, headers)
             pendingCall?.enqueue(object : ApiCallback<DefaultPaymentMethodResponse>() {
                 override fun onFailure(
-                    call: d<DefaultPaymentMethodResponse>?,
+                    call: Call<DefaultPaymentMethodResponse>?,
                     t: Throwable?
                 ) {
                     // A null call counts as o0() not being true, so the error is still reported.
@@ -63,8 +63,8 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                 }
 
                 override fun onResponse(
-                    call: d<DefaultPaymentMethodResponse>,
-                    response: y<DefaultPaymentMethodResponse>
+                    call: Call<DefaultPaymentMethodResponse>,
+                    response: Response<DefaultPaymentMethodResponse>
                 ) {
                     if (response.isSuccessful && response.body() != null) {
                         // If any link in the chain is null, id becomes the string "null", because
@@ -132,7 +132,7 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
         internal fun deliverDefaultPayment(
             handler: DefaultPaymentHandler,
             listener: DefaultPaymentInfoListener,
-            response: y<DefaultPaymentMethodResponse>
+            response: Response<DefaultPaymentMethodResponse>
         ) {
             val defaultMethod = response.body()?.details?.userPreferredPayment?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toPreferredInstrument(it) }
             val defaultWallet =
@@ -144,6 +144,6 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
         /**
          * Lives in the companion object, so it is shared by every handler instance.
          */
-        private var pendingCall: d<DefaultPaymentMethodResponse>? = null
+        private var pendingCall: Call<DefaultPaymentMethodResponse>? = null
     }
 }

@@ -5,8 +5,8 @@ import app.payment.network.ApiCallback
 import app.payment.pending.PendingPaymentIntentBuilder
 import app.payment.sdk.callback.MakePaymentResponse2
 import app.payment.sdk.callback.PaymentCompletedListener
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.models.Response.MakePayment
@@ -22,12 +22,12 @@ internal class MakePaymentCallback constructor(
     val instrument: PaymentInstrument,
     val context: Context,
     val paymentRequest: PaymentRequest) : ApiCallback<MakePayment>() {
-    override fun onFailure(call: d<MakePayment>, t: Throwable?) {
+    override fun onFailure(call: Call<MakePayment>, t: Throwable?) {
         callback.onPaymentCompleted(MakePaymentResponse2(PaymentCompleteStatus.unknown))
     }
 
     override fun onResponse(
-        call: d<MakePayment>, response: y<MakePayment>
+        call: Call<MakePayment>, response: Response<MakePayment>
     ) {
         val makePayment = response.body()?.response
         if (response.isSuccessful && makePayment != null) {

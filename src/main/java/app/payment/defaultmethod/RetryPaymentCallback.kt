@@ -6,8 +6,8 @@ import app.payment.network.ApiCallback
 import app.payment.pending.PendingPaymentIntentBuilder
 import app.payment.sdk.callback.PaymentFlowParams
 import app.payment.sdk.callback.PaymentFlowResult
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.models.Response.MakePayment
@@ -25,12 +25,12 @@ class RetryPaymentCallback constructor(
     val callback: PaymentFlowParams,
     val context: Context,
     val paymentRequest: PaymentRequest) : ApiCallback<MakePayment>() {
-    override fun onFailure(call: d<MakePayment>?, t: Throwable?) {
+    override fun onFailure(call: Call<MakePayment>?, t: Throwable?) {
         callback.onPaymentFlowResult(PaymentFlowResult.NetworkError)
     }
 
     override fun onResponse(
-        call: d<MakePayment>, response: y<MakePayment>
+        call: Call<MakePayment>, response: Response<MakePayment>
     ) {
         // The bundle is attached only to the pending intent, under "make_payment_retry_data", so
         // the follow-up step gets the instrument and method request back.

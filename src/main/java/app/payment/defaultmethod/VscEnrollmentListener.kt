@@ -4,7 +4,7 @@ import android.content.Context
 import app.payment.json.ZGsonWrapper
 import app.payment.network.model.DefaultPaymentMethodResponse
 import app.payment.sdk.callback.DefaultPaymentInfoListener
-import retrofit2.Response as y
+import retrofit2.Response
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.visasingleclick.models.SingleClickParams
 import payments.zomato.vsckit.client.VSCListener
@@ -18,7 +18,7 @@ internal class VscEnrollmentListener constructor(
     val handler: DefaultPaymentHandler,
     val card: ZCard,
     val listener: DefaultPaymentInfoListener,
-    val response: y<DefaultPaymentMethodResponse>,
+    val response: Response<DefaultPaymentMethodResponse>,
     val context: Context
 ) : VSCListener.EnrollmentCallback {
     override fun onEnrolled(enrollmentData: EnrollmentData) {

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import okhttp3.FormBody as u
+import okhttp3.FormBody
 
 /**
  * Retrofit API service for promo operations
@@ -25,7 +25,7 @@ interface PromoApiService {
 
     @POST("promo/payment_info")
     suspend fun fetchPaymentInfo(
-        @Body requestBody: u,
+        @Body requestBody: FormBody,
     ): Response<PromoPaymentInfoResponse?>?
 
     @GET("cashless/promo")
@@ -39,6 +39,6 @@ interface PromoApiService {
     @POST("order/promo")
     fun applyPromo(
         @QueryMap queryParams: Map<String, String>,
-        @Body requestBody: u
+        @Body requestBody: FormBody
     ): Call<PromoResponse?>?
 }
