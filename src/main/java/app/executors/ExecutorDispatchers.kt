@@ -1,7 +1,7 @@
 package app.executors
 
 import app.resources3.ListUtils
-import kotlinx.coroutines.CoroutineDispatcher as d0
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.coroutines.asCoroutineDispatcher
  */
 object ExecutorDispatchers {
 
-    val logDispatcher: d0 =
+    val logDispatcher: CoroutineDispatcher =
         ThreadPools.logsExecutor.asCoroutineDispatcher()
 
-    val initDispatcher: d0 =
+    val initDispatcher: CoroutineDispatcher =
         ThreadPools.initExecutor.asCoroutineDispatcher()
 
-    val trackingDispatcher: d0 =
+    val trackingDispatcher: CoroutineDispatcher =
         ThreadPools.trackingExecutor.asCoroutineDispatcher()
 }

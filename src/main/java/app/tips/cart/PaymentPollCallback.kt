@@ -5,14 +5,14 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuation as j
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Each poll outcome resumes the continuation with a Resource paired with the attempt count that
  * attemptRef holds at that moment.
  */
 class PaymentPollCallback(
-    private val continuation: j<Pair<Resource<TipsPaymentStatusResponse>, Int?>>,
+    private val continuation: CancellableContinuation<Pair<Resource<TipsPaymentStatusResponse>, Int?>>,
     private val attemptRef: Ref.ObjectRef<Int?>,
 ) : LifecycleAwarePoller.Callback<Any?> {
     override fun onResponse(response: Any?) {

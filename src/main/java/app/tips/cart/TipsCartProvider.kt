@@ -10,7 +10,7 @@ import app.analytics2.SingleLiveEvent
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Extends PaymentSdkManager and ReferralCartContract. Implementers also expose the payment
@@ -26,12 +26,12 @@ interface TipsCartProvider : PaymentSdkManager, ReferralCartContract {
 
     fun placeOrder() : SingleLiveEvent<Void?>
 
-    fun setCoroutineScope(scope: d0)
+    fun setCoroutineScope(scope: CoroutineScope)
 
     /** The tip's payment kind as the payment service knows it. */
     fun getPaymentType(): String
 
-    fun getCoroutineScope(): d0?
+    fun getCoroutineScope(): CoroutineScope?
 
     /** The cart screen shows and hides the helper's cart (the helper may hold the screen's state). */
     fun onCartAttached()

@@ -3,10 +3,10 @@ package app.evlavik.cart.data
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponseWrapper
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPlaceOrderResponse
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
-import retrofit2.http.HeaderMap as j
-import retrofit2.http.POST as o
-import retrofit2.http.QueryMap as u
-import retrofit2.Response as y
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.Response
 import com.google.gson.JsonObject
 
 /**
@@ -14,22 +14,22 @@ import com.google.gson.JsonObject
  * Every result is nullable and must be checked.
  */
 interface CartApiService {
-    @o
+    @POST
     suspend fun initiatePayment(
         @retrofit2.http.Body params: JsonObject?,
         @retrofit2.http.Url url: String?,
-        @j headers: MutableMap<String, String>?
-    ): y<EvlaVikPaymentResponseContainer?>?
-    @o
+        @HeaderMap headers: MutableMap<String, String>?
+    ): Response<EvlaVikPaymentResponseContainer?>?
+    @POST
     suspend fun placeOrder(
         @retrofit2.http.Body params: JsonObject?,
         @retrofit2.http.Url url: String?,
-        @j headers: MutableMap<String, String>?
-    ): y<EvlaVikCartPlaceOrderResponse?>?
+        @HeaderMap headers: MutableMap<String, String>?
+    ): Response<EvlaVikCartPlaceOrderResponse?>?
     @retrofit2.http.GET
     suspend fun getPaymentStatus(
         @retrofit2.http.Url url: String?,
-        @u params: MutableMap<String, String>?,
-        @j headers: MutableMap<String, String>?
-    ): y<EvlaVikCartPaymentStatusResponseWrapper?>?
+        @QueryMap params: MutableMap<String, String>?,
+        @HeaderMap headers: MutableMap<String, String>?
+    ): Response<EvlaVikCartPaymentStatusResponseWrapper?>?
 }

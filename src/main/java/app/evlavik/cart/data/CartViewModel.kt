@@ -16,9 +16,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
-interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCartInteraction, d0 {
+interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCartInteraction, CoroutineScope {
     val actionItems: MutableLiveData<ActionItemData?>
     val cartItems: MutableLiveData<List<UniversalRvData>?>
     val processingText: MediatorLiveData<ZTextData?>

@@ -10,14 +10,14 @@ import com.library.zomato.ordering.payment.PaymentResult
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Redeclares getPaymentError and getPaymentSuccessEvent with nullable SingleLiveEvent results, so
  * callers must handle null.
  */
 interface PaymentHelper: PaymentSdkManager, ReferralCartContract {
-    fun attachScope(scope: d0)
+    fun attachScope(scope: CoroutineScope)
     val cartButtonData: LiveData<GenericCartButton.CartButtonData?>
     fun startPayment(employ: HashMap<String, String>?)
     fun getPaymentInstrument(): PaymentInstrument?

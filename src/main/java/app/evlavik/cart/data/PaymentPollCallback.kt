@@ -6,14 +6,14 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.Pair
 import kotlin.Result
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuation as j
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * requestCode is read when the continuation resumes, not when this is built, so later writes to it
  * are seen.
  */
 class PaymentPollCallback(
-    private val continuation: j<Pair<Resource<EvlaVikCartPaymentStatusResponse?>, Int?>?>,
+    private val continuation: CancellableContinuation<Pair<Resource<EvlaVikCartPaymentStatusResponse?>, Int?>?>,
     private val requestCode: Ref.ObjectRef<Int?>
 ) : LifecycleAwarePoller.Callback<Any?> {
     override fun onResponse(t: Any?) {

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.payment.PaymentResult
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The make-payment request fields are passed as a map, kept until the next call replaces them.
@@ -29,13 +29,13 @@ interface PaymentStatusContract : PaymentSdkManager, ReferralCartContract {
     /** Poll wall time in ms, retries, and the result status name. */
     val pollTiming: SingleLiveEvent<Triple<Long, Int, String>>
     val paymentDoneSignal: SingleLiveEvent<Void?>
-    val scope: d0?
+    val scope: CoroutineScope?
 
     fun setPollingParams(params: HashMap<String, String>)
     /**
      * Status handling runs in the scope the caller passes in.
      */
-    fun handleStatus(scope: d0)
+    fun handleStatus(scope: CoroutineScope)
 
     // The names the older (V2) pay-bill cart's view model calls them by.
     fun getSelectedPaymentInstrument(): PaymentInstrument? = paymentInstrument
