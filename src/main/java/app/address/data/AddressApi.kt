@@ -1,22 +1,22 @@
 package app.address.data
 
 import app.address.data.UserResponse.UserResponseEnvelope
-import retrofit2.Call as d
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t
-import retrofit2.http.QueryMap as u
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface AddressApi {
     /**
      * needsEntityData is sent as 1 or 0. Latitude, longitude and accuracy are null when location
      * was not ready. params carries NetworkUtils.getVersionMap().
      */
-    @f_2("order/address/get_user_addresses_with_subzones")
-    fun fetchUserAddresses(@t("res_id") resId: Int?,
-                           @t("service_type") serviceType: String?,
-                           @t("needs_entity_data") needsEntityData: Int,
-                           @t("device_lat") deviceLatitude: Double?,
-                           @t("device_lon") deviceLongitude: Double?,
-                           @t("horizontal_accuracy") horizontalAccuracy: Int?,
-                           @u params: Map<String, String>): d<UserResponseEnvelope>
+    @GET("order/address/get_user_addresses_with_subzones")
+    fun fetchUserAddresses(@Query("res_id") resId: Int?,
+                           @Query("service_type") serviceType: String?,
+                           @Query("needs_entity_data") needsEntityData: Int,
+                           @Query("device_lat") deviceLatitude: Double?,
+                           @Query("device_lon") deviceLongitude: Double?,
+                           @Query("horizontal_accuracy") horizontalAccuracy: Int?,
+                           @QueryMap params: Map<String, String>): Call<UserResponseEnvelope>
 }

@@ -4,8 +4,8 @@ import app.location.LocationCacheManager
 import app.address.data.UserResponse.UserResponseEnvelope
 import com.library.zomato.ordering.data.User
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
 import app.auth.token.NetworkUtils
@@ -41,11 +41,11 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
     }
 
     private class AddressResponseCallback internal constructor(private val callback: Callback<in UserResponse>) : ApiCallback<UserResponseEnvelope>() {
-        override fun onFailureImpl(call: d<UserResponseEnvelope>, t: Throwable) {
+        override fun onFailureImpl(call: Call<UserResponseEnvelope>, t: Throwable) {
             callback.onFailure(t)
         }
 
-        override fun onResponseImpl(call: d<UserResponseEnvelope>, response: y<UserResponseEnvelope>) {
+        override fun onResponseImpl(call: Call<UserResponseEnvelope>, response: Response<UserResponseEnvelope>) {
             // If any step of this chain is null, onFailure is called instead, so onSuccess never
             // receives null.
             val userResponse = response.body()?.response
@@ -58,11 +58,11 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
     }
 
     private class UserCallback internal constructor(private val callback: Callback<in User>) : ApiCallback<UserResponseEnvelope>() {
-        override fun onFailureImpl(call: d<UserResponseEnvelope>, t: Throwable) {
+        override fun onFailureImpl(call: Call<UserResponseEnvelope>, t: Throwable) {
             callback.onFailure(t)
         }
 
-        override fun onResponseImpl(call: d<UserResponseEnvelope>, response: y<UserResponseEnvelope>) {
+        override fun onResponseImpl(call: Call<UserResponseEnvelope>, response: Response<UserResponseEnvelope>) {
             // An envelope that has a response but no user still counts as an invalid response.
             val user = response.body()?.response?.user
             if (user != null) {

@@ -1,12 +1,12 @@
 package app.address.data
 
 import com.library.zomato.ordering.data.User
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class UserResponse {
-    @a
-    @c("user")
+    @Expose
+    @SerializedName("user")
     var user: User? = null
         /**
          * The setter is private, so code outside this class can read the value but not assign it.
@@ -14,8 +14,8 @@ class UserResponse {
         private set
 
     class UserResponseEnvelope {
-        @a
-        @c("response")
+        @Expose
+        @SerializedName("response")
         var response: UserResponse? = null
             private set
     }

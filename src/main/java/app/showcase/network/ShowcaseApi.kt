@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import okhttp3.ResponseBody as k0
+import okhttp3.ResponseBody
 
 interface ShowcaseApi {
     /**
@@ -20,10 +20,10 @@ interface ShowcaseApi {
                           @QueryMap map: Map<String, String?>): Call<ShowcaseContainer>
 
     /**
-     * The campaign id is a path segment after the ".json" name, and the k0 body is not parsed
+     * The campaign id is a path segment after the ".json" name, and the ResponseBody is not parsed
      * here.
      */
     @GET("interstitial.json/{campaign_id}/viewed")
     fun markInterstitialViewed(@Path("campaign_id") campaignId: Int,
-                               @QueryMap map : Map<String, String?>) : Call<k0>
+                               @QueryMap map : Map<String, String?>) : Call<ResponseBody>
 }

@@ -1,7 +1,7 @@
 package app.tour.api
 
-import retrofit2.Call as d
-import retrofit2.http.GET as f_2
+import retrofit2.Call
+import retrofit2.http.GET
 import java.io.Serializable
 
 interface HideTourApi {
@@ -9,8 +9,8 @@ interface HideTourApi {
     /**
      * The call takes no parameters, and its reply is typed only as Serializable.
      */
-    @f_2("user_mobile/hide_tour")
+    @GET("user_mobile/hide_tour")
     fun hideTour():
-            d<Serializable>
+            Call<Serializable>
 
 }
