@@ -6,7 +6,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.onboarding.models.EditionOnboardingAcceptResponse
 import com.zomato.library.edition.onboarding.models.EditionOnboardingResponse
-import retrofit2.Call as d
+import retrofit2.Call
 
 class EditionOnboardingRepository {
     val api = RetrofitHelper.createService(EditionApi::class.java)
@@ -17,5 +17,5 @@ class EditionOnboardingRepository {
     val onboardingLiveData = MutableLiveData<Resource<EditionOnboardingResponse>>()
     val acceptLiveData = MutableLiveData<Resource<EditionOnboardingAcceptResponse>>()
 
-    var pendingCall: d<EditionOnboardingResponse>? = null
+    var pendingCall: Call<EditionOnboardingResponse>? = null
 }

@@ -2,20 +2,20 @@ package app.edition.onboarding.network
 
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.onboarding.models.EditionOnboardingResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import f.b.g.g.livedata.ApiCallback
 
 class OnboardingResponseCallback(val repository: EditionOnboardingRepository) : ApiCallback<EditionOnboardingResponse>() {
-    override fun onFailureImpl(call: d<EditionOnboardingResponse?>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionOnboardingResponse?>?, t: Throwable?) {
         // When call?.isCanceled() is true, the failure is dropped and no error is posted.
         if (call?.isCanceled() == true) return
         repository.onboardingLiveData.postValue(Resource.error())
     }
 
     override fun onResponseImpl(
-        call: d<EditionOnboardingResponse?>,
-        response: y<EditionOnboardingResponse?>
+        call: Call<EditionOnboardingResponse?>,
+        response: Response<EditionOnboardingResponse?>
     ) {
         // Without a usable body message, fall back to the raw response's message
         val message = (if (response.body()?.status == "success") response.body() else null)?.run {

@@ -3,18 +3,18 @@ package f.b.b.b.dashboard
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.dashboard.models.EditionDashboardResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 class NextPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<EditionDashboardResponse>() {
     /**
      * A transport failure posts ERROR with no message.
      */
-    override fun onFailureImpl(call: d<EditionDashboardResponse>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionDashboardResponse>?, t: Throwable?) {
         repository.nextPageData.postValue(Resource.error())
     }
 
-    override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
+    override fun onResponseImpl(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // A missing body or a status other than "success" posts ERROR. The message comes from the
         // body when present, otherwise from response.raw().message.
         val data = response.body()
