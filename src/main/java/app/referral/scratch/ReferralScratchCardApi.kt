@@ -2,35 +2,35 @@ package app.referral.scratch
 
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDataWrapper
 import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
-import retrofit2.Response as y
-import retrofit2.http.Body as a
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Path as s
-import retrofit2.http.QueryMap as u
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import java.util.HashMap
 
 /**
  * Every call takes a query-parameter map alongside its path or body.
  */
 interface ReferralScratchCardApi {
-    @f_2("scratchcard/all")
-    suspend fun fetchAllScratchCards(@u queryParams: HashMap<String, String>): ReferralScratchCardDataWrapper
+    @GET("scratchcard/all")
+    suspend fun fetchAllScratchCards(@QueryMap queryParams: HashMap<String, String>): ReferralScratchCardDataWrapper
 
-    @f_2("scratchcard/details/{id}")
+    @GET("scratchcard/details/{id}")
     suspend fun fetchScratchCardDetails(
-        @s("id") id: Int,
-        @u queryParams: HashMap<String, String>
+        @Path("id") id: Int,
+        @QueryMap queryParams: HashMap<String, String>
     ): DetailedScratchCardData.Container
 
     /**
-     * Unlike the two fetches, this call returns its wrapper inside y rather than bare.
+     * Unlike the two fetches, this call returns its wrapper inside Response rather than bare.
      */
-    @o("order/gamification_rewards")
+    @POST("order/gamification_rewards")
     suspend fun postGamificationRewards(
-        @a body: HashMap<String, Any>,
-        @u queryParams: HashMap<String, String>
-    ): y<ReferralScratchCardDataWrapper>
+        @Body body: HashMap<String, Any>,
+        @QueryMap queryParams: HashMap<String, String>
+    ): Response<ReferralScratchCardDataWrapper>
 
     companion object {
         const val DEFAULT_ID: Int = 0

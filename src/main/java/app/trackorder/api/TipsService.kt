@@ -3,9 +3,9 @@ package app.trackorder.api
 import com.library.zomato.ordering.crystal.network.data.TipsCartResponseWrapper
 import com.library.zomato.ordering.crystal.network.data.TipsMakeOrderResponse
 import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponseWrapper
-import retrofit2.http.Body as a
-import retrofit2.http.POST as o
-import okhttp3.RequestBody as h0
+import retrofit2.http.Body
+import retrofit2.http.POST
+import okhttp3.RequestBody
 
 /**
  * Endpoints for the tip cart, tip payment and payment status calls. Each takes one body that
@@ -13,12 +13,12 @@ import okhttp3.RequestBody as h0
  */
 interface TipsService {
 
-    @o("order/tip_call.json")
-    suspend fun fetchTipCart(@a body: h0): TipsCartResponseWrapper
+    @POST("order/tip_call.json")
+    suspend fun fetchTipCart(@Body body: RequestBody): TipsCartResponseWrapper
 
-    @o("ztip/payment.json")
-    suspend fun makeTipPayment(@a body: h0): TipsMakeOrderResponse
+    @POST("ztip/payment.json")
+    suspend fun makeTipPayment(@Body body: RequestBody): TipsMakeOrderResponse
 
-    @o("order/get_payments_status.json")
-    suspend fun fetchPaymentStatus(@a body: h0): TipsPaymentStatusResponseWrapper
+    @POST("order/get_payments_status.json")
+    suspend fun fetchPaymentStatus(@Body body: RequestBody): TipsPaymentStatusResponseWrapper
 }
