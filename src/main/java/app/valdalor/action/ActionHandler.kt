@@ -11,11 +11,11 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import q8.b0.a
-import androidx.fragment.app.FragmentActivity as k
+import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 
 class ActionHandler(
-    activity: k?,
+    activity: FragmentActivity?,
     private val viewModel: GenericListingViewModel
 ) : ValdaLorInteractionListener {
 
@@ -24,7 +24,7 @@ class ActionHandler(
      * collected, activity reads null and fireDeeplink does nothing.
      */
     private val activityRef = WeakReference(activity)
-    val activity: k?
+    val activity: FragmentActivity?
         get() = activityRef.get()
 
     override fun fireDeeplink(deeplink: String?) {

@@ -13,8 +13,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.ToastActionData
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import androidx.lifecycle.MutableLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,8 +29,8 @@ class ValdaLorRepositoryImpl(
      * At most one listing call and one delete call are held. Starting a new one first calls cancel
      * on the previous one.
      */
-    private var listingCall: d<GenericListingResponse>? = null
-    private var deleteCall: d<DeleteDocumentResponse>? = null
+    private var listingCall: Call<GenericListingResponse>? = null
+    private var deleteCall: Call<DeleteDocumentResponse>? = null
     private val responseData = MutableLiveData<Resource<GenericListingResponse>>()
     private val actionData = MutableLiveData<ActionItemData>()
 
@@ -55,15 +55,15 @@ class ValdaLorRepositoryImpl(
         }
         listingCall?.enqueue(object : ApiCallback<GenericListingResponse>() {
             override fun onFailureImpl(
-                call: d<GenericListingResponse>,
+                call: Call<GenericListingResponse>,
                 t: Throwable
             ) {
                 responseData.value = Resource.error()
             }
 
             override fun onResponseImpl(
-                call: d<GenericListingResponse>,
-                response: y<GenericListingResponse>?
+                call: Call<GenericListingResponse>,
+                response: Response<GenericListingResponse>?
             ) {
                 // A body with null snippets counts as an error, the same as a missing body or a
                 // failed call.
@@ -88,7 +88,7 @@ class ValdaLorRepositoryImpl(
         deleteCall = valdaLorApi.deleteDocument(requestUrl, DeleteDocumentRequest(documentId))
         deleteCall?.enqueue(object : ApiCallback<DeleteDocumentResponse>() {
             override fun onFailureImpl(
-                call: d<DeleteDocumentResponse>,
+                call: Call<DeleteDocumentResponse>,
                 t: Throwable
             ) {
                 // Failure gives no error to the caller. It emits a toast action with the same
@@ -102,8 +102,8 @@ class ValdaLorRepositoryImpl(
             }
 
             override fun onResponseImpl(
-                call: d<DeleteDocumentResponse>,
-                response: y<DeleteDocumentResponse>?
+                call: Call<DeleteDocumentResponse>,
+                response: Response<DeleteDocumentResponse>?
             ) {
                 // The server's actionItemData is used as is when present. A missing response, body
                 // or action falls back to the default toast.

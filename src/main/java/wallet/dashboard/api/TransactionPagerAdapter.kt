@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardTransactionPagerFragment
-import androidx.fragment.app.FragmentStatePagerAdapter as b0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
 class TransactionPagerAdapter(fragmentManager: FragmentManager,
-                              private val communicator: PagerAdapterCommunicator) : b0(fragmentManager) {
+                              private val communicator: PagerAdapterCommunicator) : FragmentStatePagerAdapter(fragmentManager) {
 
     var fragmentRefs: MutableList<WeakReference<Fragment>>? = mutableListOf()
 
