@@ -1,14 +1,14 @@
 package chat.repository
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
-import retrofit2.Response as y
+import retrofit2.Response
 
 open class BaseRepository {
-    var scope: d0 = GlobalScope
-    suspend fun <T : Any?> executeRequest(block: suspend () -> y<T>): ChatCoreBaseResponse<T> =
+    var scope: CoroutineScope = GlobalScope
+    suspend fun <T : Any?> executeRequest(block: suspend () -> Response<T>): ChatCoreBaseResponse<T> =
         ChatCoreBaseResponse.baseResponseTypeConverterWithRetry(block, 3)
 
     fun cancelScope() {
@@ -19,7 +19,7 @@ open class BaseRepository {
     /**
      * After a swap, cancelScope cancels only the new scope, not the one it replaced.
      */
-    fun updateScope(scope: d0) {
+    fun updateScope(scope: CoroutineScope) {
         this.scope = scope
     }
 }

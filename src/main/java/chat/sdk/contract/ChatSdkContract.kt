@@ -2,7 +2,7 @@ package chat.sdk.contract
 
 import android.content.Context
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
-import com.google.gson.Gson as j
+import com.google.gson.Gson
 
 interface ChatSdkContract {
 
@@ -14,7 +14,7 @@ interface ChatSdkContract {
     val userName: String
     @get:Throws(ChatSdkInitializationException::class)
     val context: Context
-    val session: j
+    val session: Gson
     @get:Throws(ChatSdkInitializationException::class)
     val sessionId: String?
     val token: String?

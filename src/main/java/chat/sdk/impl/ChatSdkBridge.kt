@@ -8,15 +8,15 @@ import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.logging.ZCrashLogger
-import com.google.gson.Gson as j
+import com.google.gson.Gson
 
 class ChatSdkBridge:ChatSdkContract {
 
 	/**
-	 * Casts gson.value to j. Any other type throws ClassCastException.
+	 * Casts gson.value to Gson. Any other type throws ClassCastException.
 	 */
-	override val session: j get() {
-		return ChatSdk.instance.gson as j
+	override val session: Gson get() {
+		return ChatSdk.instance.gson as Gson
 	}
 
 	@Throws(ChatSdkInitializationException::class)

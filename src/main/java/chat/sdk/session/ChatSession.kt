@@ -11,7 +11,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.utils.MqttInitData
 import com.zomato.chatsdk.chatcorekit.network.response.MqttPresenceConfig
 import common.utils.toJson
-import com.google.gson.Gson as j
+import com.google.gson.Gson
 
 object ChatSession {
     private const val CHAT_SDK_ACCESS_TOKEN_KEY = "chat_sdk_access_token-%s"
@@ -34,7 +34,7 @@ object ChatSession {
     fun getContext(): Context = getApi().context
 
     @Throws(ChatSdkInitializationException::class)
-    fun getSdkSettings(): j = getApi().session
+    fun getSdkSettings(): Gson = getApi().session
 
     @Throws(ChatSdkInitializationException::class)
     fun getApi(): ChatSdkContract = try {
