@@ -1,7 +1,7 @@
 package app.login2
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields are filled by deserialization only; nothing in this code assigns them.
@@ -9,17 +9,17 @@ import com.google.gson.annotations.SerializedName as c
 @Suppress("unused")
 class ResponseWrapper {
 
-    @c("response")
-    @a
+    @SerializedName("response")
+    @Expose
     val response: ResponseData? = null
 
     class ResponseData {
-        @c("status")
-        @a
+        @SerializedName("status")
+        @Expose
         val status: String? = null
 
-        @c("uuid")
-        @a
+        @SerializedName("uuid")
+        @Expose
         val uuid: String? = null
     }
 }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view
 
-import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.Expose
 import java.io.Serializable
 
 /**
  * Both timestamps are nullable, so either end of an interval may be absent.
  */
-data class StartStopIntervalTrackingDTO(@a val startTimestamp: Long?, @a val stopTimeStamp: Long?) : Serializable
+data class StartStopIntervalTrackingDTO(@Expose val startTimestamp: Long?, @Expose val stopTimeStamp: Long?) : Serializable
