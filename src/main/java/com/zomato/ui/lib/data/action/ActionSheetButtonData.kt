@@ -5,8 +5,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and subtitle are fixed once built; clickAction and icon are var and can be replaced later.
@@ -14,20 +14,20 @@ import com.google.gson.annotations.SerializedName as c
  */
 class ActionSheetButtonData(
 
-        @a
-        @c("title")
+        @Expose
+        @SerializedName("title")
         val title: TextData? = null,
 
-        @a
-        @c("subtitle")
+        @Expose
+        @SerializedName("subtitle")
         val subtitle: TextData? = null,
 
-        @a
-        @c("click_action")
+        @Expose
+        @SerializedName("click_action")
         var clickAction: ActionItemData? = null,
 
-        @a
-        @c("icon")
+        @Expose
+        @SerializedName("icon")
         var icon: IconData? = null
 
 

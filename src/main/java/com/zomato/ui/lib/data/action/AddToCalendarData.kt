@@ -2,8 +2,8 @@ package com.zomato.ui.lib.data.action
 
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ApiActionData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,44 +12,44 @@ import java.io.Serializable
  */
 data class AddToCalendarData (
 
-    @c("start_date")
-    @a
+    @SerializedName("start_date")
+    @Expose
     val startDate: String?,
 
-    @c("end_date")
-    @a
+    @SerializedName("end_date")
+    @Expose
     val endDate: String?,
 
-    @c("title")
-    @a
+    @SerializedName("title")
+    @Expose
     val title: String?,
 
-    @c("subtitle")
-    @a
+    @SerializedName("subtitle")
+    @Expose
     val subTitle: String?,
 
-    @c("email")
-    @a
+    @SerializedName("email")
+    @Expose
     val email: String?,
 
-    @c("note")
-    @a
+    @SerializedName("note")
+    @Expose
     val note: String?,
 
-    @c("success_message")
-    @a
+    @SerializedName("success_message")
+    @Expose
     val successMessage: String?,
 
-    @c("success_api")
-    @a
+    @SerializedName("success_api")
+    @Expose
     val successAPIData: ApiActionData?,
 
-    @c("app_failure")
-    @a
+    @SerializedName("app_failure")
+    @Expose
     val applicationNotFoundMessage: String?,
 
-    @c("remove_event_identifier")
-    @a
+    @SerializedName("remove_event_identifier")
+    @Expose
     val removeID : String?
 
 ) : ActionData, Serializable{

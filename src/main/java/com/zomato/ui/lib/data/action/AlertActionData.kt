@@ -3,8 +3,8 @@ package com.zomato.ui.lib.data.action
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * cancellable defaults to false. Positive and negative actions use DialogActionItem, while the
@@ -12,35 +12,35 @@ import com.google.gson.annotations.SerializedName as c
  */
 data class AlertActionData(
 
-    @c("title")
-    @a
+    @SerializedName("title")
+    @Expose
     val title: String? = null,
 
-    @c("message")
-    @a
+    @SerializedName("message")
+    @Expose
     val message: String? = null,
 
-    @c("image")
-    @a
+    @SerializedName("image")
+    @Expose
     val image: String? = null,
 
-    @c("positive_action")
-    @a
+    @SerializedName("positive_action")
+    @Expose
     val postivedialogActionItem: DialogActionItem? = null,
 
-    @c("negative_action")
-    @a
+    @SerializedName("negative_action")
+    @Expose
     val negativedialogActionItem: DialogActionItem? = null,
 
-    @c("neutral_action")
-    @a
+    @SerializedName("neutral_action")
+    @Expose
     val neutralAction: ButtonData? = null,
 
-    @c("cancellable")
-    @a
+    @SerializedName("cancellable")
+    @Expose
     val cancellable: Boolean = false,
 
-    @c("dismissed_action_type")
-    @a
+    @SerializedName("dismissed_action_type")
+    @Expose
     val dismissedActionType: String? = null
 ): BaseTrackingData() , ActionData

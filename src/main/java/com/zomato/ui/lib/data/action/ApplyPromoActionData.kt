@@ -1,22 +1,22 @@
 package com.zomato.ui.lib.data.action
 
 import com.zomato.ui.atomiclib.data.action.ActionData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * formKey and formValue override ActionData members. zeroAmountError is its own field.
  */
 data class ApplyPromoActionData(
 
-        @c("form_key")
-        @a
+        @SerializedName("form_key")
+        @Expose
         val formKey: String? = null,
 
-        @c("form_value")
-        @a
+        @SerializedName("form_value")
+        @Expose
         val formValue: String? = null,
 
-        @c("zero_amount_error")
-        @a
+        @SerializedName("zero_amount_error")
+        @Expose
         val zeroAmountError: String? = null): ActionData

@@ -2,13 +2,13 @@ package com.zomato.ui.lib.data.action
 
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class AuthActionData(
 
-        @c("success_action")
-        @a
+        @SerializedName("success_action")
+        @Expose
         val successAction: ActionItemData?
 ) : ActionData{
     /**

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.data.action
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,19 +9,19 @@ import java.io.Serializable
  */
 data class BookmarkActionData(
 
-        @c("res_id")
-        @a
+        @SerializedName("res_id")
+        @Expose
         val resId: String?,
 
-        @c("is_bookmarked")
-        @a
+        @SerializedName("is_bookmarked")
+        @Expose
         var isBookmarked: Boolean?,
 
-        @c("selected_text")
-        @a
+        @SerializedName("selected_text")
+        @Expose
         val selectedText: String?,
 
-        @c("un_selected_text")
-        @a
+        @SerializedName("un_selected_text")
+        @Expose
         val unSelectedText: String?
 ): Serializable
