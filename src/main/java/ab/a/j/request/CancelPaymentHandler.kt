@@ -2,8 +2,8 @@ package ab.a.j.request
 
 import androidx.lifecycle.LiveData
 import app.auth.social.ListUtils
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import com.zomato.commons.network.Resource
 import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
@@ -36,7 +36,7 @@ class CancelPaymentHandler(private val request: CancelRequest, private val servi
         // each retry.
         resultState.value = Resource.loading()
         service.cancelPayment(builder.build()).enqueue(object : ApiCallback<ApiResponse2<CancelResponse>>() {
-            override fun handleFailure(call: d<ApiResponse2<CancelResponse>>?, t: Throwable?) {
+            override fun handleFailure(call: Call<ApiResponse2<CancelResponse>>?, t: Throwable?) {
                 ListUtils.trackEvent("SDKCancelPaymentFailed", this@CancelPaymentHandler.request.trackId, this@CancelPaymentHandler.retryCount.toString())
                 // Retries until three attempts have failed, then reports an error.
                 if(this@CancelPaymentHandler.retryCount < 3) {
@@ -50,7 +50,7 @@ class CancelPaymentHandler(private val request: CancelRequest, private val servi
 
             }
 
-            override fun handleResponse(call: d<ApiResponse2<CancelResponse>>, response: y<ApiResponse2<CancelResponse>>) {
+            override fun handleResponse(call: Call<ApiResponse2<CancelResponse>>, response: Response<ApiResponse2<CancelResponse>>) {
                 val body = response.body()
                 if(response.isSuccessful && body != null) {
                     if(body.value?.status == "success") {

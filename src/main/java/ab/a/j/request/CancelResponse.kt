@@ -1,10 +1,10 @@
 package ab.a.j.request
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing status fails the "success" check in CancelPaymentHandler.
  */
-class CancelResponse(@c("status") @a val status: String?,
-                     @c("message") @a private val message: String?)
+class CancelResponse(@SerializedName("status") @Expose val status: String?,
+                     @SerializedName("message") @Expose private val message: String?)

@@ -1,11 +1,11 @@
 package ab.a.j.cards.edit
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardName may be null here, while CardEditRequest requires a non-null name.
  */
-data class CardEditModel(@c("_cardID") val cardID: Int, @c("_cardLastFourDigits") val cardLastFourDigits: String, @c("_cardName") val cardName: String?) {
+data class CardEditModel(@SerializedName("_cardID") val cardID: Int, @SerializedName("_cardLastFourDigits") val cardLastFourDigits: String, @SerializedName("_cardName") val cardName: String?) {
     /**
      * This prints every field, including the last four card digits.
      */

@@ -2,8 +2,8 @@ package ab.a.j.cards.payment
 
 import androidx.lifecycle.LiveData
 import app.auth.social.ListUtils
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
@@ -32,11 +32,11 @@ class CardRecacheRepository(private val wincellarService: CardApi) {
         ListUtils.trackEvent("SDKPaymentsCallInitiated", "v1/cards/recache/" + request.cardToken)
         // There is no retry, so a single failure reports error.
         wincellarService.recacheCard(request.cardToken, request.cardCVV).enqueue(object : ApiCallback<CardRecacheResponse>() {
-            override fun handleFailure(call: d<CardRecacheResponse>?, t: Throwable?) {
+            override fun handleFailure(call: Call<CardRecacheResponse>?, t: Throwable?) {
                 this@CardRecacheRepository.recacheResult.value = Resource.error()
             }
 
-            override fun handleResponse(call: d<CardRecacheResponse>, response: y<CardRecacheResponse>) {
+            override fun handleResponse(call: Call<CardRecacheResponse>, response: Response<CardRecacheResponse>) {
                 val body = response.body()
                 // A missing body counts as an error even when response.c() is true.
                 if(response.isSuccessful && body != null) {
