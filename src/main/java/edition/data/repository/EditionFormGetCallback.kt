@@ -3,8 +3,8 @@ package edition.data.repository
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.misc.models.EditionGenericFormGetResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Every outcome is posted to formGetResult, replacing the loading state set before the request.
@@ -12,14 +12,14 @@ import retrofit2.Response as y
 class EditionFormGetCallback(
     private val dataSource: EditionFormRepository
 ) : ApiCallback<EditionGenericFormGetResponse>() {
-    override fun onFailureImpl(call: d<EditionGenericFormGetResponse>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionGenericFormGetResponse>?, t: Throwable?) {
         // The throwable is dropped, so observers get an error with no message.
         dataSource.formGetResult.postValue(Resource.error())
     }
 
     override fun onResponseImpl(
-        call: d<EditionGenericFormGetResponse?>,
-        response: y<EditionGenericFormGetResponse?>
+        call: Call<EditionGenericFormGetResponse?>,
+        response: Response<EditionGenericFormGetResponse?>
     ) {
         // A null response.body() also fails this check. Only the exact status "success" posts a
         // success.

@@ -3,8 +3,8 @@ package edition.data.repository
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.misc.models.EditionGenericFormPostResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 class EditionFormPostCallback(
     private val dataSource: EditionFormRepository
@@ -12,13 +12,13 @@ class EditionFormPostCallback(
     /**
      * The throwable is dropped, so observers get an error with no message.
      */
-    override fun onFailureImpl(call: d<EditionGenericFormPostResponse>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionGenericFormPostResponse>?, t: Throwable?) {
         dataSource.formPostResult?.postValue(Resource.error())
     }
 
     override fun onResponseImpl(
-        call: d<EditionGenericFormPostResponse?>,
-        response: y<EditionGenericFormPostResponse?>
+        call: Call<EditionGenericFormPostResponse?>,
+        response: Response<EditionGenericFormPostResponse?>
     ) {
         // A "success" status with no nextAction is still reported as an error. Every posted
         // success therefore carries a nextAction.

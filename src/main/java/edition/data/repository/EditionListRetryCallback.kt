@@ -3,8 +3,8 @@ package edition.data.repository
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.misc.models.EditionGenericListResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Same handling as EditionListCallback. Every outcome is posted to repository.listResult.
@@ -12,14 +12,14 @@ import retrofit2.Response as y
 class EditionListRetryCallback(
     private val repository: EditionListRepository
 ) : ApiCallback<EditionGenericListResponse>() {
-    override fun onFailureImpl(call: d<EditionGenericListResponse>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionGenericListResponse>?, t: Throwable?) {
         // The throwable is dropped, so observers get an error with no message.
         repository.listResult.postValue(Resource.error())
     }
 
     override fun onResponseImpl(
-        call: d<EditionGenericListResponse?>,
-        response: y<EditionGenericListResponse?>
+        call: Call<EditionGenericListResponse?>,
+        response: Response<EditionGenericListResponse?>
     ) {
         // A null response.body() also fails this check. Only the exact status "success" posts a
         // success.

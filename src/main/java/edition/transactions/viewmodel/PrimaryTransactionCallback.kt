@@ -3,20 +3,20 @@ package edition.transactions.viewmodel
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.transactions.EditionTransactionResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 class PrimaryTransactionCallback(private val repository: TransactionRepository) :
     ApiCallback<EditionTransactionResponse>() {
 
-    override fun onFailureImpl(call: d<EditionTransactionResponse>, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionTransactionResponse>, t: Throwable?) {
         // A failed call posts an error with no message, so the overlay shows the generic text.
         repository.primaryResult.postValue(Resource.error())
     }
 
     override fun onResponseImpl(
-        call: d<EditionTransactionResponse>,
-        response: y<EditionTransactionResponse>
+        call: Call<EditionTransactionResponse>,
+        response: Response<EditionTransactionResponse>
     ) {
         val body = response.body()
         // Success needs a body whose status is exactly "success"; otherwise the body message, or

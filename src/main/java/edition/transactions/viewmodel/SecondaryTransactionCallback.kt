@@ -3,13 +3,13 @@ package edition.transactions.viewmodel
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.transactions.EditionTransactionResponse
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 
 class SecondaryTransactionCallback(private val repository: TransactionRepository) :
     ApiCallback<EditionTransactionResponse>() {
 
-    override fun onFailureImpl(call: d<EditionTransactionResponse>, t: Throwable?) {
+    override fun onFailureImpl(call: Call<EditionTransactionResponse>, t: Throwable?) {
         // Errors here reach only the secondary items, which map them to null; the overlay watches
         // the primary result only.
         repository.secondaryResult.postValue(
@@ -18,8 +18,8 @@ class SecondaryTransactionCallback(private val repository: TransactionRepository
     }
 
     override fun onResponseImpl(
-        call: d<EditionTransactionResponse>,
-        response: y<EditionTransactionResponse>
+        call: Call<EditionTransactionResponse>,
+        response: Response<EditionTransactionResponse>
     ) {
         val body = response.body()
         // Same success test as the first-page callback: a present body with status "success".
