@@ -11,8 +11,8 @@ import com.application.zomato.user.profile.views.profile2fa.model.request.Verify
 import com.application.zomato.user.profile.views.profile2fa.model.response.Initiate2FAResponse
 import com.application.zomato.user.profile.views.profile2fa.model.response.Verify2FAResponse
 import com.zomato.commons.network.Resource
-import retrofit2.Call as d
-import retrofit2.Response as y
+import retrofit2.Call
+import retrofit2.Response
 import app.resources3.ResourceUtils
 import f.b.g.g.livedata.ApiCallback
 import app.profile.twofa.network.TwoFactorApi
@@ -50,7 +50,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                 ApiCallback<Initiate2FAResponse>() {
                 // A call that fails outright is reported as an error with no data, kept apart from
                 // the failure posted for a non-success status.
-                override fun onFailureImpl(call: d<Initiate2FAResponse>?, t: Throwable?) {
+                override fun onFailureImpl(call: Call<Initiate2FAResponse>?, t: Throwable?) {
                     ld.postValue(
                         Resource.error(
                             ResourceUtils.getString(R.string.failure_text),
@@ -60,8 +60,8 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                 }
 
                 override fun onResponseImpl(
-                    call: d<Initiate2FAResponse>?,
-                    response: y<Initiate2FAResponse>?
+                    call: Call<Initiate2FAResponse>?,
+                    response: Response<Initiate2FAResponse>?
                 ) {
                     // Only an exact "success" status counts. A null response or any other status
                     // ends in failure carrying the server message if present, then a second
@@ -96,7 +96,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                 Initiate2FARequest(messageUUID = messageUUID, makeCall = makeCall, entity = entity)
             profile2FARepo.initiateVerification(initiate2FARequest)
                 .enqueue(object : ApiCallback<Initiate2FAResponse>() {
-                    override fun onFailureImpl(call: d<Initiate2FAResponse>?, t: Throwable?) {
+                    override fun onFailureImpl(call: Call<Initiate2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
                                 ResourceUtils.getString(R.string.failure_text),
@@ -106,8 +106,8 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     }
 
                     override fun onResponseImpl(
-                        call: d<Initiate2FAResponse>?,
-                        response: y<Initiate2FAResponse>?
+                        call: Call<Initiate2FAResponse>?,
+                        response: Response<Initiate2FAResponse>?
                     ) {
                         // Same status rule as initiateEmail: only an exact "success" is stored and
                         // reported as success.
@@ -147,7 +147,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
             )
             profile2FARepo.verifyEmailUpdate(verify2FARequest)
                 .enqueue(object : ApiCallback<Verify2FAResponse>() {
-                    override fun onFailureImpl(call: d<Verify2FAResponse>?, t: Throwable?) {
+                    override fun onFailureImpl(call: Call<Verify2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
                                 ResourceUtils.getString(R.string.failure_text),
@@ -157,8 +157,8 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     }
 
                     override fun onResponseImpl(
-                        call: d<Verify2FAResponse>,
-                        response: y<Verify2FAResponse>?
+                        call: Call<Verify2FAResponse>,
+                        response: Response<Verify2FAResponse>?
                     ) {
                         if (response?.body()?.status == "success") {
                             verify2FAResponse = response.body()
@@ -188,7 +188,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
             )
             profile2FARepo.verifyVerification(verify2FARequest)
                 .enqueue(object : ApiCallback<Verify2FAResponse>() {
-                    override fun onFailureImpl(call: d<Verify2FAResponse>?, t: Throwable?) {
+                    override fun onFailureImpl(call: Call<Verify2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
                                 ResourceUtils.getString(R.string.failure_text),
@@ -198,8 +198,8 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     }
 
                     override fun onResponseImpl(
-                        call: d<Verify2FAResponse>?,
-                        response: y<Verify2FAResponse>?
+                        call: Call<Verify2FAResponse>?,
+                        response: Response<Verify2FAResponse>?
                     ) {
                         if (response?.body()?.status == "success") {
                             verify2FAResponse = response.body()
