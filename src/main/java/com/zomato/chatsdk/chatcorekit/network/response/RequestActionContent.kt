@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonObject as r
+import com.google.gson.JsonObject
 
 import java.io.Serializable
 
@@ -25,4 +25,4 @@ data class RequestActionContent(
 
         @SerializedName("body")
         @Expose
-        val body: r?) : Serializable
+        val body: JsonObject?) : Serializable

@@ -10,7 +10,7 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.library.edition.creditlimitpoller.models.EditionCreditPollerResponse
 import com.zomato.library.edition.poller.EditionPollerType
 import com.zomato.library.edition.poller.legacy.EditionLegacyPollerActivity.Companion.DEFAULT_VALUE
-import com.google.gson.JsonObject as p
+import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -42,7 +42,7 @@ class EditionLegacyLifecyclePoller(
         // for later requests.
         val requestBody =
             JSONObject(requestMap).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val response: p = apiService.postPollRequest(endPoint, requestBody)
+        val response: JsonObject = apiService.postPollRequest(endPoint, requestBody)
         return GsonHelper.fromJson(response.toString(), EditionCreditPollerResponse::class.java)
     }
 
