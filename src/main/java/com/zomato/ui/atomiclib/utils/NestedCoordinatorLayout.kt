@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.NestedScrollingChild as h
+import androidx.core.view.NestedScrollingChild
 
 /**
  * Relays nested scroll and fling events it receives from its children on to its own parent through
@@ -17,7 +17,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CoordinatorLayout(context, attrs, defStyleAttr), h {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
     @JvmField
     var childHelper = NestedScrollingChildHelper(this)
 

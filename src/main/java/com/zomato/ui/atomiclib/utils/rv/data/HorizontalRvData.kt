@@ -12,7 +12,7 @@ import app.utils.spacing.resolveTopSpacing
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import androidx.recyclerview.widget.SnapHelper as e0
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  *
@@ -35,7 +35,7 @@ class HorizontalRvData(
 
         override var listType: String? = null,
 
-        var snapHelperObject: e0? = null,
+        var snapHelperObject: SnapHelper? = null,
 
         var isDecorationAdded: Boolean? = true,
 

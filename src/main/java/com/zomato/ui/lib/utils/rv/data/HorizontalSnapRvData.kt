@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
-import androidx.recyclerview.widget.SnapHelper as e0
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * isDecorationAdded and shouldAddDecoration both default to true, so by default the spacing
@@ -23,7 +23,7 @@ class HorizontalSnapRvData(
     override var bgColor: ColorData?=null,
     override var listType: String? = null,
 
-    var snapHelperObject: e0,
+    var snapHelperObject: SnapHelper,
     // Whether the item decoration has already been added
     var isDecorationAdded: Boolean? = true,
     // Whether the default spacing decoration should be added
