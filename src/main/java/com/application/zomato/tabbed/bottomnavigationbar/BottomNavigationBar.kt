@@ -36,13 +36,13 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.math.max
-import androidx.viewpager.widget.PagerAdapter as a
+import androidx.viewpager.widget.PagerAdapter
 import androidx.lifecycle.MutableLiveData
 
 class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
 
     private var viewPager: HomeViewPager? = null
-    private var adapter: a? = null
+    private var adapter: PagerAdapter? = null
     private var tabAdapter: TabData2.TabProvider? = null
     private var selectionListener: OnTabSelectedListener? = null
     private var urlCheckerRef: WeakReference<TabData2.TabComparator>? = null
@@ -467,7 +467,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     }
 
     private inner class AdapterChangeListener : HomeViewPager.OnAdapterChangeListener {
-        override fun onAdapterChanged(viewPager: HomeViewPager, oldAdapter: a?, newAdapter: a?) {
+        override fun onAdapterChanged(viewPager: HomeViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
             // A null adapter clears the bar. The data observer moves to the new adapter and the
             // tabs are rebuilt here.
             if (newAdapter != null && newAdapter !is TabData2.TabProvider) {

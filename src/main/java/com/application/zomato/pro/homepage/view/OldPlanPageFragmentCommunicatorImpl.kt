@@ -16,7 +16,7 @@ import userlogin.events.LoginAware
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import userlogin.events.UserLoggedInRegistry
-import androidx.appcompat.app.AppCompatActivity as j
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 class OldPlanPageFragmentCommunicatorImpl :
@@ -34,13 +34,13 @@ class OldPlanPageFragmentCommunicatorImpl :
      * Held weakly so this object does not keep the activity alive; while null or cleared, every
      * activity callback below does nothing.
      */
-    var activityRef: WeakReference<j>? = null
+    var activityRef: WeakReference<AppCompatActivity>? = null
 
     /**
      * Runs the block only while the activity is neither finishing nor destroyed; otherwise the
      * call is silently dropped.
      */
-    fun runWithActivity(block: (j) -> Unit) {
+    fun runWithActivity(block: (AppCompatActivity) -> Unit) {
         activityRef?.get()?.takeIf {
             it.isFinishing.not() and !it.isDestroyed
         }?.let(block)

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import java.lang.ref.WeakReference
-import androidx.fragment.app.FragmentActivity as k
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Vertical root holding a horizontal row (left icon, title, right buttons) above a thin grey
@@ -39,7 +39,7 @@ class EditionToolbar @JvmOverloads constructor(
      * By default a button runs its click action through the deeplink router's navigator, on the
      * host activity while it is still alive.
      */
-    fun onButtonClicked(host: WeakReference<k>?, buttonData: ButtonData?) {
+    fun onButtonClicked(host: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
       val activity = host?.get() ?: return
       if (activity.isFinishing || activity.isDestroyed) return
       val action = buttonData?.clickAction ?: return
@@ -47,7 +47,7 @@ class EditionToolbar @JvmOverloads constructor(
     }
   }
 
-  private var host: WeakReference<k>? = null
+  private var host: WeakReference<FragmentActivity>? = null
 
   var interaction: Interaction? = null
 
@@ -162,12 +162,12 @@ class EditionToolbar @JvmOverloads constructor(
 
   fun bind(
     data: ZEditionToolbarModel,
-    activity: k?
+    activity: FragmentActivity?
   ) {
     mData = data
     // The activity is held weakly so the toolbar does not keep it alive. The reference may be
     // cleared later.
-    host = WeakReference<k>(activity)
+    host = WeakReference<FragmentActivity>(activity)
     imgLeft.setIconData(data.leftAction)
     // An empty icon falls back to the back arrow, so the left slot is never blank.
     if (data.leftAction.icon.isEmpty()) {
@@ -220,6 +220,6 @@ class EditionToolbar @JvmOverloads constructor(
   }
 
   /** The host activity the toolbar's buttons act on. */
-  val hostRef: WeakReference<k>?
+  val hostRef: WeakReference<FragmentActivity>?
     get() = host
 }
