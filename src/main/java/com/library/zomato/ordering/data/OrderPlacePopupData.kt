@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.data
 
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  * before showing any of them.
  */
 data class OrderPlacePopupData(
-    @c("header") @a val header: OrderPlacePopupHeaderData? = null,
-    @c("progress_bar") @a val progressBar: OrderPlacePopupProgressData? = null,
-    @c("items") @a val items: List<OrderPlacePopupItemData>? = null,
-    @c("payment_method_type") @a val paymentMethodType: String? = null,
-    @c("payment_method_id") @a val paymentMethodId: String? = null
+    @SerializedName("header") @Expose val header: OrderPlacePopupHeaderData? = null,
+    @SerializedName("progress_bar") @Expose val progressBar: OrderPlacePopupProgressData? = null,
+    @SerializedName("items") @Expose val items: List<OrderPlacePopupItemData>? = null,
+    @SerializedName("payment_method_type") @Expose val paymentMethodType: String? = null,
+    @SerializedName("payment_method_id") @Expose val paymentMethodId: String? = null
 ) : BaseTrackingData(), Serializable

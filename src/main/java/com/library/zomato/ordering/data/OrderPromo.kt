@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.ZIconWithTextData
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -21,109 +21,109 @@ class OrderPromo : BaseTrackingData(), UniversalRvData, Serializable {
      * Starts as false rather than null, but the nullable type still admits null, so compare with
      * == true.
      */
-    @c("code_available")
-    @a
+    @SerializedName("code_available")
+    @Expose
     var codeAvailable: Boolean? = false
 
     /**
      * The string fields start non-null but are typed nullable, so null can still be assigned;
      * check before use.
      */
-    @c("title")
-    @a
+    @SerializedName("title")
+    @Expose
     var title : String? = ""
 
-    @c("sub_title")
-    @a
+    @SerializedName("sub_title")
+    @Expose
     var subtitle: String? = ""
 
     /**
      * Holds a separate value from title and titleObj, and nothing here keeps them in sync.
      */
-    @c("title1")
-    @a
+    @SerializedName("title1")
+    @Expose
     var titleData: TextObject? = null
 
-    @c("sub_title1")
-    @a
+    @SerializedName("sub_title1")
+    @Expose
     var subtitleData: TextObject? = null
 
-    @c("image_obj")
-    @a
+    @SerializedName("image_obj")
+    @Expose
     val imageData: ImageData? = null
 
-    @c("voucher_code")
-    @a
+    @SerializedName("voucher_code")
+    @Expose
     var voucherCode: String? = ""
 
-    @c("header_title")
-    @a
+    @SerializedName("header_title")
+    @Expose
     var heading: TextData? = null
 
-    @c("subtitle1")
-    @a
+    @SerializedName("subtitle1")
+    @Expose
     var subtitle1: TextData? = null
 
-    @c("image")
-    @a
+    @SerializedName("image")
+    @Expose
     var image: String? = ""
 
-    @c("promo_image")
-    @a
+    @SerializedName("promo_image")
+    @Expose
     var promoImage: String? = ""
 
-    @c("tile_bg_color")
-    @a
+    @SerializedName("tile_bg_color")
+    @Expose
     var tileBgColor: ColorData? = null
 
-    @c("tile_border_color")
-    @a
+    @SerializedName("tile_border_color")
+    @Expose
     var tileBorderColor: ColorData? = null
 
-    @c("border_color")
-    @a
+    @SerializedName("border_color")
+    @Expose
     val borderColor: ColorData? = null
 
     /**
      * Each instance gets its own fresh mutable list, but null can still replace it.
      */
-    @c("terms")
-    @a
+    @SerializedName("terms")
+    @Expose
     var terms: ArrayList<String>? = arrayListOf()
 
-    @c("Button_sub_title")
-    @a
+    @SerializedName("Button_sub_title")
+    @Expose
     var buttonSubTitle: TextObject? = null
 
-    @c("button_title")
-    @a
+    @SerializedName("button_title")
+    @Expose
     var buttonTitle: TextObject? = null
 
-    @c("button_bg_color")
-    @a
+    @SerializedName("button_bg_color")
+    @Expose
     var buttonBgColor: String? = ""
 
-    @c("button_border_color")
-    @a
+    @SerializedName("button_border_color")
+    @Expose
     var buttonBorderColor: String? = ""
 
-    @c("bg_colors")
-    @a
+    @SerializedName("bg_colors")
+    @Expose
     var gradientColorData: List<ColorData>? = null
 
-    @c("subtitles_list")
-    @a
+    @SerializedName("subtitles_list")
+    @Expose
     var verticalSubTitles: List<ZIconWithTextData>? = null
 
-    @c("offer")
-    @a
+    @SerializedName("offer")
+    @Expose
     var offer: BaseOfferData? = null
 
-    @c("promo_action")
-    @a
+    @SerializedName("promo_action")
+    @Expose
     var promoActionButton: ButtonData? = null
 
-    @c("title_obj")
-    @a
+    @SerializedName("title_obj")
+    @Expose
     var titleObj: TextData? = null
 }
