@@ -1,23 +1,23 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * port is a nullable String, so callers must parse it before using it as a number.
  */
 data class MqttBrokerConfig(
-        @a
-        @c("url")
+        @Expose
+        @SerializedName("url")
         val url: String?,
-        @a
-        @c("sslEnabled")
+        @Expose
+        @SerializedName("sslEnabled")
         val sslEnabled: Boolean?,
-        @a
-        @c("domain")
+        @Expose
+        @SerializedName("domain")
         val domain: String?,
-        @a
-        @c("port")
+        @Expose
+        @SerializedName("port")
         val port: String?
 ) : Serializable

@@ -1,23 +1,23 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Holds the username and password as plain String fields, and any value may be null.
  */
 data class MqttClientConfig(
-        @a
-        @c("clientID")
+        @Expose
+        @SerializedName("clientID")
         val clientID: String?,
-        @a
-        @c("username")
+        @Expose
+        @SerializedName("username")
         val username: String?,
-        @a
-        @c("password")
+        @Expose
+        @SerializedName("password")
         val password: String?,
-        @a
-        @c("keepAliveTime")
+        @Expose
+        @SerializedName("keepAliveTime")
         val keepAliveTime: Int?
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * messageIds may be null or empty; one event can cover several messages.
  */
 data class MqttEvent(
-        @a
-        @c("eventSender")
+        @Expose
+        @SerializedName("eventSender")
         val eventSender: EventUser?,
-        @a
-        @c("eventName")
+        @Expose
+        @SerializedName("eventName")
         val eventName: String?,
-        @a
-        @c("messageIds")
+        @Expose
+        @SerializedName("messageIds")
         val messageIds: List<String>?
 ) : Serializable

@@ -1,17 +1,17 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Either part may be null, so broker and client each need a check.
  */
 data class MqttInitConfig(
-        @a
-        @c("broker")
+        @Expose
+        @SerializedName("broker")
         val broker: MqttBrokerConfig?,
-        @a
-        @c("client")
+        @Expose
+        @SerializedName("client")
         val client: MqttClientConfig?
 ) : Serializable
