@@ -1,15 +1,15 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.zomato.chatsdk.chatcorekit.network.deserializers.ChatActionJsonDeserializer
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.JsonAdapter as b
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-@b(ChatActionJsonDeserializer::class)
+@JsonAdapter(ChatActionJsonDeserializer::class)
 data class ChatBaseAction(
-        @a @c(TYPE) val type: String?,
-        @a @c(CONTENT) val content: Any?
+        @Expose @SerializedName(TYPE) val type: String?,
+        @Expose @SerializedName(CONTENT) val content: Any?
 ) : Serializable{
         companion object {
                 /**

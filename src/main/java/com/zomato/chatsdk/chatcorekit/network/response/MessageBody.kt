@@ -1,43 +1,43 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.zomato.chatsdk.chatcorekit.network.deserializers.MessageBodyJsonDeserializer
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.JsonAdapter as b
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this class also needs SenderInfo, Events and MessageBodyContent to be
  * Serializable. parentMessage is itself a MessageBody, so nesting ends at a null parent.
  */
-@b(MessageBodyJsonDeserializer::class)
+@JsonAdapter(MessageBodyJsonDeserializer::class)
 data class MessageBody(
-        @a
-        @c(MESSAGE_ID)
+        @Expose
+        @SerializedName(MESSAGE_ID)
         val messageId: String?,
-        @a
-        @c(INTERNAL_MESSAGE_ID)
+        @Expose
+        @SerializedName(INTERNAL_MESSAGE_ID)
         val internalMessageId: String?,
-        @a
-        @c(CONTENT)
+        @Expose
+        @SerializedName(CONTENT)
         val content: MessageBodyContent?,
-        @a
-        @c(CONTENT_TYPE)
+        @Expose
+        @SerializedName(CONTENT_TYPE)
         val contentType: String?,
-        @a
-        @c(SENDER_INFO)
+        @Expose
+        @SerializedName(SENDER_INFO)
         val senderInfo: SenderInfo?,
-        @a
-        @c(TIMESTAMP)
+        @Expose
+        @SerializedName(TIMESTAMP)
         val timestamp: Long?,
-        @a
-        @c(EVENTS)
+        @Expose
+        @SerializedName(EVENTS)
         val events: Events?,
-        @a
-        @c(PARENT_MESSAGE)
+        @Expose
+        @SerializedName(PARENT_MESSAGE)
         val parentMessage: MessageBody?,
-        @a
-        @c(IS_READ_BY_ALL)
+        @Expose
+        @SerializedName(IS_READ_BY_ALL)
         val isReadByAll: Boolean?
 ) : Serializable {
 

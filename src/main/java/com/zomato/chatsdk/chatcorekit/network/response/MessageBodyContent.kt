@@ -1,18 +1,18 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * data is typed Any?, so Java serialization fails unless the value held is Serializable.
  */
 data class MessageBodyContent(
-        @a
-        @c(VERSION)
+        @Expose
+        @SerializedName(VERSION)
         val version: Int?,
-        @a
-        @c(DATA)
+        @Expose
+        @SerializedName(DATA)
         val data: Any?
 ) : Serializable {
 
