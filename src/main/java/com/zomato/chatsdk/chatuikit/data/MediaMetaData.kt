@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatuikit.data
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
  * filled in later. Each annotation carries the snake_case key.
  */
 data class MediaMetaData(
-    @a @c("size") var size: Long? = null,
-    @a @c("image_path") var image_path: String? = null,
-    @a @c("output_image_path") var output_image_path: String? = null,
-    @a @c("created_at") var created_at: Long? = null,
-    @a @c("modified_at") var modified_at: Long? = null,
-    @a @c("latitude") var latitude: Double? = null,
-    @a @c("longitude") var longitude: Double? = null,
-    @a @c("height") var height: Int? = null,
-    @a @c("width") var width: Int? = null,
-    @a @c("display_name") var display_name: String? = null,
-    @a @c("duration") var duration: Int? = null,
-    @a @c("source") var source: String? = null,
+    @Expose @SerializedName("size") var size: Long? = null,
+    @Expose @SerializedName("image_path") var image_path: String? = null,
+    @Expose @SerializedName("output_image_path") var output_image_path: String? = null,
+    @Expose @SerializedName("created_at") var created_at: Long? = null,
+    @Expose @SerializedName("modified_at") var modified_at: Long? = null,
+    @Expose @SerializedName("latitude") var latitude: Double? = null,
+    @Expose @SerializedName("longitude") var longitude: Double? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("display_name") var display_name: String? = null,
+    @Expose @SerializedName("duration") var duration: Int? = null,
+    @Expose @SerializedName("source") var source: String? = null,
 ) : Serializable

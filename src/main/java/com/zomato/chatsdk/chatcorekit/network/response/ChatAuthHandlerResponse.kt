@@ -1,13 +1,13 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Either token object may be null, so callers must check each one separately.
  */
 data class ChatAuthHandlerResponse(
-    @a @c("accessTokenObj") val accessTokenObj: Token?,
-    @a @c("refreshTokenObj") val refreshTokenObj: Token?
+    @Expose @SerializedName("accessTokenObj") val accessTokenObj: Token?,
+    @Expose @SerializedName("refreshTokenObj") val refreshTokenObj: Token?
 ) : Serializable

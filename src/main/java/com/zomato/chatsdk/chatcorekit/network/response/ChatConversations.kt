@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,13 +9,13 @@ import java.io.Serializable
  * (capital S), so property and annotated names differ.
  */
 data class ChatConversations(
-    @a @c("conversationId") val id: String?,
-    @a @c("name") val name: String?,
-    @a @c("imageUrl") val imageUrl: String?,
-    @a @c("conversationPubsubInfo") val conversationPubsubInfo: PubsubInfo?,
-    @a @c("conversationUserPubsubConfig") val conversationUserPubsubConfig: PubsubInfo?,
-    @a @c("unreadCount") val unreadCount: Int?,
-    @a @c("lastMessageInfo") val lastMessageInfo: MessageBody?,
-    @a @c("participants") val participants: List<Participants>?,
-    @a @c("typingEventsPubSubInfo") val typingEventsPubsubInfo: PubsubInfo?
+    @Expose @SerializedName("conversationId") val id: String?,
+    @Expose @SerializedName("name") val name: String?,
+    @Expose @SerializedName("imageUrl") val imageUrl: String?,
+    @Expose @SerializedName("conversationPubsubInfo") val conversationPubsubInfo: PubsubInfo?,
+    @Expose @SerializedName("conversationUserPubsubConfig") val conversationUserPubsubConfig: PubsubInfo?,
+    @Expose @SerializedName("unreadCount") val unreadCount: Int?,
+    @Expose @SerializedName("lastMessageInfo") val lastMessageInfo: MessageBody?,
+    @Expose @SerializedName("participants") val participants: List<Participants>?,
+    @Expose @SerializedName("typingEventsPubSubInfo") val typingEventsPubsubInfo: PubsubInfo?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  * are set.
  */
 data class ChatCoreBaseErrorResponse (
-    @a @c("status") val status: String?,
-    @a @c("code") val code: Int?,
-    @a @c("backendErrorResponse") val backendErrorResponse: BaseErrorResponse?
+    @Expose @SerializedName("status") val status: String?,
+    @Expose @SerializedName("code") val code: Int?,
+    @Expose @SerializedName("backendErrorResponse") val backendErrorResponse: BaseErrorResponse?
 ): Serializable

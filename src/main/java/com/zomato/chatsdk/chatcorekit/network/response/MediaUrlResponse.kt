@@ -1,20 +1,20 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import com.google.gson.annotations.Expose as a
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is nullable, so callers must check success and url before using them.
  */
 data class MediaUrlResponse(
-        @a
-        @c("success")
+        @Expose
+        @SerializedName("success")
         val success: Boolean?,
-        @a
-        @c("url")
+        @Expose
+        @SerializedName("url")
         val url: String?,
-        @a
-        @c("sessionInfo")
+        @Expose
+        @SerializedName("sessionInfo")
         val session: ChatSessionPubSubChannel?
 ) : Serializable
