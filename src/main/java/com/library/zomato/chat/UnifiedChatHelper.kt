@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-import retrofit2.Response as y
+import retrofit2.Response
 
 import app.support.api.SupportApiService
 import app.resources3.PrefsHelper
@@ -93,11 +93,11 @@ object UnifiedChatHelper {
         }
     }
 
-    fun buildErrorMessage(response: y<*>?): String {
+    fun buildErrorMessage(response: Response<*>?): String {
         return "Response Body: ${response?.message()}; Error Code: ${response?.code()}; Response: ${response};"
     }
 
-    fun logApiFailure(response: y<*>?, endPoint: String) {
+    fun logApiFailure(response: Response<*>?, endPoint: String) {
         val event = ChatErrorReporter.newEventContents()
         event.eventName = "API_CALL_FAILURE"
         event.errorMessage = buildErrorMessage(response)
