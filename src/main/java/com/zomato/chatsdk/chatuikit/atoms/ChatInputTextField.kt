@@ -6,11 +6,11 @@ import android.view.Gravity
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.ui.atomiclib.utils.setBorderBackground
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
-import androidx.appcompat.widget.AppCompatEditText as i
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
 class ChatInputTextField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    i(ctx, attrs, defStyleAttr) {
+    AppCompatEditText(ctx, attrs, defStyleAttr) {
 
     init {
         // White fill with a thin grey_600 border, using the same extra spacing as the horizontal
