@@ -37,7 +37,7 @@ class TvShowDetailRepository(val queryParams: HashMap<String, String>? = null) {
               response: Response<TvShowDetailPageData>,
           ) {
             if (response.isSuccessful) {
-              // A successful response with a null b still posts an error.
+              // A successful response with a null body still posts an error.
               response.body()?.let { body -> liveData.postValue(Resource.success(body)) }
                   ?: liveData.postValue(Resource.error())
             } else {

@@ -22,7 +22,7 @@ public class ConfirmOtpCallback extends ApiCallback<Void> {
 
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
-        // When response.c() is false nothing happens and the screen stays open.
+        // When response.isSuccessful() is false nothing happens and the screen stays open.
         if (response.isSuccessful()) {
             fragment.activity.setResult(999);
             fragment.activity.finish();

@@ -8,7 +8,7 @@ import f.b.g.g.livedata.ApiCallback
 
 class AcceptResponseCallback(val repository: EditionOnboardingRepository) : ApiCallback<EditionOnboardingAcceptResponse>() {
     override fun onFailureImpl(call: Call<EditionOnboardingAcceptResponse?>?, t: Throwable?) {
-        // Unlike the onboarding callback, every failure posts an error, with no o0() check.
+        // Unlike the onboarding callback, every failure posts an error, with no isCanceled() check.
         repository.acceptLiveData.postValue(Resource.error())
     }
 

@@ -26,7 +26,7 @@ class OnboardingResponseCallback(val repository: EditionOnboardingRepository) : 
         } ?: response.body()?.message
         .let { if(it.isNullOrBlank()) response.raw().message else it }
 
-        // Any other status, or a null b, ends up posting an error.
+        // Any other status, or a null body, ends up posting an error.
         repository.onboardingLiveData.postValue(Resource.error(message))
     }
 }

@@ -38,7 +38,7 @@ class CardRecacheRepository(private val wincellarService: CardApi) {
 
             override fun handleResponse(call: Call<CardRecacheResponse>, response: Response<CardRecacheResponse>) {
                 val body = response.body()
-                // A missing body counts as an error even when response.c() is true.
+                // A missing body counts as an error even when response.isSuccessful is true.
                 if(response.isSuccessful && body != null) {
                     this@CardRecacheRepository.recacheResult.value = Resource.success(body)
                 } else {

@@ -141,7 +141,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     ) = super.onNestedPreFling(target, velocityX, velocityY).let { dispatchNestedPreFling(velocityX, velocityY) || it }
 
     /**
-     * startNestedScroll comes first in the || so the upward scroll starts whatever o returns.
+     * startNestedScroll comes first in the || so the upward scroll starts whatever onStartNestedScroll returns.
      */
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int) =
         onStartNestedScroll(child, target, nestedScrollAxes, 0).let { startNestedScroll(nestedScrollAxes) || it }
