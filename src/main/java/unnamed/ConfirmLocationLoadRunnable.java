@@ -103,7 +103,7 @@ public final class ConfirmLocationLoadRunnable implements Runnable {
             }
         } catch (Exception e) {
             // A failure is logged and not rethrown, so the overrides are still reset afterwards.
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
         ((ConfirmLocationRepo) this.target).resetLocationOverrides();
     }

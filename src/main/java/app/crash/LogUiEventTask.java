@@ -16,7 +16,7 @@ public final class LogUiEventTask implements Runnable {
 
     @Override public final void run() {
         String log = String.format("%s | %s | %s", uiType, eventType, message);
-        if (ZCrashLogger.b(message)) {
+        if (ZCrashLogger.isLoggable(message)) {
             FirebaseCrashlytics.getInstance().log(log);
         }
     }

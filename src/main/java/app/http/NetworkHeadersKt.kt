@@ -82,7 +82,7 @@ fun loadInstallerPackageName() {
                         )
                 }
     } catch (e: Exception) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
 }
 
@@ -107,7 +107,7 @@ fun loadAppVersionCode() {
                 }
                 ?: appVersionCode
     } catch (e: PackageManager.NameNotFoundException) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
 }
 
@@ -215,7 +215,7 @@ fun buildHeaderMap(key: String): MutableMap<String, String?>? {
 
         return map
     } catch (e: Exception) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
     return null
 }
@@ -255,7 +255,7 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
                 "${Resources.getSystem().configuration.locales[0].toLanguageTag()}"
             else ""
     } catch (e: NullPointerException) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
     builder.header("X-Device-Language", lang)
 
@@ -277,7 +277,7 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
             else -> ""
         }
     } catch (e: Exception) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
 
     builder.header("X-Keyboard-Language", keyboardLang)
@@ -408,7 +408,7 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
             }
         }
     } catch (ex: SecurityException){
-        ZCrashLogger.c(ex)
+        ZCrashLogger.logException(ex)
     }
     builder.header("X-VPN-Active", if (isConnected) "1" else "0")
     return builder

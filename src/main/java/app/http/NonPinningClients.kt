@@ -60,7 +60,7 @@ object NonPinningClients {
                     return executeWithRetry(request!!, retries - 1, tag)
                 }
             } catch (e: Exception) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
         } else {
             // This path sits outside the try block, so an unregistered tag or a failed call throws

@@ -40,7 +40,7 @@ object DebugPrefUpdater {
                 } catch (e: NumberFormatException) {
                     // A non-numeric value is logged, prefs stay untouched and the method returns
                     // false.
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                 }
 
             }

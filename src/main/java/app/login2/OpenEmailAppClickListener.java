@@ -33,7 +33,7 @@ public class OpenEmailAppClickListener implements View.OnClickListener {
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(emailIntent);
         } catch (ActivityNotFoundException e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
             // The toast shows only when ActivityUtils.isAvailable is false; otherwise the mailto:
             // fallback is tried.
             if (!ActivityUtils.isActivityValid(context)) {
@@ -44,7 +44,7 @@ public class OpenEmailAppClickListener implements View.OnClickListener {
                     Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
                     context.startActivity(mailIntent);
                 } catch (ActivityNotFoundException e1) {
-                    ZCrashLogger.c(e1);
+                    ZCrashLogger.logException(e1);
                     if (ActivityUtils.isActivityValid(context)) {
                         Toast.makeText(context, ResourceUtils.getString(R.string.device_does_not_support_open_mail), Toast.LENGTH_SHORT).show();
                     }

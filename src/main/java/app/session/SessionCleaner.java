@@ -188,7 +188,7 @@ public class SessionCleaner {
             }
             ZAppCleanup.cleanup();
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
 
         // Runs even when the block above threw part-way.
@@ -206,7 +206,7 @@ public class SessionCleaner {
 
             SessionStore.setAccessToken("");
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
     }
 
@@ -276,7 +276,7 @@ public class SessionCleaner {
             }
 
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
 
     }
@@ -330,11 +330,11 @@ public class SessionCleaner {
                     }
 
                 } catch (Exception e) {
-                    ZCrashLogger.c(e);
+                    ZCrashLogger.logException(e);
                 }
                 return result;
             } catch (Exception e) {
-                ZCrashLogger.c(e);
+                ZCrashLogger.logException(e);
             }
             return result;
         }

@@ -160,7 +160,7 @@ class VoiceConnection(val contextRef: WeakReference<Context>) : Connection() {
                 it.unregisterReceiver(headsetReceiver)
             }
         } catch (e: IllegalArgumentException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         destroy()
     }

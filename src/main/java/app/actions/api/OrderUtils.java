@@ -117,7 +117,7 @@ public class OrderUtils {
             }
 
         } catch (Throwable t) {
-            ZCrashLogger.c(t);
+            ZCrashLogger.logException(t);
         }
 
         // The broadcast goes through the SDK's context, not the context argument.
@@ -157,7 +157,7 @@ public class OrderUtils {
 
         } catch (Throwable t) {
             host.setLoadingState(false);
-            ZCrashLogger.c(t);
+            ZCrashLogger.logException(t);
         }
 
         OrderSDK.getInstance();
@@ -203,7 +203,7 @@ public class OrderUtils {
             listener.log(message);
         }
         NetworkConfig.setPrimaryName(message);
-        ZCrashLogger.e(message);
+        ZCrashLogger.logMessage(message);
     }
 
     public static void postGoldMembershipEvent(MakeOnlineOrderResponse orderResponse) {
@@ -300,7 +300,7 @@ public class OrderUtils {
                                 }
 
                             } catch (Exception e) {
-                                ZCrashLogger.c(e);
+                                ZCrashLogger.logException(e);
                             }
                             return false;
                         }
@@ -321,7 +321,7 @@ public class OrderUtils {
                     ZCrashLogger.d("Mkdirs() returned false");
                 }
             } catch (Exception e) {
-                ZCrashLogger.c(e);
+                ZCrashLogger.logException(e);
             }
 
         } else if (!(context == null || TextUtils.isEmpty(text))) {
@@ -411,7 +411,7 @@ public class OrderUtils {
                                         shareIntent.setDataAndType(backGroundImageUri, "*/*");
 
                                     } catch (Exception e) {
-                                        ZCrashLogger.c(e);
+                                        ZCrashLogger.logException(e);
                                     }
                                     return false;
                                 }
@@ -439,14 +439,14 @@ public class OrderUtils {
                             }
                         }
                     } catch (Exception e) {
-                        ZCrashLogger.c(e);
+                        ZCrashLogger.logException(e);
                     }
 
                 } else {
                     ZCrashLogger.d("Mkdirs() returned false");
                 }
             } catch (Exception e) {
-                ZCrashLogger.c(e);
+                ZCrashLogger.logException(e);
             }
 
         } else if (!TextUtils.isEmpty(shareText)) {
@@ -551,7 +551,7 @@ public class OrderUtils {
                 }
             }
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
         return isSpecial;
     }
@@ -752,7 +752,7 @@ public class OrderUtils {
                     try {
                         clone.add((T) item.getClass().getMethod("clone").invoke(item));
                     } catch (Exception e) {
-                        ZCrashLogger.c(e);
+                        ZCrashLogger.logException(e);
                     }
                 }
             }
@@ -778,7 +778,7 @@ public class OrderUtils {
             }
 
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
     }
 
@@ -833,7 +833,7 @@ public class OrderUtils {
                     builder.append('\n');
                     builder.append(items);
                 } catch (Exception e) {
-                    ZCrashLogger.c(e);
+                    ZCrashLogger.logException(e);
                     builder.append(", ").append(items);
                 }
             } else {
@@ -874,7 +874,7 @@ public class OrderUtils {
                 try {
                     builder.append(", ").append(items);
                 } catch (Exception e) {
-                    ZCrashLogger.c(e);
+                    ZCrashLogger.logException(e);
                     builder.append(", ").append(items);
                 }
             } else {
@@ -1027,7 +1027,7 @@ public class OrderUtils {
         try {
             priceString = formatterToBeUsed.format(price);
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
             // The fallback rounds to two places, but 12.5 then prints as "12.5".
             priceString = isEveryDenominatorOne
                     ? String.valueOf(price.intValue())
@@ -1070,7 +1070,7 @@ public class OrderUtils {
                 inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception ignored) {
-            ZCrashLogger.c(ignored);
+            ZCrashLogger.logException(ignored);
         }
     }
 
@@ -1089,7 +1089,7 @@ public class OrderUtils {
             return !isLoggedInUser && guestAccessUuid.isEmpty();
 
         } catch (Exception ex) {
-            ZCrashLogger.c(ex);
+            ZCrashLogger.logException(ex);
             return false;
         }
     }
@@ -1099,7 +1099,7 @@ public class OrderUtils {
             String accessToken = PrefsHelper.getString("access_token", "");
             return accessToken.length() > 0 && PrefsHelper.getInt("uid", 0) != 0;
         } catch (Exception ex) {
-            ZCrashLogger.c(ex);
+            ZCrashLogger.logException(ex);
             return false;
         }
     }

@@ -47,7 +47,7 @@ class ActionResponseHandler(
                     val tree = gson.toJsonTree(response)
                     gson.fromJson<APICallMultiActionResponse?>(tree, token.type)
                 } catch (e: Exception) {
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                     null
                 }
 

@@ -844,7 +844,7 @@ class CartUtils {
                 }
                 GsonHelper.toJson(jsonArray)
             } catch (e:Exception) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
                 ""
             }
 

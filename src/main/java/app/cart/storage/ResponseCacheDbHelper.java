@@ -30,12 +30,12 @@ public class ResponseCacheDbHelper extends SQLiteOpenHelper {
       this.close();
       return true;
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
       try {
         db.close();
         this.close();
       } catch (Exception ex) {
-        ZCrashLogger.c(ex);
+        ZCrashLogger.logException(ex);
         this.close();
       }
     }
@@ -78,14 +78,14 @@ public class ResponseCacheDbHelper extends SQLiteOpenHelper {
       db.close();
       this.close();
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
       try {
         c.close();
         db.close();
         this.close();
         return null;
       } catch (Exception ex) {
-        ZCrashLogger.c(ex);
+        ZCrashLogger.logException(ex);
         return null;
       }
     }
@@ -115,11 +115,11 @@ public class ResponseCacheDbHelper extends SQLiteOpenHelper {
 
       return rows;
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
       try {
         this.close();
       } catch (Exception e2) {
-        ZCrashLogger.c(e2);
+        ZCrashLogger.logException(e2);
         return 0;
       }
     }
@@ -146,12 +146,12 @@ public class ResponseCacheDbHelper extends SQLiteOpenHelper {
       db.close();
       this.close();
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
       try {
         db.close();
         this.close();
       } catch (Exception ex) {
-        ZCrashLogger.c(ex);
+        ZCrashLogger.logException(ex);
         this.close();
       }
     }

@@ -32,7 +32,7 @@ class MenuSearchResolver(
      * Uncaught coroutine failures are passed to ZCrashLogger.c.
      */
     val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
-        ZCrashLogger.c(throwable)
+        ZCrashLogger.logException(throwable)
     }
 
     /**

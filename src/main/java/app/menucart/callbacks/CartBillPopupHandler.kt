@@ -92,7 +92,7 @@ class CartBillPopupHandler(private val fragment: CartView) : ClickableBillItemCl
                                 isPickupFlow = isPickupFlow(cartRepo)
                         )
                     } catch (e: Exception) {
-                        ZCrashLogger.c(e)
+                        ZCrashLogger.logException(e)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class BookmarkCallback(
 ) : ab.a.j.o.a<BookmarkApiResponse>() {
 
     override fun a(call: eb.d<BookmarkApiResponse>?, t: Throwable) {
-        ZCrashLogger.c(t)
+        ZCrashLogger.logException(t)
         // The tag is null when the call is null.
         val tag = call?.W()?.e_3?.get(Any::class.java)
         listener.onBookmarkFailure(t, tag)

@@ -37,7 +37,7 @@ public class PinnedTrustManager implements X509TrustManager {
 
         if (!(authType != null && authType.equalsIgnoreCase("RSA") || (authType != null && authType.equalsIgnoreCase("ECDHE_RSA")))) {
             CertificateException err = new CertificateException("checkServerTrusted: Invalid auth type. Expected: RSA. Got: "+authType);
-            ZCrashLogger.c(err);
+            ZCrashLogger.logException(err);
             throw err;
         }
 
@@ -49,11 +49,11 @@ public class PinnedTrustManager implements X509TrustManager {
                 ((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
             }
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
             throw new CertificateException(e);
         } catch (Error e) {
             //tackle on ssl errors and log
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
             throw new CertificateException(e);
         }
 

@@ -16,7 +16,7 @@ class PreferenceSaveExceptionHandler(
      * holds a callback.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ZCrashLogger.c(exception)
+        ZCrashLogger.logException(exception)
         if (helper.completed.get().not()) {
             helper.callbackRef.get()?.onFailure()
         }

@@ -13,7 +13,7 @@ class ProExceptionHandler (key: CoroutineContext.Key<*>) : AbstractCoroutineCont
      * comes from the caller.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ZCrashLogger.c(exception)
+        ZCrashLogger.logException(exception)
     }
 
 }

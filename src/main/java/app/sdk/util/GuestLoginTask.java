@@ -55,14 +55,14 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
       status = data.getStatus();
       uuid = data.getUuid();
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
     } finally {
       try {
         if (ostream != null) {
           ostream.close();
         }
       } catch (Exception e) {
-        ZCrashLogger.c(e);
+        ZCrashLogger.logException(e);
       }
     }
     return null;
@@ -92,7 +92,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
         onLoginFailed();
       }
     } catch (Exception e) {
-      ZCrashLogger.c(e);
+      ZCrashLogger.logException(e);
     }
   }
 

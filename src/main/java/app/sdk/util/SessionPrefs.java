@@ -39,7 +39,7 @@ public class SessionPrefs extends PrefsHelper {
 						BoomarkAnimationConfig.class);
 				return (BoomarkAnimationConfig) Primitives.wrap(BoomarkAnimationConfig.class).cast(config);
 			} catch (Throwable e) {
-				ZCrashLogger.c(e);
+				ZCrashLogger.logException(e);
 				return null;
 			}
 		}

@@ -36,7 +36,7 @@ public class UrlValidator {
 			}
 			return false;
 		} catch (URISyntaxException e) {
-			ZCrashLogger.c(e);
+			ZCrashLogger.logException(e);
 			return false;
 		}
 	}

@@ -55,7 +55,7 @@ public abstract class ReviewSuggestionTask extends AsyncTask<Void, Void, ArrayLi
                 }
             }
         } catch (Exception e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         }
         // After an exception this returns whatever was assigned: null, or a list filtered only up
         // to the failure.

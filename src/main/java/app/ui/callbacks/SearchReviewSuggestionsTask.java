@@ -95,9 +95,9 @@ public abstract class SearchReviewSuggestionsTask extends AsyncTask<Void, Void, 
                 str2 = sb2.toString();
             }
         } catch (RejectedExecutionException e) {
-            ZCrashLogger.c(e);
+            ZCrashLogger.logException(e);
         } catch (Exception e2) {
-            ZCrashLogger.c(e2);
+            ZCrashLogger.logException(e2);
         }
         return (ArrayList) ResponseCache.fetchWithFallback(str2, "REVIEW_SUGGESTIONS", 86400);
     }

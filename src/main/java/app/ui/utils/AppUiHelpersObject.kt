@@ -116,7 +116,7 @@ object AppUiHelpers {
     /** What a clone gives when the object can't be copied: nothing (the failure is logged). */
     @JvmStatic
     fun createObjectOnCloneError(e: CloneNotSupportedException): Any? {
-        com.zomato.commons.logging.ZCrashLogger.c(e)
+        com.zomato.commons.logging.ZCrashLogger.logException(e)
         return null
     }
 

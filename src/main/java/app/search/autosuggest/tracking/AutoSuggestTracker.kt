@@ -46,7 +46,7 @@ object AutoSuggestTracker {
                         }
                     } catch (e: Exception) {
                         // A failing key is logged and the remaining keys are still copied.
-                        ZCrashLogger.c(e)
+                        ZCrashLogger.logException(e)
                     }
                 }
             }
@@ -91,7 +91,7 @@ object AutoSuggestTracker {
                 }
             } catch (ignore: JSONException) {
                 // Malformed JSON is logged, and the result keeps only prev_search_id, or is empty.
-                ZCrashLogger.c(ignore)
+                ZCrashLogger.logException(ignore)
             }
         }
 

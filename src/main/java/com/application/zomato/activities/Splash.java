@@ -215,7 +215,7 @@ public class Splash extends AppCompatActivity implements LocationObserver {
                         }
                     }
                 } catch (JSONException e) {
-                    ZCrashLogger.c(e);
+                    ZCrashLogger.logException(e);
                 }
             } else if (this.branchError != null) {
                 AnalyticsEvent.Builder builder3 = AnalyticsEvent.builder();

@@ -62,7 +62,7 @@ object RenewTokenHelper {
                 // fresh retries.
                 retryCount = 0
             } catch (e: Exception) {
-                ZCrashLogger.c(RenewTokenException(e.message, e.cause))
+                ZCrashLogger.logException(RenewTokenException(e.message, e.cause))
                 // Retries recursively, giving at most four attempts in a row. After three retries
                 // the counter stays at 3 until a run succeeds.
                 if (retryCount < 3) {

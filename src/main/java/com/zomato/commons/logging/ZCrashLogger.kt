@@ -43,18 +43,6 @@ object ZCrashLogger {
         Log.e(TAG, throwable.message ?: throwable.javaClass.name, throwable)
     }
 
-    /** Same as [logException]. */
-    @JvmStatic
-    fun c(throwable: Throwable?) = logException(throwable)
-
-    /** Same as [logException]. */
-    @JvmStatic
-    fun e(throwable: Throwable?) = logException(throwable)
-
-    /** Logs a message as a non-fatal error. */
-    @JvmStatic
-    fun e(message: String?) = logMessage(message)
-
     /** Debug breadcrumb. */
     @JvmStatic
     fun d(message: String?) {
@@ -84,10 +72,6 @@ object ZCrashLogger {
     /** A value is worth logging when it has text. */
     @JvmStatic
     fun isLoggable(value: String?): Boolean = !value.isNullOrBlank()
-
-    /** Same as [isLoggable]. */
-    @JvmStatic
-    fun b(value: String?): Boolean = isLoggable(value)
 
     @JvmStatic
     fun logUiEvent(message: String?, uiType: UI_TYPE, eventType: UI_EVENT_TYPE) {

@@ -158,7 +158,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
                 AnalyticsTracker.logEvent(event, "")
             }
         } catch (e: Exception) {
-            ZCrashLogger.e(e)
+            ZCrashLogger.logException(e)
         }
 
         return response
@@ -182,7 +182,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
                 val bufferClone = buffer.clone()
                 bufferClone.readString(Charset.defaultCharset())
             }catch (e: Exception) {
-                ZCrashLogger.e(e)
+                ZCrashLogger.logException(e)
                 ""
             }
             // A non-JSON body throws here and falls to the outer catch, yielding "". A missing
@@ -190,7 +190,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
             return if (responseString?.isEmpty() == true) ""
             else JSONObject(responseString).optString(messageKey)
         } catch (e: Exception) {
-           ZCrashLogger.e(ApiBodyParsingException("${e.message}for url$url", e.cause))
+           ZCrashLogger.logException(ApiBodyParsingException("${e.message}for url$url", e.cause))
            return ""
         }
     }

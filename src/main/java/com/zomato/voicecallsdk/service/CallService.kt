@@ -170,7 +170,7 @@ internal class CallService : Service() {
             unregisterReceiver(phoneStateReceiver)
             unregisterReceiver(headsetReceiver)
         } catch (e: IllegalArgumentException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         super.onDestroy()
     }

@@ -48,7 +48,7 @@ class VernacularResources(resources: Resources?): Resources(resources?.assets, r
                 }
                 String.format(locale, format, *formatArgs)
             } catch (e: java.lang.Exception) {
-                ZCrashLogger.c(VernacularException("IllegalArgumentException", e))
+                ZCrashLogger.logException(VernacularException("IllegalArgumentException", e))
                 super.getString(id, *formatArgs)
             }
         }

@@ -439,10 +439,10 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                             } catch (e: IllegalStateException) {
                                 // Parse failures of these two kinds are logged and reported with
                                 // the generic error message rather than propagated.
-                                ZCrashLogger.c(e)
+                                ZCrashLogger.logException(e)
                                 showErrorToast(null)
                             } catch (e: UnsupportedOperationException) {
-                                ZCrashLogger.c(e)
+                                ZCrashLogger.logException(e)
                                 showErrorToast(null)
                             }
                         }

@@ -42,7 +42,7 @@ class AbsoluteOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmountO
         return try {
             GsonHelper.getGson().fromJson(GsonHelper.getGson().toJson(this), AbsoluteOffer::class.java)
         } catch (ex: JsonSyntaxException) {
-            ZCrashLogger.c(ex)
+            ZCrashLogger.logException(ex)
             Any()
         }
     }

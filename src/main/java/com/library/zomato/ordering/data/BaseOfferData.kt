@@ -117,7 +117,7 @@ open class BaseOfferData : Serializable,
         } catch (e: JsonSyntaxException) {
             // On a parse failure this logs and returns a bare Any, so callers must check the type
             // before casting.
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             Any()
         }
 

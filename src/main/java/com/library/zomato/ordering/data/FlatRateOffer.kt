@@ -15,7 +15,7 @@ class FlatRateOffer : BaseOfferData(), ItemLimitOffer, ValueableOffer {
         return try {
             GsonHelper.getGson().fromJson(GsonHelper.getGson().toJson(this), FlatRateOffer::class.java);
         } catch (ex: JsonSyntaxException) {
-            ZCrashLogger.c(ex);
+            ZCrashLogger.logException(ex);
             Any();
         }
     }

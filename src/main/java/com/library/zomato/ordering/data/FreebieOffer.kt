@@ -14,7 +14,7 @@ class FreebieOffer : BaseOfferData() {
         return try {
             GsonHelper.getGson().fromJson(GsonHelper.getGson().toJson(this), FreebieOffer::class.java)
         } catch (ex: JsonSyntaxException) {
-            ZCrashLogger.c(ex)
+            ZCrashLogger.logException(ex)
             Any()
         }
     }

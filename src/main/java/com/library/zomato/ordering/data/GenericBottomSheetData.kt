@@ -64,7 +64,7 @@ data class GenericBottomSheetData(
             // default value.
             GsonHelper.getGson().fromJson(jsonString, GenericBottomSheetData::class.java)
         } catch (e: JsonSyntaxException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             // On failure the result is a bare object, not a GenericBottomSheetData, so callers
             // must check the type before casting.
             Any()

@@ -49,7 +49,7 @@ class HeaderData : Serializable, Cloneable {
         return try {
             BaseGsonParser.getGson().fromJson(BaseGsonParser.getGson().toJson(this), HeaderData::class.java)
         } catch (e: JsonSyntaxException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             // After logging a parse failure this returns a bare Any rather than a HeaderData, so a
             // caller casting the result gets a ClassCastException.
             Any()

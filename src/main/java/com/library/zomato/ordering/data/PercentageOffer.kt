@@ -36,7 +36,7 @@ class PercentageOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmoun
             val temp = GsonHelper.getGson().toJson(this)
             return GsonHelper.getGson().fromJson(temp, com.library.zomato.ordering.data.PercentageOffer::class.java)
         } catch (e: JsonSyntaxException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         return Any()
     }

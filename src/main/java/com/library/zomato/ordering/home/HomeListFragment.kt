@@ -1273,7 +1273,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                                     setV2Type17Items(newWatchedList)
                                 }
                         } catch (e: Exception) {
-                            ZCrashLogger.c(e)
+                            ZCrashLogger.logException(e)
                         }
                     }
                 }

@@ -132,7 +132,7 @@ class HomeListSnippetInteraction(
                         setVar(10, fragment.viewModel.getCurrentlyAppliedFilters().toString())
                     }.build(), "")
             } catch (e: Exception) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
         }
     }

@@ -158,7 +158,7 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         val extras = intent.extras!!
         if (!extras.containsKey("KEY_CONFIG")) {
-            ZCrashLogger.c(
+            ZCrashLogger.logException(
                     OnAutoSuggestionIllegallyOPenException(
                             "You need to start AutoSuggestActivity through start() method only"
                     )

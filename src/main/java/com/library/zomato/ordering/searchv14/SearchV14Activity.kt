@@ -73,7 +73,7 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
         val initModel=intent.extras?.getSerializable("KEY_CONFIG") as? InitModel
         // A missing extra, or one of another type, logs a non-fatal error and requests finish.
         if(initModel==null){
-            ZCrashLogger.c(
+            ZCrashLogger.logException(
                 OnSearchActivityIllegallyOPenException(
                     "You need to start SearchActivity through start() method only"
                 )
@@ -90,12 +90,12 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         } catch (e:Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         try {
             window.statusBarColor = ResourceUtils.getColor(R.color.color_transparent)
         } catch (e:Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         val model = initModel!!
         // Skipped after recreation, because the restored fragment keeps its original arguments.

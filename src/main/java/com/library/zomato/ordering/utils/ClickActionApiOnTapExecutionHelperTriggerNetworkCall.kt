@@ -21,6 +21,6 @@ fun triggerNetworkCall(call: Call<Any>?, data: ApiCallActionData?, callback: Cal
     } catch (e: Exception) {
         StringUtils.performAction(data?.failureAction)
         callback?.onFailure(e)
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
 }

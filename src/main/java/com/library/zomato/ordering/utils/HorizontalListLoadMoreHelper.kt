@@ -38,7 +38,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
         // still gets the error.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             callback?.onFailure(exception)
-            ZCrashLogger.c(exception)
+            ZCrashLogger.logException(exception)
         }
     }
     /**

@@ -85,7 +85,7 @@ object OrderCustomSerializerUtility {
                 }
             } catch (e: Exception) {
                 // A getter that throws is logged, and only its property is left out.
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
         }
         return result

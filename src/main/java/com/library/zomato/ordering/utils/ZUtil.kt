@@ -97,10 +97,10 @@ fun <T> deepCopy(obj: T, clazz: Class<T>): Any? {
         objectInputStream.close()
         byteArrayInputStream.close()
     } catch (e: Exception) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
         deepCopy = GsonHelper.getGson().fromJson<T>(GsonHelper.getGson().toJson(obj), clazz)
     } catch (e: OutOfMemoryError) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
         deepCopy = null
     }
 
@@ -175,9 +175,9 @@ fun handleShareDeeplink(context : Context, actionItemData: ActionItemData?) {
 
                 }
             } catch (e: JSONException) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             } catch (e: JsonSyntaxException) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
         }
     }
@@ -196,7 +196,7 @@ fun saveSavedCart(savedCart: SavedCartData) {
         )
         SavedCartDbHolder.savedCartDb?.savedCartDao()?.insertSavedCart(savedCart)
     } catch (e: JsonSyntaxException) {
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
     }
     Handler(Looper.getMainLooper()).post {
         ActionHandlers.cartCommunicator?.onSavedCartUpdated(savedCart.savedCartIdentifier)

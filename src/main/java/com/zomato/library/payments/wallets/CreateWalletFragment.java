@@ -122,11 +122,11 @@ public class CreateWalletFragment extends ZomatoFragment {
                     responseStream.close();
                     return null;
                 } catch (Exception e) {
-                    ZCrashLogger.c(e);
+                    ZCrashLogger.logException(e);
                     return null;
                 }
             } catch (Exception e2) {
-                ZCrashLogger.c(e2);
+                ZCrashLogger.logException(e2);
                 return null;
             }
         }

@@ -177,7 +177,7 @@ class ZPayDiningStatusVMImpl(
         // Any failure in the fetch chain, including a nested poll, replaces the page with an error
         // overlay whose action restarts loading.
         val handler = CoroutineExceptionHandler { _, e ->
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             overlayLiveData.postValue(
                 DineUtils.getErrorOverlayData {
                     retry()

@@ -63,7 +63,7 @@ class RalteVioViewModelImpl(
         // loadPage without passing isAfterLogin.
         launch(CoroutineExceptionHandler { _, throwable ->
             ProTrackingHelper.trackPageLoadFailure(initModel).execute()
-            ZCrashLogger.c(throwable)
+            ZCrashLogger.logException(throwable)
             repository.reportError(RalteVioActionError.LoadPageError {
                 loadPage()
             })
@@ -118,7 +118,7 @@ class RalteVioViewModelImpl(
 
     override fun onLoadMoreRequest() {
         launch(CoroutineExceptionHandler { _, throwable ->
-            ZCrashLogger.c(throwable)
+            ZCrashLogger.logException(throwable)
             repository.reportError(RalteVioActionError.Generic)
         }) {
             repository.dispatch(RalteVioAction.LoadMore)

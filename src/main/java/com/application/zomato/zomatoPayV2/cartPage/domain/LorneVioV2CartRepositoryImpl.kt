@@ -44,7 +44,7 @@ class LorneVioV2CartRepositoryImpl(private val initModel: ZomatoPayV2InitModel?,
      * logged instead of crashing.
      */
     override fun sendFirstTimeVisitDialogState(map: HashMap<String, String>) {
-        val handler = CoroutineExceptionHandler { _, error -> ZCrashLogger.c(error) }
+        val handler = CoroutineExceptionHandler { _, error -> ZCrashLogger.logException(error) }
         GlobalScope.launch(Dispatchers.IO + handler) {
             fetcher.sendFirstTimeVisitDialogState(map)
         }

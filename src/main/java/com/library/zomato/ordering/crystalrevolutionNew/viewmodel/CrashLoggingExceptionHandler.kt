@@ -13,6 +13,6 @@ class CrashLoggingExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ZCrashLogger.c(exception)
+        ZCrashLogger.logException(exception)
     }
 }

@@ -197,7 +197,7 @@ class HomeRepository(
     ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ZCrashLogger.c(exception)
+            ZCrashLogger.logException(exception)
             if (exception !is CancellationException) {
                 // postValue, because the handler may run on a background thread.
                 repository.aldaNorData.postValue(Resource.error())
@@ -209,7 +209,7 @@ class HomeRepository(
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ZCrashLogger.c(exception)
+            ZCrashLogger.logException(exception)
         }
     }
 }

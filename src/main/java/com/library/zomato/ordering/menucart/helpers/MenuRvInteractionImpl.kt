@@ -123,7 +123,7 @@ open class MenuRvInteractionImpl(
             (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload =
                 GsonHelper.getGson().toJson(impressionMap)
         } catch (e: Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         // The fallback order is fixed. An explicit failureAction wins. Otherwise a type-32 snippet
         // is updated in place with null data. Anything else reloads the whole menu page.
@@ -326,7 +326,7 @@ open class MenuRvInteractionImpl(
                     }
                 }.toString()
             }catch(e: JSONException) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
             it.trackMaxQuantityReached(repo.resId, repo.initModel.orderType, itemId, varietiesJson, item.maxQuantity)
         }

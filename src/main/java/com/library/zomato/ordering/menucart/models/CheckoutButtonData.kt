@@ -22,7 +22,7 @@ data class CheckoutButtonData(@Expose @SerializedName("formatter") val formatter
             val cloneObj: CheckoutButtonData = GsonHelper.gson.fromJson(jsonStr, CheckoutButtonData::class.java)
             cloneObj
         } catch (e: JsonSyntaxException) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             Any()
         }
     }

@@ -40,7 +40,7 @@ data class Formatter(
                 formattedCost = display.replace(TO_BE_REPLACED, roundedFormattedAmt)
         } catch (e: Exception) {
             // Errors are logged and the empty result is returned.
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
         return formattedCost
     }

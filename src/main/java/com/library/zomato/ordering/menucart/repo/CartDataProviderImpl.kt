@@ -73,7 +73,7 @@ class CartDataProviderImpl(private val cartRepo: CartRepoImpl) : CartDataProvide
                     GsonHelper.gson.toJson(it)
                 }
             } catch (e: JsonParseException) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
                 null
             }
     }

@@ -238,7 +238,7 @@ class CartRepoImpl(
      * observers keep the previous result.
      */
     private val calculateCartExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        ZCrashLogger.c(throwable)
+        ZCrashLogger.logException(throwable)
     }
 
     /**
@@ -246,7 +246,7 @@ class CartRepoImpl(
      * postMakeOrderError, which also clears the loading flag.
      */
     private val makeOrderExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        ZCrashLogger.c(throwable)
+        ZCrashLogger.logException(throwable)
         postMakeOrderError(throwable)
     }
 
@@ -477,7 +477,7 @@ class CartRepoImpl(
                                 )
                             )
                         } catch (e: JsonParseException) {
-                            ZCrashLogger.c(e)
+                            ZCrashLogger.logException(e)
                             null
                         }
                         appContextualParams?.let { put("app_contextual_params", it) }
@@ -491,7 +491,7 @@ class CartRepoImpl(
                                 put("action_mappings", mappingsJson)
                             }
                         } catch (e: Throwable) {
-                            ZCrashLogger.c(e)
+                            ZCrashLogger.logException(e)
                         }
 
                         val orderTotal = cartTotalAmount
@@ -514,7 +514,7 @@ class CartRepoImpl(
                                 )
                             )
                         } catch (e: JsonParseException) {
-                            ZCrashLogger.c(e)
+                            ZCrashLogger.logException(e)
                             null
                         }
                         // Built the same way as above. It replaces the earlier value under the
@@ -925,7 +925,7 @@ class CartRepoImpl(
                     promoPaymentState.promoRequest = PromoCartOrderRequestModel(cleanedUpOrder,
                         user?.phone ?: "")
                 } catch (ex: java.lang.Exception) {
-                    ZCrashLogger.c(ex)
+                    ZCrashLogger.logException(ex)
                 }
 
             }
@@ -1132,7 +1132,7 @@ class CartRepoImpl(
                 // A polling failure shows the generic payment failure and reports the order as
                 // failed.
                 override fun onFailure(exception: Exception?) {
-                    ZCrashLogger.c(exception)
+                    ZCrashLogger.logException(exception)
                     showPaymentFailure(null)
 
                     val orderId = makeOrder.orderID ?: ""
@@ -1231,7 +1231,7 @@ class CartRepoImpl(
                 isPickupFlow = isPickupFlow
             )
         } catch (ex: Exception) {
-            ZCrashLogger.c(ex)
+            ZCrashLogger.logException(ex)
         }
     }
 
@@ -1375,7 +1375,7 @@ class CartRepoImpl(
 
             orderItemsJsonBuilder.toString()
         } catch (ex: JSONException) {
-            ZCrashLogger.c(ex)
+            ZCrashLogger.logException(ex)
             ""
         }
     }

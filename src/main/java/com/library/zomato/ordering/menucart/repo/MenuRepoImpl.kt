@@ -149,7 +149,7 @@ class MenuRepoImpl(
      * the main thread.
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        ZCrashLogger.c(throwable)
+        ZCrashLogger.logException(throwable)
         menuInfoLiveData.postValue(Resource.error(throwable.message))
     }
 
@@ -278,7 +278,7 @@ class MenuRepoImpl(
             )
         } catch (e: Exception) {
             // Tracking failures are logged and swallowed, so menu application continues.
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
     }
 
@@ -531,7 +531,7 @@ class MenuRepoImpl(
                         )
                     )
                 } catch (e: JsonParseException) {
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                 }
 
                 if (giftingParamString != null) reqParams.put("app_contextual_params", giftingParamString)
@@ -1113,7 +1113,7 @@ class MenuRepoImpl(
                         }
                     }
                 } catch (t: Throwable) {
-                    ZCrashLogger.c(t)
+                    ZCrashLogger.logException(t)
                 }
 
 

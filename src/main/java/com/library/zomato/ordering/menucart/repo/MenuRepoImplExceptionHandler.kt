@@ -10,7 +10,7 @@ internal class MenuRepoImplExceptionHandler(private val menuRepo: MenuRepoImpl) 
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ZCrashLogger.c(MenuDataParserException(exception.message ?: "", exception))
+        ZCrashLogger.logException(MenuDataParserException(exception.message ?: "", exception))
         // The failure is reported through launchCoroutine, not directly from the handler, after
         // the crash is logged.
         menuRepo.launchCoroutine {

@@ -1280,7 +1280,7 @@ class CartFragmentViewModel(
                             cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
                         )
                     } catch (e: Exception) {
-                        ZCrashLogger.c(e)
+                        ZCrashLogger.logException(e)
                     }
                     val hasLocation = LocationManager.hasLocationData()
                     val orderId = response.tab?.id ?: ""
@@ -1510,7 +1510,7 @@ class CartFragmentViewModel(
                                 SharedPrefsHelper.remove("initiated_order_make_call_timestamp")
                             }
                         } catch (e: Exception) {
-                            ZCrashLogger.c(e)
+                            ZCrashLogger.logException(e)
                         }
                     } else if (detail is OrderCustomErrorCodes) {
                         // Custom error codes need no handling here
@@ -2726,7 +2726,7 @@ class CartFragmentViewModel(
                 cartRepo.isFlowSingleServe.toString()
             )
         } catch (e: Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         }
     }
     fun buildDialogData(data: AlertActionData): CartDialogData {

@@ -531,7 +531,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                         recyclerView.post(MenuCustomizationRunnable(1, this@MenuCustomizationFragment))
                     }
                 } catch (e: Exception) {
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                 }
             }
         }
@@ -687,7 +687,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     }
                 }
             } catch (e: Exception) {
-                ZCrashLogger.c(e)
+                ZCrashLogger.logException(e)
             }
             (target as MenuCustomizationFragment).onAddToCart()
         }

@@ -132,7 +132,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                             catch (e: Exception) {
                                 // Tracking failures are logged so the suggestion text is still
                                 // applied.
-                                ZCrashLogger.c(e)
+                                ZCrashLogger.logException(e)
                             }
                         }
                     }
@@ -175,7 +175,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                     // recognizer activity exists, the exception is logged instead of crashing.
                     startActivityForResult(intent, 7)
                 } catch (e: ActivityNotFoundException) {
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                 }
             }
         } else {

@@ -107,7 +107,7 @@ class UserPreferenceSaveHelper(val callbackRef: WeakReference<Callback>) {
         } catch (e: Exception) {
             onFailure()
             shouldRetry = true
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
         } finally {
             if (shouldRetry) {
                 // Later attempts get the default no-op callbacks, so only the first attempt can

@@ -125,7 +125,7 @@ class GenericBottomSheetVMImpl(
                         overlayData.value = getOverlayContent(Resource.Status.ERROR)
                     }
                 } catch (e: Exception) {
-                    ZCrashLogger.c(e)
+                    ZCrashLogger.logException(e)
                     overlayData.value = getOverlayContent(Resource.Status.ERROR)
                 }
             }

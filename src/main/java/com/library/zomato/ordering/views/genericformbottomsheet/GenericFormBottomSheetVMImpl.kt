@@ -138,7 +138,7 @@ class GenericFormBottomSheetVMImpl(
                 }
             }
         } catch (e: Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             overlayLiveData.setValue(getOverlayContent(Resource.Status.ERROR))
         }
     }

@@ -245,7 +245,7 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
         map
       } catch (e: Exception) {
         // Any parse failure is logged and yields null.
-        ZCrashLogger.c(e)
+        ZCrashLogger.logException(e)
         null
       }
     }

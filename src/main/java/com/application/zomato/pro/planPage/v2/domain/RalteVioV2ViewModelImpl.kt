@@ -106,7 +106,7 @@ class RalteVioV2ViewModelImpl(
         // Reports the failure and shows a retry overlay that runs the load again.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             ProTrackingHelper.trackPageLoadFailure(initModel).execute()
-            ZCrashLogger.c(throwable)
+            ZCrashLogger.logException(throwable)
             overlayData.postValue(OverlayUtils.retryOverlay { setLoading(isAfterLogin) })
         }
         launch(exceptionHandler) {
@@ -220,7 +220,7 @@ class RalteVioV2ViewModelImpl(
         // Unlike loadPage, this always fetches, ignores initialData and shows no loading overlay.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             ProTrackingHelper.trackPageLoadFailure(initModel).execute()
-            ZCrashLogger.c(throwable)
+            ZCrashLogger.logException(throwable)
             overlayData.postValue(OverlayUtils.retryOverlay { refresh() })
         }
         launch(exceptionHandler) {
@@ -253,7 +253,7 @@ class RalteVioV2ViewModelImpl(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ZCrashLogger.c(exception)
+            ZCrashLogger.logException(exception)
             loadMoreState.postValue(Pair(LoadMoreRequestState.ERROR, null))
         }
     }

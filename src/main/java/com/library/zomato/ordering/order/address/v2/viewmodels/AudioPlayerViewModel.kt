@@ -133,7 +133,7 @@ class AudioPlayerViewModel : ViewModel(), RadiusSeekControl {
                 prepareAsync()
             }
         } catch (e: Exception) {
-            ZCrashLogger.c(e)
+            ZCrashLogger.logException(e)
             release()
         }
     }
