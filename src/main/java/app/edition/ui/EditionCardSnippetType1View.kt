@@ -132,14 +132,14 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
                 cardContainer.translationZ = zeroDimen.toFloat()
             }
 
-            // The text sections are built only inside c. a and d are empty, so the card shows no
-            // text unless c runs.
-            cardImage.loadImageWithCallback(data.cardSnippetData?.cardImage, listener = object : ZImageLoader.e {
-                override fun a(view: View?) {}
+            // The text sections are built only inside onLoadingComplete. The other two callbacks are
+            // empty, so the card shows no text unless the image loads.
+            cardImage.loadImageWithCallback(data.cardSnippetData?.cardImage, listener = object : ZImageLoader.ImageLoadListener {
+                override fun onLoadingStarted(view: View?) {}
 
-                override fun d(view: View?, e: Exception?, stackTrace: List<Throwable?>?) {}
+                override fun onLoadingFailed(view: View?, e: Exception?, stackTrace: List<Throwable>?) {}
 
-                override fun c(view: View?, bitmap: Bitmap?) {
+                override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     // A null view skips the rebuild entirely.
                     if (view != null) {
                         val container = cardContainer

@@ -187,16 +187,6 @@ object ZImageLoader {
             }
         })
 
-    /** The listener under its short names: a = started, c = complete, d = failed. */
-    interface e : ImageLoadListener {
-        fun a(view: View?)
-        fun c(view: View?, bitmap: Bitmap?)
-        fun d(view: View?, e: Exception?, stackTrace: List<Throwable?>?)
-        override fun onLoadingStarted(view: View?) = a(view)
-        override fun onLoadingComplete(view: View?, bitmap: Bitmap?) = c(view, bitmap)
-        override fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?) = d(view, e, target)
-    }
-
     /**
      * Fetches [url] on the calling thread (cached like the others) and returns the bitmap, or null when
      * it can't be had; for callers off the main thread, such as a push being built.
