@@ -173,7 +173,7 @@ open class BaseActivity : BoundActivity() {
         }
 
     /** Keeps [toolbar] as the screen's toolbar (the one [getZToolBar] answers). */
-    fun la(toolbar: ZToolBar?) {
+    fun setZToolBar(toolbar: ZToolBar?) {
         zToolBar = toolbar
     }
 }

@@ -128,7 +128,7 @@ public class UserFollowActivity extends BaseActivity3 implements View.OnClickLis
             actionBar.setCustomView(toolBar);
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setElevation(0.0f);
-            la(toolBar);
+            setZToolBar(toolBar);
         }
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
             Bundle extras = getIntent().getExtras();
