@@ -15,8 +15,8 @@ class InformationMessagesAdapter : RecyclerView.Adapter<InformationMessagesAdapt
 
     private val items = ArrayList<InformationMessageItem>()
 
-    /** Replaces the rows (obfuscated name of setItems). */
-    fun d(newItems: List<InformationMessageItem>) {
+    /** Replaces the rows. */
+    fun setItems(newItems: List<InformationMessageItem>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

@@ -80,7 +80,7 @@ class ConsentBottomSheetFragmentType1 : BottomSheetDialogFragment() {
                 }
             }
         }
-        recyclerViewAdapter.d(informationMessageItems)
+        recyclerViewAdapter.setItems(informationMessageItems)
         positive.setText(consentBottomSheetType1Data.positiveText)
         negative.setText(consentBottomSheetType1Data.negativeText)
         // The listener is optional; the sheet dismisses on either button even when none is set.
