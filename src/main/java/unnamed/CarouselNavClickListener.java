@@ -53,7 +53,7 @@ public final class CarouselNavClickListener implements View.OnClickListener {
             if (binding != null) {
                 CarouselGalleryView carousel = binding.carousel;
                 if (carousel != null) {
-                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.getViewPager();
+                    EnhancedViewPager enhancedViewPager = carousel.getViewPager();
                     if (enhancedViewPager != null) {
                         // The index is passed as computed, without range checks here. Page 3 asks
                         // for 2, and page 0 asks for -1. The true argument is passed along with
@@ -85,7 +85,7 @@ public final class CarouselNavClickListener implements View.OnClickListener {
             if (binding != null) {
                 CarouselGalleryView carousel = binding.carousel;
                 if (carousel != null) {
-                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.getViewPager();
+                    EnhancedViewPager enhancedViewPager = carousel.getViewPager();
                     if (enhancedViewPager != null) {
                         // Page 3 asks for 4, and a missing page (0) asks for 1.
                         enhancedViewPager.setCurrentItemWrapped(currentPage + 1, true);

@@ -28,7 +28,7 @@ public final class ElementClickListener implements View.OnClickListener {
         if (i == 0) {
             // The listener is read at click time, so a listener put into the holder after
             // construction is still used.
-            SheetDismissListener sheetDismissListener = (SheetDismissListener) ((DismissListenerHolder) this.holder).listenerRef.element;
+            SheetDismissListener sheetDismissListener = ((DismissListenerHolder) this.holder).listenerRef.element;
             if (sheetDismissListener != null) {
                 sheetDismissListener.onDismiss();
             }
@@ -36,7 +36,7 @@ public final class ElementClickListener implements View.OnClickListener {
             // Any other kind throws a NullPointerException.
             throw null;
         } else {
-            SheetDismissListener sheetDismissListener2 = (SheetDismissListener) ((DismissListenerHolder) this.holder).listenerRef.element;
+            SheetDismissListener sheetDismissListener2 = ((DismissListenerHolder) this.holder).listenerRef.element;
             if (sheetDismissListener2 != null) {
                 sheetDismissListener2.onDismiss();
             }

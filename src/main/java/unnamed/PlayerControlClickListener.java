@@ -43,7 +43,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             presenter.onSliderReset();
             // This is read after onSliderReset. A value of 1 reports "play", 0 reports "pause",
             // and null or any other value reports nothing.
-            Integer e = (Integer) presenter.getMaxValue().getValue();
+            Integer e = presenter.getMaxValue().getValue();
             if (e != null && e.intValue() == 1) {
                 AudioActionListener aVar2 = (AudioActionListener) this.listener;
                 if (aVar2 != null) {
@@ -52,7 +52,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            Integer e2 = (Integer) presenter.getMaxValue().getValue();
+            Integer e2 = presenter.getMaxValue().getValue();
             if (e2 != null && e2.intValue() == 0) {
                 AudioActionListener aVar3 = (AudioActionListener) this.listener;
                 if (aVar3 != null) {

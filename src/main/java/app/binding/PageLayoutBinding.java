@@ -573,7 +573,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.toolbarHolder.setPageHeader(pageHeaderViewModel);
         }
         if ((mDirtyFlags & 0x81010L) != 0x0L && pair != null) {
-            this.isdEditText.setCountry((Integer)pair.first, (String)pair.second, false);
+            this.isdEditText.setCountry(pair.first, pair.second, false);
         }
         if ((mDirtyFlags & 0x82010L) != 0x0L) {
             TextViewBindingAdapter.setText(this.footerText, str5);

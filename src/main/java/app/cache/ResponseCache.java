@@ -570,7 +570,7 @@ public class ResponseCache {
             localArrayList = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.FollowsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.FollowsContainer.class)).getFollowArraylist();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.FollowsContainer.class).getFollowArraylist();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return localArrayList;
@@ -578,7 +578,7 @@ public class ResponseCache {
         } else if (type.equals("CityEstabDetails")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((Establishment.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Establishment.OuterContainer.class)).getEstablishments();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Establishment.OuterContainer.class).getEstablishments();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -597,7 +597,7 @@ public class ResponseCache {
         } else if (type.equals("CityCuizineDetails")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.CuisineContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CuisineContainer.class)).getCuisines();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CuisineContainer.class).getCuisines();
             } catch (Exception e) {
                 return null;
             }
@@ -605,7 +605,7 @@ public class ResponseCache {
             try {
                 long startTime = System.currentTimeMillis();
                 int ignored = GsonParser.classInitTrigger;
-                User user = (User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
+                User user = GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
                 long endTime = System.currentTimeMillis();
                 return user;
             } catch (Exception e) {
@@ -620,7 +620,7 @@ public class ResponseCache {
         } else if (type.equals("wishlist")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_wishlist();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class).get_wishlist();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -629,7 +629,7 @@ public class ResponseCache {
         } else if (type.equals("activities")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -638,7 +638,7 @@ public class ResponseCache {
         } else if (type.equals("SEARCH_SUGGESTIONS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((SearchSuggestion.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SearchSuggestion.OuterContainer.class)).getSuggestions();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SearchSuggestion.OuterContainer.class).getSuggestions();
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -647,7 +647,7 @@ public class ResponseCache {
         } else if (type.equals("SEARCH_LOCATION_SUGGESTIONS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ZLocation.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZLocation.OuterContainer.class)).getLocations();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZLocation.OuterContainer.class).getLocations();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -656,7 +656,7 @@ public class ResponseCache {
         } else if (type.equals("follows")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_following();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class).get_following();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -665,7 +665,7 @@ public class ResponseCache {
         } else if (type.equals("followedBy")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_followers();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class).get_followers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -677,7 +677,7 @@ public class ResponseCache {
             Review review = new Review();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Review) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Review.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Review.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -687,7 +687,7 @@ public class ResponseCache {
             ReviewLimit reviewLimit = new ReviewLimit();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).getReviewLimit();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class).getReviewLimit();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return reviewLimit;
@@ -696,7 +696,7 @@ public class ResponseCache {
             ArrayList<Review> list = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ReviewResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class)).getReviews();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class).getReviews();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return list;
@@ -705,7 +705,7 @@ public class ResponseCache {
             ReviewResponse reviewsres = new ReviewResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ReviewResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -715,7 +715,7 @@ public class ResponseCache {
             ZPhotoDetails photo = new ZPhotoDetails();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZPhotoDetails) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZPhotoDetails.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZPhotoDetails.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -752,7 +752,7 @@ public class ResponseCache {
             ArrayList<ZComment> zcomments = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.CommentsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CommentsContainer.class)).getComments();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CommentsContainer.class).getComments();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -762,7 +762,7 @@ public class ResponseCache {
             ArrayList<ManagementComment> managementComment = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.ManagementCommentsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ManagementCommentsContainer.class)).getManagementComment();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ManagementCommentsContainer.class).getManagementComment();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -772,7 +772,7 @@ public class ResponseCache {
             ArrayList<User> users = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.UsersContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.UsersContainer.class)).getUsers();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.UsersContainer.class).getUsers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -782,7 +782,7 @@ public class ResponseCache {
             NotificationPreferences notificationsPrefs = new NotificationPreferences();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (NotificationPreferences) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), NotificationPreferences.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), NotificationPreferences.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return notificationsPrefs;
@@ -792,7 +792,7 @@ public class ResponseCache {
             try {
                 String string = "result parsed is " + inputStream;
                 int ignored = GsonParser.classInitTrigger;
-                return ((UserStatistics.ResponseContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UserStatistics.ResponseContainer.class)).getUserStatsResponse();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UserStatistics.ResponseContainer.class).getUserStatsResponse();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -802,7 +802,7 @@ public class ResponseCache {
             Review localReview = new Review();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((Restaurant) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Restaurant.class)).getMyReview();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Restaurant.class).getMyReview();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -812,7 +812,7 @@ public class ResponseCache {
             ThanksLikesCollection thanksResponse = new ThanksLikesCollection();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ThanksLikesCollection) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ThanksLikesCollection.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ThanksLikesCollection.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -822,7 +822,7 @@ public class ResponseCache {
             ZUploadedPhotos uploadedPhotos = new ZUploadedPhotos();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZUploadedPhotos) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZUploadedPhotos.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZUploadedPhotos.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -832,7 +832,7 @@ public class ResponseCache {
             ZCollectionResponse collectionResponse = new ZCollectionResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZCollectionResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZCollectionResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZCollectionResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -843,7 +843,7 @@ public class ResponseCache {
             try {
                 int ignored = GsonParser.classInitTrigger;
                 new ArrayList();
-                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class).getRestaurants();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -853,7 +853,7 @@ public class ResponseCache {
             ArrayList<Restaurant> verticalListData = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class).getRestaurants();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -863,7 +863,7 @@ public class ResponseCache {
             ArrayList<UserTag> users = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((UsersTagContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UsersTagContainer.class)).getUsers();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UsersTagContainer.class).getUsers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -873,7 +873,7 @@ public class ResponseCache {
             ExpertSubzone expertSubzone = new ExpertSubzone();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ExpertSubzone.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ExpertSubzone.Container.class)).getESubzone();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ExpertSubzone.Container.class).getESubzone();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -883,7 +883,7 @@ public class ResponseCache {
             ArrayList<Review> verticalListData = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.ReviewContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ReviewContainer.class)).getReviews();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ReviewContainer.class).getReviews();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -893,7 +893,7 @@ public class ResponseCache {
             SavedOffersResponse savedOffersResponseObject = new SavedOffersResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((SavedOffersResponse.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SavedOffersResponse.Container.class)).getSavedOffersResponse();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SavedOffersResponse.Container.class).getSavedOffersResponse();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return savedOffersResponseObject;
@@ -909,7 +909,7 @@ public class ResponseCache {
         } else if (type.equals("home_recommendations_container")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (RecommendationsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -936,7 +936,7 @@ public class ResponseCache {
             LeaderboardWrapper leaderboardWrapper = new LeaderboardWrapper();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (LeaderboardWrapper) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), LeaderboardWrapper.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), LeaderboardWrapper.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -950,7 +950,7 @@ public class ResponseCache {
             Showcase showcase = new Showcase();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Showcase) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Showcase.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Showcase.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -964,7 +964,7 @@ public class ResponseCache {
             Menu menu = new Menu();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Menu) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Menu.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Menu.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -978,7 +978,7 @@ public class ResponseCache {
             GoogleDistanceMatrix googleDistanceMatrix = new GoogleDistanceMatrix();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (GoogleDistanceMatrix) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoogleDistanceMatrix.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoogleDistanceMatrix.class);
             } catch (Exception | Error e) {
                 e.printStackTrace();
                 return googleDistanceMatrix;
@@ -987,7 +987,7 @@ public class ResponseCache {
             AppStartResponse config = new AppStartResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (AppStartResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), AppStartResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), AppStartResponse.class);
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -997,7 +997,7 @@ public class ResponseCache {
             ZNotificationCollection notificationCollection = new ZNotificationCollection();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZNotificationCollection) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZNotificationCollection.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZNotificationCollection.class);
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -1007,7 +1007,7 @@ public class ResponseCache {
             ArrayList<ZEvent> events = new ArrayList<>();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ZEvent.ArrayContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZEvent.ArrayContainer.class)).getEvents();
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZEvent.ArrayContainer.class).getEvents();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -1017,7 +1017,7 @@ public class ResponseCache {
             try {
                 int ignored = GsonParser.classInitTrigger;
                 // Returns only the config field, which is null if the response did not contain it.
-                return ((RedConfig.RedConfigResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedConfig.RedConfigResponse.class)).config;
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedConfig.RedConfigResponse.class).config;
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1025,7 +1025,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_SEARCH_RESULTS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (RedSearchResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedSearchResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedSearchResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1033,7 +1033,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_SEARCH_FILTERS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return FilterCategoryResponse.getFiltersData((FilterCategoryResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), FilterCategoryResponse.class));
+                return FilterCategoryResponse.getFiltersData(GsonHelper.gson.fromJson(new InputStreamReader(inputStream), FilterCategoryResponse.class));
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1041,7 +1041,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_UNRATED_VISITS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (GoldFeedbackDetails.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoldFeedbackDetails.Container.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoldFeedbackDetails.Container.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1049,7 +1049,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("BRAND_PAGE")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (BrandPageResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), BrandPageResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), BrandPageResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1057,7 +1057,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("ZALVORIX_DATA")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZalvorixApiResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZalvorixApiResponse.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZalvorixApiResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;

@@ -95,7 +95,7 @@ public class BookmarksViewModel extends RecyclerViewViewModel implements Bookmar
                     // A loader row is added only when the last row is not of type 2, so repeated
                     // scroll events add at most one. Every adapter item must be a
                     // CustomUserBeenThereData, or this cast throws.
-                    if (adapter.getItemCount()>0 && ((CustomUserBeenThereData) adapter.items.get(adapter.getItemCount()-1)).getType() != 2 && isSearching) {
+                    if (adapter.getItemCount()>0 && adapter.items.get(adapter.getItemCount()-1).getType() != 2 && isSearching) {
                         adapter.addLoader();
                     }
                 }

@@ -31,12 +31,12 @@ public class EventPaymentViewModel extends PaymentViewModel<PaymentData> {
   @Override
   public void onPageLoaded() {
     AnalyticsUtils.logEvent("EventPurchasePageLoaded");
-    PageTracker.track("EventPaymentPageLoaded", String.valueOf(((PaymentData) data).eventId));
+    PageTracker.track("EventPaymentPageLoaded", String.valueOf(data.eventId));
   }
 
   @Override
   public void onPaymentSuccess() {
-    PageTracker.track("ZEventPaymentPageSuccess", String.valueOf(((PaymentData) data).eventId));
+    PageTracker.track("ZEventPaymentPageSuccess", String.valueOf(data.eventId));
     AnalyticsUtils.logEvent("ZEventPaymentSuccess");
   }
 

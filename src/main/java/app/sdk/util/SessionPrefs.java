@@ -37,7 +37,7 @@ public class SessionPrefs extends PrefsHelper {
 			try {
 				Object config = GsonHelper.getGson().fromJson(configJson,
 						BoomarkAnimationConfig.class);
-				return (BoomarkAnimationConfig) Primitives.wrap(BoomarkAnimationConfig.class).cast(config);
+				return Primitives.wrap(BoomarkAnimationConfig.class).cast(config);
 			} catch (Throwable e) {
 				ZCrashLogger.logException(e);
 				return null;

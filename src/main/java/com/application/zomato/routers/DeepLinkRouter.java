@@ -2642,7 +2642,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openEditProfile() {
-        User user = (User) UserManager.Companion.getUserLiveData().getValue();
+        User user = UserManager.Companion.getUserLiveData().getValue();
         Intent editProfileIntent = EditProfileActivity.createIntent(this, user);
         if (editProfileIntent != null) {
             startIntentStack(editProfileIntent);

@@ -242,7 +242,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     @Override
     public void onDestroy() {
         UserFollowPresenter userFollowPresenter = this.presenter;
-        FollowRequest followRequest = (FollowRequest) userFollowPresenter.request;
+        FollowRequest followRequest = userFollowPresenter.request;
         retrofit2.Call<?> apiCall = followRequest.apiCall;
         if (apiCall != null && apiCall.isExecuted()) {
             followRequest.apiCall.cancel();

@@ -471,7 +471,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
         // The repo is built from the payment and restaurant fields, so they must be loaded first.
         // ViewModelProvider reuses an existing view model on recreation, so the repo keeps the
         // values from the first creation.
-        viewModel = ((PromoFlowViewModel) new ViewModelProvider(this, new PromoFlowViewModel.Factory(new PromoServiceRepoImpl(RetrofitHelper.createZomatoService(PromoApiService.class), paymentMethodId, paymentMethodType, paymentMethodTypeForPromo, paymentMode, Integer.valueOf(resId)))).get(PromoFlowViewModel.class));
+        viewModel = new ViewModelProvider(this, new PromoFlowViewModel.Factory(new PromoServiceRepoImpl(RetrofitHelper.createZomatoService(PromoApiService.class), paymentMethodId, paymentMethodType, paymentMethodTypeForPromo, paymentMode, Integer.valueOf(resId)))).get(PromoFlowViewModel.class);
         viewModel.observeVoucherPromo().observe(this, new PromoVoucherObserver(this));
         viewModel.observeLoading().observe(this, new PromoLoadingObserver(this));
         viewModel.observePromoInfo().observe(this, new PromoStateObserver(this));
