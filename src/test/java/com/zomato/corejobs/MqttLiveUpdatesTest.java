@@ -1,4 +1,4 @@
-package com.zomato.p01jobs;
+package com.zomato.corejobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
