@@ -128,7 +128,7 @@ class ZMqttClient(
             } catch (ex: IllegalArgumentException) {
                 // Reported with false here. The processQueue call below then reports through the
                 // same listener with true if the client still throws.
-                listener?.onIsConnectedException(client.p, ex.message, false)
+                listener?.onIsConnectedException(client.clientHandle, ex.message, false)
                 processQueue()
             }
         }
@@ -392,7 +392,7 @@ class ZMqttClient(
             client.isConnected
         } catch (ex: IllegalArgumentException) {
             // Reported with true. The queue is left as is and waits for the next call.
-            listener?.onIsConnectedException(client.p, ex.message, true)
+            listener?.onIsConnectedException(client.clientHandle, ex.message, true)
             return
         }
 

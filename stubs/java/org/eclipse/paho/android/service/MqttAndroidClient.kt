@@ -34,7 +34,7 @@ class MqttAndroidClient(context: Context, private val serverURI: String, private
     private var traceEnabled = false
 
     /** The client's handle: its server and id. */
-    val p: String = "$serverURI:$clientId"
+    val clientHandle: String = "$serverURI:$clientId"
 
     val isConnected: Boolean get() = client.isConnected
 
