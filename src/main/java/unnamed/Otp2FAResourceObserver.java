@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.binding.Profile2FABinding;
 import app.auth.social.ListUtils;
+import app.ui.atomic.common.binding.view.ViewBindingAdapters;
 
 /**
  * Follows Resource states on the 2FA OTP screen. Kind 0 handles the initiate call and fills the UI
@@ -37,14 +38,14 @@ public final class Otp2FAResourceObserver<T> implements Observer {
                 ZProgressBar zProgressBar;
                 // The binding and each view are checked every time, because either may be null.
                 if (!(profile2FABinding == null || (zProgressBar = profile2FABinding.progressBar) == null)) {
-                    p8.a.b.b.g.k.j0(zProgressBar, resource.getStatus() == Resource.Status.LOADING);
+                    ViewBindingAdapters.setVisible(zProgressBar, resource.getStatus() == Resource.Status.LOADING);
                 }
                 Resource.Status status = resource.getStatus();
                 if (status == Resource.Status.SUCCESS) {
                     Profile2FABinding profile2FABinding2 = ((Otp2FAFragment) this.target).binding;
                     ZTextView zTextView;
                     if (!(profile2FABinding2 == null || (zTextView = profile2FABinding2.timerTextView) == null)) {
-                        p8.a.b.b.g.k.j0(zTextView, true);
+                        ViewBindingAdapters.setVisible(zTextView, true);
                     }
                     Profile2FABinding profile2FABinding3 = ((Otp2FAFragment) this.target).binding;
                     TextView zTextView2;
@@ -73,7 +74,7 @@ public final class Otp2FAResourceObserver<T> implements Observer {
             Profile2FABinding profile2FABinding4 = ((Otp2FAFragment) this.target).binding;
             ZProgressBar zProgressBar2;
             if (!(profile2FABinding4 == null || (zProgressBar2 = profile2FABinding4.progressBar) == null)) {
-                p8.a.b.b.g.k.j0(zProgressBar2, resource2.getStatus() == Resource.Status.LOADING);
+                ViewBindingAdapters.setVisible(zProgressBar2, resource2.getStatus() == Resource.Status.LOADING);
             }
             Resource.Status status2 = resource2.getStatus();
             // The data is cast to Initiate2FAResponse without a check.

@@ -7,6 +7,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.android.imageViews.ZImageView
+import app.ui.atomic.common.binding.view.ViewBindingAdapters
 
 class PipStateRunnable constructor(
     val fragment: CrystalFragmentV2,
@@ -27,15 +28,15 @@ class PipStateRunnable constructor(
             view.findViewById<LinearLayout>(R.id.fragment_container_view).visibility = View.VISIBLE
         }
 
-        view.findViewById<ZImageView>(R.id.pip_top_z_logo)?.let { p8.a.b.b.g.k.j0(it, visible) }
-        view.findViewById<LinearLayout>(R.id.pip_bottom_view)?.let { p8.a.b.b.g.k.j0(it, visible) }
+        view.findViewById<ZImageView>(R.id.pip_top_z_logo)?.let { ViewBindingAdapters.setVisible(it, visible) }
+        view.findViewById<LinearLayout>(R.id.pip_bottom_view)?.let { ViewBindingAdapters.setVisible(it, visible) }
 
         fragment.viewModel?.setExpanded(visible)
         if (visible) {
             // The switcher and alpha overlay are hidden only on entry. On exit, updateHeader(true)
             // runs instead of showing them directly.
-            view.findViewById<LinearLayout>(R.id.order_switcher_view)?.let { p8.a.b.b.g.k.j0(it, false) }
-            view.findViewById<View>(R.id.fragment_alpha_overlay)?.let { p8.a.b.b.g.k.j0(it, false) }
+            view.findViewById<LinearLayout>(R.id.order_switcher_view)?.let { ViewBindingAdapters.setVisible(it, false) }
+            view.findViewById<View>(R.id.fragment_alpha_overlay)?.let { ViewBindingAdapters.setVisible(it, false) }
             fragment.viewModel?.setPipVisible(true)
             fragment.onPipStateChanged(CrystalActivityV2.PIPState.VISIBLE)
         } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 import app.auth.social.ListUtils
 
-import p8.a.b.b.g.k
+import app.ui.atomic.common.binding.view.ViewBindingAdapters
 
 /**
  * Observes a request started from the OTP screen.
@@ -22,7 +22,7 @@ class OtpStateObserver<T>(private val fragment: Otp2FAFragment) : Observer<T> {
         // Unchecked cast: any T that is not a Resource throws ClassCastException.
         val resource = t as Resource<*>
         // Runs on every emission, so the bar hides once the status leaves LOADING.
-        fragment.binding?.progressBar?.let { k.j0(it, resource.status == Resource.Status.LOADING) }
+        fragment.binding?.progressBar?.let { ViewBindingAdapters.setVisible(it, resource.status == Resource.Status.LOADING) }
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // requireActivity throws if the fragment is detached. Under any other host

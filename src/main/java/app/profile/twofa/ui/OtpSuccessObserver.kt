@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 
 import app.auth.social.ListUtils
 
-import p8.a.b.b.g.k
+import app.ui.atomic.common.binding.view.ViewBindingAdapters
 
 /**
  * Observes the OTP verification. Shows loading state; on success stores the new e-mail on the
@@ -24,7 +24,7 @@ import p8.a.b.b.g.k
 class OtpSuccessObserver<T>(private val fragment: Otp2FAFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val resource = t as Resource<*>
-        fragment.binding?.progressBar?.let { k.j0(it, resource.status == Resource.Status.LOADING) }
+        fragment.binding?.progressBar?.let { ViewBindingAdapters.setVisible(it, resource.status == Resource.Status.LOADING) }
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 val activity = fragment.requireActivity() as? Profile2FAActivity ?: return

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 
 import app.auth.social.ListUtils
 
-import p8.a.b.b.g.k
+import app.ui.atomic.common.binding.view.ViewBindingAdapters
 
 /**
  * Sends an OTP to the entered e-mail and opens the OTP screen once it was sent.
@@ -30,7 +30,7 @@ class SendOtpClickListener(private val fragment: UpdateContact2FAFragment) : Vie
                 fragment.viewModel.verify2FAResponse?.results?.hash ?: ""
             )
             .observe(fragment) { resource ->
-                fragment.binding?.progressBar?.let { k.j0(it, resource.status == Resource.Status.LOADING) }
+                fragment.binding?.progressBar?.let { ViewBindingAdapters.setVisible(it, resource.status == Resource.Status.LOADING) }
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         val data = resource.data

@@ -57,7 +57,7 @@ import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import kotlin.math.sqrt
-import p8.a.b.b.g.k
+import app.ui.atomic.common.binding.view.ViewBindingAdapters
 
 /**
  * Shows a leaderboard list with a user header and an optional tooltip bubble. Header and tooltip
@@ -205,7 +205,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         item.shimmerLayoutID = R.layout.shimmer_leaderboard
         (binding?.overlay as? NitroOverlay)?.setItem(item)
         binding?.overlay?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
-        binding?.overlay?.let { k.j0(it, true) }
+        binding?.overlay?.let { ViewBindingAdapters.setVisible(it, true) }
     }
 
     fun bindHeader(header: LBBottomHeaderData?) {
@@ -222,14 +222,14 @@ class LeaderBoardFragment : LazyStubFragment() {
         )
 
         binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.let {
-            k.j0(it, header?.container1?.title != null)
+            ViewBindingAdapters.setVisible(it, header?.container1?.title != null)
         }
 
         binding?.llUserInfo?.llTopContainer?.ivRight?.loadZImageData(
             ZImageData.Companion.create(header?.container1?.rightImage)
         )
 
-        binding?.llUserInfo?.llTopContainer?.ivRight?.let { k.j0(it, header?.container1?.rightImage != null) }
+        binding?.llUserInfo?.llTopContainer?.ivRight?.let { ViewBindingAdapters.setVisible(it, header?.container1?.rightImage != null) }
 
         // Posted so the height is read after layout. Before layout it would be 0.
         binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.post(HeightMeasurer(0, this))
@@ -241,7 +241,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             true
         )
 
-        binding?.llUserInfo?.ivUser?.let { k.j0(it, header?.container2?.leftImage != null) }
+        binding?.llUserInfo?.ivUser?.let { ViewBindingAdapters.setVisible(it, header?.container2?.leftImage != null) }
 
         binding?.llUserInfo?.ivUserTag?.setZTextData(
             ZTextData.Companion.create(
@@ -249,7 +249,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             )
         )
 
-        binding?.llUserInfo?.ivUserTag?.let { k.j0(it, header?.container2?.topLeftTag != null) }
+        binding?.llUserInfo?.ivUserTag?.let { ViewBindingAdapters.setVisible(it, header?.container2?.topLeftTag != null) }
 
         // Posted because the tag's height is 0 until it is laid out. The corner radius is half the
         // height, so a 24px tall tag gets a 12px radius and pill-shaped ends.
@@ -293,7 +293,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.llBottomContainer?.tvShowMe?.text = header?.container3?.title?.text
 
         binding?.llUserInfo?.llBottomContainer?.flUserBottomContainer?.let {
-            k.j0(it, header?.container3?.checkBoxdata != null)
+            ViewBindingAdapters.setVisible(it, header?.container3?.checkBoxdata != null)
         }
 
         binding?.llUserInfo?.llBottomContainer?.flUserBottomContainer?.post(HeightMeasurer(1, this))
@@ -331,10 +331,10 @@ class LeaderBoardFragment : LazyStubFragment() {
         if (bubbleData != null) {
             binding?.llToolTip?.parentTooltip?.let { parent ->
                 parent.findViewById<ZImageView?>(R.id.triangle_view_above)?.let {
-                    k.j0(it, true)
+                    ViewBindingAdapters.setVisible(it, true)
                 }
                 parent.findViewById<ZImageView?>(R.id.triangle_view_below)?.let {
-                    k.j0(it, true)
+                    ViewBindingAdapters.setVisible(it, true)
                 }
                 parent.findViewById<ZTextView?>(R.id.bottom_container_text)
                     ?.setMarkdownOrTextData(ZTextData.Companion.create(12, bubbleData.title, maxLines = 2))
@@ -390,7 +390,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             }
 
         }
-        binding?.llToolTip?.parentTooltip?.let { k.j0(it, header?.bubbleData != null) }
+        binding?.llToolTip?.parentTooltip?.let { ViewBindingAdapters.setVisible(it, header?.bubbleData != null) }
     }
     //endregion
 
