@@ -106,7 +106,7 @@ object ChatMediaUtils {
         // longitude].
         if ((latValue != null) && (latRef != null) && (lngValue != null) && (lngRef != null)) {
             try {
-                return doubleArrayOf(q8.n.a.a.d(latValue, latRef), q8.n.a.a.d(lngValue, lngRef))
+                return doubleArrayOf(q8.n.a.a.convertRationalLatLonToDouble(latValue, latRef), q8.n.a.a.convertRationalLatLonToDouble(lngValue, lngRef))
             } catch (e: IllegalArgumentException) {
                 Log.w(
                     "ExifInterface",

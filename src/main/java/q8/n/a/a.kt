@@ -1,14 +1,14 @@
 package q8.n.a
 
 /**
- * What is left of an obfuscated ExifInterface: d(value, ref) turns a GPS rational
+ * What is left of an obfuscated ExifInterface: convertRationalLatLonToDouble(value, ref) turns a GPS rational
  * "deg/1,min/1,sec/100" with its N/S/E/W reference into signed decimal degrees (ExifInterface
  * keeps its own converter private).
  */
 class a private constructor() {
     companion object {
         @JvmStatic
-        fun d(rationalString: String, ref: String): Double {
+        fun convertRationalLatLonToDouble(rationalString: String, ref: String): Double {
             try {
                 val parts = rationalString.split(",")
                 fun rational(s: String): Double {
