@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
- * Obfuscated name of Room's RoomSQLiteQuery (final, so this wraps one): a(sql, argCount) acquires
+ * Obfuscated name of Room's RoomSQLiteQuery (final, so this wraps one): acquire(sql, argCount) acquires
  * a query, release() gives it back to the pool.
  */
 class k(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
@@ -18,6 +18,6 @@ class k(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
 
     companion object {
         @JvmStatic
-        fun a(sql: String, argCount: Int): k = k(RoomSQLiteQuery.acquire(sql, argCount))
+        fun acquire(sql: String, argCount: Int): k = k(RoomSQLiteQuery.acquire(sql, argCount))
     }
 }

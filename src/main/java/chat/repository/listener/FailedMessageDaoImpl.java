@@ -128,7 +128,7 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     @SuppressWarnings("unchecked")
     @Override
     public java.util.List<FailedMessageEntity> getFailedMessages(String userId, String conversationId, int clientId) {
-        q8.x.k query = q8.x.k.a("SELECT * FROM failed_message_entity WHERE userId = ? AND conversationId = ? AND clientId = ? ORDER BY timestamp", 3);
+        q8.x.k query = q8.x.k.acquire("SELECT * FROM failed_message_entity WHERE userId = ? AND conversationId = ? AND clientId = ? ORDER BY timestamp", 3);
         query.bindString(1, userId);
         query.bindString(2, conversationId);
         query.bindLong(3, clientId);
@@ -138,7 +138,7 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     @SuppressWarnings("unchecked")
     @Override
     public java.util.List<FailedMessageEntity> getFailedMessagesByType(String messageType) {
-        q8.x.k query = q8.x.k.a("SELECT * FROM failed_message_entity WHERE message_type = ?", 1);
+        q8.x.k query = q8.x.k.acquire("SELECT * FROM failed_message_entity WHERE message_type = ?", 1);
         query.bindString(1, messageType);
         return (java.util.List<FailedMessageEntity>) run(new FetchFailedMessagesList(this, query));
     }
