@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil
 
 class RetryItemDiffCallback : DiffUtil.ItemCallback<RetryItem>() {
     /**
-     * Items match by full data-class equality.
+     * Content comparison uses full data-class equality.
      */
-    override fun areItemsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
+    override fun areContentsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
         (oldItem == newItem)
 
     /**
-     * Contents match by itemId alone, so two variants with equal ids count as unchanged here.
+     * Items match by itemId alone, so two variants with equal ids count as the same item here.
      */
-    override fun areContentsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
+    override fun areItemsTheSame(oldItem: RetryItem, newItem: RetryItem): Boolean =
         (oldItem.itemId == newItem.itemId)
 }
