@@ -45,24 +45,9 @@ object EventBus : EventBusApi {
         }
     }
 
-    private val plainObservers = HashMap<Observer<Event>, Observer<Event>>()
+    /** Same as subscribe(). */
+    fun addListener(type: EventType, observer: Observer<Event>) = subscribe(type, observer)
 
-    /** subscribe() for a plain lifecycle Observer; the same observer is wrapped once. */
-    fun addListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
-        val wrapper = plainObservers.getOrPut(observer) {
-            object : Observer<Event> {
-                override fun onChanged(t: Event) = observer.onChanged(t)
-            }
-        }
-        subscribe(type, wrapper)
-    }
-
-    fun removeListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
-        plainObservers[observer]?.let { wrapper ->
-            unsubscribe(type, wrapper)
-            if (listeners.values.none { it.contains(wrapper) }) {
-                plainObservers.remove(observer)
-            }
-        }
-    }
+    /** Same as unsubscribe(). */
+    fun removeListener(type: EventType, observer: Observer<Event>) = unsubscribe(type, observer)
 }

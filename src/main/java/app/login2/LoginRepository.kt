@@ -59,7 +59,7 @@ internal object LoginRepository {
                     response: Response<LoginOTPVerificationResponse>
                 ) {
                     if (response.isSuccessful()) {
-                        // When c() is true but the body is null, the listener is never told.
+                        // When isSuccessful() is true but the body is null, the listener is never told.
                         val body = response.body() ?: return
                         if (body.isSuccess) {
                             // The verification reply is mapped into a LoginDetails, so listeners

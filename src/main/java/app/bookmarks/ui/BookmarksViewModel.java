@@ -93,8 +93,7 @@ public class BookmarksViewModel extends RecyclerViewViewModel implements Bookmar
                     // pending.
                     dataManager.search(dataManager.searchQuery,firstVisibleItem,true);
                     // A loader row is added only when the last row is not of type 2, so repeated
-                    // scroll events add at most one. Every adapter item must be a
-                    // CustomUserBeenThereData, or this cast throws.
+                    // scroll events add at most one.
                     if (adapter.getItemCount()>0 && adapter.items.get(adapter.getItemCount()-1).getType() != 2 && isSearching) {
                         adapter.addLoader();
                     }

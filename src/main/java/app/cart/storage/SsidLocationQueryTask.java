@@ -2,7 +2,6 @@ package app.cart.storage;
 
 import android.database.Cursor;
 import androidx.room.util.CursorUtil;
-
 import androidx.room.util.DBUtil;
 
 import com.library.zomato.ordering.location.model.ZomatoLocation;

@@ -114,7 +114,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
     internal class CrystalActionCallback(private val callback: CrystalCallback) :
         ApiCallback<CrystalActionResponseWrapper>() {
         override fun onFailureImpl(call: Call<CrystalActionResponseWrapper>?, t: Throwable?) {
-            // Errors are reported only for a non-null call whose o0() is false. Otherwise the
+            // Errors are reported only for a non-null call that was not cancelled. Otherwise the
             // failure is dropped without logging.
             if (call != null && !call.isCanceled) {
                 callback.onError(t)
@@ -193,7 +193,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             if (crystalResponseV2 != null) {
                 callback.onResponse(crystalResponseV2)
             } else {
-                // A missing crystalResponse is reported as onError(null), under the same o0()
+                // A missing crystalResponse is reported as onError(null), under the same isCanceled
                 // check as failures. Unlike CrystalActionCallback, nothing is logged.
                 if (call != null && !call.isCanceled) {
                     callback.onError(null)

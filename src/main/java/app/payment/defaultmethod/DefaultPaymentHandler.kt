@@ -56,7 +56,7 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                     call: Call<DefaultPaymentMethodResponse>?,
                     t: Throwable?
                 ) {
-                    // A null call counts as o0() not being true, so the error is still reported.
+                    // A null call counts as not cancelled, so the error is still reported.
                     if (call?.isCanceled != true) {
                         listener.onFailure("Network error")
                     }

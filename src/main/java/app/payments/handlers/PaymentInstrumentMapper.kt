@@ -98,7 +98,7 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
     override fun buildDefaultRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, vscData: String?): FormBody {
 
         // Each request field is added as a query parameter in this fixed order, then the builder
-        // is finished with b().
+        // is finished with build().
         val builder = FormBody.Builder()
         addQueryParam(builder, "online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
         addQueryParam(builder, "criteria", defaultPaymentMethodRequest.criteria)

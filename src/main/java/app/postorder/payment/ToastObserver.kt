@@ -8,7 +8,7 @@ class ToastObserver<T>(val activity: PostOrderPaymentActivity) : Observer<T> {
     override fun onChanged(value: T) {
         val message = value as? String
         val myActivity = activity
-        // Shows a toast only while the activity is alive. Duration 0 is Toast.LENGTH_SHORT.
+        // Shows a toast only while the activity is alive.
         if (myActivity != null && (!myActivity.isFinishing) && (!myActivity.isDestroyed)) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }

@@ -19,7 +19,7 @@ interface PromoFlowView {
     // State
     fun observePromoInfo(): MutableLiveData<PromoInfo?>
     /**
-     * Streams of type s are grouped as state; the SingleLiveEvent streams below are grouped as
+     * MutableLiveData streams are grouped as state; the SingleLiveEvent streams below are grouped as
      * events.
      */
     fun observeVoucherPromo(): MutableLiveData<VoucherPromoInfo?>

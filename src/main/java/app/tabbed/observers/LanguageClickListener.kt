@@ -13,7 +13,6 @@ class LanguageClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // string.change_language
         val title = ResourceUtils.getString(R.string.change_language)
         val languageData = homeData.languageData
         // Title comes from resources, options from the homeData captured when this listener was

@@ -2,7 +2,6 @@ package chat.repository.listener;
 
 import android.database.Cursor;
 import androidx.room.util.CursorUtil;
-
 import androidx.room.util.DBUtil;
 
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;

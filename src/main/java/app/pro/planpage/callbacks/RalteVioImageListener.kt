@@ -21,7 +21,6 @@ class RalteVioImageListener(private val fragment: RalteVioFragment) : ZImageLoad
                 // plain colour; otherwise the app bar shows the image.
                 if (fragment.initModel?.useSmallDesign == true) {
                     fragment.view?.background = drawable
-                    // raw colour resource id
                     fragment.appBarLayout?.setBackgroundColor(
                         it.resources.getColor(
                             R.color.color_transparent

@@ -124,7 +124,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : Observe
                     )
                     ctaButton?.visibility = View.GONE
                 }
-                // raw dimension resource id for the underline stroke
+                // dimension resource id for the underline stroke
                 bottomContainer?.button2?.underlineData?.strokeSize = R.dimen.sushi_spacing_nano
                 appBarLayout?.runWhenLaidOut(fixAppBarLayoutHeight())
             }

@@ -36,8 +36,7 @@ public class HeaderBindingHolder<T extends HeaderItem> extends BaseCartItemViewH
             blRoot.setPadding(padding, blRoot.getPaddingTop(), padding, blRoot.getPaddingBottom());
         }
 
-        // The cast selects the constructor overload that takes a click listener, which a bare null
-        // could not do. The view model is created here rather than passed in.
+        // The view model is created here rather than passed in.
         SnippetHeaderItem viewModel = new SnippetHeaderItem<>(onItemClickListener);
         binding.setViewmodel(viewModel);
         return new HeaderBindingHolder<>(binding, viewModel);

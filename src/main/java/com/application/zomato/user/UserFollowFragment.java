@@ -236,7 +236,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
 
     /**
      * Assumes onActivityCreated already created the presenter. The call is cancelled only when it
-     * exists and C() returns true. Afterwards the references are cleared, so a late response finds
+     * exists and isExecuted() returns true. Afterwards the references are cleared, so a late response finds
      * no callback or view.
      */
     @Override

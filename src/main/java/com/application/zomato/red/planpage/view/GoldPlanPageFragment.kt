@@ -369,7 +369,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             // The cast throws if the list uses any layout manager other than LinearLayoutManager.
             if ((binding?.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
                 // Returns true only when a scroll starts. It returns false when there is no list
-                // or C1() is already 0.
+                // or findFirstVisibleItemPosition() is already 0.
                 binding?.recyclerView?.smoothScrollToPosition(0)
                 return true
             }
