@@ -32,7 +32,6 @@ public final class AddressStringObserver<T> implements Observer {
                 // the fragment is added.
                 if (str2 != null && ((ConfirmLocationFragment) this.target).isAdded()) {
                     KeyboardPaddingHelper.hideKeyboard(((ConfirmLocationFragment) this.target).getActivity());
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(((ConfirmLocationFragment) this.target).getContext(), str2, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -35,7 +35,7 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
     }
 
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE. A mode other than 0, 1 or 2 is accepted at
+     * A mode other than 0, 1 or 2 is accepted at
      * construction but throws a NullPointerException on the first change.
      */
     @Override

@@ -49,7 +49,6 @@ public final class WalletUserDetailsMessageObserver<T> implements Observer<Objec
                         visibleActivity = activity;
                     }
                     if (visibleActivity != null) {
-                        // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(visibleActivity, str, Toast.LENGTH_LONG).show();
                     }
                 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import q8.b0.a
 
 class CsatViewModel(

@@ -8,7 +8,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.repositories.ShareLocationRepo
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 
 class ShareLocationViewModel(
     private val chatId: String?,

@@ -131,7 +131,6 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         } else {
             this.cartLayout.stateView.setNoContentVisible(false);
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
         this.cartLayout.stateView.container.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -1171,7 +1170,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         }
         this.cartLayout.cartButton.setCartButtonListener(new CartButtonClickListener(this));
         // The older cart UI clears the place-order texts, shows the icon and start-aligns both
-        // lines; 8388611 is Gravity.START.
+        // lines.
         if (!MenuSingleton.INSTANCE.isNewCartUi) {
             CartButton cartButton = this.cartLayout.cartButton;
             cartButton.binding.placeOrderLayout.titleView.setText("");
