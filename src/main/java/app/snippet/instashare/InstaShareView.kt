@@ -13,6 +13,9 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.instagramShare.InstaShareObjectData
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.android.synthetic.main.awards_insta_share_object.view.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.io.IOException
 import java.net.URL
 
 class InstaShareView @JvmOverloads constructor(
@@ -37,10 +40,12 @@ class InstaShareView @JvmOverloads constructor(
         if (data.bgImage != null) {
             bgImage.visibility = View.VISIBLE
             ZImageLoader.loadImage(context, data.bgImage.url, null)
-            // The download runs synchronously and blocks the calling thread until the stream is
-            // read. decodeStream returns null for undecodable bytes, which leaves the view empty.
-            val inputStream = URL(data.bgImage.url).openConnection().inputStream
-            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            // The download runs on an IO thread while the calling thread waits for it, so the
+            // image is set before the caller draws the view. A failed download, or undecodable
+            // bytes (decodeStream returns null), leaves the view empty.
+            val bitmap = runBlocking(Dispatchers.IO) {
+                try { URL(data.bgImage.url).openConnection().inputStream.use { BitmapFactory.decodeStream(it) } } catch (e: IOException) { null }
+            }
             bgImage.setImageBitmap(bitmap)
         }
 
@@ -50,16 +55,18 @@ class InstaShareView @JvmOverloads constructor(
             // call.
             root_container.visibility = GONE
             ZImageLoader.loadImage(context, data.stickerImage.url, null)
-            val inputStream = URL(data.stickerImage.url).openConnection().inputStream
-            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            val bitmap = runBlocking(Dispatchers.IO) {
+                try { URL(data.stickerImage.url).openConnection().inputStream.use { BitmapFactory.decodeStream(it) } } catch (e: IOException) { null }
+            }
             stickerImage.setImageBitmap(bitmap)
         }
 
         if (data.headerImage != null) {
             headerImage.visibility = View.VISIBLE
             ZImageLoader.loadImage(context, data.headerImage.url, null)
-            val inputStream = URL(data.headerImage.url).openConnection().inputStream
-            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            val bitmap = runBlocking(Dispatchers.IO) {
+                try { URL(data.headerImage.url).openConnection().inputStream.use { BitmapFactory.decodeStream(it) } } catch (e: IOException) { null }
+            }
             headerImage.setImageBitmap(bitmap)
         } else headerImage.visibility = View.GONE
 
@@ -67,8 +74,9 @@ class InstaShareView @JvmOverloads constructor(
         if (data.imageData != null) {
             resImage.visibility = View.VISIBLE
             ZImageLoader.loadImage(context, data.imageData.url, null)
-            val inputStream = URL(data.imageData.url).openConnection().inputStream
-            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            val bitmap = runBlocking(Dispatchers.IO) {
+                try { URL(data.imageData.url).openConnection().inputStream.use { BitmapFactory.decodeStream(it) } } catch (e: IOException) { null }
+            }
             resImage.setImageBitmap(bitmap)
         } else resImage.visibility = View.GONE
 

@@ -245,6 +245,23 @@ class DiscoveryPagesTest {
     }
 
     @Test
+    fun anAwardsShareCardWhoseImageCannotBeFetchedStillSharesItsMessage() {
+        signIn(true)
+        val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
+        awaitText(page, "Food awards")
+        val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
+        generateSequence { shadowOf(page).nextStartedActivity }.count()
+        val snippet = GsonHelper.getGson().fromJson("""{"bottom_button": {"text": "Share"}}""", ImageTextSnippetDataType37::class.java)
+        // The card's background is gone from the server (404): the card is drawn without it.
+        val card = Uri.encode("""{"bg_image": {"url": "${System.getProperty("app.api.url")}gone.png"}}""")
+        snippet.bottomButton!!.clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://share?message=Vote%20now&share_object=$card", null, null))
+        awards.onSnippet37BottomButtonClicked(snippet)
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Vote now", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun theRewardsLinkListsTheUsersCardsAndScratchingOneRevealsItsReward() {
         signIn(true)
         val list = open(follow("zomato://rewards?service_type=loyalty"), ReferralScratchCardActivity::class.java)
