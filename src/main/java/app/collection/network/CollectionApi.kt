@@ -28,7 +28,7 @@ interface CollectionApi {
                                  @Query("user_id") userId: Int?,
                                  @Query("start") startFrom: Int?,
                                  @Query("count") count: Int?,
-                                 @Query("") featuredCollectionId: String?,
+                                 @Query("featured_collection_id") featuredCollectionId: String?,
                                  @Query("banner_id") bannerId: Int?,
                                  @Query("slot_id") slotId: Int?,
                                  @Query("shared_info") shared_info: String?,
