@@ -32,12 +32,12 @@ interface OrderApiService {
     ): Call<CrystalActionResponseWrapper>
 
     /**
-     * params may be null, and its values are not limited to strings, unlike the Map<String,
-     * String> of the other endpoints.
+     * params' values are not limited to strings, unlike the Map<String, String> of the other
+     * endpoints.
      */
     @GET("order/crystal_v2")
     fun getCrystalV2(
-        @QueryMap params: HashMap<String, Any>?
+        @QueryMap params: HashMap<String, Any>
     ): Call<CrystalResponseWrapperV2>
 
     @FormUrlEncoded

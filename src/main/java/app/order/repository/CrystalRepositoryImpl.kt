@@ -81,12 +81,12 @@ internal class CrystalRepositoryImpl : CrystalRepository {
     }
 
     override fun fetchCrystalV2(params: HashMap<String, Any>?, callback: CrystalCallback) {
-        // A new fetch cancels the previous CrystalV2 call, as in executeCrystalAction. params may
-        // be null and is passed through as is.
+        // A new fetch cancels the previous CrystalV2 call, as in executeCrystalAction. Null params
+        // go out as an empty query map.
         if (crystalV2Call != null) {
             crystalV2Call!!.cancel()
         }
-        crystalV2Call = orderApi.getCrystalV2(params)
+        crystalV2Call = orderApi.getCrystalV2(params ?: HashMap())
         crystalV2Call?.enqueue(CrystalV2Callback(callback))
     }
 
