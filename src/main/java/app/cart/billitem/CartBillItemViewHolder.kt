@@ -61,9 +61,9 @@ class CartBillItemViewHolder(itemView: View,
                 // null?.not() is null.
                 data.dropdownData?.isExpanded = data.dropdownData?.isExpanded?.not()
                 if (data.dropdownData?.isExpanded == true) {
-                    dropdownHelper.trackCollapsed(data, true)
-                } else {
                     dropdownHelper.trackExpanded(data, true)
+                } else {
+                    dropdownHelper.trackCollapsed(data, true)
                 }
                 dropdownHelper.updateDropdown(data, true, true)
             }
