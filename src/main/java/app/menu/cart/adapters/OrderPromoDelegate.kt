@@ -106,7 +106,6 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
 
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.gravity = Gravity.END
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.visibility = View.VISIBLE
-            promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.isEnabled = true
         } else {
             promoViewHolder2?.itemView?.findViewById<TextView>(R.id.promo_code)?.isAllCaps = false
             promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.setTextViewType(12)
