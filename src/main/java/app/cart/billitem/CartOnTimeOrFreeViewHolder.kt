@@ -111,10 +111,12 @@ class CartOnTimeOrFreeViewHolder(itemView: View, listener: CartOnTimeOrFreeClick
     }
 
     /**
-     * Replaces the animated checkbox with the real one. Tapping the box or the whole row toggles
+     * Keeps [data] as the row's data, which the animation listeners read, and replaces the
+     * animated checkbox with the real one. Tapping the box or the whole row toggles
      * selection the same way, and rows without an item name ignore taps.
      */
     fun bindCheckBox(data: CartOnTimeOrFreeData) {
+        this.data = data
         animatedCheckBox.visibility = View.GONE
         checkBox.visibility = View.VISIBLE
         // A null selection shows as unchecked.
