@@ -101,8 +101,6 @@ class HeroRailDelegate(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro) + containerHeight + bottomInfoHeight,
                         railHeight,
                     )
-                    // Added after every item, on top of the running maximum.
-                    railHeight += microSpacing
                     // Keeps the last positive description line height. It starts from extraSpacing
                     // when none is positive.
                     if (vg.findViewById<ZTruncatedTextView>(R.id.dish_desc).lineHeight > 0) {
@@ -112,6 +110,8 @@ class HeroRailDelegate(
                     // positionInRail stores the item's index within this rail.
                     model.positionInRail = index
                 }
+                // Added once, below the tallest item.
+                railHeight += microSpacing
                 // Without any description, add extra height scaled from the description line height
                 if(anyDesc == false){
                     // For example, a line height of 40 with scaleFactor 0.5 adds 20.

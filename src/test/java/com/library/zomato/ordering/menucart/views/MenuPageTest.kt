@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
+import app.ui.utils.getSpacingHeight
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import org.junit.After
@@ -86,6 +87,36 @@ class MenuPageTest {
         SignedInStart.tap(page, "View cart")
         waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
         assertNotNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG))
+    }
+
+    @Test
+    fun theHeroRailsCardsAreAsTallAsItsTallestCard() {
+        // The same menu with a hero rail of three dishes over its bowls.
+        val answers = java.nio.file.Files.createTempDirectory("api").toFile()
+        File("stubs/api").copyRecursively(answers)
+        val menu = File(answers, "v2/order/menu.json/12345.POST.json")
+        menu.writeText(menu.readText().replace("\"id\": \"menu_tab_o2_id\",",
+            "\"id\": \"menu_tab_o2_id\", \"hero_rail\": {\"menu_id\": \"m1\", \"category_id\": \"c1\", \"item_ids\": [\"i101\", \"i102\", \"i201\"]},"))
+        val railAnswers = ApiStubServer(answers).also { it.start() }
+        try {
+            val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+            val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+            waitFor { list.findViewById<android.view.ViewGroup>(R.id.scroll_container)?.childCount == 3 }
+            val cards = list.findViewById<android.view.ViewGroup>(R.id.scroll_container)
+            // Each card gets the tallest card's height (its content, a femto gap and micro spacing
+            // above and below), however many cards the rail holds.
+            val micro = page.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+            val femto = page.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+            val tallest = (0 until cards.childCount).maxOf { i ->
+                cards.getChildAt(i).findViewById<View>(R.id.containerView).getSpacingHeight(page, femto)
+            }
+            for (i in 0 until cards.childCount) {
+                assertEquals(micro + tallest + micro, cards.getChildAt(i).findViewById<View>(R.id.containerView).layoutParams.height)
+            }
+        } finally {
+            railAnswers.stop()
+            answers.deleteRecursively()
+        }
     }
 
     @Test
