@@ -17,8 +17,8 @@ object UploadDbManager {
     var uploadDb: UploadDB? = null
 
     fun saveUpload(data: UploadObjectWrapper) {
-        // Id 0 and status 0 are passed to update, not an insert.
-        val record = createUploadRecord(0, 0)
+        // Kept under the batch's upload id (the id its record is deleted by); status 0 marks photos.
+        val record = createUploadRecord(data.uploadId, 0)
 
         val feedForUpload = NewsFeed().apply {
             score = -1

@@ -174,6 +174,21 @@ class WriteReviewLinkTest {
     }
 
     @Test
+    fun photoBatchTheServerTurnsDownIsKeptUnderItsOwnUploadId() {
+        // A post-order review's photos go to the upload service as one batch; this server has no
+        // photo upload, so the photo fails and the batch is kept on the device to send again.
+        val photos = app.upload.store.Disposer.buildUploadObjects(listOf(Photo(devicePhoto(png()).toString())), 501, "Harbour Grill", -1, 7)!!
+        app.upload.store.Disposer.uploadPhotos(501, "Harbour Grill", "post_order_review", photos)
+        var start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        while (start.component?.className != UploadService::class.java.name) start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val batch = start.getSerializableExtra("EXTRA_UPLOAD_OBJECT") as com.application.zomato.data.UploadObjectWrapper
+        Robolectric.buildService(UploadService::class.java, start).create().startCommand(0, 1)
+        // Kept under the batch's id, the one its record is deleted by once the photos are sent.
+        waitFor { keptUploadIds().isNotEmpty() }
+        assertEquals(listOf(batch.uploadId), keptUploadIds())
+    }
+
+    @Test
     fun leftEditorKeepsItsDraftForTheDraftsPage() {
         val page = openEditor(503)
         rate(page, 3, 503)
@@ -206,6 +221,11 @@ class WriteReviewLinkTest {
 
     /** The drafts the device keeps for the signed-in user (what the drafts page lists). */
     private fun drafts() = com.application.zomato.db.DraftDBWrapper(RuntimeEnvironment.getApplication()).getDrafts(app.resources3.PrefsHelper.getUserId())
+
+    /** The ids of the uploads the device keeps until they are sent. */
+    private fun keptUploadIds() = app.upload.store.UploadDbManager.uploadDb!!.readableDatabase.rawQuery("SELECT id FROM uploads", null).use { c ->
+        generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+    }
 
     private fun openEditor(resId: Int): WriteReviewActivity {
         val intent = SignedInStart.route("zomato://restaurant/$resId/writereview?source=test", WriteReviewActivity::class.java)
