@@ -21,7 +21,8 @@ open class TimerBlockView @JvmOverloads constructor(context: Context?, attrs: At
         context?.resources?.let { resources ->
             setBackgroundWithStroke(resources.getColor(R.color.color_transparent), resources.getDimensionPixelOffset(2131165413).toFloat(), resources.getColor(R.color.sushi_pink_500), resources.getDimensionPixelOffset(R.dimen.half_dp))
         }
-        background = drawable
+        // The empty drawable only stands in when there were no resources to draw the stroke.
+        background = background ?: drawable
     }
 
     /**
