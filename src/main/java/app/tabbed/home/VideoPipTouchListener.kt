@@ -31,10 +31,10 @@ internal class VideoPipTouchListener(private val activity: HomeActivity, private
                     // it is not playing.
                     if(videoVM?.player?.isPlaying() == true) videoVM?.handleVideoClick()
                 } else { // PIP
-                    // In PiP, a down toggles playback only when not playing, then forwards a
-                    // click.
-                    if(videoVM?.player?.isPlaying() != true) videoVM?.handleVideoClick()
-                    videoVM?.handleVideoClick()
+                    // In PiP, a down plays a video that is not playing; otherwise it is forwarded
+                    // as a click, which pauses it.
+                    if(videoVM?.player?.isPlaying() != true) videoVM?.play()
+                    else videoVM?.handleVideoClick()
                 }
             }
         }
