@@ -125,8 +125,8 @@ public class EditProfileSaver implements LifecycleObserver {
                     return;
                 }
             }
-            // largeImageUrl is captured only after onThumbUpdated has already saved the user. A
-            // new large URL therefore reaches the user on the next saveProfileToUser.
+            // largeImageUrl is captured before onThumbUpdated saves the user, so the new large URL
+            // is saved with the new thumb.
             case 1002: {
                 try {
                     EditProfileSaverCallback saverCallback = callback;
@@ -144,7 +144,6 @@ public class EditProfileSaver implements LifecycleObserver {
                         } else {
                             Intent intent2 = (Intent) nitroObject;
                             EditProfileViewModel viewModel2 = (EditProfileViewModel) saverCallback;
-                            viewModel2.onThumbUpdated(intent2);
                             if ((nitroObject instanceof Intent)) {
                                 Intent intent3 = (Intent) nitroObject;
                                 Bundle extras = intent3.getExtras();
@@ -152,6 +151,7 @@ public class EditProfileSaver implements LifecycleObserver {
                                 // the same as empty.
                                 if (extras != null) largeImageUrl = extras.getString("largeUrl");
                             }
+                            viewModel2.onThumbUpdated(intent2);
                         }
                     }
                     return;

@@ -168,9 +168,9 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         thumbUrl = bundle.getString("thumbUrl");
         profileSaver.profileData.setThumbUrl(thumbUrl);
         notifyPropertyChanged(711);
-        profileSaver.saveProfileToUser();
         boolean thumbExists = bundle.getBoolean("thumbExists");
         profileSaver.profileData.setThumbExists(thumbExists);
+        profileSaver.saveProfileToUser();
         notifyPropertyChanged(452);
         if (navigator != null) {
             intent.getStringExtra("message");

@@ -1,6 +1,8 @@
 package com.application.zomato.user.edit
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
@@ -14,6 +16,9 @@ import com.application.zomato.user.profile.views.UserProfileActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.application.zomato.user.usermanager.UserManager
+import com.zomato.library.mediakit.photos.photos.model.Photo
+import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +37,7 @@ import java.net.URLDecoder
 /**
  * The own profile page's "Edit" opens the edit-profile page with the user's details; its checks
  * turn down a too-short name, a valid change is sent to the profile API and the page closes; its
- * phone, email and cover photo actions open their pages.
+ * phone, email and cover photo actions open their pages, and a new photo is saved to the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFromProfileTest {
@@ -131,7 +136,7 @@ class EditProfileFromProfileTest {
     }
 
     @Test
-    fun emailChangeIsVerifiedWithTwoCodesAndTheNewEmailComesBack() {
+    fun emailChangeIsVerifiedWithTwoCodesAndANewPhotoIsSavedToTheUser() {
         val edit = editPage()
         edit.binding.skipButton.performClick()
         val twoFactor = Robolectric.buildActivity(Profile2FAActivity::class.java,
@@ -177,6 +182,17 @@ class EditProfileFromProfileTest {
         shadowOf(edit).receiveResult(SignedInStart.run { android.content.Intent(edit, Profile2FAActivity::class.java) }, Activity.RESULT_OK, result)
         SignedInStart.idle()
         assertNotNull(find(edit.window.decorView, "asha.v@example.com"))
+
+        // A new photo then goes up; the saved user gets it with its flag and its large image.
+        edit.binding.actionButton.performClick()
+        val picker = SignedInStart.started(SelectMediaActivity::class.java)!!
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("selected_media_photo_list", arrayListOf(Photo(Uri.fromFile(photo).toString()))))
+        waitFor { UserManager.getUserLiveData().value?.get_thumb_image() != null }
+        val user = UserManager.getUserLiveData().value!!
+        assertTrue(user.isThumbExists)
+        assertEquals("https://images.example.com/u/42/large.jpg", user.largeImage)
     }
 
     private fun field(body: String, name: String): String =
