@@ -132,9 +132,9 @@ class EditionEventRouter(
         val adapter = provider.getAdapter()
         val radioButtonData = data.radioButtonData
         if(radioButtonData?.isEditable == true){
-            // For an editable option, the amount comes from what the user typed. Blank text resets
-            // it to 0 and shows the prefix followed by "0".
-            if(data.currentText.isBlank() ) {
+            // For an editable option, the amount comes from what the user typed. Blank text, or text
+            // that isn't a number (such as "."), resets it to 0 and shows the prefix followed by "0".
+            if(data.currentText.trim().toFloatOrNull() == null) {
                 viewModel.paymentState.amount = 0f
                 val newText = "${viewModel.paymentState.amountPrefix}0"
                 viewModel.paymentState.amountText = newText
@@ -144,8 +144,7 @@ class EditionEventRouter(
                         viewModel.setCartDescription(this, viewModel.paymentState.config.cartDescription)
                     })
             } else {
-                // A non-blank currentText must parse as a float. This branch has no
-                // NumberFormatException handler, so a bad value throws before amount is set.
+                // Here currentText parses as a float.
                 viewModel.paymentState.amount = (data.currentText.trim().toFloat())
                 val newText = "${viewModel.paymentState.amountPrefix}${data.currentText}"
                 viewModel.paymentState.amountText = newText
