@@ -13,8 +13,10 @@ class StaterObserver<T>(private val activity: PostOrderActivity) : Observer<T?> 
         val data = t as Triple<String, String, Int>?
         if (activity.currencyCode != null && data != null) {
             // first fills the slot ButtonClickListener fills with nextPageApi, and second fills
-            // the slot for instructions.
+            // the slot for instructions; the order's tab and action are carried on, as there.
             val stater = PostOrderActivityStater(
+                activity.currencyCode?.tabId,
+                activity.currencyCode?.action,
                 activity.currencyCode?.shouldAlwaysApplyTip,
                 data.first,
                 activity.currencyCode?.runnrTipAmount,
