@@ -255,21 +255,15 @@ class EditionJobsTest {
 
     @Test
     fun payBillsOwnAmountThatIsNoNumberCountsAsNone() {
-        // The bill's answer with an amount of the user's own (the test's, stubs/api/editionjobstest).
-        val own = ApiStubServer(File("stubs/api/editionjobstest/otheramount")).also { it.start() }
-        try {
-            val bill = open("zomato://edition/pay_bill", "Minimum due", "Other amount")
-            tap(bill, "Other amount")
-            shadowOf(Looper.getMainLooper()).idle()
-            val row = views(bill.window.decorView).last { it is app.radiobutton.type2.RadioButtonType2View && "Other amount" in texts(it) }
-            // A lone decimal point typed as the amount: the bill's amount is none (0), and the page stays.
-            (views(row).first { it is EditText } as EditText).setText(".")
-            shadowOf(Looper.getMainLooper()).idle()
-            val checkout = texts(bill.findViewById(com.zomato.ui.lib.R.id.cv_checkout_container))
-            assertTrue(checkout.toString(), "0" in checkout)
-        } finally {
-            own.stop()
-        }
+        val bill = open("zomato://edition/pay_bill", "Minimum due", "Other amount")
+        tap(bill, "Other amount")
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = views(bill.window.decorView).last { it is app.radiobutton.type2.RadioButtonType2View && "Other amount" in texts(it) }
+        // A lone decimal point typed as the amount: the bill's amount is none (0), and the page stays.
+        (views(row).first { it is EditText } as EditText).setText(".")
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = texts(bill.findViewById(com.zomato.ui.lib.R.id.cv_checkout_container))
+        assertTrue(checkout.toString(), "0" in checkout)
     }
 
     @Test
