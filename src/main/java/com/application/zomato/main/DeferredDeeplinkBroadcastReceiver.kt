@@ -56,7 +56,7 @@ class DeferredDeeplinkBroadcastReceiver(context: Context, lifecycleOwner: Lifecy
     }
 
     init {
-        lifecycleOwner.lifecycle.addObserver(this)
         localBroadcastManager = LocalBroadcastManager.getInstance(context)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 }

@@ -203,6 +203,19 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void deferredLinkReceiverMadeForAnOpenScreenHearsTheLink() {
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class,
+                ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash")).setup().get();
+        // The screen is already resumed when the receiver is made for it.
+        int[] heard = new int[1];
+        new com.application.zomato.main.DeferredDeeplinkBroadcastReceiver(login, login, () -> heard[0]++);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(login).sendBroadcast(
+                new Intent(com.application.zomato.main.DeferredDeeplinkBroadcastReceiver.LB_DEFERRED_DEEPLINK_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard[0]);
+    }
+
+    @Test
     public void deferredLinkThatBypassesLoginSkipsTheLoginScreen() throws Exception {
         // A fresh install starts at the splash, which routes a signed-out user to the login screen.
         app.login2.AllowedLoginsHolder.allowedLogins = null;
