@@ -89,9 +89,8 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, including recreation with saved state, so the search screen
-        // opens each time.
-        openLocationSearch()
+        // Runs on the first creation only; a recreation with saved state leaves the page as it is.
+        if (savedInstanceState == null) openLocationSearch()
     }
 
     override fun onDestroyView() {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.ApiStubServer
 import java.io.File
 import java.time.Duration
@@ -55,7 +56,9 @@ class HomeLocationGateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    private fun openHome(): HomeActivity {
+    private fun openHome(): HomeActivity = openHomeController().get()
+
+    private fun openHomeController(): ActivityController<HomeActivity> {
         PrefsHelper.putInt("uid", 42)
         AllowedLoginsHolder.allowedLogins = null
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
@@ -64,7 +67,7 @@ class HomeLocationGateTest {
         assertTrue(splash.isFinishing)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }
 
     private fun shows(view: View, text: String): Boolean = when (view) {
@@ -129,6 +132,22 @@ class HomeLocationGateTest {
         chats.sendBroadcast(Intent("zomato_chat_broadcast_count").putExtra("chat_count", 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(views(home.window.decorView, R.id.chat_highlight).none { it.isShown })
+    }
+
+    @Test
+    fun theGateOpensTheSearchOnceAndNotAgainWhenTheHomeIsRecreated() {
+        val controller = openHomeController()
+        idleUntil { controller.get().findViewById<View>(R.id.use_location_button) != null }
+        assertEquals(ConsumerLocationSearchActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+
+        // A rotation rebuilds the home with its gate; the gate keeps offering both ways.
+        controller.recreate()
+        val home = controller.get()
+        idleUntil { home.findViewById<View>(R.id.use_location_button) != null }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.none { it.component?.className == ConsumerLocationSearchActivity::class.java.name })
+        assertTrue(shows(home.findViewById(R.id.home_location_container), "Search location manually"))
     }
 
     @Test
