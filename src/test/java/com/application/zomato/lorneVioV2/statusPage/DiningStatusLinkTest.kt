@@ -9,6 +9,14 @@ import app.actions.SignedInStart.waitFor
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import ui.snippet.scratchcard.ScratchCardView
 import com.application.zomato.R
+import com.application.zomato.lorneVioV2.statusPage.data.ZPayDiningStatusPageData
+import com.application.zomato.lorneVioV2.statusPage.data.ZPayDiningStatusPollData
+import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusVMImpl
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import f.c.a.e1.diningstatus.SnippetMapper
+import f.c.a.e1.diningstatus.StatusPageRepository
 import com.library.zomato.ordering.feedback.FeedbackActivity
 import com.library.zomato.ordering.feedback.FeedbackInitModel
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9
@@ -131,6 +139,29 @@ class DiningStatusLinkTest {
         } finally {
             paid.stop()
         }
+    }
+
+    @Test
+    fun aPendingPaymentPolledToSuccessTracksThatPollingFinished() {
+        // The paid answer's tracking notes each event name the tracker looks up.
+        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val events = object : HashMap<String, String>() {
+            override fun get(key: String): String? = super.get(key).also { asked.add(key) }
+        }
+        val paid = ZPayDiningStatusPageData(status = "success").apply {
+            trackingDataList = listOf(TrackingData("jevent", null, TrackingData.EventNames(extraEventNames = events)))
+        }
+        val answers = ArrayDeque(listOf(ZPayDiningStatusPageData(status = "pending", polling = ZPayDiningStatusPollData(1L, 3)), paid))
+        val repository = object : StatusPageRepository {
+            override suspend fun getStatusPage(queryParams: Map<String, String>, body: String) = answers.removeFirst()
+        }
+        val mapper = object : SnippetMapper {
+            override fun mapSnippets(snippets: List<SnippetResponseData>) = emptyList<UniversalRvData>()
+        }
+
+        ZPayDiningStatusVMImpl(null, repository, mapper).retry()
+        waitFor { "polling_finished" in asked }
+        assertTrue(answers.isEmpty() && "polling_finished" in asked)
     }
 
     /** The status page as the status link opens it (through the app's link router). */

@@ -45,8 +45,8 @@ class ZPayDiningStatusVMImpl(
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
     /**
-     * Set only after a nested poll fetch returns. Used to fire the polling-finished event once
-     * when polling stops.
+     * Set before each nested poll fetch. Used to fire the polling-finished event once when polling
+     * stops.
      */
     private var polled = false
     private val overlayLiveData = MutableLiveData<NitroOverlayData>()
@@ -147,8 +147,8 @@ class ZPayDiningStatusVMImpl(
             shouldPoll.delayInMillis?.let {
                 delay(it)
             }
-            fetchStatus(params)
             polled = true
+            fetchStatus(params)
         } else if (polled) {
             polled = false
             if (data.status != "pending") {
