@@ -1,8 +1,14 @@
 package app.cart.storage
 
+import android.os.Looper
+import app.actions.SignedInStart
+import app.zalvorix.ZalvoRix
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.db.getSavedCart
 import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.utils.saveSavedCart
+import com.zomato.ui.android.zalvorix.ZalvoRixData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -13,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The saved-cart store the app builds at start: a cart written under one identifier reads back, and its delete removes only it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +54,23 @@ class SavedCartStorageTest {
 
         withContext(Dispatchers.IO) { dao.deleteByIdentifier(SavedCartIdentifier.O2_CART) }
         assertNull(getSavedCart(SavedCartIdentifier.O2_CART))
+    }
+
+    @Test
+    fun aSavedCartsBarEntryOpensItsRestaurantsMenu() = runBlocking {
+        SignedInStart.signInAt()
+        val cart = SavedCartData(
+            orderJson = "{\"dishes\":[{\"quantity\":2},{\"quantity\":3}]}",
+            guestCount = 12345,
+            restaurantName = "Corner Cafe",
+            savedCartIdentifier = SavedCartIdentifier.O2_CART
+        )
+        withContext(Dispatchers.IO) { saveSavedCart(cart) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val entries = mutableListOf<ZalvoRixData>()
+        ZalvoRix.getInstance().fillZalvorixData(3, entries)
+        val menu = SignedInStart.route(entries.single { it.id == "SAVED_CART" }.deeplink!!, ResMenuCartActivity::class.java)
+        assertEquals(12345, menu.getIntExtra("res_id", 0))
     }
 }

@@ -54,13 +54,13 @@ class SavedCartZalvorixProviderImpl : SavedCartStore, app.navigation.CartCommuni
 
             val deeplink = when {
                 cartModel.isFromCart -> {
-                    StringBuilder("sampleapp://takeaway/").append(cartModel.getItemCount()).toString()
+                    StringBuilder("zomato://takeaway/").append(cartModel.resId).toString()
                 }
                 cartModel.savedCartIdentifier == SavedCartIdentifier.GROCERY_CART -> {
-                    StringBuilder("sampleapp://order/").append(cartModel.getItemCount()).append("?").append("flow_type").append("=").append("grocery").toString()
+                    StringBuilder("zomato://order/").append(cartModel.resId).append("?").append("flow_type").append("=").append("grocery").toString()
                 }
                 else -> {
-                    StringBuilder("sampleapp://order/").append(cartModel.getItemCount()).toString()
+                    StringBuilder("zomato://order/").append(cartModel.resId).toString()
                 }
             }
             aeroDataNew.deeplink = deeplink
