@@ -194,8 +194,8 @@ class BaseAnimControllerImpl : ItemClickHandler {
                     // cleared.
                     ZCrashLogger.logException(e)
                 }
-                isCallbackPending = false
             }
+            isCallbackPending = false
         }
     }
 }

@@ -9,8 +9,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.location.tracking.LocationChangeListener
 import app.resources3.PrefsHelper
@@ -21,8 +23,10 @@ import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2RestaurantCardDataType3
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2RestaurantCartType3
+import f.b.a.b.a.a.r.bind.RvRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +93,33 @@ class HomePageServerSnippetsTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locate(22.55, 88.35)
         return Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).also { home = it }.setup().get()
+    }
+
+    @Test
+    fun itemAnimationsStillSwitchAfterTheListLeftTheScreenBeforeItsCheckRan() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val row = object : UniversalRvData {}
+        val adapter = UniversalAdapter(listOf(object : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(row.javaClass) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) {}
+        }))
+        adapter.items.add(row)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        list.adapter = adapter
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = BaseAnimControllerImpl()
+        // A scroll queues the check, and the list leaves the screen before it runs.
+        controller.handleAnimations(list, null, adapter, null)
+        (list.parent as ViewGroup).removeView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Back on screen, the next scroll's check runs: no row is in the band, so the playing one stops.
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.currentPosition = 0
+        controller.handleAnimations(list, null, adapter, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, controller.currentPosition)
     }
 
     @Test
