@@ -143,6 +143,21 @@ class OrderTrackingLinkTest {
     }
 
     @Test
+    fun thePagesAnimationViewCoversTheWholePage() {
+        val page = openFromLink("zomato://delivery/7001")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+        // The first animation over the page makes its view, laid over the page edge to edge.
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        val animation = fragment.getOverlayAnimationView()
+        val pageRoot = root.findViewById<View>(R.id.rootConstraintLayout)
+        waitFor { !animation.isLayoutRequested }
+        assertTrue(animation.parent === pageRoot)
+        assertEquals(pageRoot.width, animation.width)
+        assertEquals(pageRoot.height, animation.height)
+    }
+
+    @Test
     fun theHeaderOpensTheOrderSwitcherAndAnOrderInItOpensThatOrder() {
         val page = openFromLink("zomato://delivery/7011")
         val root = page.window.decorView

@@ -306,11 +306,11 @@ class CrystalFragmentV2 :
                     4,
                     0
                 )
+                requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
+                    .addView(animationView)
                 constraintSet.applyTo(
                     requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
                 )
-                requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
-                    .addView(animationView)
             }
         }
         return animationView
