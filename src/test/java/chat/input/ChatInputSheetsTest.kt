@@ -1,7 +1,9 @@
 package chat.input
 
 import android.Manifest
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +18,9 @@ import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+import app.http.GsonHelper
 import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,5 +150,20 @@ class ChatInputSheetsTest {
         waitFor("the answer in the chat") { chat.findViewById<ChatWindow>(R.id.chat_window).findBubbleByMessageId("m-20") != null }
         assertEquals("c-42", stub.requests.first { it.path!!.contains("/user/users/callback") }.requestUrl!!.queryParameter("conversation_id"))
         assertTrue(stub.requests.none { it.path!!.contains("/user/users/cancel") })
+    }
+
+    @Test
+    fun anOptionsRequestWithABodyIsKeptInTheSavedSheetState() {
+        // An option whose request posts a body, read as the chat reads the banner's actions.
+        val action = GsonHelper.getGson().fromJson("""{"type": "request", "content": {"requestType": "POST",
+            "url": "user/users/callback", "params": {"conversation_id": "c-42"}, "body": {"reason": "late", "items": 2}}}""",
+            ChatBaseAction::class.java)
+        // The options sheet keeps its actions in its arguments, which are parcelled when the screen's state is saved.
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putSerializable("DATA", action) })
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(javaClass.classLoader)!!.getSerializable("DATA") as ChatBaseAction
+        assertEquals(action, restored)
+        assertEquals("""{"reason":"late","items":2}""", (restored.content as RequestActionContent).body.toString())
     }
 }
