@@ -22,12 +22,15 @@ import com.zomato.chatsdk.activities.ExpandedImageActivity
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.LocalImageItemData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.chat.bubble.ImageBubbleView
 import chat.ChatTestApp
+import chat.attachment.view.AttachmentIconView
+import chat.bubble.mapper.ChatUiData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -155,5 +158,21 @@ class ChatAttachmentsTest {
         assertTrue(sent.any { it.image.url == expand.getStringExtra("image_path") })
         waitFor("the expanded photo") { image.drawable != null }
         assertNotNull(image.drawable)
+    }
+
+    @Test
+    fun anAttachmentTileBoundAgainShowsOnlyItsNewIconAndTitle() {
+        val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
+            ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")))
+        waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
+        chat.findViewById<View>(R.id.left_icon_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The camera's tile is bound again, as a recycled tile is, with the library's icon and title.
+        val tile = views(chat.window.decorView).filterIsInstance<AttachmentIconView>()
+            .first { it.attachmentData?.iconType == AttachmentIcon.CAMERA }
+        tile.setData(ChatUiData.toAttachmentIconData(AttachmentIcon.LIBRARY))
+        assertEquals(2, tile.childCount)
+        assertEquals("Library", (tile.getChildAt(1) as TextView).text.toString())
     }
 }

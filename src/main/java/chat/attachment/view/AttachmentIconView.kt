@@ -67,11 +67,12 @@ class AttachmentIconView @JvmOverloads constructor(
     var attachmentData: AttachmentIconData? = null
 
     /**
-     * Null data leaves the view as it is. Each other call creates and appends a new title view,
-     * plus an icon view when one is given, after any existing children.
+     * Null data leaves the view as it is. Each other call replaces the children with a new title
+     * view, plus an icon view when one is given.
      */
     override fun setData(data: AttachmentIconData?) {
         data ?: return
+        removeAllViews()
         // Stored before the children are built so the click listener and the title below read the
         // same data.
         attachmentData = data
