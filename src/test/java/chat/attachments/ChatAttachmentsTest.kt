@@ -175,4 +175,23 @@ class ChatAttachmentsTest {
         assertEquals(2, tile.childCount)
         assertEquals("Library", (tile.getChildAt(1) as TextView).text.toString())
     }
+
+    @Test
+    fun photosHandedOnWithAVideoLimitNeedOnlyOneToSend() {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://media/external/images/media/21")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(photo(Color.GREEN)) }
+        val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
+            ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")))
+        waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
+
+        // One picked photo comes with a limit of two videos; the preview sends it.
+        chat.onImagesSelected(ImagePreviewFragment.ImageSource.LIBRARY, 0, 2, arrayListOf(uri.toString()), "", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = chat.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+        preview.requireView().findViewById<View>(R.id.right_icon_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.supportFragmentManager.fragments.none { it is ImagePreviewFragment })
+        waitFor("the upload") { stub.requests.any { it.path!!.endsWith("/user/users/media/complete") } }
+    }
 }

@@ -238,7 +238,7 @@ class ChatSDKMainActivity :
         openImagePreview(
             imageSource ?: return,
             maxPictures,
-            maxVideos,
+            1,
             ArrayList(picturesUris.filterNotNull()),
             initialInputText.orEmpty(),
             replyData
