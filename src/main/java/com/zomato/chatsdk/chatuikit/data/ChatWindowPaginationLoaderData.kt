@@ -1,8 +1,7 @@
 package com.zomato.chatsdk.chatuikit.data
 
-import android.view.Gravity
-
 /**
- * Null when no gravity is set; equal gravities make two loaders compare equal.
+ * A Gravity constant, or null when no gravity is set; equal gravities make two loaders compare
+ * equal.
  */
-data class ChatWindowPaginationLoaderData(val loaderGravity: Gravity?) : ChatWindowData
+data class ChatWindowPaginationLoaderData(val loaderGravity: Int?) : ChatWindowData
