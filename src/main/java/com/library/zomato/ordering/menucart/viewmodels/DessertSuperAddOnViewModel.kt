@@ -281,14 +281,14 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
                     customisationLD?.value = Resource(customisationHelperData)
                 } else {
                     cartRepo?.selectedItems?.get(data.id)?.let {
-                        it.forEach {
+                        it.toList().forEach {
                             cartRepo?.addOrderItem(it)
                         }
                     }
                 }
             } else {
                 cartRepo?.selectedItems?.get(data.id)?.let {
-                    it.forEach {
+                    it.toList().forEach {
                         cartRepo?.addOrderItem(it)
                     }
                 }

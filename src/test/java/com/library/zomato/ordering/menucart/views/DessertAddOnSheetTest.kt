@@ -104,4 +104,37 @@ class DessertAddOnSheetTest {
         waitFor { text(bar, R.id.item_count) == "3 items" }
         assertEquals("₹507", text(bar, R.id.total_price))
     }
+
+    @Test
+    fun aDessertTakenOutAgainLeavesTheSheetEmpty() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val menu = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { find(menu, "Paneer Rice Bowl") != null }
+        SignedInStart.idle()
+        tapIn(menu, "Paneer Rice Bowl", "ADD")
+        waitFor { page.findViewById<View>(R.id.bt_menu).visibility == View.VISIBLE }
+        SignedInStart.tap(page, "View cart")
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
+        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        val cartRows = cart.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.cart_recycler_view)
+        waitFor { find(cartRows, "Complete your meal") != null }
+        var suggestion = find(cartRows, "Complete your meal")!!
+        while (!suggestion.hasOnClickListeners()) suggestion = suggestion.parent as View
+        suggestion.performClick()
+        SignedInStart.idle()
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG)?.view != null }
+        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG) as DessertSuperAddOnFragment
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        waitFor { find(list, "Brownie") != null }
+
+        // One brownie in, then out again as the row's minus takes it: the sheet counts none.
+        tapIn(list, "Brownie", "ADD")
+        waitFor { view.findViewById<View>(R.id.layout_bt_menu).visibility == View.VISIBLE }
+        val brownie = sheet.adapter!!.items.first { (it as MenuItemData).name == "Brownie" } as MenuItemData
+        sheet.viewModel!!.removeItem(brownie)
+        SignedInStart.idle()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.layout_bt_menu).visibility)
+    }
 }
