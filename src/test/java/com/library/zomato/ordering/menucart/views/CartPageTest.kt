@@ -1,8 +1,10 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
@@ -10,9 +12,12 @@ import app.actions.SignedInStart.tapIn
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
+import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +106,21 @@ class CartPageTest {
         val bank = shadowOf(page).nextStartedActivityForResult
         val web = Robolectric.buildActivity(PaymentWebViewActivity::class.java, bank.intent).setup().get()
         assertEquals("https://bank.example/pay?track=pay_track_77", shadowOf(web.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aCountdownRecreatedWithoutItsOrderClosesAtOnce() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MakeOrderCancelDialogV2().with(OrderPlacePopupData(), {}).show(host.get().supportFragmentManager, MakeOrderCancelDialogV2.TAG)
+        host.get().supportFragmentManager.executePendingTransactions()
+        assertNotNull(host.get().supportFragmentManager.findFragmentByTag(MakeOrderCancelDialogV2.TAG))
+
+        // Turned or restored, the page's sheet no longer holds the order it would send: it closes
+        // at once, not after running its 5 s countdown to nothing.
+        val turned = SystemClock.uptimeMillis()
+        host.recreate()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag(MakeOrderCancelDialogV2.TAG))
+        assertTrue(SystemClock.uptimeMillis() - turned < 5000)
     }
 
     /** The texts of [root]'s shown rows, laid out at phone width. */

@@ -343,14 +343,18 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
         dialog.setupBottomSheetHeader(view)
         setupCancelButton()
 
-        // Only the cancel button or the end of the animation closes the sheet.
+        // Only the cancel button or the end of the animation closes the sheet (or a restore, below).
         isCancelable = false
+        // Restored after its page was recreated, the sheet no longer holds its popup or callbacks,
+        // so it closes at once and leaves the cart's place order to be tapped again.
+        if (savedInstanceState != null && doOnAnimationEnd == null) return dismiss()
         setData(savedInstanceState ?: arguments)
     }
 
     /**
      * Must be called before the sheet is shown. Otherwise popupData is null, no items are drawn,
-     * the default duration is used and no end callback runs. These values live only in fields.
+     * the default duration is used and no end callback runs. These values live only in fields, so
+     * a sheet restored without them closes.
      */
     fun with(
         popup: OrderPlacePopupData,
