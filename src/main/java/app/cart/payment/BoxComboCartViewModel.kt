@@ -1,7 +1,5 @@
 package app.cart.payment
 
-import android.text.SpannableString
-
 import app.cart.messages.CartUtils
 import app.resources3.ResourceUtils
 
@@ -41,7 +39,7 @@ class BoxComboCartViewModel(
         // With filterVR the label is always replaced by the update string.
         if (customizationHelperData.filterVR) {
             addButtonMessageData =
-                AddButtonMessageData(SpannableString(ResourceUtils.getString(R.string.update)))
+                AddButtonMessageData(ResourceUtils.getString(R.string.update))
         }
         // postValue lets this be called off the main thread.
         this.addButtonMessageLD.postValue(addButtonMessageData)

@@ -1,6 +1,5 @@
 package app.cart.payment
 
-import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.actions.api.OrderUtils
@@ -209,7 +208,7 @@ open class MenuCustomisationViewModel2(
         isAddEnabledLD.value = valid
         setProgressState(if (valid) CustomisationsProgressState.READY else CustomisationsProgressState.PROGRESS)
         updatePriceTexts(item)
-        addButtonMessageLD.value = AddButtonMessageData(SpannableString(subtotalLD.value ?: ""))
+        addButtonMessageLD.value = AddButtonMessageData(subtotalLD.value ?: "")
     }
 
     /** Selects, in [item] and in the options selected under it, each group's only possible choice. */

@@ -79,7 +79,7 @@ open class CustomisationViewModel(@JvmField val repo: CustomisationRepo, private
         // Only mode 0 marks the item as new.
         isNewItem.value = mode == 0
         messageVisible.value = true
-        val string = SpannableString.valueOf(ResourceUtils.getString(R.string.add_item))
+        val string = ResourceUtils.getString(R.string.add_item)
         addButtonMessageData.value = AddButtonMessageData(string, null)
         refreshItems()
     }

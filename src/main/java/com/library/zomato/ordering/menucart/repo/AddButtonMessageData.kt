@@ -1,15 +1,14 @@
 package com.library.zomato.ordering.menucart.repo
 
-import android.text.SpannableString
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 data class AddButtonMessageData(
-    val message: SpannableString,
+    val message: String,
     val buttonData: ButtonData? = null
 ) : Serializable {
     /**
-     * Message prints as plain text; SpannableString's toString drops its spans.
+     * Message prints as plain text.
      */
     override fun toString(): String = "AddButtonMessageData(message=$message, buttonData=$buttonData)"
 }

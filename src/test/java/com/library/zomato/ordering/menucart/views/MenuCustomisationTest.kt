@@ -9,6 +9,7 @@ import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.ApiStubServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * A dish with choices (the order link's menu: Chicken Rice Bowl, a size to choose and add-ons)
@@ -85,5 +90,29 @@ class MenuCustomisationTest {
         assertNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG))
         assertEquals("1 item", bar.findViewById<TextView>(R.id.item_count).text.toString())
         assertEquals("₹379", bar.findViewById<TextView>(R.id.total_price).text.toString())
+    }
+
+    @Test
+    fun theAddButtonsMessageCanBeWrittenAndReadBack() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(4)
+        waitFor { find(list, "Chicken Rice Bowl") != null }
+        var row: View = find(list, "Chicken Rice Bowl")!!
+        while (row.parent !== list) row = row.parent as View
+        var add = find(row, "ADD")!!
+        while (!add.hasOnClickListeners()) add = add.parent as View
+        add.performClick()
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) != null }
+        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) as MenuCustomizationFragment
+        SignedInStart.idle()
+
+        // The button's message, as a Serializable extra takes it: written out and read back whole.
+        val message = sheet.viewModel!!.getAddButtonMessageLiveData().value!!
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(message) }
+        val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as AddButtonMessageData
+        assertEquals("₹289", read.message.toString())
     }
 }
