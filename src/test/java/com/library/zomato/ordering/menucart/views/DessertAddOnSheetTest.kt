@@ -45,15 +45,13 @@ class DessertAddOnSheetTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun cartSuggestionOpensTheDessertSheetAndAnAddedDessertLandsInTheCart() {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+    /** Opens the menu, adds a dish and opens the cart's dessert suggestion: the add-on sheet, its rows shown. */
+    private fun openDessertSheet(page: ResMenuCartActivity): DessertSuperAddOnFragment {
         val menu = page.findViewById<RecyclerView>(R.id.res_menu_list)
         waitFor { find(menu, "Paneer Rice Bowl") != null }
         SignedInStart.idle()
         tapIn(menu, "Paneer Rice Bowl", "ADD")
-        val bar = page.findViewById<View>(R.id.bt_menu)
-        waitFor { bar.visibility == View.VISIBLE }
+        waitFor { page.findViewById<View>(R.id.bt_menu).visibility == View.VISIBLE }
 
         // The cart page shows the answer's suggestion row; a tap opens the add-on sheet.
         SignedInStart.tap(page, "View cart")
@@ -67,11 +65,19 @@ class DessertAddOnSheetTest {
         SignedInStart.idle()
         waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG)?.view != null }
         val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG) as DessertSuperAddOnFragment
-        val view = sheet.requireView()
-        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
         // The sheet shows its rows a moment (100 ms) after they are built.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        waitFor { find(list, "Brownie") != null }
+        waitFor { find(sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view), "Brownie") != null }
+        return sheet
+    }
+
+    @Test
+    fun cartSuggestionOpensTheDessertSheetAndAnAddedDessertLandsInTheCart() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val sheet = openDessertSheet(page)
+        val bar = page.findViewById<View>(R.id.bt_menu)
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
 
         // The sheet's title and the suggested dishes that are on the menu (the third id is not).
         assertEquals("Add a dessert", text(view, R.id.title))
@@ -107,27 +113,9 @@ class DessertAddOnSheetTest {
 
     @Test
     fun aDessertTakenOutAgainLeavesTheSheetEmpty() {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
-        val menu = page.findViewById<RecyclerView>(R.id.res_menu_list)
-        waitFor { find(menu, "Paneer Rice Bowl") != null }
-        SignedInStart.idle()
-        tapIn(menu, "Paneer Rice Bowl", "ADD")
-        waitFor { page.findViewById<View>(R.id.bt_menu).visibility == View.VISIBLE }
-        SignedInStart.tap(page, "View cart")
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
-        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
-        val cartRows = cart.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.cart_recycler_view)
-        waitFor { find(cartRows, "Complete your meal") != null }
-        var suggestion = find(cartRows, "Complete your meal")!!
-        while (!suggestion.hasOnClickListeners()) suggestion = suggestion.parent as View
-        suggestion.performClick()
-        SignedInStart.idle()
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG)?.view != null }
-        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.DESSERT_SHEET_TAG) as DessertSuperAddOnFragment
+        val sheet = openDessertSheet(SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java))
         val view = sheet.requireView()
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        waitFor { find(list, "Brownie") != null }
 
         // One brownie in, then out again as the row's minus takes it: the sheet counts none.
         tapIn(list, "Brownie", "ADD")
