@@ -319,6 +319,7 @@ class CallActivity : AppCompatActivity(), SensorEventListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         // Without a bound service, binding is started and setup continues from onServiceConnected.
         intent?.let {

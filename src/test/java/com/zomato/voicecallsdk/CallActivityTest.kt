@@ -78,6 +78,15 @@ class CallActivityTest {
     }
 
     @Test
+    fun aNewCallReachingTheOpenCallScreenShowsItsCaller() {
+        val controller = Robolectric.buildActivity(CallActivity::class.java, incomingIntent()).setup()
+        controller.newIntent(incomingIntent().putExtra("From", "rider-9").putExtra("CallerName", "Meena Das"))
+
+        assertEquals("Valet Meena Das is calling", controller.get().binding!!.callerInfoText.text.toString())
+        assertEquals("MD", controller.get().binding!!.avatarImage.text.toString())
+    }
+
+    @Test
     fun aCallPushThroughTheAppsPushServiceRingsTheCallScreen() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
