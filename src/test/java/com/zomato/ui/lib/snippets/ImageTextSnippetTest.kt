@@ -3,10 +3,15 @@ package com.zomato.ui.lib.snippets
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.ImageView
+import app.ui.imagetext.snippets.CarouselGalleryDelegate
 import app.ui.imagetext.snippets.ImageTextType3Delegate
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ZImageTextSnippetType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
@@ -14,6 +19,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnipp
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.GlobalTimer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.snippet.carousel.CarouselItem
 
 @RunWith(RobolectricTestRunner::class)
 class ImageTextSnippetTest {
@@ -77,5 +85,23 @@ class ImageTextSnippetTest {
             GlobalTimer.instance = null
             GlobalTimer.finished = false
         }
+    }
+
+    @Test
+    fun galleryZoomStaysOnThePageThePagerMovedTo() {
+        val page = { title: String ->
+            CarouselItem("type_19", SnippetHarness.parse("""{"title": {"text": "$title"}}""", ImageTextSnippetDataType19::class.java))
+        }
+        val data = ZCarouselGalleryRvData(data = listOf(page("Biryani"), page("Kebabs")), shouldAutoScroll = false, shouldScaleAnimate = true)
+        val rv = SnippetHarness.render(listOf(CarouselGalleryDelegate()), listOf(data))
+        val gallery = SnippetHarness.itemView(rv, 0) as CarouselGalleryView
+        val image = { position: Int -> gallery.viewPager!!.findViewWithTag<View>("carousal$position").findViewById<ImageView>(R.id.image) }
+
+        gallery.viewPager!!.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The second page is zoomed and the first one is back at rest.
+        assertNotNull(image(1).animation)
+        assertNull(image(0).animation)
     }
 }

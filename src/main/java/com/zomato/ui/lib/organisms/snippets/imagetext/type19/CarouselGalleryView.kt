@@ -423,15 +423,15 @@ class CarouselGalleryView @JvmOverloads constructor(
             positionOffsetPixels: Int
         ) {
             // The first at-rest report while currentSelectedPage is 0 counts as a selection once,
-            // so page 0 gets tracking and zoom without a swipe. Every other scroll callback
-            // re-runs the selection for galleryData.currentSelectedPage, not for the scrolled
-            // position.
+            // so page 0 gets tracking and zoom without a swipe. Otherwise the first scroll callback
+            // selects galleryData.currentSelectedPage once; later pages are selected by the pager.
             if (!firstPageShown && (positionOffset == 0f) && (positionOffsetPixels == 0) && (galleryData?.currentSelectedPage == 0)) {
                 onPageSelected(0)
                 firstPageShown = true
                 return
-            } else {
+            } else if (!firstPageShown) {
                 onPageSelected(galleryData?.currentSelectedPage ?: 0)
+                firstPageShown = true
             }
         }
 
