@@ -15,8 +15,9 @@ class ImageFilterDeserializer : JsonDeserializer<Any?> {
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): Any? {
-        // When the shape is wrong and this throws IllegalStateException or ClassCastException, the
-        // result is no filter, and the surrounding parse does not abort.
+        // When the shape is wrong and this throws IllegalStateException, ClassCastException or
+        // UnsupportedOperationException, the result is no filter, and the surrounding parse does
+        // not abort.
         return try {
             val jsonObject = json?.asJsonObject
             val type = jsonObject?.get(typeKey)?.asString
@@ -32,6 +33,8 @@ class ImageFilterDeserializer : JsonDeserializer<Any?> {
         } catch (e: IllegalStateException) {
             null
         } catch (e: ClassCastException) {
+            null
+        } catch (e: UnsupportedOperationException) {
             null
         }
     }
