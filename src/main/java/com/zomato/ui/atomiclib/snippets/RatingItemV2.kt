@@ -80,7 +80,7 @@ class RatingItemV2 @JvmOverloads constructor(
     private var viewCanvas: Canvas? = null
     private var layerCanvas: Canvas? = null
     private var starBitmap: Bitmap? = null
-    private var ratio: Double = 0.0
+    var ratio: Double = 0.0
     private var bounds: RectF? = null
     var starUnfilledColor = Color.WHITE
     /**
