@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.zomato.library.edition.misc.helpers.EditionGenericListDeserializer;
+import com.zomato.library.edition.misc.helpers.FeedSnippetType1Model;
+import com.zomato.library.edition.misc.models.EditionFeedSnippetType1Data;
 import com.zomato.library.edition.misc.helpers.TextSnippetData;
+
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -37,5 +42,15 @@ public class EditionDeserializerTypesTest {
         assertEquals("retired_snippet", unknown.getType());
         assertNull(unknown.getData());
         assertEquals("", read("{\"title\":\"x\"}").getType());
+    }
+
+    @Test
+    public void feedSnippetWithoutAButtonHasNone() {
+        List<EditionFeedSnippetType1Data> items = ((FeedSnippetType1Model) read(
+                "{\"type\":\"feed_snippet_type_1\",\"feed_snippet_type_1\":{\"items\":[{\"title\":{\"text\":\"Offer\"}}]}}")
+                .getData()).getFeedData().getItemList();
+        assertNull(items.get(0).getButtonData());
+        // The item can be kept in and found in a set (its hash reads every field).
+        assertTrue(new HashSet<>(items).contains(items.get(0)));
     }
 }

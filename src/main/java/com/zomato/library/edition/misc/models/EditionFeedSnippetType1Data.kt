@@ -13,8 +13,7 @@ import java.io.Serializable
 
 /**
  * JSON key "subtitle1" fills subtitleData and "subtitle2" fills subtitle2Data, matching the
- * overridden base properties. Gson sets fields reflectively, so buttonData can still be null at
- * runtime when "button" is absent.
+ * overridden base properties. buttonData is null when "button" is absent.
  */
 data class EditionFeedSnippetType1Data(
     @SerializedName("image") @Expose val imageData: ImageData?,
@@ -22,5 +21,5 @@ data class EditionFeedSnippetType1Data(
     @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData?,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
-    @SerializedName("button") @Expose val buttonData: ButtonData
+    @SerializedName("button") @Expose val buttonData: ButtonData?
 ) : ViewPagerGenericSnippetItemData(), Serializable, TextDataHolder, UniversalRvData, AnimationMarker
