@@ -72,6 +72,8 @@ class CardSuccessRepository(
         // postValue can be superseded by a later post before the main thread dispatches, so
         // observers may never see this loading state.
         responseLiveData.postValue(Resource.loading())
+        // A poll still running from an earlier load stops first.
+        poller?.explicitStop()
         // A missing body is sent as an empty JSON object
         poller = EditionCardSuccessPoller(service, formUrl, postBody ?: "{}", responseLiveData)
         // The poller shares responseLiveData, so it and this callback post into the same stream.

@@ -12,11 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import app.payments.upi.web.PaymentWebViewActivity
 import app.base.features.editions.EditionRouter
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import app.edition.cardsuccess.CardSuccessRepository
+import com.zomato.library.edition.cardsuccess.EditionCardSuccessFragment
 import com.zomato.library.edition.dashboard.views.EditionDashboardActivity
 import com.zomato.library.edition.misc.views.EditionOnboardingSheet
 import com.application.zomato.tabbed.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -272,6 +275,22 @@ class EditionJobsTest {
         open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
         // The offers' failed answer: the retry overlay, no offers.
         assertTrue(shown(openFailing("zomato://edition/redeem")).none { it.contains("Redeem 500 points") })
+    }
+
+    @Test
+    fun cardIssuedPageAskedAgainStopsTheEarlierPoll() {
+        val issuing = ApiStubServer(File("stubs/api/editionpollingtest"))
+        issuing.start()
+        try {
+            val page = open("zomato://edition/card_success", "Issuing your card") as FragmentActivity
+            val screen = page.supportFragmentManager.fragments.filterIsInstance<EditionCardSuccessFragment>().single()
+            val first = (screen.viewModel.repository3 as CardSuccessRepository).poller!!
+            // The page asked for again (a refresh) while the card is still being issued.
+            screen.viewModel.getPageDetails()
+            assertFalse(first.isPolling())
+        } finally {
+            issuing.stop()
+        }
     }
 
     @Test
