@@ -15,6 +15,7 @@ import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import app.edition.cardsuccess.CardSuccessRepository
 import com.zomato.library.edition.cardsuccess.EditionCardSuccessFragment
 import com.zomato.library.edition.dashboard.views.EditionDashboardActivity
+import com.zomato.library.edition.reward.EditionRewardFragment
 import com.zomato.library.edition.misc.views.EditionOnboardingSheet
 import com.application.zomato.tabbed.home.HomeActivity
 import org.junit.After
@@ -275,6 +276,22 @@ class EditionJobsTest {
         open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
         // The offers' failed answer: the retry overlay, no offers.
         assertTrue(shown(openFailing("zomato://edition/redeem")).none { it.contains("Redeem 500 points") })
+    }
+
+    @Test
+    fun rewardsMonthLoaderStandsOverTheSwitcherRow() {
+        val months = ApiStubServer(File("stubs/api/editionmonthstest"))
+        months.start()
+        try {
+            val rewards = open("zomato://edition/rewards", "Earned this month", "December 2026") as FragmentActivity
+            val page = rewards.supportFragmentManager.fragments.filterIsInstance<EditionRewardFragment>().single()
+            // The switcher is the third row; a tap loads the next month under the month loader.
+            val switcher = views(rewards.window.decorView).first { it is TextView && it.text.toString() == "December 2026" }.parent as View
+            switcher.performClick()
+            assertEquals(switcher.top.toFloat(), page.monthLayout!!.y)
+        } finally {
+            months.stop()
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ class EditionRewardViewModel(private val repository: EditionRewardRepository) : 
 
     var requestModel = EditionRewardRequestModel()
 
-    /** Position of the selected month in the switcher, and of the list scroll. */
+    /** List position of the month switcher's row (the month loader stands from it), and of the list scroll. */
     var selectedPosition: Int? = null
     var scrollPosition: Int? = null
 

@@ -45,7 +45,7 @@ class EditionDashboardViewModel : ViewModel() {
     var pageIndex: Int? = 0
     var transactionFilter: PaginationState = PaginationState()
 
-    /** The load in progress (a month switch starts a fresh one) and the month picked. */
+    /** The load in progress (a month switch starts a fresh one) and the tapped switcher row's list position. */
     var requestState: DashboardRequestState = DashboardRequestState()
     var selectedSwitchPosition: Int? = null
 

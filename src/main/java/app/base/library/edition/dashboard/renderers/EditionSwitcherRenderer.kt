@@ -21,6 +21,6 @@ class EditionSwitcherRenderer(private val listener: SwitchListener) :
         if (months.isEmpty()) return
         val selected = months.indexOfFirst { it.isSelected == true }
         val next = (selected + 1) % months.size
-        listener.onSwitchClicked(months[next], next)
+        listener.onSwitchClicked(months[next], position)
     }
 }
