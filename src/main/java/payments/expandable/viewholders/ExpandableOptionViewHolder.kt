@@ -115,6 +115,11 @@ class ExpandableOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             (countryCode.value as PaymentsTextView).applyText(expandedPaymentOptionItem.countryCode)
         }
         if (expandedPaymentOptionItem.inputHint != null) inputField.setHint(expandedPaymentOptionItem.inputHint)
+        // Removes the watcher added by an earlier bind. Otherwise edits would also write into the
+        // earlier item's option.
+        if (textWatcher != null) {
+            inputField.removeTextChangedListener(textWatcher)
+        }
         // A null inputText becomes "", clearing text from an earlier item.
         inputField.setText(expandedPaymentOptionItem.inputText ?: "")
         inputField.text?.let {
@@ -150,11 +155,6 @@ class ExpandableOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         (optionContainer.value as ConstraintLayout).setOnClickListener(ExpandToggleClickListener(this, expandedPaymentOptionItem))
 
-        // Removes the watcher added by an earlier bind. Otherwise edits would also write into the
-        // earlier item's option.
-        if (textWatcher != null) {
-            inputField.removeTextChangedListener(textWatcher)
-        }
         textWatcher = InputTextWatcher(this, expandedPaymentOptionItem)
         inputField.addTextChangedListener(textWatcher)
     }

@@ -24,6 +24,7 @@ import payments.zomato.paymentkit.PaymentsTestEnv;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption;
 import payments.zomato.paymentkit.wallets.ZWallet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,34 @@ public class LinkWalletActivityTest {
         String sent = PaymentsTestEnv.server().requests.stream().filter(r -> r.getPath().contains("/v2/sdk/link_wallet"))
                 .reduce((x, y) -> y).get().getBody().readUtf8();
         assertTrue(sent, sent.contains("auth_reference_id=ref_mbk_7") && sent.contains("auth_code=654321"));
+    }
+
+    @Test
+    public void aRowBoundToAnotherOptionLeavesTheNumberTypedInTheWalletRow() throws Exception {
+        PaymentsTestEnv.init();
+        FragmentActivity cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentSdk sdk = new PaymentSdk(cart, "food", "1", "token", (TokenFetcher) () -> "token", null, null, null, false);
+        Intent intent = sdk.createPaymentOptionsIntent(cart, new PaymentMethodRequest("450", "1", null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+        PaymentOptionsActivity options = Robolectric.buildActivity(PaymentOptionsActivity.class, intent).setup().get();
+        RecyclerView rv = options.findViewById(R.id.payment_options_list);
+        PaymentsTestEnv.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        int at = 0;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rv.findViewHolderForAdapterPosition(i) instanceof ExpandableOptionViewHolder) at = i;
+        }
+        ExpandableOptionViewHolder wallet = (ExpandableOptionViewHolder) rv.findViewHolderForAdapterPosition(at);
+        EditText phone = wallet.itemView.findViewById(R.id.input_et);
+        phone.setText("9876543210");
+
+        // the row is reused for another wallet with its own number, then shows the Mobikwik row again
+        wallet.bind(new ExpandablePaymentOption(6L, "Paytm", null, true, "link_wallet", null, null, null, null, null, null,
+                null, null, null, null, null, null, false, null, null, "9123456780", true, false, false, null, null, null), null);
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(wallet, at);
+        assertEquals("Mobikwik", ((TextView) wallet.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("9876543210", phone.getText().toString());
     }
 }
