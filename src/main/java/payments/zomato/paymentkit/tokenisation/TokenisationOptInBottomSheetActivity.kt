@@ -40,6 +40,7 @@ class TokenisationOptInBottomSheetActivity : BaseStateActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initData = intent?.extras?.getSerializable("init_model") as? TokenisationInitData
         // On recreation the fragment manager restores the sheet, so it is not shown a second time.
         if (savedInstanceState == null) {
             var fullPageOptInBottomSheetFragment = supportFragmentManager.findFragmentByTag(
@@ -50,9 +51,6 @@ class TokenisationOptInBottomSheetActivity : BaseStateActivity(),
                 fullPageOptInBottomSheetFragment = TokenisationOptInBottomSheetFragment()
                 // The sheet receives the same extras the activity was started with.
                 fullPageOptInBottomSheetFragment.arguments = intent?.extras
-                // This is read only on first creation. After recreation initData stays null, and
-                // the tokenisation screen cannot be opened.
-                initData = intent?.extras?.getSerializable("init_model") as? TokenisationInitData
                 fullPageOptInBottomSheetFragment.show(
                     supportFragmentManager,
                     "FullPageOptInBottomSheetFragment"

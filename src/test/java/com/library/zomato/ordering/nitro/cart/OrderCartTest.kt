@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.atoms.PaymentsButtonWithLoader
+import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
+import payments.zomato.paymentkit.tokenisation.ButtonData
+import payments.zomato.paymentkit.tokenisation.CardTokenisationActivity
 import payments.zomato.paymentkit.tokenisation.TokenisationInitData
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
@@ -179,6 +184,25 @@ class OrderCartTest {
         val asked = server.requests.last { it.requestUrl?.encodedPath == "/v2/sdk/verify_payment_status" }
         val askedBody = asked.body.readUtf8()
         assertTrue(askedBody, askedBody.contains("track_id=trk_upi_1"))
+    }
+
+    @Test
+    fun theKeepCardPageTurnedStillOpensTheSavedCardsPageFromItsAlert() {
+        val optIn = Intent(RuntimeEnvironment.getApplication(), TokenisationOptInBottomSheetActivity::class.java)
+            .putExtra("init_model", TokenisationInitData("food", "1", "5601", "cart"))
+        val controller = Robolectric.buildActivity(TokenisationOptInBottomSheetActivity::class.java, optIn).setup()
+        // The answer's alert offers the saved cards page; the phone is turned before its other button is tapped.
+        AlertBoxFragment.newInstance(AlertBoxData(title = "Card not saved", negativeButtonData = ButtonData(title = "Not now", color = "#CB202D"),
+            positiveButtonData = ButtonData(title = "Secure cards", action = "open_tokenization_screen", color = "#CB202D")))
+            .show(controller.get().supportFragmentManager, "AlertBoxFragment")
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("AlertBoxFragment")?.view != null }
+        val page = controller.recreate().get()
+        val box = page.supportFragmentManager.findFragmentByTag("AlertBoxFragment") as AlertBoxFragment
+        waitFor { box.view != null }
+        box.requireView().findViewById<View>(payments.zomato.paymentkit.R.id.negative_button).performClick()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(CardTokenisationActivity::class.java.name, opened?.component?.className)
+        assertEquals("5601", (opened.getSerializableExtra("init_data") as TokenisationInitData).orderId)
     }
 
     private fun top(view: View, ancestor: View): Int = if (view === ancestor) 0 else view.top + top(view.parent as View, ancestor)
