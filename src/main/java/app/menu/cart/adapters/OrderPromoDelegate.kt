@@ -106,6 +106,8 @@ class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvR
 
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.gravity = Gravity.END
             promoViewHolder2.itemView.findViewById<ZButton>(R.id.promo_action)?.visibility = View.VISIBLE
+            promoViewHolder2.itemView.findViewById<ViewGroup>(R.id.promoCodeLayout)?.visibility = View.VISIBLE
+            promoViewHolder2.itemView.findViewById<View>(R.id.promo_code_top_separator)?.visibility = View.VISIBLE
         } else {
             promoViewHolder2?.itemView?.findViewById<TextView>(R.id.promo_code)?.isAllCaps = false
             promoViewHolder2?.itemView?.findViewById<ZTextView>(R.id.promo_code)?.setTextViewType(12)
