@@ -86,10 +86,19 @@ class OfflineDishSearchTest {
             // The server's matcher names and a query typed in capitals work as on any other device.
             val tikka = engine.search("TIKKA")
             assertEquals(listOf("Paneer Tikka", "Chicken Tikka Masala"), tikka.map { it.document.data.name })
-            assertTrue(tikka.first().scoreDataPerQueryMatcher[QueryMatcherIdentifier.PREFIX_MATCHER]!!.score > 0.0)
+            assertTrue(tikka.first().scoreDataPerQueryMatcher[QueryMatcherIdentifier.PARTIAL_MATCHER]!!.score > 0.0)
         } finally {
             Locale.setDefault(deviceLocale)
         }
+    }
+
+    @Test
+    fun onlyANameThatStartsWithTheQueryIsAPrefixMatch() {
+        // "naan" ends "Butter Naan" and earns no prefix credit; "butter" starts it and does.
+        val naan = engine.search("naan").first { it.document.data.name == "Butter Naan" }
+        assertEquals(0.0, naan.scoreDataPerQueryMatcher[QueryMatcherIdentifier.PREFIX_MATCHER]!!.score, 0.0)
+        val butter = engine.search("butter").first { it.document.data.name == "Butter Naan" }
+        assertTrue(butter.scoreDataPerQueryMatcher[QueryMatcherIdentifier.PREFIX_MATCHER]!!.score > 0.0)
     }
 
     @Test

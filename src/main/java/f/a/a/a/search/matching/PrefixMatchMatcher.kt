@@ -24,9 +24,8 @@ class PrefixMatchMatcher<T>(
       }
 
       val weight = it.weight.toDouble()
-      // Full credit when the whole processed query appears anywhere in the field text, not only at
-      // its start; otherwise zero.
-      val returnScore = if (it.processedText.contains(query.processedQuery)) {
+      // Full credit when the field text starts with the whole processed query; otherwise zero.
+      val returnScore = if (it.processedText.startsWith(query.processedQuery)) {
         100.0
       } else {
         0.0
@@ -35,8 +34,8 @@ class PrefixMatchMatcher<T>(
       currentScore += (returnScore * weight)
       maxScore += (100 * weight)
     }
-    // Example: with field weights 2 and 1 and only the first containing the query, 200 / 300 × 100
-    // ≈ 66.7.
+    // Example: with field weights 2 and 1 and only the first starting with the query, 200 / 300
+    // × 100 ≈ 66.7.
     return QueryMatcherScoreData(if (maxScore == 0.0) 0.0 else (currentScore / maxScore) * 100.0)
   }
 
