@@ -44,8 +44,8 @@ public class AboutUsActivityBindingImpl extends AboutUsActivityBinding {
     private AboutUsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (LinearLayout) bindings[1]
-            , (ZListItem) bindings[5]
             , (ZListItem) bindings[4]
+            , (ZListItem) bindings[5]
             , (FrameLayout) bindings[6]
             , (ZListItem) bindings[2]
             , (LinearLayout) bindings[7]
