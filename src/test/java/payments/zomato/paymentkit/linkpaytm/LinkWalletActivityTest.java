@@ -30,8 +30,8 @@ import payments.zomato.paymentkit.wallets.ZWallet;
 @RunWith(RobolectricTestRunner.class)
 public class LinkWalletActivityTest {
 
-    @Test
-    public void walletRowLinksTheWalletWithTheCodeSentToThePhone() throws Exception {
+    /** Opens the payment options page as the cart does, with its list loaded and laid out. */
+    private static PaymentOptionsActivity openPaymentOptions() throws Exception {
         PaymentsTestEnv.init();
         FragmentActivity cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PaymentSdk sdk = new PaymentSdk(cart, "food", "1", "token", (TokenFetcher) () -> "token", null, null, null, false);
@@ -43,6 +43,13 @@ public class LinkWalletActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
+        return options;
+    }
+
+    @Test
+    public void walletRowLinksTheWalletWithTheCodeSentToThePhone() throws Exception {
+        PaymentOptionsActivity options = openPaymentOptions();
+        RecyclerView rv = options.findViewById(R.id.payment_options_list);
         ExpandableOptionViewHolder wallet = null;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             if (rv.findViewHolderForAdapterPosition(i) instanceof ExpandableOptionViewHolder) {
@@ -95,17 +102,8 @@ public class LinkWalletActivityTest {
 
     @Test
     public void aRowBoundToAnotherOptionLeavesTheNumberTypedInTheWalletRow() throws Exception {
-        PaymentsTestEnv.init();
-        FragmentActivity cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PaymentSdk sdk = new PaymentSdk(cart, "food", "1", "token", (TokenFetcher) () -> "token", null, null, null, false);
-        Intent intent = sdk.createPaymentOptionsIntent(cart, new PaymentMethodRequest("450", "1", null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null));
-        PaymentOptionsActivity options = Robolectric.buildActivity(PaymentOptionsActivity.class, intent).setup().get();
+        PaymentOptionsActivity options = openPaymentOptions();
         RecyclerView rv = options.findViewById(R.id.payment_options_list);
-        PaymentsTestEnv.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
         int at = 0;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             if (rv.findViewHolderForAdapterPosition(i) instanceof ExpandableOptionViewHolder) at = i;

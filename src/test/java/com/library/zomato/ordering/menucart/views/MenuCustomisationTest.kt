@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
@@ -43,9 +44,8 @@ class MenuCustomisationTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun requiredSizeFirstThenTheChosenDishGoesInTheCart() {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+    /** Taps ADD on the menu's Chicken Rice Bowl and returns the customisation sheet it opens. */
+    private fun openRiceBowlSheet(page: ResMenuCartActivity): Fragment {
         val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.scrollToPosition(4)
@@ -56,7 +56,13 @@ class MenuCustomisationTest {
         while (!add.hasOnClickListeners()) add = add.parent as View
         add.performClick()
         waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) != null }
-        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) as DialogFragment
+        return page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG)!!
+    }
+
+    @Test
+    fun requiredSizeFirstThenTheChosenDishGoesInTheCart() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val sheet = openRiceBowlSheet(page) as DialogFragment
         val sheetView = sheet.dialog!!.window!!.decorView
         SignedInStart.idle()
 
@@ -95,17 +101,7 @@ class MenuCustomisationTest {
     @Test
     fun theAddButtonsMessageCanBeWrittenAndReadBack() {
         val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
-        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(4)
-        waitFor { find(list, "Chicken Rice Bowl") != null }
-        var row: View = find(list, "Chicken Rice Bowl")!!
-        while (row.parent !== list) row = row.parent as View
-        var add = find(row, "ADD")!!
-        while (!add.hasOnClickListeners()) add = add.parent as View
-        add.performClick()
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) != null }
-        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG) as MenuCustomizationFragment
+        val sheet = openRiceBowlSheet(page) as MenuCustomizationFragment
         SignedInStart.idle()
 
         // The button's message, as a Serializable extra takes it: written out and read back whole.
