@@ -204,14 +204,14 @@ public final class R$id {
     public static final int iv_brand = 0x7f0a09f8;
     public static final int iv_dummy_event_image = 0x7f0a09f9;
     public static final int iv_event_image = 0x7f0a0a03;
-    public static final int iv_fail;
+    public static final int iv_fail = 0x7f0a0a04;
     public static final int iv_icon = 0x7f0a0a06;
     public static final int iv_left_icon = 0x7f0a0a07;
     public static final int iv_logo = 0x7f0a0a08;
     public static final int iv_payment_type = 0x7f0a0a0a;
     public static final int iv_restaurant_home = 0x7f0a0a0c;
     public static final int iv_right_edit_text_final = 0x7f0a0a0d;
-    public static final int iv_thumb_success;
+    public static final int iv_thumb_success = 0x7f0a0a13;
     public static final int journeyLeftImage = 0x7f0a0a17;
     public static final int jumpToEnd = 0x7f0a0a1b;
     public static final int jumpToStart = 0x7f0a0a1c;
@@ -285,7 +285,7 @@ public final class R$id {
     public static final int leftIcon = 0x7f0a0a7c;
     public static final int leftImage = 0x7f0a0a7d;
     public static final int leftImageIcon = 0x7f0a0a7e;
-    public static final int leftSubtitle;
+    public static final int leftSubtitle = 0x7f0a0a81;
     public static final int leftTag = 0x7f0a0a82;
     public static final int leftTapView = 0x7f0a0a83;
     public static final int leftText = 0x7f0a0a84;
@@ -379,7 +379,7 @@ public final class R$id {
     public static final int ll_container_below_restaurant_image = 0x7f0a0ae7;
     public static final int ll_container_filter = 0x7f0a0ae8;
     public static final int ll_container_sort = 0x7f0a0ae9;
-    public static final int ll_header;
+    public static final int ll_header = 0x7f0a0af1;
     public static final int ll_info_container = 0x7f0a0af4;
     public static final int ll_inner_container = 0x7f0a0af5;
     public static final int ll_items = 0x7f0a0af6;
@@ -399,7 +399,7 @@ public final class R$id {
      */
     public static final int loader = 0x7f0a0b07;
     public static final int loaderFromButtonLoader = 0x7f0a0b08;
-    public static final int loader_container;
+    public static final int loader_container = 0x7f0a0b0a;
     public static final int loader_text = 0x7f0a0b0e;
     public static final int loading = 0x7f0a0b12;
     public static final int loadingTitle = 0x7f0a0b13;
