@@ -39,27 +39,8 @@ class WalletUserDetailsFormTest {
 
     @Test
     fun formChecksEachFieldAndTurnsOnSubmitOnlyWhenAllFit() {
-        val dashboardIntent = Intent(RuntimeEnvironment.getApplication(), EvlaVikDashboardActivity::class.java)
-            .putExtra("init_model", null as Serializable?)
-            .putExtra("source", "manage_payments")
-        val dashboard = Robolectric.buildActivity(EvlaVikDashboardActivity::class.java, dashboardIntent).setup().get()
-        var row: View? = null
-        waitFor {
-            val root = dashboard.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            row = clickableWithText(root, "Activate your wallet")
-            row != null
-        }
-        row!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(dashboard).nextStartedActivity
-        assertEquals(EvlaVikUserDetailsActivity::class.java.name, opened.component?.className)
-
-        val activity = Robolectric.buildActivity(EvlaVikUserDetailsActivity::class.java, opened).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("EvlaVikUserDetailsFragment") as EvlaVikUserDetailsFragment
+        val fragment = openForm()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount >= 3 }
 
         assertEquals("Complete your wallet", list.getChildAt(0).findViewById<ZTextView>(R.id.title).text.toString())
         val name = list.getChildAt(1).findViewById<ZTextInputField>(R.id.text_input_field)
@@ -87,6 +68,49 @@ class WalletUserDetailsFormTest {
         viewModel.onKeyboardShown()
         waitFor { submit.isEnabled }
         assertTrue(submit.isEnabled)
+    }
+
+    /** The stand-in has no answer for the details' submit: the request fails and the progress cover goes away. */
+    @Test
+    fun failedSubmitTakesDownTheProgress() {
+        val fragment = openForm()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.getChildAt(1).findViewById<ZTextInputField>(R.id.text_input_field).editText.setText("Asha Rao")
+        list.getChildAt(2).findViewById<ZTextInputField>(R.id.text_input_field).editText.setText("ABCDE1234F")
+        ViewModelProvider(fragment).get(EvlaVikUserDetailsVMImpl::class.java).onKeyboardShown()
+        val submit = fragment.requireView().findViewById<View>(R.id.bottom_button)
+        waitFor { submit.isEnabled }
+        submit.performClick()
+        val progress = fragment.requireView().findViewById<View>(R.id.refreshProgressContainer)
+        assertEquals(View.VISIBLE, progress.visibility)
+        waitFor { progress.visibility != View.VISIBLE }
+        assertEquals(View.GONE, progress.visibility)
+    }
+
+    /** Opens the form as the dashboard's "Activate your wallet" row does and waits for its rows. */
+    private fun openForm(): EvlaVikUserDetailsFragment {
+        val dashboardIntent = Intent(RuntimeEnvironment.getApplication(), EvlaVikDashboardActivity::class.java)
+            .putExtra("init_model", null as Serializable?)
+            .putExtra("source", "manage_payments")
+        val dashboard = Robolectric.buildActivity(EvlaVikDashboardActivity::class.java, dashboardIntent).setup().get()
+        var row: View? = null
+        waitFor {
+            val root = dashboard.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            row = clickableWithText(root, "Activate your wallet")
+            row != null
+        }
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(EvlaVikUserDetailsActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(EvlaVikUserDetailsActivity::class.java, opened).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("EvlaVikUserDetailsFragment") as EvlaVikUserDetailsFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount >= 3 }
+        return fragment
     }
 
     /** The clickable view holding a text view with this text (the text view or a parent of it). */

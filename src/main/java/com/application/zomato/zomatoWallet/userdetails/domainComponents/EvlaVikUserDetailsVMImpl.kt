@@ -224,6 +224,7 @@ class EvlaVikUserDetailsVMImpl(
                 }
 
                 if (WalletUiHelper.isFailedResponse(isRequestSuccessful)) {
+                    submitLoadingLD.postValue(false)
                     showNoContentOverlay()
                     overlayLD.postValue(overlayData)
                     return@withContext
