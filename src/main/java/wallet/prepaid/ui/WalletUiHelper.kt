@@ -270,8 +270,8 @@ object WalletUiHelper {
         animLambda: () -> Unit,
         amountDisplayText: String
     ) {
-        // Once the view is GONE, this method never shows it again, even for non-null data.
-        if (visibility == View.GONE) {
+        // A hidden view stays hidden while there is still no data; new data shows it again.
+        if (visibility == View.GONE && data == null) {
             return
         }
 

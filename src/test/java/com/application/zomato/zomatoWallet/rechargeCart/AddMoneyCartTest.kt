@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart.waitFor
+import app.wallet.cart.ui2.CheckoutButtonStateObserver
 import app.wallet.cart.ui2.EvlaVikCartInputView
 import app.wallet.cart.ui2.WalletPillView
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartActivity
+import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.lib.snippets.GenericCartButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +60,24 @@ class AddMoneyCartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("₹500", field.editText.text.toString())
         assertNull(field.editText.error)
+    }
+
+    @Test
+    fun buttonHiddenForLackOfDataComesBackWithItsData() {
+        val intent = EvlaVikCartActivity.createIntent(RuntimeEnvironment.getApplication(), null)
+            .putExtra("source", "manage_payments")
+            .putExtra("ppi_wallet_flow_type", "ppi_wallet_manage_payment_method_recharge_flow")
+        val page = Robolectric.buildActivity(EvlaVikCartActivity::class.java, intent).setup().get()
+        val button = page.findViewById<View>(R.id.genericCartButton)
+        waitFor { button.findViewById<TextView>(R.id.tv_action_text).text.toString() == "Add money" }
+        val fragment = page.supportFragmentManager.findFragmentByTag("EvlaVikCartFragment") as EvlaVikCartFragment
+        val data = fragment.viewModel.cartButtonData.value
+        val observer = CheckoutButtonStateObserver<GenericCartButton.CartButtonData?>(fragment.viewModel, fragment)
+
+        observer.onChanged(null)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.cartButtonContainer).visibility)
+        observer.onChanged(data)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.cartButtonContainer).visibility)
     }
 
     @Test
