@@ -694,7 +694,7 @@ open class MenuFragment :
                 getCloseEvent().observe(viewLifecycleOwner, MenuFragmentObserver(6, this@MenuFragment))
                 getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuColorObserver(this@MenuFragment))
                 getOfferSnackbarAction().observe(viewLifecycleOwner, OfferSnackbarObserver(this@MenuFragment))
-                getDismissEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
+                getDismissEvent().observe(viewLifecycleOwner, app.menucart.callbacks.MenuFragmentObserver(this@MenuFragment))
                 // A tap on the search bar opens the host's dish search (the observer's search kind).
                 getShowSearchEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
                 // One setup per view, so each emission replaces the last page change listener.

@@ -9,6 +9,7 @@ import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.data.GenericBottomSheetData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,5 +68,18 @@ class MenuSearchTest {
         waitFor { find(sheetView, "No dishes match your search") != null }
         assertNotNull(find(sheetView, "No dishes match your search"))
         assertNull(find(sheetView, "Brownie"))
+    }
+
+    @Test
+    fun dismissingTheMenuSheetClosesItAndOpensNoSearch() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        waitFor { find(page.findViewById<RecyclerView>(R.id.res_menu_list), "Paneer Rice Bowl") != null }
+        page.showGenericBottomSheet(GenericBottomSheetData(items = ArrayList()))
+        SignedInStart.idle()
+        assertNotNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.GENERIC_SHEET_TAG))
+        page.menuFragment2!!.viewModel!!.dismissSheet()
+        SignedInStart.idle()
+        assertNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.GENERIC_SHEET_TAG))
+        assertNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.SEARCH_TAG))
     }
 }
