@@ -124,6 +124,21 @@ class SettingsPagesTest {
         assertNotNull(find(root, "Delivery partners"))
     }
 
+    @Test
+    fun permissionTabsComeBackWhenThePageIsRebuilt() {
+        PrefsHelper.putInt("uid", 42)
+        val settings = openSettings()
+        waitFor { find(settings.window.decorView, "Phone number sharing") != null }
+        row(settings.window.decorView, "Phone number sharing").performClick()
+        val intent = started(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java)
+        val controller = Robolectric.buildActivity(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java, intent).setup()
+        waitFor { find(controller.get().window.decorView, "Curry House") != null }
+        // A rotation: the fragment manager rebuilds the tab pages it held.
+        val page = controller.recreate().get()
+        waitFor { find(page.window.decorView, "Curry House") != null }
+        assertNotNull(find(page.window.decorView, "Curry House"))
+    }
+
     private fun openSettings(): Activity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://settings")).setPackage(RuntimeEnvironment.getApplication().packageName)
         Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup()

@@ -33,7 +33,10 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
  * Shows one tab's items, bottom button and empty state, all taken from tabData; null tabData
  * leaves each of them empty.
  */
-class TelvoTiaTabFragment(val tabData: TabResponse?, val interaction: TabsPagerAdapter.TabInteraction): BaseFragment() {
+class TelvoTiaTabFragment(val tabData: TabResponse? = null, private val tabInteraction: TabsPagerAdapter.TabInteraction? = null): BaseFragment() {
+    /** A tab rebuilt by the fragment manager has no interaction of its own and takes its parent's. */
+    val interaction: TabsPagerAdapter.TabInteraction
+        get() = tabInteraction ?: parentFragment as TabsPagerAdapter.TabInteraction
     var adapter: UniversalAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_contact_permission_tab, container, false)
