@@ -11,22 +11,24 @@ import com.zomato.ui.android.utils.LocationFlagConfigHolder
 
 /**
  * Forwards its snippet details to the given provider and hosts the provider's fragment as a child.
+ * One rebuilt by the fragment manager has no provider: its details are null and its restored child
+ * stays.
  */
 class LocationContainerFragment(
-    private val locationFragmentDetailProvider: LocationSnippetDetailProvider
+    private val locationFragmentDetailProvider: LocationSnippetDetailProvider? = null
 ) : LocationFragment(), LocationSnippetDetailProvider {
 
     override val locationSearchSource
-        get() = locationFragmentDetailProvider.locationSearchSource
-    override fun getSearchSource(): LocationSearchSource? = locationFragmentDetailProvider.locationSearchSource
+        get() = locationFragmentDetailProvider?.locationSearchSource
+    override fun getSearchSource(): LocationSearchSource? = locationFragmentDetailProvider?.locationSearchSource
     override fun getSnippetContainer(): FrameLayout? = view?.findViewById(R.id.location_snippet_container)
     override fun getLayoutResourceId(): Int = R.layout.location_container_fragment
 
     override val firstActionText: String?
-        get() = locationFragmentDetailProvider.titleText
+        get() = locationFragmentDetailProvider?.titleText
 
     override val firstActionClickListener: View.OnClickListener?
-        get() = locationFragmentDetailProvider.clickListener
+        get() = locationFragmentDetailProvider?.clickListener
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
@@ -34,7 +36,7 @@ class LocationContainerFragment(
         // Reuses a child fragment already registered under the tag, such as one restored by the
         // fragment manager. A new one is created only when none exists.
         val provider = childFragmentManager.findFragmentByTag(fragmentTag)
-            ?: locationFragmentDetailProvider.createFragment()
+            ?: locationFragmentDetailProvider?.createFragment()
         // If the provider returns no fragment, no transaction is committed and the container stays
         // empty.
         provider?.let {
@@ -48,12 +50,12 @@ class LocationContainerFragment(
     }
 
     override val titleText: String?
-        get() = locationFragmentDetailProvider.titleText
+        get() = locationFragmentDetailProvider?.titleText
 
     override val clickListener: View.OnClickListener?
-        get() = locationFragmentDetailProvider.clickListener
+        get() = locationFragmentDetailProvider?.clickListener
 
-    override fun createFragment(): Fragment? = locationFragmentDetailProvider.createFragment()
+    override fun createFragment(): Fragment? = locationFragmentDetailProvider?.createFragment()
 
     /**
      * Replaces DEFAULT_SNIPPET_FLAGS (0), so the flag-gated blocks in onViewInflated can run here.
@@ -62,7 +64,7 @@ class LocationContainerFragment(
         get() = LocationFlagConfigHolder.goldMinOrderValue
 
     override val fragmentTag: String?
-        get() = locationFragmentDetailProvider.fragmentTag
+        get() = locationFragmentDetailProvider?.fragmentTag
 
     override fun onDestroyView() {
         super.onDestroyView()
