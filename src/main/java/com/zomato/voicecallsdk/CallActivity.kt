@@ -375,8 +375,12 @@ class CallActivity : AppCompatActivity(), SensorEventListener {
     override fun onResume() {
         super.onResume()
 
-        // This completes an accept that setOngoingCall deferred while permissions were missing.
-        if (permissionHelper.areAllPermissionsGranted() && acceptPending) CallManager.acceptCall(this)
+        // This completes an accept that setOngoingCall deferred while permissions were missing,
+        // once: the pending flag is cleared so a later resume or rebind does not accept again.
+        if (permissionHelper.areAllPermissionsGranted() && acceptPending) {
+            acceptPending = false
+            CallManager.acceptCall(this)
+        }
 
         // The listener is registered on every resume and removed in onStop.
         if (proximitySensor != null) sensorManager?.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
@@ -407,11 +411,13 @@ class CallActivity : AppCompatActivity(), SensorEventListener {
 
     private fun resumeCallSetup() {
         // Order matters here: a deferred accept wins over a deferred outgoing call, and only when
-        // neither is pending is the activity's intent handled. A null access token is passed on as
-        // the text "null".
+        // neither is pending is the activity's intent handled. Each pending step runs once, so its
+        // flag is cleared here. A null access token is passed on as the text "null".
         if (acceptPending) {
+            acceptPending = false
             CallManager.acceptCall(this)
         } else if (outgoingPermissionPending) {
+            outgoingPermissionPending = false
             startOutgoingCall(callData?.accessToken.toString())
         } else {
             handleIntent(intent)

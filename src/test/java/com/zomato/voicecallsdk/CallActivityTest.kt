@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.os.Bundle
@@ -21,6 +22,7 @@ import com.zomato.voicecallsdk.call.UserType
 import com.zomato.voicecallsdk.data.CallData
 import com.zomato.voicecallsdk.data.UserInfo
 import com.google.firebase.messaging.RemoteMessage
+import com.twilio.voice.CallInvite
 import com.zomato.voicecallsdk.helpers.CallManager
 import com.zomato.voicecallsdk.service.CallService
 import com.zomato.voicecallsdk.service.VoipConnectionService
@@ -120,6 +122,29 @@ class CallActivityTest {
         }
         // A push that is not a call goes on to the notification pipeline.
         assertFalse(VoiceMessageHandler().handleRemoteMessage(app, RemoteMessage(Bundle().apply { putString("k", "v") })))
+    }
+
+    @Test
+    fun anIncomingCallAnsweredBeforeTheMicIsAllowedIsAcceptedOnceWhenItIs() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        CallManager.isOutgoing = false
+        CallManager.callInvite = CallInvite("CA123", "client:rider-7", "client:customer-1", null)
+        val service = Robolectric.buildService(CallService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CallService::class.java), service.onBind(null))
+        val controller = Robolectric.buildActivity(CallActivity::class.java, incomingIntent().setAction("ACTION_ACCEPT")).setup()
+        ShadowLooper.idleMainLooper()
+        // The user allows the microphone at the system's prompt, which then closes.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        controller.get().onRequestPermissionsResult(1001, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.pause().resume()
+        var accepts = 0
+        var started = shadowOf(app).nextStartedService
+        while (started != null) {
+            if (started.action == "ACTION_ACCEPT") accepts++
+            started = shadowOf(app).nextStartedService
+        }
+        assertEquals(1, accepts)
     }
 
     private fun riderCall() = VoipResponse(
