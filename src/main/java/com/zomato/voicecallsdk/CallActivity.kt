@@ -387,11 +387,11 @@ class CallActivity : AppCompatActivity(), SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
-        // The wake lock is acquired only when the reading equals exactly 5. Every other value
-        // releases it.
+        // The screen-off wake lock is acquired while something is near (a reading below the
+        // sensor's maximum range, e.g. the phone at the ear) and released when it is far again.
         if (event?.sensor?.type == Sensor.TYPE_PROXIMITY && proximityHelper != null  && event != null) {
             val distance = event.values[0]
-            if (distance == 5f) {
+            if (distance < event.sensor.maximumRange) {
                 proximityHelper?.acquireWakeLock()
 
             } else {

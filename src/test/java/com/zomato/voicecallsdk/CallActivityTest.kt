@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.Sensor
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.os.Bundle
@@ -38,6 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
@@ -145,6 +149,18 @@ class CallActivityTest {
             started = shadowOf(app).nextStartedService
         }
         assertEquals(1, accepts)
+    }
+
+    @Test
+    fun holdingThePhoneToTheEarTurnsTheScreenOffUntilItMovesAway() {
+        val activity = Robolectric.buildActivity(CallActivity::class.java, incomingIntent()).setup().get()
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(sensor).setMaximumRange(5f)
+        activity.onSensorChanged(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f)).build())
+        val screenOff = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(screenOff.isHeld)
+        activity.onSensorChanged(SensorEventBuilder.newBuilder(sensor, floatArrayOf(5f)).build())
+        assertFalse(screenOff.isHeld)
     }
 
     private fun riderCall() = VoipResponse(
