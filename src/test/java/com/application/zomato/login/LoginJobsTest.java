@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import app.http.GsonHelper;
 import app.resources3.PrefsHelper;
@@ -200,6 +202,20 @@ public class LoginJobsTest {
         String body = create.getBody().readUtf8();
         assertTrue(body, body.contains("hash=h-new-77") && (body.contains("name=Anita%20Rao") || body.contains("name=Anita+Rao")));
         assertNotNull(startedOf(HomeActivity.class));
+    }
+
+    @Test
+    public void whatsAppConsentIconKeepsItsOwnSizeOnThePersonalDetailsPage() {
+        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
+        fromSplash.putExtra("fromSplash", true);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        LoginOTPVerificationUserDetailResponse user = GsonHelper.getGson().fromJson(
+                "{\"whatsapp_consent_checkbox\": {\"left_icon\": {\"code\": \"E958\"},"
+                        + " \"title\": {\"text\": \"Get order updates on WhatsApp\"}}}",
+                LoginOTPVerificationUserDetailResponse.class);
+        login.showPersonalDetails(user);
+        View icon = login.personalDetailsViewHolder.imageTextCheckbox.findViewById(R.id.leftIcon);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, icon.getLayoutParams().width);
     }
 
     @Test

@@ -224,9 +224,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val shouldCenterAlignImages: Boolean? =
             dataToUse?.shouldCenterAlignImages ?: currentData?.shouldCenterAlignImages
 
-        // Centres the image vertically between the top of the title and the bottom of the
-        // subtitle, with a bias of 0.5. The opposing constraints are unset so they do not compete
-        // with this pair.
+        // Centres the image, and the icon through its own params (so each keeps its own size),
+        // vertically between the top of the title and the bottom of the subtitle, with a bias of
+        // 0.5. The opposing constraints are unset so they do not compete with this pair.
         if (shouldCenterAlignImages == true) {
             val layoutParams = findViewCached(R.id.leftImage)
                 .layoutParams as LayoutParams
@@ -241,7 +241,14 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             (findViewCached(R.id.leftImage) as ZRoundedImageView).layoutParams =
                 layoutParams
             (findViewCached(R.id.leftIcon) as ZIconFontTextView).layoutParams =
-                layoutParams
+                (findViewCached(R.id.leftIcon).layoutParams as LayoutParams).apply {
+                    topMargin = layoutParams.topMargin
+                    verticalBias = 0.5F
+                    bottomToBottom = layoutParams.bottomToBottom
+                    topToTop = layoutParams.topToTop
+                    bottomToTop = LayoutParams.UNSET
+                    topToBottom = LayoutParams.UNSET
+                }
 
             val checkboxLayoutParams =
                 findViewCached(R.id.checkbox).layoutParams as LayoutParams
