@@ -192,17 +192,22 @@ class VallaVoType5View @JvmOverloads constructor(
         }
 
         // Animates only when isAlreadyAnimated is exactly false; a null flag skips it. Every other
-        // case stops a running animator, so an earlier bind can't keep resizing this view.
+        // case stops a running animator, so an earlier bind can't keep resizing this view, and
+        // gives the view back its wrap-content height from the part-way height it was left at.
         if (data?.shouldAnimateOnLoad == true && data?.isAlreadyAnimated == false) {
             val viewPossibleHeight = data?.viewPossibleHeight ?: 0
             if (viewPossibleHeight > 0) {
                 // The height grows from 0 to viewPossibleHeight, e.g. 0 to 240 px over 600 ms. It
                 // then stays fixed at that value instead of WRAP_CONTENT.
                 startAnimation(viewPossibleHeight, 0)
-            } else if (heightAnimator?.isRunning == true)
+            } else if (heightAnimator?.isRunning == true) {
                 heightAnimator?.cancel()
-        } else if (heightAnimator?.isRunning == true)
+                layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            }
+        } else if (heightAnimator?.isRunning == true) {
             heightAnimator?.cancel()
+            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        }
 
 
         // Fires only for an explicit false. Setting true afterwards keeps rebinds, and a null
