@@ -1,6 +1,7 @@
 package com.zomato.library.edition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,5 +53,15 @@ public class EditionDeserializerTypesTest {
         assertNull(items.get(0).getButtonData());
         // The item can be kept in and found in a set (its hash reads every field).
         assertTrue(new HashSet<>(items).contains(items.get(0)));
+    }
+
+    @Test
+    public void buttonMarkedActionDisabledReadsDisabled() {
+        EditionGenericListDeserializer.EditionButtonSnippetData on = (EditionGenericListDeserializer.EditionButtonSnippetData)
+                read("{\"type\":\"edition_button\",\"edition_button\":{\"text\":\"Apply\"}}").getData();
+        assertFalse(on.getEditionButtonModel().isDisabled());
+        EditionGenericListDeserializer.EditionButtonSnippetData off = (EditionGenericListDeserializer.EditionButtonSnippetData)
+                read("{\"type\":\"edition_button\",\"edition_button\":{\"text\":\"Apply\",\"is_action_disabled\":1}}").getData();
+        assertTrue(off.getEditionButtonModel().isDisabled());
     }
 }

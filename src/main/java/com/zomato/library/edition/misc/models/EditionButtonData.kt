@@ -20,10 +20,10 @@ class EditionButtonData : ButtonData(), UniversalRvData, LayoutConfigProvider, S
 
     var itemType: String? = null
     /**
-     * Evaluated once at construction; later changes to what isActionDisabled() returns do not
-     * update this flag.
+     * Unless set, reads isActionDisabled each time, so it follows the value Gson fills in.
      */
-    var isDisabled: Boolean? = isActionDisabled == 1
+    var isDisabled: Boolean? = null
+        get() = field ?: (isActionDisabled == 1)
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
     companion object {
