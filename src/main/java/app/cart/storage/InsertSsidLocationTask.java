@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 public class InsertSsidLocationTask implements Callable<Object> {
   public final LocationDaoImpl dao;
 
-  public final SsidLocationEntity location;
+  public final SSIDLocationEntity location;
 
-  public InsertSsidLocationTask(final LocationDaoImpl dao, final SsidLocationEntity location) {
+  public InsertSsidLocationTask(final LocationDaoImpl dao, final SSIDLocationEntity location) {
     super();
     this.dao = dao;
     this.location = location;
@@ -15,14 +15,14 @@ public class InsertSsidLocationTask implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    // g sits in finally, so it always follows c even when the insert throws; l is reached only
-    // after a successful insert.
-    dao.database.c();
+    // endTransaction sits in finally, so it always follows beginTransaction even when the insert
+    // throws; setTransactionSuccessful is reached only after a successful insert.
+    dao.database.beginTransaction();
     try {
-      dao.insertAdapter.e(location);
-      dao.database.l();
+      dao.insertAdapter.insert(location);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
     return null;
   }
