@@ -30,7 +30,7 @@ class RecentRestaurantsAction: SimilarRestaurantsPresenter.PresenterCallback {
         } // end onRestaurantsFetched
     }
 
-    override fun execute(r_callback: SimilarRestaurantsPresenter.PresenterCallback.ResultsCallback?) {
+    override fun fetchRestaurants(r_callback: SimilarRestaurantsPresenter.PresenterCallback.ResultsCallback?) {
         val task = RecentRestaurantsCallback(r_callback)
         try {
             // A launch exception is logged and not rethrown, so neither a result nor the empty
@@ -39,7 +39,7 @@ class RecentRestaurantsAction: SimilarRestaurantsPresenter.PresenterCallback {
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
         } // end try/catch
-    } // end execute
+    } // end fetchRestaurants
 
     override fun getSourceTitle() : String {
         return ResourceUtils.getString(R.string.settings_left_recent)
