@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,32 +112,30 @@ class SettingsPagesTest {
 
     @Test
     fun phoneNumberSharingRowOpensThePermissionTabs() {
-        PrefsHelper.putInt("uid", 42)
-        val settings = openSettings()
-        waitFor { find(settings.window.decorView, "Phone number sharing") != null }
-        row(settings.window.decorView, "Phone number sharing").performClick()
-        val intent = started(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java)
-        assertNotNull(intent)
-        val page = Robolectric.buildActivity(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java, intent).setup().get()
-        val root = page.window.decorView
-        waitFor { find(root, "Curry House") != null }
+        val root = openPermissionTabs().get().window.decorView
         assertNotNull(find(root, "Biryani Blues"))
         assertNotNull(find(root, "Delivery partners"))
     }
 
     @Test
     fun permissionTabsComeBackWhenThePageIsRebuilt() {
+        // A rotation: the fragment manager rebuilds the tab pages it held.
+        val page = openPermissionTabs().recreate().get()
+        waitFor { find(page.window.decorView, "Curry House") != null }
+        assertNotNull(find(page.window.decorView, "Curry House"))
+    }
+
+    /** Opens the permission tabs from the settings page's "Phone number sharing" row and waits for the first tab's rows. */
+    private fun openPermissionTabs(): ActivityController<com.application.zomato.user.telvoTia.view.TelvoTiaActivity> {
         PrefsHelper.putInt("uid", 42)
         val settings = openSettings()
         waitFor { find(settings.window.decorView, "Phone number sharing") != null }
         row(settings.window.decorView, "Phone number sharing").performClick()
         val intent = started(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java)
+        assertNotNull(intent)
         val controller = Robolectric.buildActivity(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java, intent).setup()
         waitFor { find(controller.get().window.decorView, "Curry House") != null }
-        // A rotation: the fragment manager rebuilds the tab pages it held.
-        val page = controller.recreate().get()
-        waitFor { find(page.window.decorView, "Curry House") != null }
-        assertNotNull(find(page.window.decorView, "Curry House"))
+        return controller
     }
 
     private fun openSettings(): Activity {

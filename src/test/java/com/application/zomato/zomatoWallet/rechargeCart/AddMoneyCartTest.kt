@@ -40,10 +40,7 @@ class AddMoneyCartTest {
 
     @Test
     fun amountPageChecksTheMinimumAndPillsFillTheAmount() {
-        val intent = EvlaVikCartActivity.createIntent(RuntimeEnvironment.getApplication(), null)
-            .putExtra("source", "manage_payments")
-            .putExtra("ppi_wallet_flow_type", "ppi_wallet_manage_payment_method_recharge_flow")
-        val page = Robolectric.buildActivity(EvlaVikCartActivity::class.java, intent).setup().get()
+        val page = openAmountPage()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount > 0 }
 
@@ -64,10 +61,7 @@ class AddMoneyCartTest {
 
     @Test
     fun buttonHiddenForLackOfDataComesBackWithItsData() {
-        val intent = EvlaVikCartActivity.createIntent(RuntimeEnvironment.getApplication(), null)
-            .putExtra("source", "manage_payments")
-            .putExtra("ppi_wallet_flow_type", "ppi_wallet_manage_payment_method_recharge_flow")
-        val page = Robolectric.buildActivity(EvlaVikCartActivity::class.java, intent).setup().get()
+        val page = openAmountPage()
         val button = page.findViewById<View>(R.id.genericCartButton)
         waitFor { button.findViewById<TextView>(R.id.tv_action_text).text.toString() == "Add money" }
         val fragment = page.supportFragmentManager.findFragmentByTag("EvlaVikCartFragment") as EvlaVikCartFragment
@@ -113,5 +107,13 @@ class AddMoneyCartTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** Opens the amount page as the payment options' wallet menu does (recharge of the app's own wallet). */
+    private fun openAmountPage(): EvlaVikCartActivity {
+        val intent = EvlaVikCartActivity.createIntent(RuntimeEnvironment.getApplication(), null)
+            .putExtra("source", "manage_payments")
+            .putExtra("ppi_wallet_flow_type", "ppi_wallet_manage_payment_method_recharge_flow")
+        return Robolectric.buildActivity(EvlaVikCartActivity::class.java, intent).setup().get()
     }
 }
